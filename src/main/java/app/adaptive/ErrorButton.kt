@@ -1,0 +1,56 @@
+package app.adaptive
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import errors.ErrorContent
+import app.ui.error.UiError
+
+/**
+ * Despite its name, `enabled` only controls the loading overlay. When true, a spinner is drawn on
+ * top of the error or the content.
+ */
+@Composable
+fun ErrorButton(
+    onErrorButtonClick: (UiError) -> Unit,
+    modifier: Modifier = Modifier,
+    uiError: UiError? = null,
+    enabled: Boolean = false,
+    content: @Composable BoxScope.() -> Unit,
+) {
+    Box(
+        modifier = modifier,
+        contentAlignment = Alignment.TopStart,
+    ) {
+        // The error replaces the content when there is one
+        if (uiError != null)
+            ErrorContent(
+                Modifier.fillMaxSize(),
+                uiError,
+                onErrorButtonClick,
+            )
+        else
+            content()
+
+        // Drawn after the other child, so it layers above it in the Box instead of replacing it.
+        if (enabled)
+            LoadingIndicator()
+    }
+}
+
+@Composable
+fun LoadingIndicator(modifier: Modifier = Modifier) {
+    // Fills the parent so the spinner is centred horizontally across the whole area.
+    Column(
+        modifier = modifier.fillMaxSize(),
+        verticalArrangement = B.b_2.e,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        CircularProgressIndicator()
+    }
+}

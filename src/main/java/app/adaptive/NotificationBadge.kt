@@ -1,0 +1,69 @@
+package app.adaptive
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.scaleIn
+import androidx.compose.animation.scaleOut
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.TextUnit
+import formatting.NumberFormat
+import formatting.formatNumber
+import app.lifecycle.AppColors
+
+@Composable
+fun AnimatedNotificationBadge(
+    count: Int,
+    modifier: Modifier,
+) {
+    // remember keeps the Animatable across recompositions, so a running bounce is not reset to 1f.
+    val animationScale = remember { Animatable(1f) }
+
+    // Bounce animation whenever the count changes
+    LaunchedEffect(count) {
+        animationScale.animateTo(1.2f, animationSpec = tween(250, easing = v.B_2.d))
+        animationScale.animateTo(1f, animationSpec = tween(250, easing = v.B_2.d))
+    }
+
+    // Zero and negative counts hide the badge.
+    AnimatedVisibility(
+        visible = count > 0,
+        modifier = modifier,
+        enter = scaleIn(),
+        exit = scaleOut(animationSpec = v.l_2.b(5, null)),
+        content = NotificationBadgeAnimatedContent(animationScale, count),
+    )
+}
+
+@Composable
+fun NotificationBadgeText(
+    count: Int,
+    fontSize: TextUnit,
+    modifier: Modifier,
+) {
+    Box(
+        modifier = modifier.background(AppColors.badgeBackground, H.f_2.a),
+        contentAlignment = Alignment.Center,
+    ) {
+        // Counts of 100 or more show an ellipsis, so at most two digits appear. For example, 99
+        // shows "99" and 100 shows "…".
+        val text = if (count >= 100)
+            "…"
+        else
+            formatNumber(count, NumberFormat.Plain)
+
+        Text(
+            text = text,
+            color = AppColors.badgeText,
+            fontSize = fontSize,
+            style = Q.b7_2.a_5.current.l.copy(platformStyle = N0.t_2()),
+        )
+    }
+}

@@ -1,0 +1,99 @@
+package app.banner
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.style.TextOverflow
+import app.dimens.LocalDimens
+import app.events.ScreenEvent
+import app.footer.FooterItem.ActionBannerData
+import app.lifecycle.AppColors
+
+@Composable
+fun ActionBanner(
+    actionBannerData: ActionBannerData, modifier: Modifier, onEvent: (ScreenEvent) -> Unit, forceHideSuffix: Boolean
+) {
+    Row(
+        modifier = modifier
+            .background(AppColors.background)
+            .padding(horizontal = LocalDimens.current.contentPadding, vertical = LocalDimens.current.itemSpacing),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // A text with no newline gives one headline only; an empty string still gives one empty
+        // headline, and a trailing newline adds an empty secondary line.
+        val states = actionBannerData.bannerText.split("\n")
+        Column(
+            modifier = Modifier.weight(1f),
+            verticalArrangement = Arrangement.spacedBy(LocalDimens.current.lineSpacing),
+        ) {
+            // The first line is the headline, the remaining lines are secondary text
+            states.forEachIndexed { index, row ->
+                if (index == 0) {
+                    // Headline and secondary lines are each capped at two lines and end with an
+                    // ellipsis when cut.
+                    Text(
+                        text = row,
+                        color = AppColors.textPrimary,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 2,
+                        style = MaterialTheme.typography.titleMedium,
+                    )
+                } else {
+                    Text(
+                        text = row,
+                        color = AppColors.textSecondary,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 2,
+                        style = MaterialTheme.typography.bodyMedium,
+                    )
+                }
+            }
+        }
+
+        // The text column takes weight 1f, so it fills the width left over after this gap and the
+        // button.
+        Spacer(Modifier.width(LocalDimens.current.bannerGap))
+
+        // Keyed on onEvent and actionBannerData, so a new callback or new banner data rebuilds the
+        // lambda instead of posting the old action.
+        val onClicked: () -> Unit = remember(onEvent, actionBannerData) {
+            {
+                actionBannerData.action.action.postEvent(onEvent)
+            }
+        }
+
+        // Clip comes before clickable so the press ripple stays inside the rounded corners;
+        // padding after clickable makes the padded area part of the tap target.
+        Row(
+            modifier = Modifier
+                .background(AppColors.buttonBackground, RoundedCornerShape(LocalDimens.current.cornerRadius))
+                .clip(RoundedCornerShape(LocalDimens.current.cornerRadius))
+                .clickable(
+                    enabled = forceHideSuffix,
+                    onClick = onClicked
+                )
+                .padding(horizontal = LocalDimens.current.contentPadding, vertical = LocalDimens.current.buttonPadding),
+            horizontalArrangement = Arrangement.spacedBy(LocalDimens.current.buttonPadding, Alignment.CenterHorizontally),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Text(
+                text = actionBannerData.actionText,
+                color = AppColors.background,
+                style = MaterialTheme.typography.bodyLarge,
+            )
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.banner
+
+import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.f_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import app.adaptive.ScrollPosition
+import app.viewmodels.HomeViewModel
+import liststate.rememberPersistedListState
+import metrics.BannerMetrics
+import snapping.BannerSnapPosition
+import theme.LocalDimens
+
+/**
+ * A page index is reduced modulo the banner count, so bannerCount must be non-zero when
+ * bannerIndexOf is called.
+ */
+@Composable
+fun BannerContent(bannerData: HomeViewModel.HeroBannerData, initialScrollPosition: ScrollPosition, modifier: Modifier, onClick: (Int) -> Unit, enabled: Boolean) {
+    val bannerCount = bannerData.bannerElements.size
+    val listState = rememberPersistedListState(initialScrollPosition) { onClick(it) }
+    val itemSpacing = LocalDimens.current.itemSpacing
+    val edgePadding = LocalDimens.current.edgePadding
+    // Snap positioning works in whole pixels, so both dimensions are converted and rounded once
+    // here.
+    val itemSpacingPx = with(LocalDensity.current) { LocalDimens.current.itemSpacing.roundToPx() }
+    val edgePaddingPx = with(LocalDensity.current) { LocalDimens.current.edgePadding.roundToPx() }
+    // Snapping only depends on the list state and the number of banners
+    val snapLayoutInfoProvider = remember(listState, bannerCount) {
+        SnapLayoutInfoProvider(listState, BannerSnapPosition(bannerCount, edgePaddingPx, itemSpacingPx))
+    }
+    val flingBehavior = rememberSnapFlingBehavior(snapLayoutInfoProvider)
+    val configuration = LocalConfiguration.current
+    val screenWidthDp = configuration.screenWidthDp
+    // Widths above 600 dp count as wide; exactly 600 dp does not.
+    val isWideScreen = screenWidthDp > 600
+    val density = LocalDensity.current
+    // This reruns only when the banner count changes, so the list is placed again for the new item
+    // count.
+    LaunchedEffect(bannerCount) {
+        scrollToInitialPosition(bannerCount, initialScrollPosition, listState)
+    }
+    // Itemspacing and edgePadding are not keys, so metrics are rebuilt only when configuration,
+    // count or density change.
+    val metrics = remember(configuration, bannerCount, density) {
+        BannerMetrics(configuration, bannerCount, density, itemSpacing, edgePadding)
+    }
+    // This must follow the metrics line because the scroll uses them; a new banner id scrolls
+    // again even with the same count.
+    LaunchedEffect(initialScrollPosition, bannerData.id, bannerCount) {
+        scrollToBanner(bannerData, bannerCount, metrics, listState)
+    }
+    var itemModifier: Modifier = Modifier
+    // Wide screens use a different item modifier
+    if (isWideScreen) {
+        itemModifier = f_2.d(itemModifier, 240f)
+    }
+    // With 3 banners, page 7 maps to banner 1 (7 % 3).
+    val bannerIndexOf = { page: Int -> page % bannerCount }
+    BoxWithConstraints(modifier) {
+        BannerRow(itemModifier, listState, isWideScreen, flingBehavior, bannerData, bannerIndexOf, itemSpacing, edgePadding, screenWidthDp, onClick, enabled)
+    }
+}

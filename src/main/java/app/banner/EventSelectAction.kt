@@ -1,0 +1,16 @@
+package app.banner
+
+import app.events.HomeEvent
+import app.events.ScreenEvent
+import app.viewmodels.FooterImage
+
+class EventSelectAction(
+  private val onEventSelected: (ScreenEvent) -> Unit,
+  private val selection: FooterImage
+) : () -> Unit {
+  override fun invoke() {
+    // This throws if linkClicked is null, so invoke it only for items that have a link.
+    val event: HomeEvent.ExternalLinkEvent.OpenUrl = selection.linkClicked!!
+    onEventSelected(event)
+  }
+}

@@ -1,0 +1,25 @@
+package app.banner;
+
+import app.events.HomeEvent;
+import viewmodels.HomeViewModel;
+
+/**
+ * Forwards the item's footerLinkClicked event as is; the field is read on each invoke, not at
+ * construction.
+ */
+public final class ForwardEventAction implements ra.a_2 {
+    public final ra.l_2 onClick;
+    public final HomeViewModel.ContentUrlItem holder;
+
+    public ForwardEventAction(ra.l_2 onClick, HomeViewModel.ContentUrlItem holder) {
+        this.onClick = onClick;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke() {
+        HomeEvent.ExternalLinkEvent footerLinkClicked = holder.footerLinkClicked;
+        onClick.invoke(footerLinkClicked);
+        return ca.C_2.a;
+    }
+}

@@ -1,0 +1,70 @@
+package app.banner
+
+import app.viewmodels.HeroBannerData
+import app.viewmodels.Timed
+import compose.LazyMeasure
+import app.units.ScrollPageInfo
+import app.units.ScrollPageInfo.ScrollPageAction
+import kotlinx.coroutines.delay
+import kotlin.math.roundToInt
+
+suspend fun heroBannerPageScroll(state: HeroBannerData, itemCount: Int, layoutInfo: ScrollPageInfo, listState: LazyMeasure) {
+  val scrollBehaviour = state.scrollBehaviour
+  // Only timed behaviour auto-advances, and an empty list never scrolls.
+  if (scrollBehaviour !is Timed) return
+  if (itemCount <= 0) return
+  // Waits the configured delay before reading positions, so they reflect where the list rests now.
+  delay(scrollBehaviour.delay)
+  val firstVisibleItemIndex = listState.firstVisibleItemIndex
+  val firstVisibleItemScrollOffset = listState.firstVisibleItemScrollOffset
+
+  val pageCount = layoutInfo.pageCount
+  val interval = firstVisibleItemIndex%pageCount
+  val result = if (layoutInfo.infinite) {
+    ScrollPageAction(firstVisibleItemIndex+1, 0)
+  } else {
+    // With no pages, the list stays at its current index and offset.
+    if (pageCount == 0) {
+      ScrollPageAction(firstVisibleItemIndex, firstVisibleItemScrollOffset)
+    } else if(pageCount == 1) {
+      ScrollPageAction(firstVisibleItemIndex+1, 0)
+    } else if(pageCount == 2){
+      // With two pages, an aligned list steps one item with a negative offset; otherwise it skips
+      // two.
+      if (firstVisibleItemScrollOffset == 0) {
+        ScrollPageAction(
+          firstVisibleItemIndex + 1,
+          (-(layoutInfo.viewport - (layoutInfo.pageSize + layoutInfo.spacing) - layoutInfo.contentPadding)
+            - layoutInfo.density.density)
+            .roundToInt()
+        )
+      } else {
+        ScrollPageAction(firstVisibleItemIndex + 2, 0)
+      }
+    } else {
+      if (interval == 0 && firstVisibleItemScrollOffset == 0) {
+        // For example, viewport 400, pageSize 300, spacing 10 gives -((100 / 2) - 10) = -40.
+        ScrollPageAction(
+          firstVisibleItemIndex + 1,
+          (-((layoutInfo.viewport - layoutInfo.pageSize) / 2 - layoutInfo.spacing))
+            .roundToInt()
+        )
+      } else if (interval == pageCount - 2) {
+        ScrollPageAction(firstVisibleItemIndex + 2, 0)
+      } else if (interval == pageCount - 3) {
+        ScrollPageAction(
+          firstVisibleItemIndex + 2, (-(layoutInfo.viewport - (layoutInfo.pageSize + layoutInfo.spacing) - layoutInfo.contentPadding)
+           - layoutInfo.density.density).roundToInt()
+        )
+      } else {
+        ScrollPageAction(
+          firstVisibleItemIndex + 2, (-((layoutInfo.viewport - layoutInfo.pageSize) / 2 - layoutInfo.spacing))
+            .roundToInt()
+        )
+      }
+
+    }
+  }
+  // Animated rather than jumped, so the page change is visible.
+  listState.animateScrollToItem(result.index, result.offset)
+}

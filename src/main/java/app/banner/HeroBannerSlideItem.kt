@@ -1,0 +1,25 @@
+package app.banner
+
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.events.ScreenEvent
+import app.util.validAspectRatio
+import app.viewmodels.FooterImage
+
+@Composable
+fun HeroBannerSlideItem(items: List<FooterImage>, index: Int, clickable: Boolean, onClick: (ScreenEvent) -> Unit) {
+  val item = items[index]
+
+  // Enabled only when clicks are allowed and a link is set, because EventSelectAction requires
+  // that link.
+  val isEnabled = clickable && item.linkClicked != null
+  StylesRow(
+    data = item.imageUrl,
+    modifier = Modifier.fillMaxWidth().aspectRatio(validAspectRatio(item.width.toFloat() / item.height), false),
+    enabled = isEnabled,
+    onClick = remember(onClick, item) { EventSelectAction(onClick, item) },
+  )
+}

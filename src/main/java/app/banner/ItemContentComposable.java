@@ -1,0 +1,25 @@
+package app.banner;
+
+import androidx.compose.ui.Modifier;
+import viewmodels.HomeViewModel;
+
+/**
+ * Replays FooterItem for the captured link item and modifier, passing the fixed constant 1 through
+ * B.O_2.n.
+ */
+public final class ItemContentComposable implements ra.p_2 {
+    public final HomeViewModel.ContentUrlItem data;
+    public final Modifier modifier;
+
+    public ItemContentComposable(Modifier modifier, HomeViewModel.ContentUrlItem data, int changed) {
+        this.modifier = modifier;
+        this.data = data;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        FooterSection.FooterItem(modifier, data, (T.j) obj, B.O_2.n(1));
+        return ca.C_2.a;
+    }
+}

@@ -1,0 +1,41 @@
+package app.banner
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.dimens.LocalDimens
+import app.events.ScreenEvent
+import app.footer.FooterItem.FooterData
+import app.footer.FooterItem.ScrollStates.FooterScrollState
+import app.adaptive.ScrollPosition
+import app.lifecycle.AppColors
+
+class LabelsScrollItem(
+    private val content: FooterData,
+    private val scrollStates: FooterScrollState,
+    private val onClick: (ScreenEvent) -> Unit,
+    private val hoveredIndex: Boolean
+) {
+
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+
+        ScrollableRow(
+            modifier = Modifier
+                .background(AppColors.background)
+                .padding(vertical = LocalDimens.current.contentPadding)
+                .height(48.dp)
+                .fillMaxWidth(),
+            items = content.labels,
+            scrollKey = "SCROLL_KEY_LABELS",
+            scrollState = scrollStates.positions["SCROLL_KEY_LABELS"] ?: ScrollPosition.Zero,
+            onClick = onClick,
+            enabled = hoveredIndex,
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package app.banner
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.dimens.LocalDimens
+import app.events.ScreenEvent
+import app.footer.FooterItem.FooterPartners
+import app.footer.FooterItem.ScrollStates.FooterScrollState
+import app.adaptive.ScrollPosition
+import app.lifecycle.AppColors
+
+class PartnersScrollItem(
+    private val index: Int,
+    private val partners: FooterPartners,
+    private val scrollStates: FooterScrollState,
+    private val onClick: (ScreenEvent) -> Unit,
+    private val hoveredIndex: Boolean
+) {
+
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+
+        // The key includes index so each partners row keeps its own saved position; index 2 gives
+        // "SCROLL_KEY_PARTNERS_2".
+        val scrollKey = "SCROLL_KEY_PARTNERS_$index"
+        ScrollableRow(
+            modifier = Modifier
+                .background(AppColors.background)
+                .padding(vertical = LocalDimens.current.contentPadding)
+                .height(80.dp)
+                .fillMaxWidth(),
+            label = partners.title,
+            items = partners.logos,
+            scrollKey = scrollKey,
+            scrollState = scrollStates.positions[scrollKey] ?: ScrollPosition.Zero,
+            onClick = onClick,
+            enabled = hoveredIndex,
+        )
+    }
+}

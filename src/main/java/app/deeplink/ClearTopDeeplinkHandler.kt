@@ -1,0 +1,42 @@
+package app.deeplink
+
+import android.content.Context
+import android.net.Uri
+import androidx.navigation.e_2
+import app.deeplink2.DeepLinkResolver
+import app.models.interfaces.WebViewCache
+import app.nav.AppRoute
+import app.util.ActivityFlag
+import app.util.ActivityLauncher
+import app.util.combinePlatforms
+import com.belmenix.app.nav.params.RouteParam
+import com.belmenix.app.ui.activities.MainActivity
+
+class ClearTopDeeplinkHandler(
+    deeplinkReifier: DeepLinkResolver,
+    webViewCache: WebViewCache,
+) : DeeplinkHandler(deeplinkReifier, webViewCache) {
+
+    override fun navigate(
+        navController: e_2,
+        uri: Uri,
+        context: Context,
+        route: AppRoute,
+        param: RouteParam?,
+        withDefaultRoute: Boolean,
+    ) {
+        // Non-web routes also restart MainActivity with clear-top, passing the URI along; web
+        // routes only navigate in place. Both paths then call the base navigate, so navController
+        // must still be initialised.
+        if (route !is AppRoute.WebWithBottomBar && route !is AppRoute.WebWithoutBottomBar) {
+            ActivityLauncher.startActivity(
+                context = context,
+                cls = MainActivity::class.java,
+                deepLinkUri = uri,
+                args = null,
+                unmountedPlatforms = combinePlatforms(ActivityFlag.ActivityClearTop, ActivityFlag.ActivityClearTop),
+            )
+        }
+        super.navigate(navController, uri, context, route, param, withDefaultRoute)
+    }
+}

@@ -1,0 +1,164 @@
+package app.deeplink
+
+import android.content.Context
+import app.deeplink2.DeepLinkResolver
+import app.navigation.Destination
+import app.nav.AppRoute
+import app.nav.Inquiry
+import app.util.ActivityLauncher
+import app.util.PlatformSet
+import com.belmenix.app.entities.domain.base.navParamBundleOf
+import com.belmenix.app.nav.params.RouteParam
+import com.belmenix.app.nav.params.concrete.BetsScreenParams
+import com.belmenix.app.nav.params.concrete.LeagueScreenParams
+import com.belmenix.app.nav.params.concrete.MultiLeagueScreenParams
+import com.belmenix.app.nav.params.concrete.createWebScreenParam
+import com.belmenix.app.ui.activities.GameWebViewActivity
+import com.belmenix.app.ui.activities.WebViewActivity
+
+/**
+ * The resolver is held for DeeplinkHandler, which reads it through its navigator; the static
+ * navigate uses none of it.
+ */
+class DeeplinkNavigator(
+    val deeplinkReifier: DeepLinkResolver,
+) {
+
+    /**
+     * navigate is static so it needs no instance state: in-app moves go through the caller's
+     * callback.
+     */
+    companion object {
+
+        // Routes in-app destinations through navigateTo; web and game pages start their own activity.
+        fun navigate(
+            context: Context,
+            navigateTo: (AppRoute, RouteParam?, Boolean) -> Unit,
+            destination: Destination,
+        ) {
+            // The Boolean given to navigateTo is withDefaultRoute; only Bets passes true, which
+            // makes the handler add Home pop data and a default route. Game, web-activity and
+            // register destinations start an activity instead, so they skip navigateTo, its nav
+            // controller check and its web view cache removal. Their titles are always empty.
+            when (destination) {
+
+                is Destination.HomeDestination -> navigateTo(AppRoute.Home, null, false)
+
+                is Destination.LiveDestination -> navigateTo(AppRoute.Live, null, false)
+
+                is Destination.BetsDestination -> navigateTo(AppRoute.Bets, BetsScreenParams(true, destination.sportId), true)
+
+                is Destination.MyBetsDestination -> navigateTo(AppRoute.MyBets, null, false)
+
+                is Destination.GamesDestination -> navigateTo(destination.tab, null, false)
+
+                is Destination.WebScreenDestination -> navigateTo(
+                    if (destination.showBottomBar) AppRoute.WebWithBottomBar else AppRoute.WebWithoutBottomBar,
+                    createWebScreenParam(
+                        quickLink = destination.url.toString(),
+                        screenNameSuffix = destination.screenNameSuffix,
+                    ),
+                    false,
+                )
+
+                is Destination.EventDestination -> {
+                    // Order matters: Bets is navigated first and the event web screen second, so
+                    // the event page is the final navigation. Swapping the calls would make Bets
+                    // the last screen opened.
+                    navigateTo(AppRoute.Bets, null, false)
+                    // The prematch origin lets the web screen tell an event detail apart from
+                    // other quick links.
+                    navigateTo(
+                        AppRoute.WebWithBottomBar,
+                        createWebScreenParam(
+                            quickLink = destination.url.toString(),
+                            screenNameSuffix = Inquiry.InquiryOrigin.PREMATCH_EVENT_DETAIL,
+                        ),
+                        false,
+                    )
+                }
+
+                is Destination.LiveEventDestination -> {
+                    // Live events skip the Bets step and open straight on the web route with a
+                    // bottom bar, tagged with the live origin.
+                    navigateTo(
+                        AppRoute.WebWithBottomBar,
+                        createWebScreenParam(
+                            quickLink = destination.url.toString(),
+                            screenNameSuffix = Inquiry.InquiryOrigin.LIVE_EVENT_DETAIL,
+                        ),
+                        false,
+                    )
+                }
+
+                is Destination.LeagueDestination -> navigateTo(
+                    AppRoute.League,
+                    LeagueScreenParams(destination.leagueId),
+                    false,
+                )
+
+                is Destination.MultiLeagueDestination -> navigateTo(
+                    AppRoute.MultiLeague,
+                    MultiLeagueScreenParams(destination.ids),
+                    false,
+                )
+
+                is Destination.GameDestination -> ActivityLauncher.startActivity(
+                    context = context,
+                    cls = GameWebViewActivity::class.java,
+                    deepLinkUri = null,
+                    args = navParamBundleOf(
+                        param = WebViewActivity.createWebViewParam(
+                            url = destination.url.toString(),
+                            isGameUrl = true,
+                            title = "",
+                            from = Inquiry.InquiryOrigin.GAME,
+                        ),
+                    ),
+                    unmountedPlatforms = PlatformSet.DEFAULT,
+                )
+
+                is Destination.SettingsDestination -> navigateTo(AppRoute.Settings, null, false)
+
+                is Destination.MailboxDestination -> navigateTo(AppRoute.Mailbox, null, false)
+
+                is Destination.LanguageSelectionDestination -> navigateTo(AppRoute.LanguageSelection, null, false)
+
+                is Destination.AccountTransactionsDestination -> navigateTo(AppRoute.AccountTransactions, null, false)
+
+                is Destination.WebActivityDestination -> ActivityLauncher.startActivity(
+                    context = context,
+                    cls = WebViewActivity::class.java,
+                    deepLinkUri = null,
+                    args = navParamBundleOf(
+                        param = WebViewActivity.createWebViewParam(
+                            url = destination.url.toString(),
+                            isGameUrl = false,
+                            title = "",
+                            from = Inquiry.InquiryOrigin.FROM_DEEPLINK,
+                        ),
+                    ),
+                    unmountedPlatforms = PlatformSet.DEFAULT,
+                )
+
+                is Destination.LoginDestination -> navigateTo(AppRoute.Login, null, false)
+
+                is Destination.RegisterDestination -> ActivityLauncher.startActivity(
+                    context = context,
+                    cls = WebViewActivity::class.java,
+                    deepLinkUri = null,
+                    args = navParamBundleOf(
+                        param = WebViewActivity.createWebViewParam(
+                            url = destination.url.toString(),
+                            isGameUrl = false,
+                            title = "",
+                            from = Inquiry.InquiryOrigin.REGISTER,
+                        ),
+                    ),
+                    unmountedPlatforms = PlatformSet.DEFAULT,
+                )
+
+            }
+        }
+    }
+}

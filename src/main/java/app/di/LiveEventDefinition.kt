@@ -1,0 +1,68 @@
+package app.di
+
+import app.bet.quickbet.QuickbetManager
+import app.alleto.JalveDorManager
+import app.cache.BalanceCache
+import app.id.IdProvider
+import app.talrefen.SourceHolder
+import app.models.ContextModelImpl
+import app.models.interfaces.AnalyticsTracker
+import app.models.interfaces.Refresher
+import app.models.interfaces.SessionModel
+import app.models.interfaces.StringProvider
+import app.network.ServiceInteractor
+import app.ui.error.UiErrorMapper
+import app.viewmodels.HomeViewModel
+import com.belmenix.app.entities.domain.EventItemData
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition that builds ContextModelImpl from the application context held by the scope. Any
+ * injection parameters are ignored.
+ */
+class LiveEventDefinition : (Scope, ParametersHolder) -> ContextModelImpl {
+    override fun invoke(s: Scope, p: ParametersHolder): ContextModelImpl =
+        ContextModelImpl(s.androidContext())
+}
+
+/**
+ * The two IdProvider values differ only by their qualifier, "signalrBaseUrl" or "baseUrl".
+ * Swapping the names swaps the URLs without any type error.
+ */
+class HomeVMLiveBet : (Scope, ParametersHolder) -> HomeViewModel {
+    override fun invoke(s: Scope, p: ParametersHolder): HomeViewModel = HomeViewModel(
+        sessionModel = s.get<SessionModel>(),
+        serviceInteractor = s.get<ServiceInteractor>(),
+        quickbetManager = s.get<QuickbetManager>(),
+        jalveDorManager = s.get<JalveDorManager>(),
+        balanceCache = s.get<BalanceCache>(),
+        signalrBaseUrl = s.get<IdProvider>(named("signalrBaseUrl")),
+        sourceHolder = s.get<SourceHolder>(),
+        refresher = s.get<Refresher>(),
+        appVersionInfo = s.get<String>(named("appVersionInfo")),
+        errorMapper = s.get<UiErrorMapper>(),
+        stringProvider = s.get<StringProvider>(),
+        baseUrl = s.get<IdProvider>(named("baseUrl")),
+        analyticsTracker = s.get<AnalyticsTracker>(),
+    )
+}
+
+// List key for a live event item.
+class LiveEventKey : (Int, EventItemData) -> Any {
+    /**
+     * The key uses only the event id, not the index, so an item keeps its key when the list
+     * reorders. The same id twice in one list gives equal keys.
+     */
+    override fun invoke(index: Int, event: EventItemData): Any = "LiveEvent ${event.id}"
+}
+
+// List key for a live event item.
+class LiveEventItemKey : (Int, EventItemData) -> Any {
+    /**
+     * This produces exactly the same string as LiveEventKey, so the two are interchangeable.
+     */
+    override fun invoke(index: Int, event: EventItemData): Any = "LiveEvent ${event.id}"
+}

@@ -1,0 +1,32 @@
+package app.encryptedprefs
+
+import android.app.Application
+import android.content.SharedPreferences
+import app.painter.MiscUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class EncryptedSharedPreferencesManagerImpl(
+    application: Application
+) : EncryptedSharedPreferencesManager {
+
+    /**
+     * Built on first access only; every later call to getOrCreate returns this same instance.
+     */
+    private val sharedPreferencesLazy: Lazy<SharedPreferences> = MiscUtils.createUnsafeLazy {
+        EncryptedSharedPreferences.create(
+            application,
+            EncryptedManagerKeys.MASTER_KEY_NAME,
+            EncryptedManagerKeys.MASTER_KEY_URI,
+            EncryptedManagerKeys.AUTH_KEY_SCHEME
+        )
+    }
+
+    override suspend fun getOrCreate(): SharedPreferences {
+        // The first call runs the create step, and the IO dispatcher keeps that work off the
+        // caller's thread.
+        return withContext(Dispatchers.IO) {
+            sharedPreferencesLazy.value
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package app.events
+
+import android.os.Bundle
+import android.provider.Settings
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import app.main.nav.SideEffectHandler
+import app.measurement.ValueSupplier
+import com.google.android.gms.internal.measurement.B6_2
+import com.google.android.gms.internal.measurement.s5_2
+import kotlin.reflect.KFunction1
+
+/**
+ * kind picks which measurement value getValue reads; kinds 3 and 4 return it as is, and every
+ * other kind converts the result to Int.
+ */
+internal class ViewModelUtils(
+    private val kind: Int,
+) : ValueSupplier {
+    override fun getValue(): Any? {
+        when (kind) {
+            3 -> return B6_2.b.get().i()
+            4 -> return s5_2.b.get().F()
+            else -> return s5_2.b.get().U().toInt()
+        }
+    }
+
+    companion object {
+        /**
+         * Wraps a view-model event function in a kind 0 adapter, so unsupported events get the
+         * default navigation.
+         */
+        fun KFunction1<ScreenEvent, Unit>.bindSideEffectHandler(
+            sideEffectHandler: SideEffectHandler,
+        ): ViewEventAdapter =
+            ViewEventAdapter(
+                kind = 0,
+                target = this,
+                dependency = sideEffectHandler,
+            )
+
+        @Composable
+        fun rememberLoopingAnimation(
+            animation: Z2.d_2,
+            clipSpec: d3.l_2? = null,
+            speed: Float,
+            iterations: Int,
+        ): d3.b_2 {
+            val mode = d3.k_2.Immediately
+            // Zero or negative counts are rejected before any state is remembered.
+            require(iterations > 0) {
+                "Iterations must be a positive number ($iterations)."
+            }
+            // NaN or infinite speed is rejected because it is divided below and used as an effect
+            // key.
+            require(!speed.isInfinite() && !speed.isNaN()) {
+                "Speed must be a finite number. It is $speed."
+            }
+            val composition = animation
+
+            val state = clipSpec
+
+            val animatable =
+                remember {
+                    d3.f_2()
+                }
+
+            val mutableState =
+                remember {
+                    mutableStateOf(true)
+                }
+
+            val context = LocalContext.current
+            // Respect the system-wide animator duration scale.
+            val scale =
+                Settings.Global.getFloat(
+                    context.contentResolver,
+                    "animator_duration_scale",
+                    1.0f,
+                )
+
+            // Example: speed 1.0 with a system scale of 0.5 gives 2.0.
+            val finalSpeed = speed / scale
+
+            // A change to any of these keys cancels the running effect and starts it again.
+            val effectArray =
+                arrayOf(
+                    composition,
+                    true,
+                    state,
+                    finalSpeed,
+                    iterations,
+                )
+
+            LaunchedEffect(
+                *effectArray,
+                block = d3.a_2(
+                    true,
+                    true,
+                    animatable,
+                    composition,
+                    iterations,
+                    false,
+                    finalSpeed,
+                    state,
+                    mutableState,
+                    null,
+                ),
+            )
+            return animatable
+        }
+
+        /**
+         * With a pending throwable, a failure in close is attached to it as suppressed so the
+         * original stays primary; with none, close exceptions propagate.
+         */
+        fun closeSafely(
+            autoCloseable: AutoCloseable?,
+            throwable: Throwable?,
+        ) {
+            if (autoCloseable == null) {
+                return
+            }
+
+            if (throwable == null) {
+                autoCloseable.close()
+            } else {
+                try {
+                    autoCloseable.close()
+                } catch (closeThrowable: Throwable) {
+                    throwable.addSuppressed(closeThrowable)
+                }
+            }
+        }
+
+        fun getBundleValue(
+            bundle: Bundle,
+            key: String,
+            type: Class<*>,
+            defaultValue: Any?,
+        ): Any? {
+            // A missing key or a null value returns the default without any type check.
+            val value = bundle[key] ?: return defaultValue
+
+            // Throws IllegalStateException when the stored value is not the expected type or a
+            // subtype of it.
+            check(type.isAssignableFrom(value.javaClass)) {
+                val sb =
+                    buildString {
+                        append("Invalid conditional user property field type. '")
+                        append(key)
+                        append("' expected [")
+                        append(type.canonicalName)
+                        append("] but was [")
+                        append(value.javaClass.canonicalName)
+                        append(']')
+                    }
+                sb
+            }
+            return value
+        }
+
+        /**
+         * Always writes under the key "value". Double and Long keep their numeric type; everything
+         * else, Int included, is stored as its string form.
+         */
+        fun putBundleValue(
+            bundle: Bundle,
+            value: Any,
+        ) {
+            when (value) {
+                is Double -> {
+                    val doubleValue = value.toDouble()
+                    bundle.putDouble("value", doubleValue)
+                }
+
+                is Long -> {
+                    val longValue = value.toLong()
+                    bundle.putLong("value", longValue)
+                }
+
+                else -> {
+                    bundle.putString("value", value.toString())
+                }
+            }
+        }
+    }
+}

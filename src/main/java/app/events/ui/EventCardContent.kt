@@ -1,0 +1,81 @@
+package app.events.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.bet.quickbet.QuickbetContainer
+import app.bet.quickbet.QuickbetManager.UiState
+import app.info.ui.JalvedorDetails
+import app.info.ui.InfoHeader
+import app.info.ui.QuickbetInfoSection
+import app.info.ui.QuickbetPanel
+import app.info.ui.RefreshOddsButton
+
+/**
+ * Content rendering for event card.
+ */
+class EventCardContent(
+    private val quickbetContainer: QuickbetContainer,
+    private val onEventClick: (JalveDorEvent) -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        // The state is read once into a val so each branch gets the smart-cast type.
+        when (val state = quickbetContainer.state) {
+            is UiState.WaitingForSubmission -> {
+                // While waiting for submission, only the info section is shown, with no panel or
+                // buttons.
+                QuickbetInfoSection.renderQuickbetInfo(
+                    marketInfos = state.infos,
+                    freebetInfos = quickbetContainer.freebetInfos,
+                    infoMessageContent = null
+                )
+            }
+            is UiState.Interactable -> {
+                QuickbetPanel(
+                    marketInfos = state.infos,
+                    freebetInfos = quickbetContainer.freebetInfos,
+                    sendButtonEnabled = true,
+                    onEventClick = onEventClick
+                )
+            }
+            is UiState.WaitingForApi -> {
+                // This is the same panel as Interactable, but sending is disabled while the API
+                // call is pending.
+                QuickbetPanel(
+                    marketInfos = state.infos,
+                    freebetInfos = quickbetContainer.freebetInfos,
+                    sendButtonEnabled = false,
+                    onEventClick = onEventClick)
+            }
+            is UiState.SubmissionSuccess -> {
+                JalvedorDetails(
+                    state.infos,
+                    quickbetContainer.freebetInfos,
+                    null,
+                    onEventClick
+                )
+            }
+            is UiState.UnrecoverableError -> {
+                // With an unrecoverable error, only a header is left. Its close sends
+                // CloseComponentClick, which maps to CloseQuickbetUI.
+                InfoHeader(
+                    page = null,
+                    badges = null,
+                    tooltipMessage = null,
+                    onCloseClick = { onEventClick(JalveDorEvent.CloseComponentClick) })
+            }
+            is UiState.OddsChanged -> {
+                // This button spans the full width. Its click maps to QuickbetAcceptNewOdds.
+                RefreshOddsButton(
+                    onClick = { onEventClick(JalveDorEvent.RefreshOddsButtonClick) },
+                    modifier = Modifier
+                        .fillMaxWidth()
+                )
+            }
+            else -> {
+                // Nothing to show for other states
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.events.ui
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.bet.quickbet.QuickbetContainer
+import app.sport.ui.CallbackDispatcher
+import com.belmenix.app.entities.domain.EventItemData
+
+/**
+ * Event item content in a list
+ */
+@Composable
+fun EventItemContent(
+    event: EventItemData,
+    itemModifier : Modifier,
+    onViewEvent: (EventAction.Event) -> Unit,
+    isExpanded: Boolean = true,
+    isCompact: Boolean = false,
+    quickbetContainer: QuickbetContainer = QuickbetContainer(),
+    showConfiguration: ShowConfiguration = ShowConfiguration(),
+    requestScroll: (top: Float) -> Unit = {},
+ ) {
+    // Keyed on onViewEvent, so EventItemCard gets the same lambda instance across recompositions
+    // until the callback changes. Actions go through toViewEvent: clicks map directly, and
+    // quickbet events go through convertJalveDorEvent, which turns URLs into strings.
+    val viewEventCallback = remember(onViewEvent) {
+        { action: EventListAction -> onViewEvent(toViewEvent(action)) }
+    }
+
+    // Unlike eventItems, the given modifier is used as is, with no size animation and no divider.
+    EventItemCard(
+        data = event,
+        modifier = itemModifier,
+        onViewEvent = viewEventCallback,
+        isExpanded = isExpanded,
+        isCompact = isCompact,
+        quickbetContainer = quickbetContainer,
+        showConfiguration = showConfiguration,
+        requestScroll = requestScroll
+    )
+
+}
+
+/**
+ * Compose UI for a list of sport events
+ */
+fun LazyListScope.eventItems(
+    itemModifier : Modifier,
+    events: List<EventItemData>,
+    onViewEvent: (EventAction.Event) -> Unit,
+    isExpanded: Boolean = true,
+    key: (Int, EventItemData) -> String,
+    isCompact: Boolean = false,
+    quickbetContainer: QuickbetContainer = QuickbetContainer(),
+    showConfiguration: ShowConfiguration = ShowConfiguration(),
+    requestScroll: (top: Float) -> Unit = {}
+) {
+    // One dispatcher is created per call and shared by all items.
+    val viewEventCallback = CallbackDispatcher(onViewEvent)
+    // The same list is passed as events and eventList. The divider check uses eventList.lastIndex,
+    // so both must stay the same list.
+    val itemContent = EventItemLazyContent(
+        events = events,
+        onViewEvent = viewEventCallback,
+        isCompact = isCompact,
+        isExpanded = isExpanded,
+        quickbetContainer = quickbetContainer,
+        showConfiguration = showConfiguration,
+        requestScroll = requestScroll,
+        itemModifier = itemModifier,
+        eventList = events,
+    )
+    // Keys must be unique within the list, or the lazy list throws. The key function receives the
+    // index and the item, so it can stay stable when items move only if it is built from the item.
+    items(events.count(), key = { index -> key(index, events[index]) }) { k ->
+        itemContent(k)
+    }
+}
+
+/**
+ * Maps EventListAction to EventAction.Event.
+ */
+fun toViewEvent(action: EventListAction): EventAction.Event = when (action) {
+    is EventListAction.EventClick ->
+        EventAction.Event.EventDetails(eventId = action.eventId)
+    is EventListAction.BetBoxClick ->
+        EventAction.Event.ChangeSelection(betSelectData = action.betSelectData)
+    is EventListAction.QuickbetEvent ->
+        convertJalveDorEvent(action.event)
+}
+
+/**
+ * Converts JalveDorEvent to EventAction.Event
+ */
+private fun convertJalveDorEvent(event: JalveDorEvent): EventAction.Event = when (event) {
+    is JalveDorEvent.StakeChange -> EventAction.Event.Stake(event.newStake)
+    is JalveDorEvent.FreebetSelectionChange -> EventAction.Event.SelectFreebet(event.freebetBonusId)
+    is JalveDorEvent.ErrorDepositTextClick -> EventAction.Event.GoToPayin(event.payinDestinationUrl.toString())
+    is JalveDorEvent.MoreErrorInfoTextClick -> EventAction.Event.OpenInfoUrl(event.destinationUrl.toString())
+    is JalveDorEvent.DeleteBetButtonClick -> EventAction.Event.RemoveBetAndCloseQuickbetUI(event.eventId,  event.outcomeId, event.marketId)
+    is JalveDorEvent.SaveButtonClick -> EventAction.Event.SaveQuickbet(event.stake, event.selectedFreebetBonusId)
+    is JalveDorEvent.RefreshOddsButtonClick -> EventAction.Event.QuickbetAcceptNewOdds
+    is JalveDorEvent.CloseComponentClick -> EventAction.Event.CloseQuickbetUI
+    is JalveDorEvent.TaxInfoVisibilityToggle -> EventAction.Event.ToggleTaxInfoVisibility
+}

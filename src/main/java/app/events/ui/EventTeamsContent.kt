@@ -1,0 +1,243 @@
+package app.events.ui
+
+import A9.h0_2
+import B.A0_2
+import B.u0_2
+import D7.IconResource
+import D7.SportIconFactory
+import F0.a2_2
+import Q.a7_2
+import Q.b7_2
+import Q.x6_2
+import T.n1_2
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.VerticalAlignElement
+import androidx.compose.ui.Modifier
+import com.belmenix.app.entities.domain.EventItemData
+import com.belmenix.app.entities.domain.Sport
+import m0.E_2
+import compose.AppDimens
+import compose.ThemeSection
+import app.raltaren.scaledTextSize
+import app.lifecycle.AppColors
+import z8.EventIcon
+
+/**
+ * Renders an event's team-name lines, an optional sport-icon and league row, a time and status
+ * line, and an optional info banner, all taken from the three constructor values.
+ */
+class EventTeamsContent(
+    @JvmField val eventItem: EventItemData,
+    @JvmField val displayOptions: ShowConfiguration,
+    @JvmField val showInfo: Boolean,
+) : (B.r_2, T.j, Int) -> Unit {
+    override fun invoke(
+        scope: B.r_2,
+        composer: T.j,
+        changed: Int,
+    ) {
+        // The body runs unless the 0x11 bits of changed equal 16 and composer.t() is true; in that
+        // case only composer.v() is called.
+        if ((changed and 0x11) != 16 || !composer.t()) {
+            val modifier = Modifier
+
+            // Event title (team names)
+            composer.J(715941164)
+            // Each entry of teamNameLines becomes its own text line, so an empty list gives no
+            // title at all.
+            for (line in eventItem.teamNameLines) {
+                x6_2.b(
+                    line,
+                    androidx.compose.foundation.layout.e_2.i(
+                        androidx.compose.foundation.layout.f_2.c(modifier, 1.0f),
+                        0.0f,
+                        0.0f,
+                        (composer.r(ThemeSection.dimens) as AppDimens).spacingMedium,
+                        0.0f,
+                        11,
+                    ),
+                    AppColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
+                    (composer.r(b7_2.a_5) as a7_2).i, composer, 384, 3120, 55288,
+                )
+            }
+            composer.A()
+
+            // Sport icon and league row
+            composer.J(715958205)
+            val options = displayOptions
+            val showSportIcon = options.showSportIcon
+            val centerVertically = f0.b_2.a_2.k
+            val showLeague = options.showLeague
+            // The row exists only when the icon or the league is enabled. The J/A pair around it
+            // still runs when it is skipped, so the calls stay balanced on both paths.
+            if (showSportIcon || showLeague) {
+                val rowModifier = androidx.compose.foundation.layout.f_2.c(modifier, 1.0f)
+                val measurePolicy = u0_2.b(B.b_2.a, centerVertically, composer, 48)
+                val keyHash = composer.C()
+                val localMap = composer.x()
+                val materializedModifier = androidx.compose.ui.c_2.c(composer, rowModifier)
+                val nodeFactory = E0.g_2.a_2.b_4
+                // composer.u() must not be null before the row is built. On null, E.l_2.h() is
+                // called and a NullPointerException follows.
+                if (composer.u() == null) {
+                    E.l_2.h()
+                    throw NullPointerException()
+                }
+                composer.s()
+                if (composer.m()) {
+                    composer.z(nodeFactory)
+                } else {
+                    composer.y()
+                }
+                n1_2.a(composer, measurePolicy, E0.g_2.a_2.f)
+                n1_2.a(composer, localMap, E0.g_2.a_2.e_4)
+                val setKeyHash = E0.g_2.a_2.g
+                // A0_2.e runs when composer.m() is true or when the stored value no longer equals
+                // keyHash.
+                if (composer.m() || composer.f() != keyHash) {
+                    A0_2.e(keyHash, composer, keyHash, setKeyHash)
+                }
+                n1_2.a(composer, materializedModifier, E0.g_2.a_2.d_4)
+
+                composer.J(-1768925331)
+                // This reads the same flag as showSportIcon above, so both checks always agree.
+                if (options.showSportIcon) {
+                    val iconModifier =
+                        androidx.compose.foundation.layout.f_2.l(
+                            androidx.compose.foundation.layout.e_2.i(
+                                modifier,
+                                0.0f,
+                                0.0f,
+                                (composer.r(ThemeSection.dimens) as AppDimens).spacingSmall,
+                                0.0f,
+                                11,
+                            ),
+                            13,
+                        ).then(VerticalAlignElement())
+                    val iconSize = scaledTextSize(h0_2.g(12), composer)
+                    val sportId = eventItem.sportId
+                    // Remembered per sport id
+                    composer.J(5004770)
+                    // The icon is rebuilt only when sportId changes or when the stored slot still
+                    // holds T.j.a_2.a. Otherwise SportIconFactory.forSport would run on every
+                    // pass.
+                    val sportChanged = composer.h(sportId)
+                    var remembered = composer.f()
+                    if (sportChanged || remembered === T.j.a_2.a) {
+                        remembered = SportIconFactory.forSport(Sport(eventItem.sportId))
+                        composer.B(remembered)
+                    }
+                    val sportIcon = remembered as IconResource
+                    composer.A()
+                    EventIcon(iconModifier, iconSize, sportIcon, E_2(AppColors.textSecondary), null, composer, 3072, 16)
+                }
+                composer.A()
+
+                composer.J(-1768903045)
+                if (showLeague) {
+                    // The weight is the constant 1.0f, so this never throws and the clamp keeps
+                    // 1.0f. The league text takes the row width left beside the icon.
+                    if (!(1.0f > 0.0)) {
+                        val message = a2_2.b("invalid weight ", 1.0f, "; must be greater than zero")
+                        throw IllegalArgumentException(message.toString())
+                    }
+                    val element = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
+                    x6_2.b(
+                        eventItem.league, element, AppColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 2,
+                        false, 1, 0, (composer.r(b7_2.a_5) as a7_2).l, composer, 384, 3120, 55288,
+                    )
+                }
+                composer.A()
+                // Pairs with composer.s() above, which opened the row.
+                composer.G()
+            }
+            composer.A()
+
+            // Game time and status
+            val measurePolicy = u0_2.b(B.b_2.a, centerVertically, composer, 48)
+            val keyHash = composer.C()
+            val localMap = composer.x()
+            val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
+            val nodeFactory = E0.g_2.a_2.b_4
+            if (composer.u() == null) {
+                E.l_2.h()
+                throw NullPointerException()
+            }
+            composer.s()
+            if (composer.m()) {
+                composer.z(nodeFactory)
+            } else {
+                composer.y()
+            }
+            n1_2.a(composer, measurePolicy, E0.g_2.a_2.f)
+            n1_2.a(composer, localMap, E0.g_2.a_2.e_4)
+            val setKeyHash = E0.g_2.a_2.g
+            if (composer.m() || composer.f() != keyHash) {
+                A0_2.e(keyHash, composer, keyHash, setKeyHash)
+            }
+            n1_2.a(composer, materializedModifier, E0.g_2.a_2.d_4)
+
+            // Example: a live event with the label on, gameTime "45'" and status "2:1" reads "LIVE
+            // 45' (2:1)". A non-live event shows only "2:1".
+            val builder = N0.b_2.a_2()
+            val live = eventItem.isLive
+            val text = builder.a
+            if (live) {
+                val showLiveLabel = options.showLiveLabel
+                if (showLiveLabel) {
+                    val styleIndex =
+                        builder.d(
+                            N0.w_2(
+                                AppColors.negative, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
+                                null, 65534,
+                            ),
+                        )
+                    // builder.c(styleIndex) runs even if the append fails, so every builder.d has
+                    // a matching close.
+                    try {
+                        text.append("LIVE ")
+                    } finally {
+                        builder.c(styleIndex)
+                    }
+                }
+                if (!Ib.t_2.I(eventItem.gameTime)) {
+                    // The game time uses the LIVE label's color only when that label is shown.
+                    // Otherwise it uses the secondary color.
+                    val color = if (showLiveLabel) AppColors.negative else AppColors.textSecondary
+                    val styleIndex =
+                        builder.d(
+                            N0.w_2(color, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534),
+                        )
+                    try {
+                        text.append(eventItem.gameTime + " ")
+                    } finally {
+                        builder.c(styleIndex)
+                    }
+                }
+            }
+            // isLive is read again here and gives the same answer as live above.
+            if (eventItem.isLive) {
+                text.append("(" + eventItem.gameStatus + ")")
+            } else {
+                text.append(eventItem.gameStatus)
+            }
+            x6_2.c(
+                builder.e(), modifier, AppColors.textSecondary, 0L, 0L, 0L, 2, false, 1, 0, null, null,
+                (composer.r(b7_2.a_5) as a7_2).l, composer, 432, 3120, 120824,
+            )
+
+            // Optional info banner
+            val info = eventItem.info
+            composer.J(-808856524)
+            // A null info never reaches InfoBanner, and text rejected by Ib.t_2.I is dropped even
+            // when showInfo is true.
+            if (showInfo && info != null && !Ib.t_2.I(info)) {
+                InfoBanner(null, info, composer, 0)
+            }
+            composer.A()
+            composer.G()
+        } else {
+            composer.v()
+        }
+    }
+}

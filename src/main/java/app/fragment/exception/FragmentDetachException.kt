@@ -1,0 +1,9 @@
+package app.fragment.exception
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Subtype of FragmentException, so callers can catch it apart from its sibling fragment errors.
+ */
+class FragmentDetachException(fragment: Fragment, message: String?) :
+    FragmentException(fragment, message)

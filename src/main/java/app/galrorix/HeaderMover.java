@@ -1,0 +1,71 @@
+package app.galrorix;
+
+import app.base.NullaryFunction;
+import app.bet.quickbet.QuickbetFreebetInfos;
+import collections.ImmutableList;
+import core.Unit;
+import listutil.ListFactory;
+import logging.Logger;
+import runtime.MutableState;
+import runtime.MutableStateHolder;
+
+/**
+ * Kind 0 finds the header after the current secondary header. Any other kind sets the state flag.
+ */
+public final class HeaderMover implements NullaryFunction {
+   public final int kind;
+   public final Object first;
+   public final Object second;
+
+   public HeaderMover(int kind, Object first, Object second) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch(this.kind) {
+      case 0:
+         LazyItem.SecondaryHeaderItem current = (LazyItem.SecondaryHeaderItem)((MutableStateHolder)this.first).getValue();
+         LazyItem next = null;
+         if (current != null) {
+            ImmutableList<LazyItem> items = ((ItemsSnapshot)this.second).items;
+            int size = items.size();
+            // If the current header is the last item, position equals size and the result is null.
+            int position = current.index + 1;
+            if (position >= 0 && position < size) {
+               int lastIndex = ListFactory.lastIndex(items);
+               if (position <= lastIndex) {
+                  // next header of either kind after the current one
+                  while(true) {
+                     LazyItem candidate = items.get(position);
+                     if (candidate instanceof LazyItem.PrimaryHeaderItem || candidate instanceof LazyItem.SecondaryHeaderItem) {
+                        next = candidate;
+                        break;
+                     }
+
+                     if (position == lastIndex) {
+                        break;
+                     }
+
+                     ++position;
+                  }
+               }
+            }
+
+            // Logged only when a current header exists, including when no next header is found.
+            Logger.INSTANCE.log("HeaderOffS nextMover: " + next);
+         }
+
+         return next;
+      default:
+         // The flag is set only while no freebet bonus is selected.
+         if (((QuickbetFreebetInfos)this.first).selectedFreebetBonusId == null) {
+            ((MutableState)this.second).setValue(Boolean.TRUE);
+         }
+
+         return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,29 @@
+package app.galrorix;
+
+import app.base.BinaryFunction;
+import compose.Dimens;
+import core.Unit;
+import lazylist.LazyMeasure;
+import runtime.Composer;
+
+/**
+ * Re-runs ScoreFooter with the captured item, modifier and list state whenever the composer asks.
+ */
+public final class ItemInvoker implements BinaryFunction {
+   public final LazyItem.SecondaryHeaderItem item;
+   public final androidx.compose.ui.d_2 modifier;
+   public final LazyMeasure listState;
+
+   public ItemInvoker(LazyItem.SecondaryHeaderItem item, androidx.compose.ui.d_2 modifier, LazyMeasure listState, int changed) {
+      this.item = item;
+      this.modifier = modifier;
+      this.listState = listState;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changedFlags) {
+      // The flags are a fixed value, not derived from changed.
+      GalroRixContent.ScoreFooter(this.item, this.modifier, this.listState, (Composer)composer, Dimens.updatedFlags(49));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,31 @@
+package app.galrorix;
+
+import app.base.BinaryFunction;
+import compose.Dimens;
+import core.Unit;
+import lazylist.LazyMeasure;
+import runtime.Composer;
+
+/**
+ * Captures HeaderRow's arguments so the composer can run it again with the same inputs.
+ */
+public final class LayoutInvoker implements BinaryFunction {
+   public final ItemsSnapshot snapshot;
+   public final androidx.compose.ui.d_2 modifier;
+   public final LazyMeasure listState;
+   public final int changed;
+
+   public LayoutInvoker(ItemsSnapshot snapshot, androidx.compose.ui.d_2 modifier, LazyMeasure listState, int changed) {
+      this.snapshot = snapshot;
+      this.modifier = modifier;
+      this.listState = listState;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changedFlags) {
+      // The changed mask is ORed with 1 before being passed on, so bit 0 is always set.
+      GalroRixContent.HeaderRow(this.snapshot, this.modifier, this.listState, (Composer)composer, Dimens.updatedFlags(this.changed | 1));
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,30 @@
+package app.galrorix;
+
+import app.base.BinaryFunction;
+import compose.Dimens;
+import core.Unit;
+import runtime.Composer;
+
+/**
+ * Captures GalroRixList's arguments so the composer can re-invoke it unchanged.
+ */
+public final class ModifierInvoker implements BinaryFunction {
+   public final ItemsSnapshot snapshot;
+   public final androidx.compose.ui.d_2 modifier;
+   public final GalroRixState state;
+   public final int changed;
+
+   public ModifierInvoker(ItemsSnapshot snapshot, androidx.compose.ui.d_2 modifier, GalroRixState state, int changed) {
+      this.snapshot = snapshot;
+      this.modifier = modifier;
+      this.state = state;
+      this.changed = changed;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changedFlags) {
+      // Bit 0 of the changed mask is forced on before the flags are passed on.
+      GalroRixContent.GalroRixList(this.snapshot, this.modifier, this.state, (Composer)composer, Dimens.updatedFlags(this.changed | 1));
+      return Unit.INSTANCE;
+   }
+}

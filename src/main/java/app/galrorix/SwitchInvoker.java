@@ -1,0 +1,56 @@
+package app.galrorix;
+
+import app.base.BinaryFunction;
+import app.base.UnaryFunction;
+import app.stake.KeyboardKt;
+import collections.EntryScope;
+import compose.Dimens;
+import core.Unit;
+import lazylist.LazyMeasure;
+import runtime.Composer;
+
+/**
+ * One invoker class serves two call sites. The constructor fixes kind, and kind decides how first
+ * and second are cast.
+ */
+public final class SwitchInvoker implements BinaryFunction {
+   // 0 renders the primary score header, any other value the keyboard
+   public final int kind;
+   public final Object first;
+   public final Object second;
+   public final androidx.compose.ui.d_2 modifier;
+
+   public SwitchInvoker(LazyItem.PrimaryHeaderItem item, androidx.compose.ui.d_2 modifier, LazyMeasure listState, int changed) {
+      this.kind = 0;
+      this.first = item;
+      this.modifier = modifier;
+      this.second = listState;
+   }
+
+   public SwitchInvoker(EntryScope scope, UnaryFunction action, androidx.compose.ui.d_2 modifier, int changed) {
+      this.kind = 1;
+      this.first = scope;
+      this.second = action;
+      this.modifier = modifier;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changedFlags) {
+      // Each branch's casts match only the constructor that set that kind. For kind 0, second
+      // holds the list state. For kind 1, it holds the action.
+      switch(this.kind) {
+      case 0:
+         LazyItem.PrimaryHeaderItem item = (LazyItem.PrimaryHeaderItem)this.first;
+         LazyMeasure listState = (LazyMeasure)this.second;
+         // Fixed flag values are passed here. Neither branch reads the constructor's changed
+         // argument.
+         GalroRixContent.ScoreHeader(item, this.modifier, listState, (Composer)composer, Dimens.updatedFlags(49));
+         return Unit.INSTANCE;
+      default:
+         EntryScope scope = (EntryScope)this.first;
+         UnaryFunction action = (UnaryFunction)this.second;
+         KeyboardKt.Keyboard(scope, action, this.modifier, (Composer)composer, Dimens.updatedFlags(385));
+         return Unit.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,3 @@
+package app.imagesource
+
+class FileMetadata(val format: String?, val byteLength: Int) : CachedImage.Metadata()

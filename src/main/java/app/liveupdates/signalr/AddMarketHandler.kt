@@ -1,0 +1,37 @@
+package app.liveupdates.signalr
+
+import app.braze.bridge.DismissAction
+import app.common.toLiveOutcome
+import app.liveupdates.mapping.validateEventId
+import app.util.Logger
+import com.belmenix.app.entities.domain.Market
+import com.belmenix.app.entities.dto.signalrR.AddMarketDto
+import app.util.ImmutableList
+
+// Handles addMarket(Int, Int, Int, AddMarketDto?): only main bet markets are passed to the update handlers
+internal class AddMarketHandler(
+    private val visitor: VisitUpdateHandlersAdapter
+) : (Int, Int, Int, AddMarketDto?) -> Unit {
+    override fun invoke(eventId: Int, marketTid: Int, outcomeTid: Int, dto: AddMarketDto?) {
+        Logger.logger.debug("SignalR/Method/In")
+        Logger.logger.info("%s(%s, %s, %s, …)", "addMarket", eventId, marketTid, outcomeTid)
+
+        // A null dto, or a mainBet of null or false, is ignored; only main bet markets reach
+        // listeners.
+        if (dto != null && dto.mainBet == true) {
+            val id = validateEventId(outcomeTid)
+            // A null name text becomes an empty string, so the market is still built.
+            val market = Market(
+                dto.id,
+                dto.name.text ?: "",
+                ImmutableList.of(dto.outcomes.map { it.toLiveOutcome() }),
+                dto.render
+            )
+            visitor.visitUpdateHandlers(
+                id,
+                DismissAction(market, 1),
+                VisitMarketLambda(id, market)  // onEventMarketChanged(id, market)
+            )
+        }
+    }
+}

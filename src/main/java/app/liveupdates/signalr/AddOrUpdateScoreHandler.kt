@@ -1,0 +1,41 @@
+package app.liveupdates.signalr
+
+import app.mapper.validateEventId
+import com.belmenix.app.entities.domain.Score
+import com.belmenix.app.entities.dto.signalrR.UpdateScoreDto
+
+/**
+ * Handles "addOrUpdateScore" pushes. The score key is used both as the id to drop and as the new
+ * score's key.
+ */
+internal class AddOrUpdateScoreHandler(private val target: VisitUpdateHandlersAdapter) : (Int, UpdateScoreDto) -> Unit {
+    override fun invoke(eventId: Int, scoreDto: UpdateScoreDto) {
+        val log = Uc.a_2.a
+        log.h("SignalR/Method/In")
+        log.e("%s(%s, %s)", "addOrUpdateScore", eventId, scoreDto)
+
+        val sportId = eventId.validateEventId()
+
+        val scoreId = scoreDto.key
+
+        // isDeleted is nullable, so only an explicit true removes the score. Null or false falls
+        // through to add or update.
+        if (scoreDto.isDeleted == true) {
+            target.visitUpdate(sportId, { it.onEventRemoved(scoreId) }) { l ->
+                l.onIdAndText(sportId, scoreId)
+            }
+            return
+        }
+
+        // A missing main counts as non-primary, and a missing order becomes 0.
+        val score = Score(
+            key =  scoreId,
+            text = scoreDto.name,
+            value = scoreDto.value,
+            isPrimary = scoreDto.main ?: false,
+            order = scoreDto.order ?: 0
+        )
+
+        target.visitUpdate(sportId, { l -> l.onEvent(score) }) { it.onScore(sportId, score) }
+    }
+}

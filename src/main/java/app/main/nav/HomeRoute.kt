@@ -1,0 +1,36 @@
+package app.main.nav
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import org.koin.androidx.compose.koinViewModel
+import app.events.ViewModelUtils
+import app.viewmodels.InboxViewModel
+
+@Composable
+internal fun ComposableLambda.HomeRoute() {
+    // With no owner in scope this fails at once rather than creating an unscoped view model.
+    val owner = LocalViewModelStoreOwner.current
+        ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+    val viewModel: InboxViewModel = koinViewModel<InboxViewModel>(viewModelStoreOwner = owner)
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
+    // Remembering the method reference keeps one lambda instance across recompositions.
+    val dispatch = remember(viewModel) { viewModel::onViewEvent }
+    val boundDispatch = ViewModelUtils.bindSideEffectHandler(dispatch, dispatcher)
+    // Rebuilt only when dispatcher or viewModel changes, so HomeScreenContent receives a stable
+    // onEvent.
+    val forward = remember(dispatcher, viewModel) { 
+        CommandDispatcher3(dispatcher,viewModel)
+    }
+
+    HomeScreenContent(
+        state = uiState,
+        modifier = Modifier.fillMaxSize(),
+        onViewEvent = boundDispatch,
+        onEvent = forward
+    )
+}

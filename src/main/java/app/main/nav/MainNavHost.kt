@@ -1,0 +1,135 @@
+package app.main.nav
+
+import android.os.Build
+import android.os.Parcelable
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.events.eventEmitter
+import app.interactors.NavigationInteractor
+import app.nav.SportTypeKind
+import app.navigation.NavigationCallbacks
+import app.navigation.ScreenRouter
+import app.product.LastVisitedProductTabModel
+import app.settings.AppSettings
+import app.viewmodels.MainViewModel
+import app.viewmodels.WebViewModel
+import app.webview.WebViewScreen
+import com.belmenix.app.nav.params.RouteParam
+import com.belmenix.app.nav.params.concrete.WebScreenParam
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Back stack changes go to the interactor, and the graph gets its destinations from mainNavGraph,
+ * built with the same side-effect handler.
+ */
+@Composable
+fun MainNavHost(
+    startDestination: String,
+    screenRouter: ScreenRouter,
+    lastVisitedProductTabModel: LastVisitedProductTabModel,
+    modifier: Modifier,
+    navigationCallbacks: NavigationCallbacks,
+    mainState: MainViewModel.State,
+    navController: NavHostController,
+    sideEffectHandler: SideEffectHandlerImpl,
+) {
+    val navigationInteractor = koinInject<NavigationInteractor>()
+    val appSettings = koinInject<AppSettings.Provider>()
+    val currentBackStackEntry = navController.currentBackStackEntryAsState()
+
+    // Keyed on the entry, so each back stack change restarts the effect and cancels a call still
+    // running for the previous entry.
+    LaunchedEffect(currentBackStackEntry.value) {
+        navigationInteractor.onBackStackEntryChanged(currentBackStackEntry.value, sideEffectHandler)
+    }
+
+    NavHost(
+        navController = navController,
+        startDestination = startDestination,
+        modifier = modifier,
+        enterTransition = { EnterTransition.None },
+        exitTransition = { ExitTransition.None },
+        builder = {
+            mainNavGraph(
+                lastVisitedProductTabModel,
+                sideEffectHandler,
+                navigationCallbacks,
+                screenRouter,
+                navController,
+                mainState,
+                appSettings,
+            )
+        },
+    )
+}
+
+@Composable
+fun webScreenDestination(
+    navBackStackEntry: NavBackStackEntry,
+    isOverlayLocked: Boolean,
+    sideEffectHandler: SideEffectHandler,
+    entryModifier: Modifier,
+) {
+    // The entry id keys the params, the view model and the load, so two entries of this
+    // destination never share them, while recomposition reuses them.
+    val screenKey = navBackStackEntry.id
+    // The route param is read from the entry arguments once per entry
+    val params = remember(screenKey) {
+        val bundle = navBackStackEntry.arguments
+        val routeParam: RouteParam? = if (bundle == null) {
+            null
+        } else if (Build.VERSION.SDK_INT >= 33) {
+            bundle.getParcelable("param", WebScreenParam::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            bundle.getParcelable<Parcelable>("param") as? WebScreenParam
+        }
+        // Missing arguments, a missing "param" key or another type all fail here with
+        // IllegalStateException.
+        checkNotNull(routeParam) { "This Destination must contain RouteParam" } as WebScreenParam
+    }
+    val viewModel = koinViewModel<WebViewModel>(
+        key = screenKey,
+        parameters = { parametersOf(params) },
+    )
+    // Loads once per entry, not on each recomposition.
+    LaunchedEffect(screenKey) {
+        viewModel.load(params)
+    }
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
+
+    WebViewScreen(
+        modifier = entryModifier,
+        state = uiState,
+        isOverlayLocked = isOverlayLocked,
+        preloadApiEvent = { viewEvent -> sideEffectHandler.handleCommand(viewEvent, viewModel) },
+        eventEmitter = eventEmitter(viewModel::onViewEvent, sideEffectHandler),
+        webPaymentRedirectHandler = { redirect -> viewModel.onPaymentRedirect(redirect) },
+    )
+
+}
+
+/**
+ * Key true runs the effect once each time this enters composition; leaving and re-entering records
+ * the tab again.
+ */
+@Composable
+fun dispatchEvent(lastVisitedProductTabModel: LastVisitedProductTabModel,
+                  sportType: SportTypeKind,) {
+    // Records the product tab once when entering the composition
+    LaunchedEffect(key1 = true) {
+        lastVisitedProductTabModel.set(sportType)
+    }
+}

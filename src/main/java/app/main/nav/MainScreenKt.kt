@@ -1,0 +1,280 @@
+package app.main.nav
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import app.bottombar.BottomBarManager
+import app.deeplink.DeeplinkHandler
+import app.links.UrlLauncher
+import app.navigation.NavigationHandler
+import app.navigation.NavigationSettings
+import app.raltaren.ComposeRaltaRenImpl
+import app.raltaren.RaltaRen
+import app.products.LastVisitedProductTabModel
+import app.products.ProductTabRepository
+import app.toolbar.ToolbarStateManager
+import app.toolbar.model.ToolbarUiState
+import app.tracking.DestinationTracker
+import app.ui.overlay.LifecycleCallbacks
+import app.viewmodels.ConfirmationPopupViewModel
+import app.viewmodels.InfoPopupViewModel
+import app.viewmodels.LifecyclePopupViewModel
+import app.viewmodels.MainContentViewModel
+import app.viewmodels.MainViewModel
+import app.viewmodels.OverlayStateViewModel
+import app.viewmodels.PopupViewModel
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+
+/**
+ * Main screen: wires the popup observers, toolbar, bottom bar and overlay lock into a [Scaffold].
+ */
+@Composable
+fun MainScreen(
+    navigationHandler: NavigationHandler,
+    mainScreenState: MainViewModel.MainScreenState,
+    lastVisitedProductTabModel: LastVisitedProductTabModel,
+    modifier: Modifier,
+    navigationSettings: NavigationSettings,
+    navController: NavHostController,
+    raltaRen: RaltaRen,
+    deeplinkProvider: DeeplinkHandler,
+    snackbarHostState: SnackbarHostState,
+    urlLauncher: UrlLauncher,
+    onExternalNavigation: (String) -> Unit
+) {
+    val contentState = remember { MainContentViewModel.ContentState() }
+
+    // Attaches again only when a different controller instance is passed.
+    LaunchedEffect(navController) {
+        navigationHandler.attach(navController)
+    }
+
+    // 1. Controller shared by the popup observers and the screen content
+    val context = LocalContext.current
+    val popupScope = rememberCoroutineScope()
+    val navigationScope = rememberCoroutineScope()
+    // The coroutine scopes keep the same instance for the lifetime of this composition, so they
+    // need no key here.
+    val controller = remember(context, urlLauncher, navController, deeplinkProvider) {
+        MainScreenController(
+            context,
+            snackbarHostState,
+            popupScope,
+            urlLauncher,
+            navigationScope,
+            navController,
+            deeplinkProvider
+        )
+    }
+
+    // 2. Popup observers
+    OverlayStateEffect(controller)
+    PopupEffect(controller)
+    ConfirmationPopupEffect(controller)
+    InfoPopupEffect(controller)
+    LifecyclePopupEffect(controller)
+
+    // Only the toolbar state is needed here; the title override callback is dropped.
+    val toolbarState = rememberToolbarState(navController).first
+
+    // 3. Bottom bar state derived from the back stack
+    val bottomBarScope = rememberCoroutineScope()
+    val bottomBarManager = koinInject<BottomBarManager>(parameters = { parametersOf(bottomBarScope) })
+    val currentBackStack = navController.currentBackStack.collectAsStateWithLifecycle()
+    // Derived so that readers are invalidated only when the top entry changes, not on every back
+    // stack emission.
+    val backStackState = remember { derivedStateOf { currentBackStack.value.lastOrNull() } }
+    // Remembered without keys; the manager receives the State object rather than a snapshot, so it
+    // follows later back stack changes.
+    val bottomBarState = remember { bottomBarManager.bottomBarState(backStackState) }
+
+    // 4. Destination tracking, started and stopped with the lifecycle
+    val trackerScope = rememberCoroutineScope()
+    // Tracking runs only between resume and pause, so destinations reached while paused are not
+    // tracked.
+    val destinationTracker = koinInject<DestinationTracker>(parameters = { parametersOf(trackerScope) })
+    LifecycleCallbacks(
+        onResume = { destinationTracker.start() },
+        onPause = { destinationTracker.stop() }
+    )
+    // Destination stays null until the back stack flow emits its first entry.
+    val currentEntry = navController.currentBackStackEntryFlow.collectAsState(initial = null)
+    val destinationState = remember { derivedStateOf { currentEntry.value?.destination } }
+    val trackedDestination = remember { destinationTracker.trackDestination(destinationState) }
+
+    val productTabRepository = koinInject<ProductTabRepository>()
+
+    // 5. Overlay lock bound to the composition
+    val lockState = remember { mutableStateOf<Any?>(null) }
+    // The lock wrapper shares lockState, which is remembered, so its lock value survives
+    // recomposition.
+    val composeRaltaRen = ComposeRaltaRenImpl(raltaRen, lockState)
+    // Keyed on Unit, so observation starts once when the screen enters composition and is
+    // cancelled when it leaves.
+    LaunchedEffect(Unit) {
+        composeRaltaRen.observe()
+    }
+
+    // Reruns on every change of lockOverlay; a newer value cancels an update still running for the
+    // previous one.
+    LaunchedEffect(mainScreenState.lockOverlay) {
+        composeRaltaRen.update(mainScreenState.lockOverlay)
+    }
+
+    // 6. Render the screen
+    val screenContext = LocalContext.current
+    Scaffold(
+        modifier = modifier,
+        topBar = {
+            MainTopBar(
+                contentState,
+                mainScreenState,
+                navController,
+                trackedDestination,
+                controller,
+                screenContext,
+                toolbarState
+            )
+        },
+        bottomBar = {
+            MainBottomBar(bottomBarState, productTabRepository, navController)
+        },
+        snackbarHost = {
+            SnackbarHost(snackbarHostState)
+        },
+        content = { padding ->
+            MainContent(
+                navigationHandler,
+                lastVisitedProductTabModel,
+                navigationSettings,
+                contentState,
+                navController,
+                controller,
+                composeRaltaRen,
+                onExternalNavigation,
+                urlLauncher,
+                mainScreenState,
+                padding
+            )
+        }
+    )
+}
+
+/**
+ * Shows the popups emitted by [LifecyclePopupViewModel] while the lifecycle is at least started.
+ */
+@Composable
+fun LifecyclePopupEffect(controller: MainScreenController) {
+    val viewModel = koinViewModel<LifecyclePopupViewModel>()
+    // Collects only while the lifecycle is at least STARTED and resumes collecting on return; null
+    // is shown until the first event.
+    val popupState = viewModel.popupEvents.collectAsStateWithLifecycle(
+        initialValue = null,
+        lifecycle = LocalLifecycleOwner.current.lifecycle
+    )
+    val popup = popupState.value
+    // Keyed on the popup value: an equal value emitted again does not re-run the effect, while a
+    // new value cancels a show call still in progress. Null is passed to the controller as well.
+    LaunchedEffect(popup) {
+        controller.showPopupEvent(popupState.value, viewModel)
+    }
+}
+
+/**
+ * Shows the confirmation popups of [ConfirmationPopupViewModel].
+ */
+@Composable
+fun ConfirmationPopupEffect(controller: MainScreenController) {
+    val viewModel = koinViewModel<ConfirmationPopupViewModel>()
+    val popupState = viewModel.popup.collectAsStateWithLifecycle()
+    // Loads once on create and refreshes on every resume, so popups can change after returning to
+    // the screen.
+    LifecycleCallbacks(
+        onCreate = { viewModel.load() },
+        onResume = { viewModel.refresh() }
+    )
+    val popup = popupState.value
+    LaunchedEffect(popup) {
+        controller.showConfirmation(popupState.value, viewModel)
+    }
+}
+
+/**
+ * Shows the info popups of [InfoPopupViewModel].
+ */
+@Composable
+fun InfoPopupEffect(controller: MainScreenController) {
+    val viewModel = koinViewModel<InfoPopupViewModel>()
+    val popupState = viewModel.popup.collectAsStateWithLifecycle()
+    LifecycleCallbacks(
+        onCreate = { viewModel.load() }
+    )
+    val popup = popupState.value
+    LaunchedEffect(popup) {
+        controller.showInfo(popupState.value, viewModel)
+    }
+}
+
+/**
+ * Shows the popups of [PopupViewModel].
+ */
+@Composable
+fun PopupEffect(controller: MainScreenController) {
+    val viewModel = koinViewModel<PopupViewModel>()
+    val popupState = viewModel.popup.collectAsStateWithLifecycle()
+    LifecycleCallbacks(
+        onCreate = { viewModel.load() }
+    )
+    val popup = popupState.value
+    LaunchedEffect(popup) {
+        controller.showPopup(popupState.value, viewModel)
+    }
+}
+
+/**
+ * Shows the overlay state of [OverlayStateViewModel].
+ */
+@Composable
+fun OverlayStateEffect(controller: MainScreenController) {
+    val viewModel = koinViewModel<OverlayStateViewModel>()
+    val overlayState = viewModel.overlay.collectAsStateWithLifecycle()
+    val overlay = overlayState.value
+    LaunchedEffect(overlay) {
+        controller.showOverlay(overlayState.value, viewModel)
+    }
+}
+
+/**
+ * Returns the toolbar state derived from the current destination and the callback that overrides the toolbar title.
+ */
+@Composable
+fun rememberToolbarState(
+    navController: NavHostController
+): Pair<State<ToolbarUiState>, (ToolbarStateManager.ToolbarOverrideData) -> Unit> {
+    val scope = rememberCoroutineScope()
+    val toolbarStateManager = koinInject<ToolbarStateManager>(parameters = { parametersOf(scope) })
+    val currentEntry = navController.currentBackStackEntryFlow.collectAsState(initial = null)
+    // Derived so the toolbar reacts only to a change of destination, not to every back stack entry
+    // emission.
+    val destinationInfoState = remember { derivedStateOf { currentEntry.value?.destination } }
+    // Remembered without keys, so the state built on the first composition is kept even if a
+    // different navController is passed later.
+    return remember {
+        toolbarStateManager.toolbarState(destinationInfoState) to toolbarStateManager::overrideToolbarTitle
+    }
+}

@@ -1,0 +1,62 @@
+package app.main.nav
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavBackStackEntry
+import com.belmenix.app.nav.params.concrete.WebScreenNavParams
+import config.UrlConfig.BaseUrlParams
+import app.nav.AppRoute
+import app.nav.InquiryOrigin
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+import app.models.interfaces.SelectionSink
+import selection.keyStringOrNull
+import app.viewmodels.WebViewModel
+import web.WebScreenComposables
+
+class PromotionsRoute(
+    private val toolbar: SelectionSink,
+    private val analyticsHandler: BaseUrlParams,
+    private val navCallback: SideEffectHandlerImpl,
+) {
+
+    @Composable
+    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
+        DispatchNewSelectionEffect(toolbar, AppRoute.Promotion.selection)
+
+        // Params are read once per back stack entry; a new entry id reads them again.
+        val params = remember(backStackEntry.id) {
+            backStackEntry.getNavParams<WebScreenNavParams>()
+        }
+        // The fixed "promotions" key keeps this WebViewModel apart from other WebViewModels in the
+        // same store owner.
+        val viewModel = koinViewModel<WebViewModel>(
+            key = "promotions",
+            parameters = { parametersOf(analyticsHandler) }
+        )
+
+        // Keyed on the entry id, so the second URL is sent once per entry rather than on every
+        // recomposition.
+        LaunchedEffect(backStackEntry.id) {
+            WebScreenEffect(params, viewModel).invoke()
+        }
+
+        val state by viewModel.state.collectAsStateWithLifecycle()
+
+        WebScreenComposables(
+            modifier = Modifier.fillMaxSize(),
+            state = state,
+            topBarIsVisible = false,
+            title = InquiryOrigin.PROMOTIONS.keyStringOrNull,
+            onSideEffect = { navCallback.handleCommand(it, viewModel) },
+            sink = viewModel::onViewEvent,
+            analyticsCallback = { viewModel.onAnalyticsEvent(it) }
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.main.nav
+
+import T.j1_2
+import app.events.NoOpEventHandler
+import app.nav.AppRoute
+import app.nav.InquiryOrigin
+import app.state.MainState
+import app.ui.effects.NavEvent
+import app.util.joinUrl
+import com.belmenix.app.nav.params.concrete.createWebScreenParam
+
+/**
+ * Opens the player self-test web page (`/account/playerprotectionpage#selftest`) via [handler].
+ */
+class SelfTestAction(
+    private val handler: SideEffectHandlerImpl,
+    private val baseUrlHolder: j1_2<MainState>,
+) : () -> Unit {
+    override fun invoke() {
+        // The "#selftest" fragment is part of the string given to joinUrl. Unlike
+        // OpenWebScreenAction, isModal is not set here.
+        val param = createWebScreenParam(
+            url = baseUrlHolder.value.baseUrl.joinUrl("/account/playerprotectionpage#selftest"),
+            origin = InquiryOrigin.SELF_TEST,
+        )
+        // With NoOpEventHandler, the finish event of this navigation is dropped.
+        handler.handleCommand(NavEvent.RouteNavigation(AppRoute.Web, param), NoOpEventHandler)
+    }
+}

@@ -1,0 +1,20 @@
+package app.main.nav
+
+import viewevent.ComposeViewEvent
+import app.viewmodels.TopLeagueViewModel
+
+/**
+ * Function reference bound to a TopLeagueViewModel; each call goes to that receiver's onViewEvent.
+ */
+class ViewEventRef(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : kotlin.jvm.internal.k_2(arity, boundReceiver, owner, name, signature, flags), (ComposeViewEvent) -> Unit {
+    override fun invoke(p0: ComposeViewEvent) {
+        (receiver as TopLeagueViewModel).onViewEvent(p0)
+    }
+}

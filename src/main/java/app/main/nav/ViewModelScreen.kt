@@ -1,0 +1,40 @@
+package app.main.nav
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+import app.ui.effects.NavEvent
+import app.ui.biometric.BiometricAuthSettingScreen
+import app.ui.callbacks.HardwareAvailabilities
+import app.ui.callbacks.WebNavigator
+import app.viewmodels.BiometricAuthSettingsViewModel
+import com.belmenix.app.ui.compose.common.viewevent.ComposeViewEvent
+import app.events.ViewEventAdapter
+import org.koin.androidx.compose.koinViewModel
+
+class ViewModelScreen(private val state: HardwareAvailabilities, private val handler: SideEffectHandlerImpl, private val commands: WebNavigator) {
+    @Composable operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        // Fails with this message when composition has no ViewModelStoreOwner, rather than handing
+        // koinViewModel a null owner.
+        val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
+        val viewModel: BiometricAuthSettingsViewModel = koinViewModel(viewModelStoreOwner = owner)
+        // Collection pauses while the lifecycle is below STARTED, so the screen may show the last
+        // state it received.
+        val value: BiometricAuthSettingsViewModel.BiometricAuthState = viewModel.state.collectAsStateWithLifecycle().value
+        val availability = state.biometric
+        // Keyed on the view model, so the same handler instance survives recomposition until the
+        // view model changes.
+        val onViewEvent: (ComposeViewEvent) -> Unit = remember(viewModel) { ViewEventFunction(viewModel) }
+        val viewEventAdapter: ViewEventAdapter = ViewEventAdapter.create(onViewEvent = onViewEvent, sideEffectHandler = handler)
+        // Commands are handled together with this screen's view model.
+        val onBack: (NavEvent) -> Unit = { handler.handleCommand(it, viewModel) }
+        // Each action goes to the web navigator together with the hardware availabilities.
+        val onNavigate: (Any) -> Unit = { commands.onAction(it, state) }
+        BiometricAuthSettingScreen(modifier = Modifier.fillMaxSize(), state = value, biometricAvailability = availability, onViewEvent = viewEventAdapter, onCommand = onBack, onAction = onNavigate)
+    }
+}

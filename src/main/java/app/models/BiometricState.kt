@@ -1,0 +1,13 @@
+package app.models
+
+import app.utils.toReadOnly
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class BiometricState {
+    /**
+     * Starts false, so biometrics read as disabled by default.
+     */
+    private val biometricEnabledFlow = MutableStateFlow(false)
+
+    val biometricEnabledState = biometricEnabledFlow.toReadOnly()
+}

@@ -1,0 +1,13 @@
+package app.models
+
+import app.api.BelmenixApi
+
+class GetLastTransactionsSwedenResultLambda {
+  /**
+   * Callable like a function; forwards the token to the API unchanged.
+   */
+  suspend operator fun invoke(
+    api: BelmenixApi,
+    token: String,
+  ) = api.getLastTransactionsSweden(token = token)
+}

@@ -1,0 +1,43 @@
+package app.models
+
+import app.mapper.toPreMatch
+import app.models.interfaces.Refresher
+import app.network.ServiceInteractor
+import app.util.collections.toImmutableList
+import app.util.logging.Logger
+import app.util.toOutcome
+import com.belmenix.app.entities.domain.HotBetOffer
+import com.belmenix.app.entities.domain.HotBets
+import com.belmenix.app.entities.domain.base.Resource
+
+class HotBetsModelImpl(private val api: ServiceInteractor) : Refresher {
+
+    override suspend fun refresh(): Resource<HotBets?> {
+        return api.apiCall(null) { query ->
+            getHotBets(query)
+        }.mapToDomain { model ->
+            if (model.offers.isEmpty()) {
+                // No offers gives a Success holding null rather than an Error, so callers must
+                // treat null as nothing to show.
+                null
+            } else {
+                HotBets(
+                    offers = model.offers.map { hotBetOfferDto ->
+                        HotBetOffer(
+                            matchInfo = hotBetOfferDto.event.toPreMatch(),
+                            outcome = hotBetOfferDto.outcome.toOutcome()
+                        )
+                    }.toImmutableList(),
+                    amount = model.amount,
+                    combiQuote = model.combiQuote,
+                    possibleWin = model.possibleWin
+                )
+            }
+        }.also {
+            // The failure is only logged. The same Error is still returned to the caller.
+            if (it is Resource.Error) {
+                Logger.error("Failed to get HotBets: $it")
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.models
+
+import app.api.RemoteApi
+import com.belmenix.app.entities.dto.SmsCodeDataDto
+
+/**
+ * The code is wrapped in SmsCodeDataDto; the caller supplies the api and token.
+ */
+class VerifyProfileSmsCodeResultLambda(private val code: String) {
+    suspend operator fun invoke(api: RemoteApi, token: String) =
+        api.verifySmsCode(token, SmsCodeDataDto(code))
+}

@@ -1,0 +1,41 @@
+package app.models.interfaces
+
+import com.belmenix.app.entities.domain.LanguageInfo
+
+/**
+ * Exposes the current language selection.
+ */
+interface LanguageSource {
+    val languageInfo: LanguageInfo
+    val isAutoDetect: Boolean
+    val languageCode: String
+    var selection: LanguageSelection
+
+    sealed class LanguageSelection {
+
+        /**
+         * Default always reports English ("en"), whatever the device language is.
+         */
+        data object Default : LanguageSelection() {
+            /** Fallback language: English. */
+            val defaultLanguage = LanguageInfo("English", "en", "en")
+            override val languageInfo: LanguageInfo
+                get() = defaultLanguage
+        }
+
+        data class UserChoice(override val languageInfo: LanguageInfo) : LanguageSelection()
+
+        /**
+         * lastKnownDeviceLanguage may be null, so readers must handle a missing device language.
+         */
+        data class AutoSet(
+            override val languageInfo: LanguageInfo,
+            val lastKnownDeviceLanguage: String?,
+        ) : LanguageSelection()
+
+        /**
+         * Every variant must supply languageInfo; Default derives it from defaultLanguage.
+         */
+        abstract val languageInfo: LanguageInfo
+    }
+}

@@ -1,0 +1,52 @@
+package app.sport.ui;
+
+import coroutines.BuildersKt;
+import scope.AnimationScope;
+import app.base.NullaryFunction;
+import app.base.UnaryFunction;
+import app.galrorix.GalroRixState;
+import app.galrorix.HeaderState;
+import app.events.SportsEvent;
+import app.viewmodels.BetsViewModel;
+import kotlin.Unit;
+
+/**
+ * Selects a league group. It may launch LeagueCoroutine for the primary header, and it always
+ * sends LeagueCategory2 with the group's id.
+ */
+public final class FilterApplyAction implements NullaryFunction {
+    public final GalroRixState state;
+    public final String key;
+    public final AnimationScope scope;
+    public final UnaryFunction callback;
+    public final BetsViewModel.LeagueGroup source;
+    public final boolean enabled;
+
+    public FilterApplyAction(GalroRixState state, String key, AnimationScope scope, UnaryFunction callback, BetsViewModel.LeagueGroup source, boolean enabled) {
+        this.state = state;
+        this.key = key;
+        this.scope = scope;
+        this.callback = callback;
+        this.source = source;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke() {
+        GalroRixState currentState = this.state;
+        String targetKey = this.key;
+        AnimationScope launchScope = this.scope;
+        HeaderState header = currentState.headerState;
+        Integer index = header.primaryIndex.getValue();
+        String itemKey = header.primaryKey.getValue();
+        // Either header value may be null. The coroutine starts only when both are set and
+        // containsTargetKey matches targetKey at offset 0. The event is sent in every case.
+        if (index != null && itemKey != null && BetsScreenKt.containsTargetKey(currentState, index, itemKey, targetKey, 0)) {
+            BuildersKt.launch(launchScope, null, null, new LeagueCoroutine(currentState, index, enabled, null), 3);
+        }
+
+        // source is dereferenced here, so it must not be null.
+        this.callback.invoke(new SportsEvent.LeagueSelection.LeagueCategory2(this.source.id));
+        return Unit.INSTANCE;
+    }
+}

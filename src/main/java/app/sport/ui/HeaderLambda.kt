@@ -1,0 +1,28 @@
+package app.sport.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.bets.list.BetsListItem
+import app.galrorix.GalroRixState
+import app.events.ScreenEvent
+import app.theme.DividerColor
+
+/**
+ * Every constructor value except the divider settings passes straight to TopSectionHeader. Its
+ * fifth argument is always null from this caller.
+ */
+class HeaderLambda(val group: BetsListItem.LeagueGroup, val header: String, val expanded: Boolean, val headerState: GalroRixState, val onEvent: (ScreenEvent) -> Unit) {
+
+    // Section header followed by a full-width divider.
+    @Composable
+    operator fun invoke() {
+        Column {
+            TopSectionHeader(group, header, expanded, headerState, null, onEvent)
+            HorizontalDivider(Modifier.fillMaxWidth(), 1.dp, DividerColor)
+        }
+    }
+}

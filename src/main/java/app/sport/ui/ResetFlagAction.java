@@ -1,0 +1,33 @@
+package app.sport.ui;
+
+import app.base.NullaryFunction;
+import kotlin.Unit;
+import runtime.MutableState;
+
+/**
+ * Clears a boolean MutableState. Both kinds write false, so the result is the same whatever kind
+ * is.
+ */
+public final class ResetFlagAction implements NullaryFunction {
+    public final int kind;
+    public final MutableState flag;
+
+    public ResetFlagAction(MutableState flag, int kind) {
+        this.kind = kind;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                flag.setValue(false);
+                return Unit.INSTANCE;
+            }
+            default: {
+                flag.setValue(false);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

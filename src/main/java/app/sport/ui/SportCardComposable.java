@@ -1,0 +1,46 @@
+package app.sport.ui;
+
+import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import app.base.BinaryFunction;
+import app.base.UnaryFunction;
+import app.footer.GreeceFooter;
+import app.viewmodels.BetsViewModel;
+import sportcard.SportCardContent;
+import lazylayout.LazyMeasure;
+import composition.Dimens;
+import kotlin.Unit;
+
+/**
+ * Holds OddsBoostRow's arguments so the composer can call it again with the same inputs.
+ */
+public final class SportCardComposable implements BinaryFunction {
+    public final BetsViewModel.LeagueSection.LeagueSectionState state;
+    public final SportCardContent content;
+    public final UnaryFunction onSelect;
+    public final Modifier modifier;
+    public final LazyMeasure navigator;
+    public final GreeceFooter theme;
+    public final int changed;
+
+    public SportCardComposable(BetsViewModel.LeagueSection.LeagueSectionState state, SportCardContent content, UnaryFunction onSelect, Modifier modifier, LazyMeasure navigator, GreeceFooter theme, int changed) {
+        this.state = state;
+        this.content = content;
+        this.onSelect = onSelect;
+        this.modifier = modifier;
+        this.navigator = navigator;
+        this.theme = theme;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        ((Integer) changedFlags).getClass();
+        // Bit 0 is forced on, so changed 4 becomes 5 and 5 stays 5. No other bit is altered.
+        int updatedFlags = Dimens.updateChangedFlags(changed | 1);
+        LazyMeasure currentNavigator = navigator;
+        GreeceFooter currentTheme = theme;
+        BetsScreenKt.OddsBoostRow(state, content, onSelect, modifier, currentNavigator, currentTheme, (Composer) composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

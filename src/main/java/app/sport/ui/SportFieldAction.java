@@ -1,0 +1,59 @@
+package app.sport.ui;
+
+import coroutines.BuildersKt;
+import scope.AnimationScope;
+import app.base.NullaryFunction;
+import app.base.UnaryFunction;
+import app.galrorix.GalroRixState;
+import app.galrorix.HeaderState;
+import app.events.SportsEvent;
+import app.viewmodels.BetsViewModel;
+import kotlin.Unit;
+
+/**
+ * Selects a league entry. It may launch LeagueHeaderSuspend for the secondary header, and it
+ * always sends League2 with the entry's id.
+ */
+public final class SportFieldAction implements NullaryFunction {
+    public final GalroRixState state;
+    public final String key;
+    public final AnimationScope scope;
+    public final UnaryFunction callback;
+    public final BetsViewModel.LeagueEntry source;
+    public final boolean enabled;
+
+    public SportFieldAction(GalroRixState state, String key, AnimationScope scope, UnaryFunction callback, BetsViewModel.LeagueEntry source, boolean enabled) {
+        this.state = state;
+        this.key = key;
+        this.scope = scope;
+        this.callback = callback;
+        this.source = source;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke() {
+        GalroRixState currentState = this.state;
+        String targetKey = this.key;
+        AnimationScope launchScope = this.scope;
+        HeaderState header = currentState.headerState;
+        Integer index = header.secondaryIndex.getValue();
+        Integer headerIndex = header.primaryHeaderIndex.getValue();
+        String itemKey = header.secondaryKey.getValue();
+        // Any of the three header values may be null. If one is, no coroutine starts, but the
+        // event below is still sent.
+        if (index != null && headerIndex != null && itemKey != null) {
+            // The value is unboxed only after the null check, so it cannot throw here.
+            int indexValue = index;
+            int offset = header.secondaryOffset.getIntValue();
+            // Unlike FilterApplyAction, the match uses secondaryOffset instead of 0.
+            if (BetsScreenKt.containsTargetKey(currentState, indexValue, itemKey, targetKey, offset)) {
+                BuildersKt.launch(launchScope, null, null, new LeagueHeaderSuspend(currentState, index, enabled, headerIndex, null), 3);
+            }
+        }
+
+        // source is dereferenced here, so it must not be null.
+        this.callback.invoke(new SportsEvent.LeagueSelection.League2(this.source.id));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.sport.ui;
+
+import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import app.base.BinaryFunction;
+import app.base.UnaryFunction;
+import app.galrorix.GalroRixState;
+import app.viewmodels.BetsViewModel;
+import composition.Dimens;
+import kotlin.Unit;
+
+/**
+ * Holds GalroRixRow's arguments so the composer can call it again. The flags constructor
+ * argument is not kept.
+ */
+public final class SportFieldComposable implements BinaryFunction {
+    public final BetsViewModel.LeagueGroup source;
+    public final String key;
+    public final boolean enabled;
+    public final GalroRixState state;
+    public final Modifier.Companion modifier;
+    public final UnaryFunction callback;
+
+    public SportFieldComposable(BetsViewModel.LeagueGroup source, String key, boolean enabled, GalroRixState state, Modifier.Companion modifier, UnaryFunction callback, int flags) {
+        this.source = source;
+        this.key = key;
+        this.enabled = enabled;
+        this.state = state;
+        this.modifier = modifier;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        ((Integer) changedFlags).getClass();
+        // This is always the constant 1, regardless of how the instance was built.
+        int updatedFlags = Dimens.updateChangedFlags(1);
+        BetsViewModel.LeagueGroup group = this.source;
+        Modifier.Companion currentModifier = this.modifier;
+        UnaryFunction currentCallback = this.callback;
+        BetsScreenKt.GalroRixRow(group, this.key, this.enabled, this.state, currentModifier, currentCallback, (Composer) composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.sport.ui;
+
+import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import app.base.BinaryFunction;
+import app.base.UnaryFunction;
+import app.footer.GreeceFooter;
+import app.viewmodels.BetsViewModel;
+import lazylayout.LazyMeasure;
+import composition.Dimens;
+import kotlin.Unit;
+
+/**
+ * Holds SportGroupItem's arguments so the composer can call it again with the same inputs.
+ */
+public final class SportListComposable implements BinaryFunction {
+    public final BetsViewModel.LeagueSection.LeagueEventsSection state;
+    public final UnaryFunction onSelect;
+    public final Modifier modifier;
+    public final LazyMeasure navigator;
+    public final GreeceFooter theme;
+    public final int changed;
+
+    public SportListComposable(BetsViewModel.LeagueSection.LeagueEventsSection state, UnaryFunction onSelect, Modifier modifier, LazyMeasure navigator, GreeceFooter theme, int changed) {
+        this.state = state;
+        this.onSelect = onSelect;
+        this.modifier = modifier;
+        this.navigator = navigator;
+        this.theme = theme;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        ((Integer) changedFlags).getClass();
+        // Bit 0 is forced on, so changed 2 becomes 3. The other bits pass through unchanged.
+        int updatedFlags = Dimens.updateChangedFlags(changed | 1);
+        LazyMeasure currentNavigator = navigator;
+        GreeceFooter currentTheme = theme;
+        BetsScreenKt.SportGroupItem(state, onSelect, modifier, currentNavigator, currentTheme, (Composer) composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.sport.ui;
+
+import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import app.base.BinaryFunction;
+import app.base.UnaryFunction;
+import app.viewmodels.BetsViewModel;
+import composition.Dimens;
+import kotlin.Unit;
+
+/**
+ * Calls BetsContent again with the captured state, click handler and modifier.
+ */
+public final class SportRowComposable implements BinaryFunction {
+    public final BetsViewModel.BetsState state;
+    public final UnaryFunction onClick;
+    public final Modifier modifier;
+
+    public SportRowComposable(BetsViewModel.BetsState state, UnaryFunction onClick, Modifier modifier, int changed) {
+        this.state = state;
+        this.onClick = onClick;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        ((Integer) changedFlags).getClass();
+        // A fixed odd value is used here rather than caller flags. The constructor's changed
+        // argument is not kept.
+        int updatedFlags = Dimens.updateChangedFlags(385);
+        BetsScreenKt.BetsContent(this.state, this.onClick, this.modifier, (Composer) composer, updatedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.sport.ui;
+
+import runtime.Composer;
+import androidx.compose.ui.Modifier;
+import app.base.BinaryFunction;
+import app.base.UnaryFunction;
+import app.viewmodels.BetsViewModel;
+import composition.Dimens;
+import kotlin.Unit;
+
+/**
+ * Holds BetsScreen's arguments so the composer can call it again with the same inputs.
+ */
+public final class SportRowContent implements BinaryFunction {
+    public final BetsViewModel.BetsState layoutState;
+    public final Modifier modifier;
+    public final UnaryFunction onFirstAction;
+    public final UnaryFunction onSecondAction;
+    public final int changed;
+    public final int flags;
+
+    public SportRowContent(BetsViewModel.BetsState layoutState, Modifier modifier, UnaryFunction onFirstAction, UnaryFunction onSecondAction, int changed, int flags) {
+        this.layoutState = layoutState;
+        this.modifier = modifier;
+        this.onFirstAction = onFirstAction;
+        this.onSecondAction = onSecondAction;
+        this.changed = changed;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedFlags) {
+        ((Integer) changedFlags).getClass();
+        // Bit 0 is forced on, so changed 6 becomes 7 and 7 stays 7. flags is passed on unchanged.
+        int updatedFlags = Dimens.updateChangedFlags(changed | 1);
+        UnaryFunction secondAction = onSecondAction;
+        int defaultFlags = flags;
+        BetsScreenKt.BetsScreen(layoutState, modifier, onFirstAction, secondAction, (Composer) composer, updatedFlags, defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.sporticon
+
+import app.font.FontFamily
+
+/**
+ * A font glyph, a drawable resource, or Unknown when neither resolves.
+ */
+public sealed class SportIcon {
+    public class CharIcon(public val glyph: Char, public val fontFamily: FontFamily) : SportIcon()
+
+    public class ResourceIcon(public val drawableRes: Int) : SportIcon()
+
+    public data object Unknown : SportIcon()
+}

@@ -1,0 +1,62 @@
+package app.stake
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+
+import B.J0_2
+import B.P0_2
+import Q.A5_2
+import compose.LocalAppDimens
+import m0.E_2
+
+/**
+ * Content of the bet keyboard bottom sheet: the stake input section, a spacer and a bar
+ * sized by the window insets.
+ */
+@Composable
+fun ColumnScope.BetKeyboardBottomSheet(
+    value: Double,
+    title: String,
+    total: Double,
+    fraction: (Double, Double) -> Double,
+    sheetState: A5_2,
+    onDismiss: () -> Unit,
+    onValueChange: (Double) -> Unit,
+) {
+    // This scope is cancelled when the sheet content leaves composition, cancelling anything
+    // started in it.
+    val scope = rememberCoroutineScope()
+
+    // Keyed on every captured value, so a new sheet state or callback rebuilds the action instead
+    // of keeping a stale reference.
+    val confirmAction =
+        remember(scope, sheetState, onDismiss) {
+            KeyboardDismissAction(sheetState, scope, onDismiss)
+        }
+
+    // Same keying rule; onValueChange is included because this action also captures it.
+    val fractionAction = remember(onValueChange, scope, sheetState, onDismiss) { KeyboardFractionAction(onValueChange, scope, sheetState, onDismiss) }
+
+    StakeInputSection(
+        value = value,
+        total = total,
+        modifier = Modifier.fillMaxWidth(),
+        title = title,
+        onConfirm = confirmAction,
+        onValueChange = fractionAction,
+        fraction = fraction,
+    )
+
+    Spacer(modifier = Modifier.height(LocalAppDimens.current.sectionSpacing))
+
+    Spacer(modifier = P0_2.a(Modifier, J0_2.a_2.c(currentComposer).g).fillMaxWidth().background(E_2.b, RectangleShape))
+}

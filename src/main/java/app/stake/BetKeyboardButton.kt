@@ -1,0 +1,69 @@
+package app.stake
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+
+import Q.b7_2
+import app.lifecycle.AppColors
+import app.ui.border
+import compose.LocalAppDimens
+import f0.b_2
+import m0.E_2
+
+/**
+ * Key for the bet keyboard; isPrimary changes only the label's background, while enabled controls
+ * both clicks and the label color.
+ */
+@Composable
+fun BetKeyboardButton(
+    text: String,
+    isPrimary: Boolean,
+    onClick: () -> Unit,
+    modifier: Modifier,
+    enabled: Boolean = true,
+) {
+    // Disabled keys show their label in a translucent accent color
+    val textColor =
+        if (enabled) {
+            AppColors.foreground
+        } else {
+            E_2.b(0.8f, AppColors.accent)
+        }
+    val backgroundColor =
+        if (isPrimary) {
+            AppColors.accent
+        } else {
+            E_2.h
+        }
+    // Modifier order matters: clickable comes first so the whole key including padding reacts, and
+    // padding comes last so it insets the label inside the border.
+    Box(
+        contentAlignment = b_2.a_2.f,
+        modifier =
+            modifier
+                .clickable(enabled = enabled, onClick = onClick)
+                .background(AppColors.keyBackground, RectangleShape)
+                .border(1, AppColors.foreground, RoundedCornerShape(2))
+                .padding(LocalAppDimens.current.contentPadding),
+    ) {
+        // Long labels are cut to one line with an ellipsis.
+        Text(
+            text = text,
+            modifier = Modifier.background(backgroundColor, RectangleShape),
+            color = textColor,
+            textAlign = TextAlign.End,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 1,
+            style = b7_2.a_5.current.h,
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.account
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+/**
+ * A non-verified state shows UNVERIFIED here, unlike the ACTION_REQUIRED shown in the account info
+ * header.
+ */
+@Composable
+fun VerificationSettingsItem(
+    isVerified: Boolean,
+    modifier: Modifier,
+) {
+    GenericSettingsItem(
+        key = "styles-verification",
+        title = stringResource(R.string.verification),
+        modifier = modifier,
+        trailingContent = {
+            VerificationStatusMessage(
+                priority = if (isVerified) PriorityKind.VERIFIED else PriorityKind.UNVERIFIED
+            )
+        }
+    )
+}

@@ -1,0 +1,89 @@
+package app.ui.callbacks
+
+import android.content.Intent
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
+import androidx.core.net.toUri
+import androidx.navigation.NavHostController
+import app.deeplink.ClearTopDeeplinkHandler
+import app.events.EventHandler
+import app.logging.Logger
+import app.main.nav.SideEffectHandler
+import app.nav.AppRoute
+import app.nav.popAndRestoreState
+import app.snackbar.show
+import app.ui.effects.NavEvent
+import app.util.Screen
+import app.util.SettingsIntents
+import app.util.startActivityWithExtras
+import com.belmenix.app.ui.activities.WebViewActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class WebActivitySideEffectHandlerImpl(
+    private val activity: WebViewActivity,
+    private val navController: NavHostController,
+    private val deeplinkProvider: ClearTopDeeplinkHandler,
+    private val snackBarHostState: SnackbarHostState,
+    private val coroutineScope: CoroutineScope
+) : SideEffectHandler {
+
+    /**
+     * Every command ends with its finishEvent being dispatched, including unsupported ones that
+     * are only logged.
+     */
+    override fun processCommand(command: NavEvent, eventHandler: EventHandler) {
+        when (command) {
+            is NavEvent.RouteNavigation -> when (val route = command.route) {
+                is AppRoute.WebScreen,
+                is AppRoute.WebSecondary -> navController.popAndRestoreState(
+                    route,
+                    command.param,
+                    command.popInstructions,
+                    command.clearStateInstructions
+                )
+                else -> Unit
+            }
+            is NavEvent.StartActivity -> {
+                activity.startActivityWithExtras(command.activityClass, command.args)
+            }
+
+            is NavEvent.Dismiss -> {
+                // settingsAction is fixed to Settings, so Dismiss always opens the system settings
+                // screen.
+                val settingsAction: Screen = Screen.Settings
+                val action = when (settingsAction) {
+                    Screen.View -> "android.intent.action.VIEW"
+                    Screen.Settings -> "android.settings.SETTINGS"
+                }
+                activity.startActivity(Intent(action))
+            }
+
+            is NavEvent.OpenUrl -> SettingsIntents.openAction(
+                activity,
+                Screen.View,
+                command.url.toUri()
+            )
+
+            is NavEvent.ShowSnackBar -> coroutineScope.launch {
+                when (show(
+                    snackBarHostState,
+                    command.text,
+                    command.style
+                )) {
+                    // Both results are ignored. The coroutine only waits for the snackbar to
+                    // close.
+                    SnackbarResult.Dismissed, SnackbarResult.ActionPerformed -> {}
+                }
+            }
+
+            is NavEvent.OpenUri -> deeplinkProvider.handle(activity, command.uri)
+
+            is NavEvent.Finish -> if (!navController.popBackStack()) activity.finish()
+
+            else -> Logger.instance.log("SideEffect not supported in WebViewActivity: $command")
+        }
+        // This runs right away, before a launched snackbar has finished showing.
+        eventHandler.dispatch(command.finishEvent)
+    }
+}

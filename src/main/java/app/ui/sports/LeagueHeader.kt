@@ -1,0 +1,116 @@
+package app.ui.sports
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.PlainTooltip
+import androidx.compose.material3.Text
+import androidx.compose.material3.TooltipBox
+import androidx.compose.material3.TooltipDefaults
+import androidx.compose.material3.rememberTooltipState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.icon.AppIcon
+import app.lifecycle.AppColors
+import compose.ThemeFonts
+import app.sporticon.SportIconFactory
+import app.units.iconSize
+import com.belmenix.app.entities.domain.SportId
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun LeagueHeader(
+    name: String,
+    modifier: Modifier,
+    subtitle: String? = null,
+    id: SportId? = null,
+    style: SectionRenderer = SectionRenderer.DEFAULT
+) {
+    // None of these whens has an else branch, so a new SectionRenderer value will not compile
+    // until every branch here handles it.
+    val backgroundColor = when (style) {
+        SectionRenderer.DEFAULT -> AppColors.backgroundDefault
+        SectionRenderer.PROMINENT -> AppColors.backgroundProminent
+    }
+    Column(modifier = modifier.background(color = backgroundColor)) {
+        // Prominent headers skip the top divider and get only the bottom one drawn at the end.
+        if (style != SectionRenderer.PROMINENT) {
+            HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = AppColors.divider)
+        }
+        Row(
+            modifier = Modifier.padding(
+                horizontal = ThemeFonts.typography.current.spacingXxl,
+                vertical = when (style) {
+                    SectionRenderer.DEFAULT -> ThemeFonts.typography.current.spacingM
+                    SectionRenderer.PROMINENT -> ThemeFonts.typography.current.spacingL
+                }
+            ),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Without an id there is no icon, and the name starts right at the row padding.
+            if (id != null) {
+                AppIcon(
+                    modifier = Modifier.padding(end = ThemeFonts.typography.current.spacingS),
+                    size = iconSize(19.sp),
+                    icon = SportIconFactory.forSportId(id),
+                    tint = AppColors.textPrimary
+                )
+            }
+            // Weight 1 lets the name take the remaining width, which pushes the info icon to the
+            // row's end.
+            Text(
+                text = name,
+                modifier = Modifier.weight(1.0f),
+                color = AppColors.textPrimary,
+                style = when (style) {
+                    SectionRenderer.DEFAULT -> MaterialTheme.typography.bodyMedium
+                    SectionRenderer.PROMINENT -> MaterialTheme.typography.bodyLarge
+                }
+            )
+            if (subtitle != null) {
+                // The state and scope are remembered only inside this branch, so when subtitle
+                // switches from text to null and back, the tooltip state starts fresh.
+                val tooltipState = rememberTooltipState()
+                val scope = rememberCoroutineScope()
+                TooltipBox(
+                    positionProvider = TooltipDefaults.rememberPlainTooltipPositionProvider(),
+                    tooltip = {
+                        PlainTooltip(
+                            modifier = Modifier.padding(ThemeFonts.typography.current.spacingM),
+                            contentColor = AppColors.textPrimary,
+                            containerColor = AppColors.tooltipBackground,
+                            shadowElevation = 8.dp
+                        ) {
+                            TooltipTextContent(subtitle)
+                        }
+                    },
+                    state = tooltipState
+                ) {
+                    // Tapping shows the tooltip. The scope is tied to composition, so the show
+                    // call is cancelled if the header leaves composition.
+                    AppIcon(
+                        modifier = Modifier
+                            .clickable { scope.launch { PreventUserInputEffect(tooltipState) } }
+                            .padding(start = ThemeFonts.typography.current.spacingS),
+                        size = iconSize(19.sp),
+                        icon = SportIconFactory.byKey("styles-message-icon-info"),
+                        tint = AppColors.info
+                    )
+                }
+            }
+        }
+        // The bottom divider is drawn for every style.
+        HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = AppColors.divider)
+    }
+}

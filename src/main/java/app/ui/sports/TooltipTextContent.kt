@@ -1,0 +1,20 @@
+package app.ui.sports
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.sp
+import compose.ThemeFonts
+
+/**
+ * Padding follows the theme spacing, but the 14sp text size stays fixed.
+ */
+@Composable
+internal fun TooltipTextContent(text: String) {
+    Text(
+        text = text,
+        modifier = Modifier.padding(ThemeFonts.typography.current.spacingS),
+        fontSize = 14.sp
+    )
+}

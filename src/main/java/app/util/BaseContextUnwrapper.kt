@@ -1,0 +1,15 @@
+package app.util
+
+import android.content.Context
+import android.content.ContextWrapper
+import app.base.UnaryFunction
+
+/**
+ * Returns the base context of a [ContextWrapper], or null for any other [Context].
+ */
+class BaseContextUnwrapper : UnaryFunction<Any?, Any?> {
+    /**
+     * A null or non-Context argument throws instead of returning null.
+     */
+    override fun invoke(context: Any?): Any? = ((context as Context) as? ContextWrapper)?.getBaseContext()
+}

@@ -1,0 +1,106 @@
+package app.util
+
+import B.n0_2
+import Z0.k_2
+
+/**
+ * Padding values that take the wrapped [paddingValues] only on the given `sides`
+ * and zero on all other sides.
+ */
+data class PaddingSidesWrapper(
+    private val paddingValues: n0_2,
+    private val sides: Int,
+) : n0_2 {
+
+    /**
+     * The bottom padding.
+     */
+    override fun a(): Float {
+        return when {
+            // With flag 1 clear the result is 0 whatever the wrapped value is.
+            !hasFlag(sides, 1) -> 0f
+            else -> {
+                paddingValues.a()
+            }
+        }
+    }
+
+    /**
+     * The padding on the left side of the screen.
+     *
+     * When in left-to-right conditions, this is the start side. When in right-to-left
+     * conditions, this is the end side.
+     */
+    override fun b(direction: k_2): Float {
+        return when {
+            // For direction ordinal 0 the left side reads the Start flag (8); for any other
+            // ordinal it reads End (2).
+            !hasFlag(sides, if (direction.ordinal != 0) 2 else 8) -> 0f
+            else -> {
+                paddingValues.b(direction)
+            }
+        }
+    }
+
+    /**
+     * The padding on the right side of the screen.
+     *
+     * When in left-to-right conditions, this is the end side. When in right-to-left
+     * conditions, this is the start side.
+     */
+    override fun c(direction: k_2): Float {
+        return when {
+            // The mirror of b: ordinal 0 reads End (2), any other ordinal reads Start (8).
+            !hasFlag(sides, if (direction.ordinal != 0) 8 else 2) -> 0f
+            else -> {
+                paddingValues.c(direction)
+            }
+        }
+    }
+
+    /**
+     * The top padding.
+     */
+    override fun d(): Float {
+        return when {
+            !hasFlag(sides, 4) -> 0f
+            else -> {
+                paddingValues.d()
+            }
+        }
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+
+        if (other !is PaddingSidesWrapper) return false
+
+        if (paddingValues != other.paddingValues) return false
+
+        if (sides != other.sides) return false
+
+        return true
+    }
+
+    /**
+     * Uses the same two fields as equals, so equal wrappers hash alike.
+     */
+    override fun hashCode(): Int = 31 * paddingValues.hashCode() + sides.hashCode()
+
+    override fun toString(): String {
+        return buildString {
+            append("($paddingValues only ")
+            append(buildString {
+                // Sides are listed in the order Start, Top, End, Bottom; sides 0 gives
+                // "PaddingSides()".
+                if (hasFlag(sides, 8)) appendSeparated(this, "Start")
+                if (hasFlag(sides, 4)) appendSeparated(this, "Top")
+                if (hasFlag(sides, 2)) appendSeparated(this, "End")
+                if (hasFlag(sides, 1)) appendSeparated(this, "Bottom")
+                insert(0, "PaddingSides(")
+                append(')')
+            })
+            append(')')
+        }
+    }
+}

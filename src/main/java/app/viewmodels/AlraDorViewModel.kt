@@ -1,0 +1,98 @@
+package app.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.events.ClearEvent
+import app.events.EventHandler
+import app.events.PopupEvent
+import app.events.ScreenEvent
+import app.events.UnsupportedEventException
+import app.models.interfaces.AlraDorModel
+import app.ui.effects.NavEvent
+import app.utils.CompletableDeferredFactory
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Checking player`s gaming behavior
+ */
+internal class AlraDorViewModel(
+    private val repository: AlraDorModel
+) : ViewModel(),
+    EventHandler {
+
+    /**
+     * Holds the one active collector, so restarting the observer can cancel the old one.
+     */
+    private var collectJob: Job? = null
+    /**
+     * Null means no popup is pending; ClearEvent resets it to null.
+     */
+    private val _commandState: MutableStateFlow<NavEvent.UiEvent?> = MutableStateFlow(null)
+
+    init {
+        // Observation starts as soon as the view model is created.
+        dispatch(PopupEvent.StartPopupCommandObserver)
+    }
+
+    override fun dispatch(event: ScreenEvent) {
+        when (event) {
+            is PopupEvent.StartPopupCommandObserver -> {
+                // The old collector is cancelled before a new one starts, so two collectors never
+                // write the command state.
+                collectJob?.let {
+                    CompletableDeferredFactory.cancel(
+                        it,
+                        "Restart Observer. Cancel Old"
+                    )
+                }
+                collectJob = viewModelScope.launch {
+                    // collectLatest drops the handling of an earlier event when a newer one
+                    // arrives.
+                    repository.getEvents().collectLatest {
+                        // Each event is closed once handled, even if handling throws.
+                        it.use {
+                            when (it) {
+                                is AlraDorModel.AlraDorEventContent.DefaultState -> {
+                                    val loss = it.alraDor.loss
+                                    val win = it.alraDor.win
+                                    val message = it.alraDor.message
+                                    _commandState.update { current ->
+                                        NavEvent.UiEvent.ShowBetResult(loss, win, message)
+                                    }
+                                }
+                                is AlraDorModel.AlraDorEventContent.LugasState -> {
+                                    // A Lugas event changes the command state only when a check is
+                                    // needed; otherwise the current command stays.
+                                    if (it.lugasAlraDor.needAlraDor) {
+                                        val message = it.lugasAlraDor.message
+                                        _commandState.update { current ->
+                                            NavEvent.UiEvent.ShowMessage(message)
+                                        }
+                                    }
+                                }
+                                is AlraDorModel.AlraDorEventContent.NoneState -> {
+                                    // Nothing to show
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            is PopupEvent.PopupConfirmed -> {
+                repository.acknowledge()
+            }
+            // ClearEvent is an object, so it is matched by equality, not by type.
+            ClearEvent -> {
+                _commandState.update { null }
+            }
+            is PopupEvent.PopupDisplayed -> {
+                repository.startCheck()
+            }
+            else -> throw UnsupportedEventException(event)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.events.BiometricEvent
+import app.events.ClearEvent
+import app.events.EventHandler
+import app.events.ScreenEvent
+import app.events.UnsupportedEventException
+import com.belmenix.app.entities.domain.IwSession
+import com.belmenix.app.entities.domain.isPasswordBiometricallyProtected
+import app.models.interfaces.SessionModel
+import com.belmenix.app.ui.compose.common.sideeffects.Command
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class BiometricAuthSettingsViewModel(
+        private val biometricRepository: SessionModel,
+) : ViewModel(), EventHandler {
+
+    data class BiometricAuthState(
+            val session: IwSession = IwSession.generateUnauthorizedSessionValue(),
+            val useBiometricAuth: Boolean = false,
+            val sideEffect: Command? = null
+    )
+
+    /**
+     * With replay 0 and no buffer, an emit while nobody collects is dropped, and an emit with
+     * collectors suspends until they take it.
+     */
+    private val biometricChannel = MutableSharedFlow<Boolean>(replay = 0)
+
+    private val sideEffectState = MutableStateFlow<Command?>(null)
+
+    init {
+        viewModelScope.launch {
+            val credentials = biometricRepository.getUserCredentials()
+            biometricChannel.emit(credentials.isPasswordBiometricallyProtected())
+        }
+    }
+
+    /**
+     * combine waits until every source has emitted once, so state stays the default
+     * BiometricAuthState() until the biometric flag arrives. Eagerly starts collecting at
+     * construction.
+     */
+    val state = combine(
+            biometricRepository.getWalletsFlow(),
+            biometricChannel,
+            sideEffectState,
+            ::BiometricAuthState).stateIn(viewModelScope, SharingStarted.Eagerly, BiometricAuthState())
+
+    override fun dispatch(event: ScreenEvent) {
+        when (event) {
+            BiometricEvent.GotoSystemSettings -> {
+                sideEffectState.value = Command.Dismiss.DEFAULT
+            }
+
+            is BiometricEvent.UseBiometricAuth -> {
+                viewModelScope.launch{
+                    setBiometricAuthCheckResult(event.use)
+                }
+            }
+
+            is BiometricEvent.DisplayBiometricError -> {
+                // The snack bar text is null here, so this branch always fails.
+                throw NullPointerException()
+            }
+
+            is ClearEvent -> sideEffectState.value = null
+
+            else -> throw UnsupportedEventException(event)
+        }
+    }
+
+    private suspend fun setBiometricAuthCheckResult(enabled: Boolean) = coroutineScope {
+        // The emit runs in a child coroutine so restore is not held up while the emit waits for
+        // collectors. coroutineScope returns only after both finish.
+        launch { biometricChannel.emit(enabled) }
+        biometricRepository.restore(enabled)
+    }
+
+}

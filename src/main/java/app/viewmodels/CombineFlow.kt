@@ -1,0 +1,108 @@
+package app.viewmodels
+
+import app.adaptive.ScrollPosition
+import app.events.ScreenEvent2
+import app.leagues.DisplayableLeague
+import app.leagues.EventItemGroup
+import app.mapper.BetSectionMapper
+import app.mapper.groupPreMatchTemplates
+import app.models.interfaces.LeaguesStateSource.LeaguesState
+import app.ui.effects.NavEvent
+import com.belmenix.app.entities.domain.LeagueId
+import com.belmenix.app.entities.domain.OddFormat
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.combineInternal
+
+/**
+ * Builds the multi-league screen state from six flows, whose order is fixed: leagues state, odd
+ * format, odds format templates, spark scores, scroll positions by league, last nav event.
+ */
+internal class CombineFlow(
+    private val flows: Array<Flow<*>>,
+    private val viewModel: MultiLeagueViewModel,
+) : Flow<MultiLeagueViewModel.ScreenState?> {
+    /**
+     * Nothing is emitted until every flow has produced a value. After that, any new value rebuilds
+     * the whole state from the latest value of each flow. A Failure that toUiError maps to null
+     * emits null.
+     */
+    override suspend fun collect(collector: FlowCollector<MultiLeagueViewModel.ScreenState?>) {
+        // The array factory must match flows.size, so each slot holds the latest value of the flow
+        // at that index.
+        collector.combineInternal(
+            flows = flows,
+            arrayFactory = {
+                arrayOfNulls<Any?>(
+                    flows.size,
+                )
+            },
+            transform = { values ->
+                // Latest values of the combined flows, in the order they were passed in
+                val getLeaguesState = values[0]
+                val getOddFormat = values[1]
+                val getOddsFormatTemplates = values[2]
+                val getSparkScoreMap = values[3]
+                val getScrollPositionForLeagues = values[4]
+                val getLastNavEvent = values[5]
+
+                collector.emit(
+                    when (val leaguesState = getLeaguesState as LeaguesState) {
+                        is LeaguesState.Loading -> MultiLeagueViewModel.ScreenState.Loading
+                        is LeaguesState.Success -> MultiLeagueViewModel.ScreenState.Success(
+                            leagues = leaguesState.data.leagues.map {
+                                // A league with no stored scroll position gets null. The generic
+                                // casts are unchecked, so a wrong element type only fails later,
+                                // where an element is used.
+                                val scrollPosition = (getScrollPositionForLeagues as Map<LeagueId, ScrollPosition>)[it.league.id]
+                                // The click handlers capture this league, so an odds boost click
+                                // opens the league this item was built for.
+                                DisplayableLeague(
+                                    leagueId = it.league.id,
+                                    name = it.league.name,
+                                    sportId = it.league.sportId,
+                                    eventItemGroups = groupPreMatchTemplates(it.league.events).map { group ->
+                                        EventItemGroup(
+                                            name = group.name,
+                                            id = group.id,
+                                            infoText = group.infoText,
+                                            eventItems = BetSectionMapper.toEventItems(
+                                                apiEvents = group.events,
+                                                oddFormat = getOddFormat as OddFormat,
+                                                oddsFormatTemplates = getOddsFormatTemplates as Set<OddsFormatTemplate>,
+                                                getSparkScoreMap = getSparkScoreMap as List<IwEventSparkScore>,
+                                            ),
+                                        )
+                                    }.toImmutableList(),
+                                    oddsBoostStates = toOddsBoostStates(
+                                        oddsBoostBets = it.oddsBoostBets,
+                                        format = getOddFormat as OddFormat,
+                                        getOddsFormatTemplates as Set<OddsFormatTemplate>,
+                                    ),
+                                    scrollPosition = scrollPosition,
+                                    onOddsBoostClick = {
+                                        viewModel.onSelectOddsBoostBet(
+                                            args = OddsBoostArgs(
+                                                league = it.league,
+                                            ),
+                                        )
+                                    },
+                                    onSelectBet = viewModel::onSelectBet,
+                                )
+                            }.toImmutableList(),
+                            isRefreshing = leaguesState.isRefreshing,
+                            navEvent = getLastNavEvent as NavEvent,
+                        )
+
+                        is LeaguesState.Failure -> viewModel.navigator.toUiError(
+                            failure = leaguesState.error,
+                            retryEvent = ScreenEvent2.ReloadData,
+                        )
+                            ?.let(MultiLeagueViewModel.ScreenState::Failure)
+                    },
+                )
+            },
+        )
+    }
+}

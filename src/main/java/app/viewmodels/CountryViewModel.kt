@@ -1,0 +1,187 @@
+package app.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.belmenix.app.R
+import app.alleto.JalveDorManager
+import com.belmenix.app.entities.domain.EventItemData
+import com.belmenix.app.entities.domain.League
+import com.belmenix.app.entities.domain.LeagueId
+import com.belmenix.app.entities.domain.SportDetails
+import com.belmenix.app.entities.domain.SportId
+import app.events.ClearEvent
+import app.events.EventHandler
+import app.events.QuickbetEvent
+import com.belmenix.app.events.Refresh
+import app.events.ScreenEvent
+import app.events.ScreenEvent2
+import app.events.SportSelectionEvent
+import app.models.interfaces.SessionModel
+import app.models.interfaces.SportsRepository
+import app.models.interfaces.StringProvider
+import app.nav.AppRoute
+import com.belmenix.app.nav.params.concrete.createEventDetailWebScreenParam
+import app.network.ServiceInteractor
+import app.ui.effects.NavEvent
+import app.ui.error.UiError
+import app.ui.error.UiErrorMapper
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class CountryViewModel(
+    private val countryId: Int,
+    private val title: String,
+    private val countryRepository: SessionModel,
+    private val eventsRepository: JalveDorManager,
+    private val preferences: BalanceCache,
+    private val appSettings: ServiceInteractor,
+    private val sportRepository: SportsRepository,
+    private val eventRepository: StringProvider,
+    private val errorMapper: UiErrorMapper
+) : ViewModel(),
+    EventHandler {
+
+    data class SportFilter(
+        val selectedSportId: SportId?,
+        val sports: Map<SportId, SportDetails>
+    )
+
+    data class CountryLeague(
+        val id: LeagueId,
+        val sportId: SportId,
+        val name: String,
+        val events: ImmutableList<EventItemData>
+    )
+
+    data class CountryScreenState(
+        val title: String = "",
+        val isLoading: Boolean = true,
+        val filterBySport: SportFilter? = null,
+        val countryLeagues: ImmutableList<CountryLeague>? = null,
+        val uiError: UiError? = null,
+        val sideEffect: NavEvent? = null
+    )
+
+    private val isLoading = MutableStateFlow(false)
+
+    private val sportFilter = MutableStateFlow<SportFilter?>(null)
+
+    private val leagues = MutableStateFlow<List<League>>(emptyList())
+
+    private val uiError = MutableStateFlow<UiError?>(null)
+
+    private val sideEffect = MutableStateFlow<NavEvent?>(null)
+
+    /**
+     * The screen waits for all eight sources before its first emission. Until then it shows the
+     * default state, whose isLoading is true even though the isLoading flow starts false. Any
+     * change in wallets, bet ids or balances rebuilds every league's event items.
+     */
+    val screenState = combine(
+        isLoading,
+        countryRepository.walletsFlow,
+        eventsRepository.observeBetIds(),
+        sportFilter,
+        leagues,
+        preferences.observeBalances(),
+        uiError,
+        sideEffect
+    ) { isLoading, wallets, selectedBetIds, sportFilter, leagues, balances, uiError, sideEffect ->
+        CountryScreenState(
+            title = title,
+            isLoading = isLoading,
+            filterBySport = sportFilter,
+            countryLeagues = leagues.map { league ->
+                CountryLeague(
+                    id = league.id,
+                    sportId = league.sportId,
+                    name = league.name,
+                    events = BetSectionMapper.toEventItems(
+                        eventList = league.events,
+                        quotaType = wallets.oddFormat,
+                        selectedBetIds = selectedBetIds,
+                        balances = balances
+                    )
+                )
+            }.toImmutableList(),
+            uiError = uiError,
+            sideEffect = sideEffect
+        )
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, CountryScreenState())
+
+    override fun dispatch(event: ScreenEvent) {
+        when (event) {
+            is QuickbetEvent.NavigateToEventDetails -> with(appSettings) {
+                val params = createEventDetailWebScreenParam(event.eventId, false, createBaseUrlParams())
+                val navEvent = NavEvent.RouteNavigation(AppRoute.EventDetails, params, emptyList())
+                // The navigation event stays in state until a ClearEvent resets it. Setting an
+                // equal event before then emits nothing, because a StateFlow drops equal values.
+                sideEffect.update { navEvent }
+            }
+
+            is QuickbetEvent.SelectBet -> {
+                with(eventsRepository) {
+                    toggleBet(event.betSelectData, isRunningBet = false, "top_leagues").also { result ->
+                        when (result) {
+                            is RequestResult.RequestError -> sideEffect.update {
+                                NavEvent.ShowSnackBar(
+                                    message = eventRepository.format(R.string.error_fail_add_jalvedor, result.code)
+                                )
+                            }
+
+                            // A background request gives no feedback on this screen; only an error
+                            // shows a snackbar.
+                            RequestResult.RequestedInBackground -> {}
+                        }
+                    }
+                }
+            }
+
+            is SportSelectionEvent.SelectCountrySport -> {
+                // The filter must change before the launch, because reloadData reads the selected
+                // sport when it runs. If no filter exists yet, it stays null and the selection is
+                // lost.
+                sportFilter.update {
+                    it?.copy(selectedSportId = event.sportId)
+                }
+                eventsRepository.clear()
+                viewModelScope.launch { reloadData() }
+            }
+
+            // Both refresh events clear the bet slip manager and then fetch again, like a sport
+            // change but with the current filter.
+            Refresh, ScreenEvent2.ReloadData -> {
+                eventsRepository.clear()
+                viewModelScope.launch { reloadData() }
+            }
+
+            is ClearEvent -> sideEffect.update { null }
+
+            else -> throwUnsupported(event)
+        }
+    }
+
+    // Loads the country's leagues, narrowed to the selected sport if one is set.
+    private suspend fun reloadData() {
+        loading(isLoading) {
+            // The sport is read once, so a selection made during the fetch only applies through
+            // the reload it starts.
+            val sportFilter = sportFilter.value?.selectedSportId
+            val leagues = sportRepository.getCountryLeagues(country = countryId)
+            this.leagues.update {
+                when {
+                    // With no sport selected, all of the country's leagues are kept.
+                    sportFilter == null -> leagues.toList()
+                    else -> leagues.filter { it.sportId == sportFilter }
+                }
+            }
+        }.on(failure = { error ->
+            uiError.update { errorMapper.toDomain(error) }
+        })
+    }
+}

@@ -1,0 +1,18 @@
+package app.viewmodels
+
+import app.ui.effects.NavEvent
+import com.belmenix.app.R
+import com.belmenix.app.entities.domain.BetSelectData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+internal class HandleSelectBetCoroutine(private val viewModel: BetsViewModel, private val data: BetSelectData) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A request error shows a snackbar with its code, while a background request needs no
+        // feedback. The update replaces any pending side effect.
+        when (val result = viewModel.sportsController.onSelectBet(data, isLive = data.isLive(), origin = "bets")) {
+            RequestedInBackground -> { /* do nothing */ }
+            is RequestError -> viewModel.sideEffectCommand.update { NavEvent.ShowSnackBar(viewModel.resources.getString(R.string.bet_place_error, result.code)) }
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package app.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config.IdProvider
+import app.events.ClearEvent
+import app.events.EventHandler
+import app.events.ScreenEvent
+import app.events.ScreenEvent2
+import app.events.TransactionEvent2
+import app.events.WebEvent
+import format.BalanceFormatting
+import app.links.ColorMath
+import app.models.interfaces.LanguageSource
+import app.models.interfaces.SessionModel
+import app.models.interfaces.StringProvider
+import app.nav.AppRoute
+import app.nav.InquiryOrigin
+import app.ui.effects.Command
+import app.ui.error.UIError
+import app.util.AuthChange
+import app.util.AuthChangeMapper
+import app.util.mapAuthenticationChange
+import app.webview.WebStateHolder
+import com.belmenix.app.entities.domain.CurrencyType
+import com.belmenix.app.nav.params.concrete.createWebScreenParam
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class JalveDorViewModel(
+    private val idProvider: IdProvider,
+    private val config: LanguageSource,
+    private val resources: StringProvider,
+    private val repository: SessionModel
+): ViewModel(), EventHandler {
+
+    /**
+     * Reloads the initial bet slip URL on every authentication change except NO_CHANGE, so the
+     * page always matches the current login state.
+     */
+    private inner class JalveDorRefreshCollector: FlowCollector<AuthChange> {
+        override suspend fun emit(value: AuthChange) {
+            if (value != AuthChange.NO_CHANGE) {
+                webScreenParam.onEvent(WebEvent.ReloadInitialUrl)
+            }
+        }
+    }
+
+    /**
+     * Pending one-shot command for the UI; null means nothing is pending. ClearEvent resets it to
+     * null once handled.
+     */
+    private val viewState = MutableStateFlow<Command?>(null)
+
+    private val loadingState = MutableStateFlow<UIError?>(null)
+
+    /**
+     * Web commands go through sideEffectTrigger; the last lambda always routes to the home screen.
+     */
+    private val webScreenParam = WebStateHolder(
+        viewModelScope,
+        false,
+        createWebScreenParam(
+            initialUrl = ColorMath.resolveUrl(idProvider, "${config.getLanguageCode()}/bettingslip?showMyBets=true&showTitleBar=false&showHeader=true"),
+            inquiryOrigin = InquiryOrigin.MYBETS
+        ),
+        ::sideEffectTrigger,
+        { sideEffectTrigger(Command.RouteNavigation(AppRoute._home_.id)) }
+    )
+
+    /**
+     * combine emits only after all four flows have emitted once; until then the state holds just
+     * the current web state. Eagerly keeps it updated from construction on.
+     */
+    val state: StateFlow<JalveDorState> = combine(
+        webScreenParam.state,
+        repository.walletsFlow,
+        viewState,
+        loadingState
+    ) { webState, wallets, navigation, error ->
+        JalveDorState(
+            webViewState = webState,
+            balance = kotlin.run {
+                // The balance line is built only for authenticated wallets and is null otherwise.
+                // It reads "label: amount", with the amount formatted for the SPORT currency.
+                if (wallets.isAuthenticated()) {
+                    resources.getString(2131886648).let {
+                        "$it: ${BalanceFormatting.formatBalance(wallets, CurrencyType.SPORT)}"
+                    }
+                } else null
+            },
+            sideEffect = navigation,
+            uiError = error
+        )
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, JalveDorState(webViewState = webScreenParam.state.value))
+
+    init {
+        // Reload the bet slip page whenever the authentication state changes
+        viewModelScope.launch {
+            // This collection lasts as long as viewModelScope.
+            repository.walletsFlow.mapAuthenticationChange().collect(AuthChangeMapper(JalveDorRefreshCollector()))
+        }
+    }
+
+    /**
+     * Overwrites any pending command, so a command the UI has not consumed yet is lost.
+     */
+    fun sideEffectTrigger(event: Command?) {
+        viewState.update { event }
+    }
+
+    /**
+     * Events not listed here throw UnsupportedEventException.
+     */
+    override fun dispatch(event: ScreenEvent) {
+        when(event) {
+            is WebEvent -> {
+                webScreenParam.onEvent(event)
+            }
+            is TransactionEvent2.OpenTransaction -> {
+                sideEffectTrigger(Command.RouteNavigation(AppRoute._savingsHistory_.id))
+            }
+            is ClearEvent -> {
+                sideEffectTrigger(null)
+            }
+
+            is ScreenEvent2.OpenLogin -> sideEffectTrigger(Command.RouteNavigation(AppRoute._login_.id))
+            else -> throw UnsupportedEventException(event)
+        }
+    }
+}

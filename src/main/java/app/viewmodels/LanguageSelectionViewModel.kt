@@ -1,0 +1,115 @@
+package app.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.events.EventHandler
+import app.events.LanguageEvent
+import app.events.ScreenEvent
+import app.events.ScreenEvent2
+import app.models.interfaces.IpCountryApi
+import app.models.interfaces.LanguageSource
+import app.ui.error.UIError
+import app.ui.error.UiErrorMapper
+import com.belmenix.app.entities.domain.LanguageInfo
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel for the language selection screen.
+ * Handles loading available languages and saving the user selection.
+ */
+class LanguageSelectionViewModel(
+    private val config: LanguageSource,
+    private val preferences: IpCountryApi,
+    private val sessionStore: UiErrorMapper,
+) : ViewModel(), EventHandler {
+
+    /**
+     * Immutable state data class for the language selection screen
+     */
+    data class LanguageSelectionViewState(
+        /**
+         * Whether the available languages are loading
+         */
+        val isLoading: Boolean = false,
+
+        /**
+         * Currently selected language
+         */
+        val selectedLanguage: LanguageInfo? = null,
+
+        /**
+         * List of available languages to choose from
+         */
+        val availableLanguages: List<LanguageInfo> = emptyList(),
+
+        /**
+         * UI error if loading failed
+         */
+        val uiError: UIError? = null
+    )
+
+
+    /**
+     * Each of these four flows feeds viewState, so every update produces a new combined state.
+     */
+    private val isLoading : MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val selectedLanguage: MutableStateFlow<LanguageInfo?> = MutableStateFlow(null)
+    private val availableLanguages: MutableStateFlow<List<LanguageInfo>> = MutableStateFlow(emptyList())
+    private val uiError: MutableStateFlow<UIError?> = MutableStateFlow(null)
+
+    /**
+     * View state exposed for the UI to observe.
+     * Combines all state flows into a single state object.
+     */
+    val viewState: StateFlow<LanguageSelectionViewState> = combine(
+        isLoading,
+        selectedLanguage,
+        availableLanguages,
+        uiError
+    ) { isLoading, selectedLanguage, availableLanguages, uiError ->
+        LanguageSelectionStateCombiner.combine(isLoading, selectedLanguage, availableLanguages, uiError)
+    }.stateIn(
+        scope = viewModelScope,
+        initialValue = LanguageSelectionViewState(),
+        started = SharingStarted.Eagerly
+    )
+
+    /**
+     * The current language is read synchronously, while the language list loads in the background.
+     */
+    init {
+        selectedLanguage.update { config.getLanguageInfo() }
+        viewModelScope.launch { LoadAvailableLanguagesCoroutine(this@LanguageSelectionViewModel).invoke() }
+    }
+
+    /**
+     * Any event not handled here throws UnsupportedEventException.
+     */
+    override fun dispatch(event: ScreenEvent) {
+        when (event) {
+            is LanguageEvent.LanguageSelected -> {
+                //Customer selects a new language
+                config.setSelection(
+                    selection = LanguageSource.LanguageSelection.UserLanguageSelection(
+                        event.languageInfo)
+                )
+                // Reads the language back from config instead of using event.languageInfo, so the
+                // state shows what config actually stored.
+                selectedLanguage.update { config.getLanguageInfo() }
+            }
+            is ScreenEvent2.ReloadData -> {
+                // Every ReloadData starts a new load; loads already running are not cancelled.
+                viewModelScope.launch { LoadAvailableLanguagesCoroutine(this@LanguageSelectionViewModel).invoke() }
+            }
+            else -> throw UnsupportedEventException(event)
+        }
+    }
+
+
+}

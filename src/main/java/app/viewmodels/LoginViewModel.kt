@@ -1,0 +1,168 @@
+package app.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.config.IdProvider
+import app.errors.UnhandledEventException
+import app.events.ClearEvent
+import app.events.EventHandler
+import app.events.LoginEvent
+import app.events.ScreenEvent
+import app.models.interfaces.LanguageSource
+import app.models.interfaces.SessionModel
+import app.models.interfaces.StringProvider
+import app.nav.InquiryOrigin
+import app.ui.effects.NavEvent
+import app.utils.resolveUrl
+import com.belmenix.app.entities.domain.IwSession
+import com.belmenix.app.entities.domain.getUsername
+import com.belmenix.app.entities.domain.isAutoLoginEnabled
+import com.belmenix.app.entities.domain.isPasswordBiometricallyProtected
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Stored credentials come from credentialsRepository, language from sessionStore, login from
+ * accountRepository, and base URL resolution from baseUrl.
+ */
+internal class LoginViewModel(
+    private val baseUrl: IdProvider,
+    private val sessionStore: LanguageSource,
+    private val accountRepository: StringProvider,
+    private val credentialsRepository: SessionModel
+) : ViewModel(), EventHandler {
+
+    private val sessionFlow = credentialsRepository.getWalletsFlow()
+
+    data class LoginScreenState(
+        val isLoading: Boolean = true,
+        val username: String = "",
+        val password: String = "",
+        val loginButtonEnabled: Boolean = false,
+        val stayLoggedIn: Boolean = false,
+        val useBiometric: Boolean = false,
+        val isBiometricAvailable: Boolean = false,
+        val session: IwSession = IwSession.generateUnauthorizedSessionValue(),
+        val sideEffect: NavEvent? = null
+    )
+
+    private val isLoading = MutableStateFlow(false)
+    /**
+     * username, stayLoggedIn and useBiometric have no initial value. combine emits nothing until
+     * each has emitted, so state stays at the default LoginScreenState (isLoading = true) until
+     * init has loaded the stored credentials.
+     */
+    private val username = MutableSharedFlow<String>(replay = 1)
+    private val password = MutableStateFlow("")
+    private val stayLoggedIn = MutableSharedFlow<Boolean>(replay = 1)
+    private val useBiometric = MutableSharedFlow<Boolean>(replay = 1)
+    private val isBiometricAvailable = MutableStateFlow(false)
+    private val sideEffect = MutableStateFlow<NavEvent?>(null)
+
+    init {
+        viewModelScope.launch {
+            val login = credentialsRepository.getUserCredentials()
+
+            username.emit(login?.getUsername() ?: "")
+            // login may be null here; these calls then run on a null receiver.
+            stayLoggedIn.emit(login.isAutoLoginEnabled())
+            useBiometric.emit(login.isPasswordBiometricallyProtected())
+        }
+    }
+
+    /**
+     * The array form of combine is used for eight flows. The values indices follow the argument
+     * order, so reordering the arguments breaks the casts.
+     */
+    val state =
+        combine(isLoading, username, password, stayLoggedIn, useBiometric, isBiometricAvailable, sessionFlow, sideEffect) { values ->
+            val currentUsername = values[1] as String
+            val currentPassword = values[2] as String
+            LoginScreenState(
+                isLoading = values[0] as Boolean,
+                username = currentUsername,
+                password = currentPassword,
+                loginButtonEnabled = currentUsername.isNotBlank() && currentPassword.isNotBlank(),
+                stayLoggedIn = values[3] as Boolean,
+                useBiometric = values[4] as Boolean,
+                isBiometricAvailable = values[5] as Boolean,
+                session = values[6] as IwSession,
+                sideEffect = values[7] as NavEvent?
+            )
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, LoginScreenState())
+
+
+    override fun dispatch(event: ScreenEvent) {
+        when (event) {
+            is LoginEvent.LoginUser -> {
+                // This is set before launching, so the loading state shows at once.
+                isLoading.update { true }
+                viewModelScope.launch {
+                    // The login uses the last combined state, not the raw flows.
+                    val current = state.value
+                    accountRepository.login(current.username, current.password, current.stayLoggedIn)
+                    isLoading.update { false }
+                }
+            }
+
+            is LoginEvent.UsernameChanged -> {
+                // emit suspends, so it needs a coroutine; password is a StateFlow and updates
+                // synchronously.
+                viewModelScope.launch {
+                    username.emit(event.username)
+                }
+            }
+
+            is LoginEvent.PasswordChanged -> {
+                password.update { event.password }
+            }
+
+            is LoginEvent.StayLoggedInChanged -> {
+                viewModelScope.launch {
+                    stayLoggedIn.emit(event.stayLoggedIn)
+                }
+            }
+
+            is LoginEvent.UseBiometricChanged -> {
+                viewModelScope.launch {
+                    useBiometric.emit(event.useBiometric)
+                }
+            }
+
+            is LoginEvent.UserBiometricAvailabilityChanged -> isBiometricAvailable.update { event.available }
+
+            is LoginEvent.BiometricAuthCheckResult -> viewModelScope.launch {
+                // A failed check does nothing; only success logs in with the current state.
+                if (event.success) {
+                    val current = state.value
+                    accountRepository.login(current.username, current.password, current.stayLoggedIn)
+                }
+            }
+
+            is LoginEvent.ForgotCredentialsClicked -> sideEffect.update {
+                NavEvent.WebViewNav.openWebView(
+                    url = baseUrl.resolveUrl("/${sessionStore.getLanguageCode()}/accountrecovery/selectrecovery"),
+                    origin = InquiryOrigin.ACCOUNT_RECOVERY
+                )
+            }
+
+            is LoginEvent.RegistrationClicked -> sideEffect.update {
+                NavEvent.WebViewNav.openWebView(
+                    url = baseUrl.resolveUrl("/register"),
+                    origin = InquiryOrigin.REGISTER
+                )
+            }
+
+            is ClearEvent -> {
+                sideEffect.update { null }
+            }
+
+            else -> throw UnhandledEventException(event)
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.events.ClearEvent
+import app.events.EventHandler
+import app.events.ScreenEvent
+import app.events.SmsEvent
+import app.events.UnsupportedEventException
+import app.models.interfaces.ProfileRepository
+import app.models.interfaces.StringProvider
+import app.ui.snackbar.SnackBarStyle
+import app.util.InputValidationKey
+import com.belmenix.app.R
+import com.belmenix.app.entities.domain.SmsVerificationData
+import com.belmenix.app.entities.domain.base.ErrorType
+import com.belmenix.app.entities.domain.base.Resource
+import com.belmenix.app.ui.compose.common.error.UIError
+import app.ui.error.UiErrorMapper
+import com.belmenix.app.ui.compose.common.sideeffects.Command
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class ProfileSmsVerificationViewModel(
+        private val smsRepository: ProfileRepository,
+        private val userRepository: StringProvider,
+        private val resourceMapper: UiErrorMapper
+) : ViewModel(), EventHandler {
+
+    data class ProfileSmsVerificationViewState(
+            val isLoading: Boolean = false,
+            val description: String = "",
+            val debugDescription: String = "",
+            val showDebugDescription: Boolean = false,
+            val uiError: UIError? = null,
+            val sideEffectCommand: Command? = null
+    )
+
+    private val isLoading = MutableStateFlow(false)
+    private val sideEffect = MutableStateFlow<Command?>(null)
+    private val uiError = MutableStateFlow<UIError?>(null)
+    private val description = MutableStateFlow("")
+    private val debugDescription = MutableStateFlow("")
+
+    /**
+     * Eagerly keeps these five flows collected from construction. The initial value is built from
+     * their current values, so viewState.value holds a valid state before the first combine
+     * emission.
+     */
+    val viewState = combine(isLoading, description, debugDescription, uiError, sideEffect) { isLoading, description, debugDescription, uiError, sideEffect ->
+        createViewState(isLoading, description, debugDescription, uiError, sideEffect)
+    }.stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            createViewState(
+                    isLoading.value,
+                    description.value,
+                    debugDescription.value,
+                    uiError.value,
+                    sideEffect.value
+            )
+    )
+
+    private fun createViewState(
+            isLoading: Boolean,
+            description: String,
+            debugDescription: String,
+            uiError: UIError?,
+            sideEffectCommand: Command?
+    ) = ProfileSmsVerificationViewState(
+            isLoading = isLoading,
+            description = description,
+            debugDescription = debugDescription,
+            showDebugDescription = debugDescription.isNotEmpty(),
+            uiError = uiError,
+            sideEffectCommand = sideEffectCommand
+    )
+
+    override fun dispatch(event: ScreenEvent) {
+        when (event) {
+
+            is SmsEvent.UpdateSmsVerificationData -> {
+                applySmsVerificationData(event.data)
+            }
+
+            is SmsEvent.ConfirmCode -> {
+                // Set before launching so the UI shows loading at once.
+                isLoading.value = true
+                viewModelScope.launch {
+                    val resource = smsRepository.changePassword(event.smsCode)
+                    // Reset before checking the result, so loading ends on every outcome,
+                    // including error types that get no snack bar below.
+                    isLoading.value = false
+                    when (resource) {
+                        is Resource.Success<*, *> -> {
+                            sideEffect.value = Command.Finish(ClearEvent)
+                        }
+                        is Resource.Error -> {
+                            // Only InputValidation errors give feedback here. Other error types
+                            // just end loading.
+                            when (val errorType = resource.errorType) {
+                                is ErrorType.InputValidation -> {
+                                    val errorMessage = errorType.errorMessageMap[InputValidationKey.SMS_CODE]
+                                    sideEffect.value = Command.ShowSnackBar(
+                                            errorMessage ?: userRepository.getString(R.string.error_SMSverificationdialogInvalidCode),
+                                            SnackBarStyle.Default
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            is SmsEvent.RequestNewSmsCode -> {
+                isLoading.value = true
+                viewModelScope.launch {
+                    requestNewSmsCode()
+                }
+            }
+            is ClearEvent -> sideEffect.value = null
+
+            else -> throw UnsupportedEventException(event)
+        }
+    }
+
+    private fun applySmsVerificationData(data: SmsVerificationData) {
+        description.value = data.codeSentMessage
+        debugDescription.value = data.generatedCode ?: ""
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.viewmodels
+
+class RefreshLeaguesJob(
+    val viewModel: MultiLeagueViewModel,
+) {
+    suspend operator fun invoke() {
+        // Clears the repository's refreshing flag when the refresh job runs.
+        viewModel.sportsRepository.setRefreshing(false)
+    }
+}

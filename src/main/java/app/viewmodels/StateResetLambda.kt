@@ -1,0 +1,14 @@
+package app.viewmodels
+
+class StateResetLambda(private val i: Int): Function1<Any?, Any?> {
+    override fun invoke(it: Any?): Any? {
+        // 0 returns an empty section state (0, 7, null); every other value returns Unit.
+        return when(i) {
+            1 -> { Unit }
+            0 -> {
+                BetsViewModel.LeagueState.LeagueSectionState(0, 7, null)
+            }
+            else -> {}
+        }
+    }
+}

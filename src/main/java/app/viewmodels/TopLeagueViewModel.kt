@@ -1,0 +1,144 @@
+package app.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.models.interfaces.SessionModel
+import app.models.interfaces.SportsRepository
+import app.models.interfaces.StringProvider
+import app.nav.AppRoute
+import app.ui.effects.NavEvent
+import app.ui.error.UiError
+import app.ui.error.UiErrorMapper
+import com.belmenix.app.R
+import com.belmenix.app.entities.domain.LeagueId
+import com.belmenix.app.entities.domain.SportId
+import com.belmenix.app.nav.params.concrete.WebScreenParam
+import com.belmenix.app.nav.params.concrete.createEventDetailWebScreenParam
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class TopLeagueViewModel(
+    private val leagueId: Int,
+    val name: String,
+    private val repository: SessionModel,
+    private val leaguesUseCase: JalveDorManager,
+    private val settingsRepository: BalanceCache,
+    private val paramProvider: ServiceInteractor,
+    private val sessionStore: SportsRepository,
+    private val resources: StringProvider,
+    private val analytics: UiErrorMapper,
+) : ViewModel(), ScreenEventHandler {
+
+    private val isLoadingState = MutableStateFlow(false)
+    private val topLeaguesState = MutableStateFlow<List<TopLeague>>(emptyList())
+    private val errorState = MutableStateFlow<UiError?>(null)
+    private val sideEffectState = MutableStateFlow<NavEvent?>(null)
+
+    data class TopLeague(
+        val id: LeagueId,
+        val sportId: SportId,
+        val name: String,
+        val eventGroups: ArrayList<Any>,
+    )
+
+    /**
+     * isLoading defaults to true so the first frame shows loading before every combined flow has
+     * emitted.
+     */
+    data class TopLeagueScreenState(
+        val title: String = "",
+        val isLoading: Boolean = true,
+        val topLeagues: ImmutableList<TopLeague>? = null,
+        val uiError: UiError? = null,
+        val sideEffect: NavEvent? = null,
+    )
+
+    override fun dispatch(event: ScreenEvent) {
+        when {
+            // RequestedInBackground needs no UI; RequestError shows a snackbar with the error code
+            // formatted into the message.
+            event is QuickbetEvent.SelectBet -> {
+                when (val state =
+                    leaguesUseCase.toggleBet(event.betSelectData, false, "top_leagues")) {
+                    JalveDorManager.RequestResult.RequestedInBackground -> {}
+
+                    is JalveDorManager.RequestResult.RequestError -> sideEffectState.update {
+                        NavEvent.ShowSnackBar(
+                            resources.format(
+                                arrayOf<Any?>(state.code),
+                                R.string.an_error_occurred_please_try_again_l
+                            )
+                        )
+                    }
+                }
+            }
+
+            event is QuickbetEvent.NavigateToEventDetails -> {
+                val param: WebScreenParam = createEventDetailWebScreenParam(
+                    event.eventId,
+                    false,
+                    paramProvider.getWebSettings(),
+                )
+                val navEvent = NavEvent.RouteNavigation(
+                    route = AppRoute.WEB,
+                    params = param,
+                    emptyList(),
+                )
+                // The navigation stays in state until ClearEvent resets it, so new collectors see
+                // it again.
+                sideEffectState.update { navEvent }
+            }
+
+            // clear() runs synchronously, before the coroutine starts loading.
+            event == ReloadData || event == LoadEvent.Reload -> {
+                leaguesUseCase.clear()
+                viewModelScope.launch {
+                    isLoadingState.value = true
+                    errorState.value = null
+                    // The previous list stays visible until this call returns, while isLoading is
+                    // true.
+                    topLeaguesState.value = sessionStore.getTopLeagues(leagueId)
+                    isLoadingState.value = false
+                }
+            }
+
+            // Sent once the UI has handled a side effect. Otherwise the StateFlow keeps replaying
+            // the last event.
+            event is ClearEvent -> sideEffectState.update { null }
+
+            else -> throw UnsupportedEventException(event)
+        }
+    }
+
+    /**
+     * With seven flows, combine passes values as an array, so casts are needed and indices follow
+     * argument order. Indices 1, 2 and 4 are never read, but their emissions still rebuild the
+     * state.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val state: StateFlow<TopLeagueScreenState> =
+        combine(
+            isLoadingState,
+            repository.getWalletsFlow(),
+            leaguesUseCase.observeBetIds(),
+            topLeaguesState,
+            settingsRepository.observeBalance(),
+            errorState,
+            sideEffectState,
+        ) { values ->
+            TopLeagueScreenState(
+                title = name,
+                isLoading = values[0] as Boolean,
+                topLeagues = (values[3] as List<TopLeague>).toImmutableList(),
+                uiError = values[5] as UiError?,
+                sideEffect = values[6] as NavEvent?,
+            )
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, TopLeagueScreenState())
+}

@@ -1,0 +1,105 @@
+package app.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.events.ClearEvent
+import app.events.CloseWebView
+import app.events.EventHandler
+import app.events.RestoreSession
+import app.events.ScreenEvent
+import app.events.ScreenEvent2
+import app.events.WebEvent
+import app.models.interfaces.SessionModel
+import app.nav.AppRoute
+import app.ui.error.UiError
+import app.webview.WebStateHolder
+import app.webview.WebViewState
+import com.belmenix.app.nav.params.concrete.WebScreenParam
+import com.belmenix.app.ui.compose.common.sideeffects.Command
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class WebViewModel(
+    private val sessionRepository: SessionModel,
+    args: WebScreenParam,
+    isRootNavigation: Boolean
+) : ViewModel(),
+    EventHandler<ScreenEvent> {
+
+    // The backing property to avoid state updates from other classes
+    private val stateFlow = MutableStateFlow<Command?>(null)
+    private val loadingFlow = MutableStateFlow<UiError?>(null)
+    private val screenController = WebStateHolder(
+        scope = viewModelScope,
+        isRootNavigation = isRootNavigation,
+        args = args,
+        onScreenStateChange = ::sideEffectTrigger,
+        onSessionChange = { isPasswordChanged ->
+            if (isPasswordChanged) {
+                // Only a password change restores the session here. Other session changes are
+                // ignored.
+                onPasswordChange()
+            }
+        }
+    )
+
+    private fun onPasswordChange() {
+        viewModelScope.launch {
+            sessionRepository.restore()
+        }
+    }
+
+    private val holderState = screenController.state
+    /**
+     * combine emits once all three flows have a value, and StateFlows always have one. The initial
+     * value is built from the holder state alone, and Eagerly keeps the combined state current
+     * from construction.
+     */
+    val state = combine(holderState, loadingFlow, stateFlow, ::WebViewState)
+        .stateIn(
+            viewModelScope,
+            SharingStarted.Eagerly,
+            WebViewState(screenController.state.value)
+        )
+
+    override fun onEvent(event: ScreenEvent) {
+        when(event) {
+            is WebEvent -> screenController.onEvent(event)
+            is ScreenEvent2.OpenLogin -> {
+                sideEffectTrigger(Command.RouteNavigation(AppRoute.Login))
+            }
+
+            ClearEvent -> {
+                sideEffectTrigger(null)
+            }
+
+            // Launched in viewModelScope, so the restore is cancelled if the ViewModel is cleared
+            // first.
+            RestoreSession -> {
+                viewModelScope.launch {
+                    sessionRepository.restore(false)
+                }
+            }
+
+            CloseWebView -> {
+                sideEffectTrigger(
+                    Command.Finish(
+                        ClearEvent
+                    )
+                )
+            }
+
+            else -> throw UnsupportedEventException(event)
+        }
+    }
+
+    private fun sideEffectTrigger(command: Command?) {
+        // StateFlow drops a value equal to the current one, so the same command can only be
+        // emitted again after ClearEvent resets it to null.
+        stateFlow.update { command }
+    }
+}

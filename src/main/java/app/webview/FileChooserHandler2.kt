@@ -1,0 +1,20 @@
+package app.webview
+
+import android.net.Uri
+import app.base.UnaryFunction
+
+class FileChooserHandler2(
+    private val fileChooserState: WebViewChromeClient
+) : UnaryFunction<List<Uri>> {
+    /**
+     * The callback answers exactly one chooser request, so it is cleared after use. An empty list
+     * still answers it.
+     */
+    override fun invoke(imageUris: List<Uri>) {
+        val filePathCallbackLocal = fileChooserState.filePathCallback
+        filePathCallbackLocal?.onReceiveValue(
+            imageUris.toTypedArray()
+        )
+        fileChooserState.filePathCallback = null
+    }
+}

@@ -1,0 +1,38 @@
+package app.webview;
+
+import app.events.NavigateBack;
+import app.models.interfaces.WebViewCache;
+import android.webkit.WebView;
+
+/**
+ * Goes back in the cached WebView's history when possible, and otherwise emits NavigateBack.
+ */
+public final class WebBackNavigation implements ra.a_2 {
+    public final WebViewCache webViewRegistry;
+    public final String url;
+    public final ra.l_2 onEvent;
+
+    public WebBackNavigation(String url, WebViewCache webViewRegistry, ra.l_2 onEvent) {
+        this.url = url;
+        this.webViewRegistry = webViewRegistry;
+        this.onEvent = onEvent;
+    }
+
+    @Override
+    public final Object invoke() {
+        WebView webView;
+        if (url != null) {
+            webView = this.webViewRegistry.get(this.url);
+        } else {
+            webView = null;
+        }
+        // A null url, no cached view or empty history all fall back to NavigateBack.
+        if (webView == null || !webView.canGoBack()) {
+            NavigateBack backEvent = NavigateBack.INSTANCE;
+            this.onEvent.invoke(backEvent);
+        } else {
+            webView.goBack();
+        }
+        return ca.C_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.webview;
+
+import app.viewmodels.WebViewUrlHandler;
+import android.webkit.DownloadListener;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+/**
+ * Logs each download request and passes its URL to the handler.
+ */
+public final class WebDownloadListener implements DownloadListener {
+    public final WebViewUrlHandler downloadHandler;
+    public final WebView webView;
+
+    public WebDownloadListener(WebView webView, WebViewUrlHandler downloadHandler) {
+        this.webView = webView;
+        this.downloadHandler = downloadHandler;
+    }
+
+    @Override
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        Uc.a_2.a_3 companion = Uc.a_2.a;
+        String message = "onDownload: " + url + ", " + userAgent + ", " + contentDisposition + ", " + mimetype + ", " + contentLength;
+        companion.a(message);
+        // These settings are applied before the handler runs. They stay on this WebView
+        // afterwards, so later pages load with them.
+        WebSettings webSettings = this.webView.getSettings();
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+        this.downloadHandler.invoke(url);
+    }
+}

@@ -1,0 +1,23 @@
+package app.webview
+
+import android.os.Bundle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Each default construction creates a new handler with its own Main-dispatcher scope. copy() keeps
+ * the existing one.
+ */
+data class WebViewState(
+    val webViewCommands: WebViewCommand? = null,
+    val instanceState: Bundle? = null,
+    val isRootNavigation: Boolean = false,
+    val loading: Boolean = false,
+    val navButtonState: NavButtonState = NavButtonState(),
+    val jSEventHandler: JsBridgeEventHandler = JsBridgeEventHandler(
+        applicationScope = CoroutineScope(Dispatchers.Main),
+        false,
+        false
+    ),
+    val webViewClientLocator: () -> AppWebViewClient = { AppWebViewClient() }
+)

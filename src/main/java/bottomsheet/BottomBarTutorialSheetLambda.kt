@@ -1,0 +1,17 @@
+package bottomsheet
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+
+@OptIn(ExperimentalMaterial3Api::class)
+internal class BottomBarTutorialSheetLambda(
+    private val sheetState: SheetState,
+    private val onDismissed: AccountTransactionViewModel
+) {
+    suspend operator fun invoke() {
+        // hide() suspends until the sheet has finished hiding, so dismiss(true) runs only after
+        // the animation.
+        sheetState.hide()
+        onDismissed.dismiss(true)
+    }
+}

@@ -1,0 +1,10 @@
+package calvetro
+
+import dialog.SectionRenderer
+
+/**
+ * The title defaults to the exclusion prompt string, and callers may pass another.
+ */
+data class CalveTroDialogVisuals(
+    val dialogTitleStringId: Int = R.string.uk_exclusion_me_prompt_dialog_title
+) : SectionRenderer

@@ -1,0 +1,8 @@
+package com.belmenix.app.entities.domain
+
+import collections.ImmutableList
+
+/**
+ * Represents a list of outcome ids.
+ */
+public data class BettingSlipOutcomes(val outcomes: ImmutableList<Int>)

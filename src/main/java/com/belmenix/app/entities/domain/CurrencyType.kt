@@ -1,0 +1,7 @@
+package com.belmenix.app.entities.domain
+
+enum class CurrencyType {
+    TOTAL,
+    GAME,
+    SPORT
+}

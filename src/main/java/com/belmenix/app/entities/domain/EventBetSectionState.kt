@@ -1,0 +1,14 @@
+package com.belmenix.app.entities.domain
+
+import collections.ImmutableList
+
+/**
+ * rows and columns are stored beside eventBetInfos and are not checked against the nested list
+ * sizes.
+ */
+data class EventBetSectionState(
+    val rows: Int,
+    val columns: Int,
+    val isClassicBet: Boolean,
+    val eventBetInfos: ImmutableList<ImmutableList<EventBetSectionItem>>,
+)

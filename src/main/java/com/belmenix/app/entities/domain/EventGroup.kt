@@ -1,0 +1,10 @@
+package com.belmenix.app.entities.domain
+
+import collections.ImmutableList
+
+data class EventGroup(
+    val id: String,
+    val name: String,
+    val infoText: String?,
+    val events: ImmutableList<PreMatch>,
+)

@@ -1,0 +1,5 @@
+package com.belmenix.app.entities.domain
+
+data class ExitGameResponse(
+    val exitGameDefined: Boolean
+)

@@ -1,0 +1,13 @@
+package com.belmenix.app.entities.domain
+
+import collections.ImmutableList
+import collections.ImmutableMap
+
+/**
+ * Nothing here requires selectedSportId to be one of the keys in sports.
+ */
+data class GamesToday(
+    val selectedSportId: SportId,
+    val sports: ImmutableMap<SportId, SportDetails>,
+    val leagues: ImmutableList<League>,
+)

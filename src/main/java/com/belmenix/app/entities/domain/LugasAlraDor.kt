@@ -1,0 +1,6 @@
+package com.belmenix.app.entities.domain
+
+data class LugasAlraDor(
+    val needAlraDor: Boolean,
+    val message: String
+)

@@ -1,0 +1,10 @@
+package com.belmenix.app.entities.domain
+
+import Lb.ImmutableList
+
+data class Market(
+    val id: Int,
+    val name: String,
+    val outcomes: ImmutableList<Outcome>,
+    val render: String?
+)

@@ -1,0 +1,45 @@
+package com.belmenix.app.entities.domain
+
+import android.os.Parcelable
+import kotlin.jvm.JvmInline
+import kotlinx.parcelize.Parcelize
+
+@JvmInline
+@Parcelize
+value class SportId private constructor(private val idInt: Int): Parcelable {
+    fun toInt(): Int {
+        return idInt
+    }
+
+    companion object {
+        private val Today = SportId(310321)
+        private val LastMinute = SportId(300321)
+        private val Country = SportId(Int.MIN_VALUE)
+
+        private val Live = SportId(0)
+        private val Invalid = SportId(Int.MAX_VALUE)
+
+        val today
+            get() = Today
+
+        val lastMinute
+            get() = LastMinute
+
+        val country
+            get() = Country
+
+        val live
+            get() = Live
+
+        val invalid: SportId
+            get() = Invalid
+
+        /**
+         * A null id maps to invalid instead of throwing; any non-null Int is wrapped as is, so
+         * ofInt(0) equals live.
+         */
+        fun ofInt(idInt: Int?): SportId {
+            return if (idInt != null) SportId(idInt) else Invalid
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.belmenix.app.entities.domain
+
+enum class TaxMode { N, G, W }

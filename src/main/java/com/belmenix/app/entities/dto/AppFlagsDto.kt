@@ -1,0 +1,6 @@
+package com.belmenix.app.entities.dto
+
+@Suppress("Unused")
+data class AppFlagsDto(
+    val forcedUpdateVersion: String
+)

@@ -1,0 +1,8 @@
+package com.belmenix.app.entities.dto
+
+/**
+ * city is non-nullable, unlike most fields in these DTOs.
+ */
+data class PoBoxInfoDto(
+    val city: String
+)

@@ -1,0 +1,33 @@
+package com.belmenix.app.nav.params.concrete
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.belmenix.app.entities.domain.LeagueId
+import com.belmenix.app.nav.params.RouteParam
+
+import collections.NonEmptyList
+import collections.toNonEmptyList
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class MultiLeagueScreenParams(
+	@JsonProperty("leagueIds")
+	val leagueIdInts: Set<Int>
+) : RouteParam {
+
+	/**
+	 * This check also runs when unparcelling, so a set with fewer than two ids throws
+	 * IllegalArgumentException.
+	 */
+	init {
+		// must hold at least two leagues
+		require(leagueIdInts.size > 1)
+	}
+
+	val leagueIds: NonEmptyList<LeagueId>
+		get() = leagueIdInts.map { LeagueId.ofInt(it) }.toNonEmptyList()
+}
+
+fun MultiLeagueScreenParams(leagueIds: Collection<LeagueId>) = MultiLeagueScreenParams(
+	leagueIdInts = leagueIds.mapTo(LinkedHashSet(leagueIds.size)) { it.toInt() }
+)

@@ -1,0 +1,53 @@
+package com.belmenix.app.ui.activities
+
+import android.content.res.Configuration
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import debugsettings.DebugSettingsViewModel
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import services.SessionManager
+import theme.InterwettenTheme
+import util.ForcedEnglishLanguage
+import util.enableAppToLocaleBridge
+
+/**
+ * Screen with an English-pinned locale that shows the debug settings UI bound to a Koin-provided
+ * view model.
+ */
+class DebugSettingsActivity : ComponentActivity() {
+
+    private val viewModel: DebugSettingsViewModel by viewModel()
+    private val sessionManager: SessionManager by inject()
+
+    /**
+     * Done in init because the override is only accepted before the activity's resources are first
+     * created; later it throws IllegalStateException.
+     */
+    init {
+        // Pins the locale used for this activity's resources.
+        applyOverrideConfiguration(
+            Configuration().apply {
+                setLocale(ForcedEnglishLanguage)
+            }
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableAppToLocaleBridge()
+
+        setContent {
+            InterwettenTheme {
+                DebugSettingsContent(viewModel)
+            }
+        }
+    }
+
+    override fun onResume() {
+        // Each resume is reported to the session manager as user interaction.
+        sessionManager.reportInteractionEvent(this)
+        super.onResume()
+    }
+}

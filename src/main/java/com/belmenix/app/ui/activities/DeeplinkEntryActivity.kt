@@ -1,0 +1,139 @@
+package com.belmenix.app.ui.activities
+
+import android.content.Intent
+import android.content.res.Configuration
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import auth.LoginState
+import com.belmenix.app.BelmenixApp
+import com.belmenix.app.entities.domain.base.navParamBundleOf
+import com.belmenix.app.entities.domain.isAutoLoginEnabled
+import com.belmenix.app.nav.params.concrete.createWebScreenParam
+import config.ApiConfig
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.core.qualifier.named
+import services.SessionManager
+import services.UserCredentialsRepository
+import url.endAsWithoutSlash
+import util.ForcedEnglishLanguage
+import util.LaunchFlag
+import util.LaunchOptions
+import util.enableAppToLocaleBridge
+import util.launchActivity
+import util.launchOptionsOf
+import webscreen.WebScreenNavigation
+
+/**
+ * Entry activity that forwards the incoming URI to another activity and then finishes itself, so
+ * it never stays visible.
+ */
+class DeeplinkEntryActivity : ComponentActivity() {
+
+    private val apiConfig: ApiConfig by inject(named("baseUrl"))
+    private val userCredentialsRepository: UserCredentialsRepository by inject()
+    private val loginState: LoginState by inject()
+    private val sessionManager: SessionManager by inject()
+
+    init {
+        // Pins the locale used for this activity's resources.
+        applyOverrideConfiguration(
+            Configuration().apply {
+                setLocale(ForcedEnglishLanguage)
+            }
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableAppToLocaleBridge()
+
+        // finish() runs after routing returns on every early-return path, including when nothing
+        // was launched.
+        lifecycleScope.launch {
+            handleDeeplink(this@DeeplinkEntryActivity, intent)
+            finish()
+        }
+    }
+
+    override fun onResume() {
+        sessionManager.reportInteractionEvent(this)
+        super.onResume()
+    }
+
+    companion object {
+        private suspend fun handleDeeplink(activity: DeeplinkEntryActivity, intent: Intent) {
+            val deeplinkUri = intent.data
+
+            if (deeplinkUri != null && BelmenixApp.IS_DEBUG) {
+                val isInternalScheme = deeplinkUri.scheme == "belmenix"
+                val isWebView = deeplinkUri.host == "webview"
+                if (isInternalScheme && isWebView) {
+                    val isReuseWebViewEnabled = deeplinkUri.getQueryParameter("reuseWebView")
+                        ?.lowercase()
+                        ?.toBoolean()
+                    if (isReuseWebViewEnabled == true) {
+                        // Without pathAndQuery nothing is launched and normal routing is skipped
+                        // too.
+                        val pathAndQuery = deeplinkUri.getQueryParameter("pathAndQuery") ?: return
+                        val url = activity.apiConfig.endAsWithoutSlash(pathAndQuery)
+                        activity.launchActivity(
+                            WebViewActivity::class.java,
+                            null,
+                            navParamBundleOf(
+                                WebViewActivity.WebActivityParam(
+                                    createWebScreenParam(
+                                        url,
+                                        reuseWebView = true,
+                                        source = WebScreenNavigation.Source.FROM_DEEPLINK,
+                                    ),
+                                    "",
+                                    false,
+                                )
+                            ),
+                            launchOptionsOf(LaunchFlag.ActivitySingleTop, LaunchFlag.ActivityClearTop),
+                        )
+                        return
+                    }
+                }
+            }
+
+            val isInternalScheme = deeplinkUri?.scheme == "belmenix"
+
+            // A bankId link launches nothing when logged in. Otherwise Splash starts with a fresh
+            // intent, so the URI data is not passed on.
+            if (isInternalScheme && deeplinkUri?.host == "bankId") {
+                if (activity.loginState.isLoggedIn) return
+                activity.launchActivity(SplashActivity::class.java, null, null, LaunchOptions.Default)
+                return
+            }
+
+            // Also catches a null URI, since its scheme is then null. The original intent, with
+            // extras, goes to Splash.
+            if (deeplinkUri?.scheme != "belmenix") {
+                intent.setClass(activity, SplashActivity::class.java)
+                activity.startActivity(intent)
+                return
+            }
+
+            // Logged-in users get internal links handled directly by Main with the original
+            // intent.
+            if (activity.loginState.isLoggedIn) {
+                intent.setClass(activity, MainActivity::class.java)
+                activity.startActivity(intent)
+                return
+            }
+
+            // Logged out: with auto-login the link goes through Splash first, otherwise Main
+            // receives it unchanged.
+            val userCredentialsConfig = activity.userCredentialsRepository.loadCredentialsConfig()
+            val destinationActivity = when {
+                userCredentialsConfig.isAutoLoginEnabled() -> SplashActivity::class.java
+                else -> MainActivity::class.java
+            }
+            intent.setClass(activity, destinationActivity)
+            activity.startActivity(intent)
+        }
+    }
+}

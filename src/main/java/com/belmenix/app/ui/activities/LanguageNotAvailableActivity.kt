@@ -1,0 +1,74 @@
+package com.belmenix.app.ui.activities
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import com.belmenix.app.R
+import com.belmenix.app.entities.domain.base.optionalNavParam
+import kotlinx.parcelize.Parcelize
+import theme.InterwettenTheme
+import util.ForcedEnglishLanguage
+import util.enableAppToLocaleBridge
+import util.finishAffinity2
+
+class LanguageNotAvailableActivity : ComponentActivity() {
+
+    init {
+        // Pins the locale used for this activity's resources.
+        applyOverrideConfiguration(
+            Configuration().apply {
+                setLocale(ForcedEnglishLanguage)
+            }
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // Back never returns to the previous screen; it always goes to finishAffinity2
+                    // with the application context.
+                    finishAffinity2(applicationContext)
+                }
+            },
+        )
+        enableAppToLocaleBridge()
+
+        // error() turns a missing param into IllegalStateException, caught below together with any
+        // such exception from optionalNavParam. The screen then still renders with empty language
+        // names.
+        val languageNotAvailableParams = try {
+            intent.optionalNavParam(LanguageNotAvailableParams::class.java)
+                ?: error("This intent must contain navigation param.")
+        } catch (e: IllegalStateException) {
+            LanguageNotAvailableParams("", "")
+        }
+
+        // Resolved under the English locale forced in init.
+        val titleFormat = getString(R.string.language_not_available_info)
+        // The format arguments are passed old language first, then new language.
+        val title = String.format(
+            titleFormat,
+            languageNotAvailableParams.oldLanguage,
+            languageNotAvailableParams.newLanguage
+        )
+
+        setContent {
+            InterwettenTheme {
+                LanguageNotAvailableContent(title)
+            }
+        }
+    }
+
+    @Parcelize
+    data class LanguageNotAvailableParams(
+        val newLanguage: String,
+        val oldLanguage: String
+    ) : Parcelable
+}

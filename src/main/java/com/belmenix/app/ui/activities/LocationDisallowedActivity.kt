@@ -1,0 +1,62 @@
+package com.belmenix.app.ui.activities
+
+import android.content.res.Configuration
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
+import com.belmenix.app.entities.domain.base.optionalNavParam
+import kotlinx.parcelize.Parcelize
+import theme.InterwettenTheme
+import util.ForcedEnglishLanguage
+import util.enableAppToLocaleBridge
+
+class LocationDisallowedActivity : ComponentActivity() {
+
+    init {
+        // Pins the locale used for this activity's resources.
+        applyOverrideConfiguration(
+            Configuration().apply {
+                setLocale(ForcedEnglishLanguage)
+            }
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    // Back closes this activity and every activity below it in the same task, so
+                    // screens behind this block cannot be reached.
+                    finishAffinity()
+                }
+            },
+        )
+
+        enableAppToLocaleBridge()
+
+        // A missing param raises IllegalStateException through error() and is caught, so the
+        // screen still shows, with an empty reason.
+        val locationDisallowedParams = try {
+            intent.optionalNavParam(LocationDisallowedParams::class.java)
+                ?: error("This intent must contain navigation param.")
+        } catch (e: IllegalStateException) {
+            LocationDisallowedParams("")
+        }
+
+        setContent {
+            InterwettenTheme {
+                LocationDisallowedContent(locationDisallowedParams.disallowedReason)
+            }
+        }
+    }
+
+    @Parcelize
+    data class LocationDisallowedParams(
+        val disallowedReason: String
+    ) : Parcelable
+}

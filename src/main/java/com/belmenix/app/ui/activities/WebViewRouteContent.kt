@@ -1,0 +1,78 @@
+package com.belmenix.app.ui.activities
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.ui.callbacks.WebActivitySideEffectHandler
+import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
+import text.TopBarTitle
+import topbar.TopBarEvent
+import app.webview.WebViewState2
+import app.viewmodels.WebViewModel
+import webview.WebViewScreen
+
+@Composable
+fun WebViewRouteContent(
+    paramsState: State<WebViewActivity.WebActivityParam>,
+    navBackStackEntry: NavBackStackEntry,
+    activity: WebViewActivity,
+    navController: NavHostController,
+    sideEffectHandler: WebActivitySideEffectHandler,
+    onTopBarEvent: (TopBarEvent.Update) -> Unit,
+) {
+    val webScreenArgs = paramsState.value
+
+    // Publish the top bar configuration of this entry whenever the params change
+    LaunchedEffect(webScreenArgs) {
+        onTopBarEvent(
+            TopBarEvent.Update(
+                navBackStackEntry.id,
+                if (!paramsState.value.title.isBlank()) TopBarTitle.Text(paramsState.value.title) else TopBarTitle.None,
+                !paramsState.value.hideBackNavigation,
+            )
+        )
+    }
+
+    // Keyed by back stack entry id, so each entry gets its own view model. The parameters apply
+    // only when that view model is first created.
+    val viewModel: WebViewModel = koinViewModel(
+        key = navBackStackEntry.id,
+        parameters = { parametersOf(activity, paramsState.value) },
+    )
+    val uiState by viewModel.state.collectAsStateWithLifecycle()
+
+    // Apply web arguments once per back stack entry
+    LaunchedEffect(navBackStackEntry.id) {
+        viewModel.onViewEvent(WebViewState2.OnNewWebArguments(paramsState.value.webScreenParam))
+    }
+
+    // Keyed on Unit, so the view model is attached once on entering composition and detached in
+    // the paired onDispose.
+    DisposableEffect(Unit) {
+        activity.attachViewModel(viewModel, paramsState)
+        onDispose { activity.detachViewModel(viewModel) }
+    }
+
+    // Back presses go to the activity with this entry's view model instead of the default pop.
+    BackHandler {
+        activity.handleBack(navController, viewModel)
+    }
+
+    WebViewScreen(
+        modifier = Modifier.fillMaxSize(),
+        uiState = uiState,
+        true,
+        sideEffectHandler = { sideEffect -> sideEffectHandler.handle(sideEffect, viewModel) },
+        onStateChange = viewModel::onViewEvent,
+        onBackStackChanged = { viewModel.onBackStackChanged(it) },
+    )
+}

@@ -1,0 +1,23 @@
+package com.belmenix.app.ui.activities
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import app.ui.callbacks.WebActivitySideEffectHandler
+import screens.webScreenDestination
+
+@Composable
+fun WebViewSecondaryScreenContent(
+    navBackStackEntry: NavBackStackEntry,
+    sideEffectHandler: WebActivitySideEffectHandler,
+) {
+    // Full-size web destination that syncs the system bars. WebViewScreenContent is identical, so
+    // changes may need mirroring there.
+    webScreenDestination(
+        navBackStackEntry = navBackStackEntry,
+        syncsSystemBars = true,
+        sideEffectHandler = sideEffectHandler,
+        modifier = Modifier.fillMaxSize(),
+    )
+}

@@ -1,0 +1,45 @@
+package compose;
+
+import ui.Dimens;
+
+import runtime.Composer;
+
+import core.Unit;
+
+import app.base.BinaryFunction;
+
+/**
+ * Composable lambda that calls ThemeScaffold.ThemeScaffoldContent again with
+ * its captured argument.
+ */
+public final class ComposeContextInvoker implements BinaryFunction
+{
+    /** The TextSizeSpec passed to the Compose section. */
+    public final text.TextSizeSpec context;
+
+    /**
+     * Captures the TextSizeSpec passed to ThemeScaffold.ThemeScaffoldContent.
+     *
+     * @param context The TextSizeSpec passed to the Compose section.
+     * @param flags Unused.
+     */
+    public ComposeContextInvoker( final text.TextSizeSpec context, final int flags )
+    {
+        // The captured spec is reused unchanged on every invoke.
+        this.context = context;
+    }
+
+    /**
+     * {@inheritDoc} Invokes ThemeScaffold.ThemeScaffoldContent with the captured
+     * TextSizeSpec.
+     */
+    @Override
+    public final Object invoke( final Object composer, final Object changed )
+    {
+        ( ( Integer ) changed ).intValue();
+        // changed is unboxed but ignored; the constant 7 is always passed through
+        // updateChangedFlags instead.
+        ThemeScaffold.ThemeScaffoldContent( context, ( Composer ) composer, Dimens.updateChangedFlags( 7 ) );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package compose.lambda;
+
+import ui.Dimens;
+
+import app.viewmodels.SettingsViewModel;
+
+import runtime.Composer;
+
+import core.Unit;
+
+import app.base.BinaryFunction;
+import app.base.UnaryFunction;
+
+/**
+ * Composable lambda that calls SettingsScreenKt.SettingsScreenContent again with the captured
+ * state, modifier and both callbacks.
+ */
+public final class ModifierLambdaInvoker implements BinaryFunction
+{
+    public final SettingsViewModel.SettingsScreenState owner;
+
+    public final androidx.compose.ui.d_2 modifier;
+
+    public final UnaryFunction onChange;
+
+    public final UnaryFunction onDismiss;
+
+    /**
+     * Captures the SettingsScreenState and the callbacks passed to
+     * SettingsScreenKt.SettingsScreenContent.
+     *
+     * @param owner State displayed by the settings content.
+     * @param modifier Modifier applied to the composable.
+     * @param onChange First callback passed to the composable.
+     * @param onDismiss Second callback passed to the composable.
+     * @param flags Unused.
+     */
+    public ModifierLambdaInvoker( final SettingsViewModel.SettingsScreenState owner, final androidx.compose.ui.d_2 modifier, final UnaryFunction onChange, final UnaryFunction onDismiss, final int flags )
+    {
+        this.owner = owner;
+        this.modifier = modifier;
+        this.onChange = onChange;
+        this.onDismiss = onDismiss;
+    }
+
+    /**
+     * {@inheritDoc} Invokes SettingsScreenKt.SettingsScreenContent, forwarding
+     * the SettingsScreenState and callbacks captured by this invoker.
+     */
+    @Override
+    public final Object invoke( final Object composer, final Object changed )
+    {
+        ( ( Integer ) changed ).intValue();
+        // Arguments must follow SettingsScreenContent's order: state, modifier, onChange,
+        // onDismiss, composer, flags. changed is ignored in favour of the constant 49.
+        SettingsScreenKt.SettingsScreenContent( this.owner, this.modifier, this.onChange, this.onDismiss, ( Composer ) composer, Dimens.updateChangedFlags( 49 ) );
+        return Unit.INSTANCE;
+    }
+}

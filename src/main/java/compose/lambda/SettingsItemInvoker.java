@@ -1,0 +1,64 @@
+package compose.lambda;
+
+import ui.Dimens;
+
+import core.Unit;
+
+import com.belmenix.app.entities.domain.SettingsItemData;
+
+import runtime.Composer;
+
+import app.base.BinaryFunction;
+import app.base.NullaryFunction;
+import app.base.UnaryFunction;
+
+/**
+ * Composable lambda that calls SettingsScreenKt.SettingsItem again with the captured item, title,
+ * icon, click callback and modifier.
+ */
+public final class SettingsItemInvoker implements BinaryFunction
+{
+    public final SettingsItemData item;
+
+    public final String title;
+
+    public final NullaryFunction icon;
+
+    public final UnaryFunction onClick;
+
+    public final androidx.compose.ui.d_2 modifier;
+
+    /**
+     * Captures the item data and callbacks used when rendering
+     * SettingsScreenKt.SettingsItem.
+     *
+     * @param item Data rendered by the settings item.
+     * @param title Title rendered by the settings item.
+     * @param icon Content callback passed to the settings item.
+     * @param onClick Callback passed to the settings item.
+     * @param modifier Modifier applied to the settings item.
+     * @param flags Unused.
+     */
+    public SettingsItemInvoker( final SettingsItemData item, final String title, final NullaryFunction icon, final UnaryFunction onClick, final androidx.compose.ui.d_2 modifier, final int flags )
+    {
+        this.item = item;
+        this.title = title;
+        this.icon = icon;
+        this.onClick = onClick;
+        this.modifier = modifier;
+    }
+
+    /**
+     * {@inheritDoc} Invokes SettingsScreenKt.SettingsItem, forwarding the
+     * SettingsItemData and Compose callbacks captured by this invoker.
+     */
+    @Override
+    public final Object invoke( final Object composer, final Object changed )
+    {
+        ( ( Integer ) changed ).intValue();
+        // changed is unboxed but ignored; the constant 24577 is passed through updateChangedFlags
+        // on every call, whatever flags the constructor received.
+        SettingsScreenKt.SettingsItem( this.item, this.title, this.icon, this.onClick, this.modifier, ( Composer ) composer, Dimens.updateChangedFlags( 24577 ) );
+        return Unit.INSTANCE;
+    }
+}

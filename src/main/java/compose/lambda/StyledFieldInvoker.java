@@ -1,0 +1,75 @@
+package compose.lambda;
+
+import ui.Dimens;
+
+import collections.ImmutableList;
+
+import runtime.Composer;
+
+import core.Unit;
+
+import app.base.BinaryFunction;
+import app.base.NullaryFunction;
+import app.base.UnaryFunction;
+
+/**
+ * Adapts the Compose lambda that renders SettingsScreenKt.SettingsDropdown so
+ * the captured ImmutableList value, callbacks, and modifier are reused at render time.
+ */
+public final class StyledFieldInvoker implements BinaryFunction
+{
+    /** The ImmutableList value passed to the Compose section. */
+    public final ImmutableList owner;
+
+    /** The String value passed to the Compose section. */
+    public final String label;
+
+    /** The content callback passed to the Compose section. */
+    public final NullaryFunction leadingIcon;
+
+    /** The callback passed to the Compose section. */
+    public final UnaryFunction onChange;
+
+    /** The modifier passed to the Compose section. */
+    public final androidx.compose.ui.d_2 modifier;
+
+    /** Changed-flags bitmask combined into the flags passed to the Compose section. */
+    public final int flags;
+
+    /**
+     * Captures the ImmutableList value, callbacks, modifier and flags used when
+     * rendering SettingsScreenKt.SettingsDropdown.
+     *
+     * @param owner The ImmutableList value passed to the Compose section.
+     * @param label The String value passed to the Compose section.
+     * @param leadingIcon The content callback passed to the Compose section.
+     * @param onChange The callback passed to the Compose section.
+     * @param modifier The modifier passed to the Compose section.
+     * @param flags Compose bitmask flags controlling which changed parameters are inspected.
+     */
+    public StyledFieldInvoker( final ImmutableList owner, final String label, final NullaryFunction leadingIcon, final UnaryFunction onChange, final androidx.compose.ui.d_2 modifier, final int flags )
+    {
+        this.owner = owner;
+        this.label = label;
+        this.leadingIcon = leadingIcon;
+        this.onChange = onChange;
+        this.modifier = modifier;
+        // Unlike the sibling invokers, this one keeps the flags, because invoke derives the passed
+        // flags from them.
+        this.flags = flags;
+    }
+
+    /**
+     * {@inheritDoc} Invokes SettingsScreenKt.SettingsDropdown, forwarding the
+     * ImmutableList value and Compose callbacks captured by this adapter.
+     */
+    @Override
+    public final Object invoke( final Object composer, final Object changed )
+    {
+        ( ( Integer ) changed ).intValue();
+        // Bit 0 is always set on top of the stored flags, and changed is ignored. For example,
+        // flags 48 become 49, and flags 49 stay 49.
+        SettingsScreenKt.SettingsDropdown( this.owner, this.label, this.leadingIcon, this.onChange, this.modifier, ( Composer ) composer, Dimens.updateChangedFlags( this.flags | 1 ) );
+        return Unit.INSTANCE;
+    }
+}

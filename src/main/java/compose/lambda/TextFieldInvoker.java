@@ -1,0 +1,58 @@
+package compose.lambda;
+
+import ui.Dimens;
+
+import collections.ImmutableList;
+
+import runtime.Composer;
+
+import core.Unit;
+
+import app.base.BinaryFunction;
+import app.base.UnaryFunction;
+
+/**
+ * Composable lambda that calls SettingsScreenKt.SettingsNoticeSection again with its captured
+ * list, label, callback and modifier.
+ */
+public final class TextFieldInvoker implements BinaryFunction
+{
+    public final ImmutableList owner;
+
+    public final String label;
+
+    public final UnaryFunction onChange;
+
+    public final androidx.compose.ui.d_2 modifier;
+
+    /**
+     * Captures the values and callback passed to SettingsScreenKt.SettingsNoticeSection.
+     *
+     * @param owner The ImmutableList value passed to the Compose section.
+     * @param label The String value passed to the Compose section.
+     * @param onChange The callback passed to the Compose section.
+     * @param modifier The modifier passed to the Compose section.
+     * @param flags Unused.
+     */
+    public TextFieldInvoker( final ImmutableList owner, final String label, final UnaryFunction onChange, final androidx.compose.ui.d_2 modifier, final int flags )
+    {
+        this.owner = owner;
+        this.label = label;
+        this.onChange = onChange;
+        this.modifier = modifier;
+    }
+
+    /**
+     * {@inheritDoc} Invokes SettingsScreenKt.SettingsNoticeSection, forwarding
+     * the ImmutableList value and Compose callback captured by this adapter.
+     */
+    @Override
+    public final Object invoke( final Object composer, final Object changed )
+    {
+        ( ( Integer ) changed ).intValue();
+        // changed is unboxed but ignored; the constant 3073 is passed through updateChangedFlags
+        // on every call, whatever flags the constructor received.
+        SettingsScreenKt.SettingsNoticeSection( this.owner, this.label, this.onChange, this.modifier, ( Composer ) composer, Dimens.updateChangedFlags( 3073 ) );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package compose.platform;
+
+import app.base.NullaryFunction;
+
+/**
+ * Runs the task once and discards its result. Every mode behaves the same.
+ */
+public final class SwitchRunnable implements Runnable {
+    public final int mode;
+    public final NullaryFunction task;
+
+    public SwitchRunnable(int mode, NullaryFunction task) {
+        this.mode = mode;
+        this.task = task;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                task.invoke();
+                break;
+            default:
+                task.invoke();
+        }
+    }
+}

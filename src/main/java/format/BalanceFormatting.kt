@@ -1,0 +1,41 @@
+package format
+
+import com.belmenix.app.entities.domain.CurrencyType
+import com.belmenix.app.entities.domain.IwSession
+import java.util.Locale
+import util.Country
+import util.currentCountry
+
+object BalanceFormatting {
+
+    @JvmStatic
+    fun formatAccountBalance(balance: Double?, session: IwSession): String {
+        // Uses the default locale and always two decimals, since Money is built from a currency
+        // alone.
+        return NumberFormatting.formatNumber(balance, Locale.getDefault(), NumberFormatSpec.Money(
+            currency = session.currencySymbol()
+        ))
+    }
+
+    fun IwSession.formatBalanceOf(currencyType: CurrencyType): String {
+        val balances = this.balances
+        val initialBalance = when (currencyType) {
+            CurrencyType.GAME -> balances?.casino
+            CurrencyType.SPORT -> balances?.sports
+            CurrencyType.TOTAL -> balances?.total
+        } ?: 0.0
+        return formatAccountBalance(
+            balance = initialBalance,
+            session = this
+        )
+    }
+
+    fun IwSession.currencySymbol(): String =
+        accountCurrency ?: when (currentCountry()) {
+            Country.GB,
+            Country.RO,
+            Country.IT,
+            Country.US -> "€"
+            Country.SE -> "SEK"
+        }
+}

@@ -1,0 +1,759 @@
+package home
+
+import android.net.Uri
+import balance.BalanceCache
+import app.alleto.JalveDorManager
+import com.belmenix.app.R
+import com.belmenix.app.entities.domain.Banner
+import com.belmenix.app.entities.domain.BannerElement
+import com.belmenix.app.entities.domain.BaseEvent
+import com.belmenix.app.entities.domain.BetSelectData
+import com.belmenix.app.entities.domain.ContentUrl
+import com.belmenix.app.entities.domain.EventBetInfoData
+import com.belmenix.app.entities.domain.EventId
+import com.belmenix.app.entities.domain.EventItemData
+import com.belmenix.app.entities.domain.Footer
+import com.belmenix.app.entities.domain.Home
+import com.belmenix.app.entities.domain.HotBets
+import com.belmenix.app.entities.domain.IwSession
+import com.belmenix.app.entities.domain.LeagueId
+import com.belmenix.app.entities.domain.OddBoxRenderType
+import com.belmenix.app.entities.domain.OddsBoostBet
+import com.belmenix.app.entities.domain.Outcome
+import com.belmenix.app.entities.domain.PreMatch
+import com.belmenix.app.entities.domain.SportId
+import com.belmenix.app.entities.domain.TopLinkId
+import com.belmenix.app.entities.domain.Toplink
+import com.belmenix.app.entities.domain.base.Resource
+import com.belmenix.app.entities.domain.livecategories.LiveCategories
+import com.belmenix.app.entities.domain.livecategories.LiveCategory
+import com.belmenix.app.entities.domain.livecategories.getSportId
+import com.belmenix.app.entities.dto.FreebetDto
+import com.belmenix.app.viewmodels.HomeViewModel.ActionBannerData
+import com.belmenix.app.viewmodels.HomeViewModel.BaseUrls
+import com.belmenix.app.viewmodels.HomeViewModel.BestsellerData
+import com.belmenix.app.viewmodels.HomeViewModel.ContentLink
+import com.belmenix.app.viewmodels.HomeViewModel.FooterData
+import com.belmenix.app.viewmodels.HomeViewModel.FooterPartners
+import com.belmenix.app.viewmodels.HomeViewModel.FooterTrustItemData
+import com.belmenix.app.viewmodels.HomeViewModel.HeroBannerData
+import com.belmenix.app.viewmodels.HomeViewModel.HeroBannerElementData
+import com.belmenix.app.viewmodels.HomeViewModel.HomeState
+import com.belmenix.app.viewmodels.HomeViewModel.HotBetOfferEventInfo
+import com.belmenix.app.viewmodels.HomeViewModel.HotBetOfferViewState
+import com.belmenix.app.viewmodels.HomeViewModel.HotBetsData
+import com.belmenix.app.viewmodels.HomeViewModel.NowLiveData
+import com.belmenix.app.viewmodels.HomeViewModel.ScrollState
+import com.belmenix.app.viewmodels.HomeViewModel.TopLinkItem
+import deeplink.parseDeepLink
+import app.ui.error.UiError
+import app.ui.error.UiErrorMapper
+import errors.standardErrorHandler
+import app.events.HomeEvent
+import app.events.ScreenEvent
+import app.footer.GreeceFooter
+import format.formatAccountBalance
+import format.formatOdds
+import http.IdProvider
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableMap
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.getAndUpdate
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import links.UrlType
+import app.talrefen.TalreFenManager
+import liveevents.LiveSource
+import logging.Logger
+import mapper.SportEntryComparator
+import mapper.findScore
+import mapper.groupPreMatchTemplates
+import mapper.toBetSectionState
+import mapper.toEventItems
+import mapper.toFooterImageModels
+import mapper.toLiveCategory
+import mapper.toOddsBoostBets
+import mapper.validateEventId
+import app.models.interfaces.Refresher
+import app.models.interfaces.SessionModel
+import app.models.interfaces.StringProvider
+import app.ui.effects.NavEvent
+import app.network.ServiceInteractor
+import oddsboost.createOddsBoostData
+import app.bet.quickbet.QuickbetManager
+import app.bet.quickbet.QuickbetUiState
+import app.nav.AppRoute
+import app.scope.ContextScopeHolder
+import screens.ScreenSource
+import util.Country
+import util.currentCountry
+import util.formatDateTime
+import util.toMarket
+import util.toSportDetails
+import util.toUrlType
+
+/**
+ * The view model for the home screen.
+ */
+class HomeViewModelImpl(
+    val sessionStore: SessionModel,
+    val repository: ServiceInteractor,
+    val jalvedorStore: JalveDorManager,
+    val balanceCache: BalanceCache,
+    liveEventsSource: LiveSource,
+    val favoriteIdsState: IdProvider,
+    val stringProvider: StringProvider,
+    val quickbetManager: QuickbetManager,
+    val refresher: Refresher,
+    val dispatcher: IdProvider,
+    val versionName: String,
+    val errorHandler: UiErrorMapper,
+    val scope: ContextScopeHolder,
+) : QuickbetManager.LoginListener {
+    val liveTracker: TalreFenManager
+
+    init {
+        // Throws if the scope has no Job. The tracker runs under a SupervisorJob child of that
+        // Job, so its failures do not cancel the parent scope, while cancelling the parent still
+        // cancels the tracker.
+        val parentJob = scope.coroutineContext[Job] ?: throw IllegalStateException("The parent scope requires a job")
+        liveTracker = TalreFenManager(
+            scope + SupervisorJob(parentJob),
+            liveEventsSource.source,
+            ScreenSource.HomeTab,
+        )
+    }
+
+    val bannerFlow = MutableStateFlow(false)
+    val bannerState = MutableStateFlow(Banner(Duration.ZERO, persistentListOf()))
+    val contentState = MutableStateFlow<ImmutableList<TopLinkItem>>(emptyList<TopLinkItem>().toImmutableList())
+    val oddsBoostState = MutableStateFlow<List<OddsBoostBet>>(emptyList())
+    val bestsellerState = MutableStateFlow<Map<EventId, PreMatch>>(emptyMap())
+    val hotBetsState = MutableStateFlow<HotBets?>(null)
+    val contentUrlsState = MutableStateFlow<ImmutableList<ContentLink>>(emptyList<ContentLink>().toImmutableList())
+    val footerState = MutableStateFlow<Footer?>(null)
+    val messageState = MutableStateFlow<UiError?>(null)
+    val topLinksState = MutableStateFlow(ScrollState())
+    val dialogState = MutableStateFlow<NavEvent?>(null)
+    val uiState: StateFlow<HomeState>
+
+    /**
+     * This block reads liveTracker's flows, so it must stay below the init block that assigns
+     * liveTracker. Properties and init blocks run in declaration order.
+     */
+    init {
+        // Every derived flow is seeded with a value computed synchronously from the current
+        // sources. This gives uiState a complete HomeState before any collector starts. Eagerly
+        // flows start collecting at once; Lazily ones wait for the first subscriber.
+        val actionBannerData = sessionStore.sessionState
+            .map { createLoginPrompt(it) }
+            .stateIn(scope, SharingStarted.Eagerly, createLoginPrompt(sessionStore.currentSession))
+        val oddsBoostData = combine(
+            sessionStore.sessionState,
+            oddsBoostState,
+            jalvedorStore.selectedOutcomeIds,
+        ) { session, oddsBoosts, outcomeIds ->
+            createOddsBoostData(oddsBoosts, session, outcomeIds)
+        }.stateIn(
+            scope,
+            SharingStarted.Eagerly,
+            createOddsBoostData(oddsBoostState.value, sessionStore.currentSession, jalvedorStore.selectedOutcomeIds.value),
+        )
+        val heroBannerData = combine(
+            bannerState,
+            liveTracker.categories,
+            jalvedorStore.selectedOutcomeIds,
+            ::createBannerData,
+        ).stateIn(
+            scope,
+            SharingStarted.Eagerly,
+            createBannerData(bannerState.value, liveTracker.categories.value, jalvedorStore.selectedOutcomeIds.value),
+        )
+        // With more than five flows, combine hands the values over as one array in the order the
+        // flows are listed, so each index and cast below must match that order. Reordering the
+        // flows without the casts fails at runtime with a ClassCastException.
+        val nowLiveData = combine(
+            liveTracker.selectedSportId,
+            liveTracker.categories,
+            sessionStore.sessionState,
+            jalvedorStore.selectedOutcomeIds,
+            balanceCache.freebets,
+            quickbetManager.quickbetState,
+        ) { values ->
+            @Suppress("UNCHECKED_CAST")
+            createLiveEventsData(
+                values[0] as SportId,
+                values[1] as LiveCategories,
+                values[2] as IwSession,
+                values[3] as Set<Int>,
+                values[4] as List<FreebetDto>,
+                values[5] as QuickbetUiState,
+            )
+        }.stateIn(
+            scope,
+            SharingStarted.Eagerly,
+            createLiveEventsData(
+                liveTracker.selectedSportId.value,
+                liveTracker.categories.value,
+                sessionStore.currentSession,
+                jalvedorStore.selectedOutcomeIds.value,
+                balanceCache.freebets.value,
+                quickbetManager.quickbetState.value,
+            ),
+        )
+        val bestsellerData = combine(
+            bestsellerState,
+            sessionStore.sessionState,
+            jalvedorStore.selectedOutcomeIds,
+            balanceCache.freebets,
+            ::createBestsellerData,
+        ).stateIn(
+            scope,
+            SharingStarted.Eagerly,
+            createBestsellerData(
+                bestsellerState.value,
+                sessionStore.currentSession,
+                jalvedorStore.selectedOutcomeIds.value,
+                balanceCache.freebets.value,
+            ),
+        )
+        val hotBetsData = combine(
+            hotBetsState,
+            sessionStore.sessionState,
+            jalvedorStore.selectedOutcomeIds,
+            ::createHotBetsData,
+        ).stateIn(
+            scope,
+            SharingStarted.Lazily,
+            createHotBetsData(hotBetsState.value, sessionStore.currentSession, jalvedorStore.selectedOutcomeIds.value),
+        )
+        val footerData = combine(footerState, sessionStore.sessionState, ::createFooterData)
+            .stateIn(scope, SharingStarted.Eagerly, createFooterData(footerState.value, sessionStore.currentSession))
+        // Each values index must line up with both the flow order above and the HomeState
+        // parameter order. The initial HomeState passed to stateIn must follow the same order.
+        uiState = combine(
+            bannerFlow,
+            actionBannerData,
+            heroBannerData,
+            contentState,
+            oddsBoostData,
+            nowLiveData,
+            bestsellerData,
+            hotBetsData,
+            contentUrlsState,
+            footerData,
+            messageState,
+            topLinksState,
+            dialogState,
+        ) { values ->
+            @Suppress("UNCHECKED_CAST")
+            HomeState(
+                values[0] as Boolean,
+                values[1] as ActionBannerData,
+                values[2] as HeroBannerData,
+                values[3] as ImmutableList<TopLinkItem>,
+                values[4] as ImmutableList<Any?>,
+                values[5] as NowLiveData,
+                values[6] as BestsellerData,
+                values[7] as HotBetsData?,
+                values[8] as ImmutableList<ContentLink>,
+                values[9] as FooterData,
+                values[10] as UiError?,
+                values[11] as ScrollState,
+                values[12] as NavEvent?,
+            )
+        }.stateIn(
+            scope,
+            SharingStarted.Lazily,
+            HomeState(
+                bannerFlow.value,
+                actionBannerData.value,
+                heroBannerData.value,
+                contentState.value,
+                oddsBoostData.value,
+                nowLiveData.value,
+                bestsellerData.value,
+                hotBetsData.value,
+                contentUrlsState.value,
+                footerData.value,
+                messageState.value,
+                topLinksState.value,
+                dialogState.value,
+            ),
+        )
+    }
+
+    /**
+     * Called when a quickbet needs a logged-in session; it routes to the login screen through
+     * dialogState.
+     */
+    override fun onLoginRequired() {
+        setDialog(NavEvent.RouteNavigation(AppRoute.Login))
+    }
+
+    fun createLoginPrompt(session: IwSession): ActionBannerData {
+        // Only unauthenticated sessions get the register prompt; otherwise the banner is hidden.
+        if (!session.isAuthenticated) {
+            return ActionBannerData(
+                show = true,
+                title = stringProvider.getString(/* id = */ R.string.banl_balance_title),
+                description = stringProvider.getString(/* id = */ R.string.banr_balance_description),
+                event = HomeEvent.OnRegisterNowClicked,
+            )
+        }
+        return ActionBannerData(show = false)
+    }
+
+    fun createBannerData(
+        banner: Banner,
+        liveEvents: LiveCategories,
+        outcomeIds: Set<Int>,
+    ): HeroBannerData {
+        val bannerElements = banner.elements.map { item ->
+            val event = item.eventId?.let { liveEvents.findEventById(it) }
+            // findBaseEvent reads the current live and bestseller values directly rather than
+            // through this combine. A change to bestsellerState alone therefore does not refresh
+            // sportsId and leagueId here.
+            val baseEvent = item.eventId?.let { findBaseEvent(it) }
+            val deeplink = item.deeplinkUri?.parseDeepLink()
+
+            // A live event's current main market takes priority over the market stored in the
+            // banner.
+            val market = event?.mainMarket ?: item.market
+
+            val betInfo = market?.let { mainMarket ->
+                mainMarket.outcomes.sortedWith(OutcomeTipComparator()).map { outcome ->
+                    val eventId = checkNotNull(item.eventId) { "Banner has no event ID but has market outcomes" }
+                    EventBetInfoData(
+                        if (item.oddType == 1) outcome.name else outcome.tip,
+                        outcome.odd.formatOdds(sessionStore.currentSession.oddFormat),
+                        if (item.oddType == 1) OddBoxRenderType.VERTICAL else OddBoxRenderType.HORIZONTAL,
+                        outcome.locked,
+                        false,
+                        outcome.id in outcomeIds,
+                        BetSelectData(
+                            eventId = eventId,
+                            isLive = item.isLive,
+                            outcomeId = outcome.id,
+                            marketId = mainMarket.id,
+                            sportsId = baseEvent?.sportsId ?: SportId.live,
+                            leagueId = baseEvent?.leagueId ?: LeagueId.empty,
+                        ),
+                    )
+                }.toImmutableList()
+            } ?: emptyList<EventBetInfoData>().toImmutableList()
+
+            HeroBannerElementData(
+                type = item.type,
+                imageUrl = item.imageUrl,
+                targetUrl = item.targetUrl,
+                deeplink = deeplink,
+                elementWidth = item.width,
+                elementHeight = item.height,
+                textHeader = item.header,
+                textContent1 = item.body1,
+                textContent2 = item.body2,
+                middleBody1 = item.middleBody1,
+                middleBody2 = item.middleBody2,
+                showCountdown = item.showCountdown,
+                eventStart = item.eventStart,
+                outcomes = betInfo,
+                eventId = item.eventId,
+                isLive = event?.isLive ?: item.isLive,
+                score = event?.findScore()?.let { (s1, s2) -> "$s1 : $s2" } ?: item.score,
+                status = event?.status?.text ?: item.gameStatus,
+            )
+        }
+
+        return HeroBannerData(
+            scrollBehaviour = when {
+                // Only a positive delay auto-scrolls the banner; zero or a negative delay disables
+                // it.
+                banner.delay.isPositive() -> HeroBannerData.ScrollBehaviour.Timed(banner.delay)
+                else -> HeroBannerData.ScrollBehaviour.Ignore
+            },
+            showHorizontalIndicator = true,
+            heroBannerElements = bannerElements.toImmutableList(),
+        )
+    }
+
+    fun createBestsellerData(
+        bestseller: Map<EventId, PreMatch>,
+        session: IwSession,
+        outcomeIds: Set<Int>,
+        freebets: List<FreebetDto>,
+    ): BestsellerData {
+        val items = bestseller.map { (_, match) ->
+            val startTime = match.startTime?.formatDateTime(false) ?: ""
+            val teamNames = EventItemData.splitTeamNames(match.name ?: "")
+            EventItemData(
+                match.id,
+                teamNames.toImmutableList(),
+                match.sportId ?: SportId.ofInt(-1),
+                match.league?.name ?: "",
+                startTime,
+                match.gameTime ?: "",
+                match.isLive,
+                match.toBetSectionState(session.oddFormat, outcomeIds, freebets),
+                null,
+                false,
+                match.info,
+                false,
+            )
+        }
+        return BestsellerData(items.toImmutableList())
+    }
+
+    fun createFooterData(
+        footerBase: Footer?,
+        session: IwSession,
+    ): FooterData {
+        return FooterData(
+            buildVersion = versionName,
+            baseUrl = BaseUrls(dispatcher.url, favoriteIdsState.url),
+            lastLogin = stringProvider.format(
+                formatArgs = arrayOf(
+                    session.lastLogin?.let { moment ->
+                        moment.atZone(ZoneId.systemDefault()).toLocalDateTime().format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT))
+                    } ?: "",
+                ),
+                formatId = R.string.home_footer_account_last_update,
+            ),
+            isLastLoginAvailable = currentCountry() == Country.SPAIN && session.isAuthenticated && session.lastLogin != null,
+            trusts = footerBase?.run {
+                // Trusts are null when the footer is missing or has no trust items, so the section
+                // can be hidden.
+                return@run trustItems.takeIf { it.isNotEmpty() }?.let {
+                    FooterTrustItemData(
+                        title = trustsTitle,
+                        items = trustItems.toImmutableList(),
+                    )
+                }
+            },
+            partners = footerBase?.partners?.map {
+                FooterPartners(
+                    title = it.title,
+                    images = it.logos.toFooterImageModels(),
+                )
+            }?.toImmutableList() ?: emptyList<FooterPartners>().toImmutableList(),
+            brandLabels = footerBase?.labels?.toFooterImageModels() ?: emptyList<Nothing>().toImmutableList(),
+            licences = footerBase?.certificates?.toFooterImageModels() ?: emptyList<Nothing>().toImmutableList(),
+            disclaimers = footerBase?.disclaimerHtmls?.toImmutableList() ?: emptyList<String>().toImmutableList(),
+            greeceFooter = if (currentCountry() == Country.GREECE) GreeceFooter() else null,
+        )
+    }
+
+    fun createHotBetsData(
+        hotBetsBase: HotBets?,
+        session: IwSession,
+        outcomeIds: Set<Int>,
+    ): HotBetsData? {
+        // Offers whose event has no main market are dropped. IDs come from the original position,
+        // so they start at 1 and can skip numbers, e.g. offers 1 and 3 when the second was
+        // dropped. A null HotBets or null offer list hides the section by returning null; an empty
+        // list still yields HotBetsData with no outcomes.
+        val offers = hotBetsBase?.offers?.mapIndexedNotNull { index, hotBetOffer ->
+            val market = hotBetOffer.event.mainMarket ?: return@mapIndexedNotNull null
+            HotBetOfferViewState(
+                id = index + 1,
+                sportsId = hotBetOffer.event.sportsId,
+                name = hotBetOffer.outcome.name,
+                title = hotBetOffer.event.title,
+                odds = hotBetOffer.outcome.odd.formatOdds(session.oddFormat),
+                isSelected = hotBetOffer.outcome.id in outcomeIds,
+                selectData = BetSelectData(
+                    eventId = hotBetOffer.event.id,
+                    isLive = false,
+                    outcomeId = hotBetOffer.outcome.id,
+                    marketId = market.id,
+                    sportsId = hotBetOffer.event.sportsId,
+                    leagueId = hotBetOffer.event.leagueId,
+                ),
+                eventInfo = HotBetOfferEventInfo(
+                    time = hotBetOffer.event.startTime?.formatDateTime(false).orEmpty(),
+                    leagueName = hotBetOffer.event.league?.name,
+                    title = hotBetOffer.event.title,
+                    outcomes = market.outcomes.mapIndexed { _, outcome ->
+                        Pair(first = stringProvider.getString(R.string.home_tips_bet_text).format(outcome.tip), second = outcome.odd.formatOdds(session.oddFormat))
+                    }.toImmutableList(),
+                ),
+            )
+        } ?: return null
+        val outcomes = offers.toImmutableList()
+        return HotBetsData(
+            betAmount = hotBetsBase.amount.formatAccountBalance(session),
+            possibleWinAmount = hotBetsBase.possibleWin.formatAccountBalance(session),
+            outcomes = outcomes,
+        )
+    }
+
+    fun createLiveEventsData(
+        currentSportId: SportId,
+        liveBase: LiveCategories,
+        betSession: IwSession,
+        selectedBetIdList: Set<Int>,
+        freeBetOffers: List<FreebetDto>,
+        quickbetInjection: QuickbetUiState,
+    ): NowLiveData {
+        // Keys are rebuilt as SportId from each category key, so lookups by currentSportId use the
+        // same key type.
+        val sports = liveBase.toList().associate {
+            SportId(it.key.getSportId()) to it.toSportDetails(stringProvider)
+        }
+
+        // A sport with no category in the live data yields an empty event list.
+        val liveCategory = liveBase.getCategoryBySportId(currentSportId)
+        val events = (liveCategory?.events?.visibleList ?: emptyList()).toEventItems(
+            betSession.oddFormat,
+            selectedBetIdList,
+            freeBetOffers,
+            null,
+        )
+        return NowLiveData(
+            sports = sports.toImmutableMap(),
+            currentSportsId = currentSportId,
+            events = events.toImmutableList(),
+            quickbetInjection = quickbetInjection,
+        )
+    }
+
+    /**
+     * This method asynchronously loads all the data for the home tab.
+     */
+    suspend fun loadHomeData(): Resource<Home> {
+        val resource = repository.request(null) { service, options -> service.getHome(options) }
+        return when (resource) {
+            is Resource.Success -> {
+                val homeDto = resource.data
+                Resource.Success(
+                    Home(
+                        banner = homeDto.banner?.let { banner ->
+                            Banner(
+                                delay = banner.delaySeconds.toDuration(DurationUnit.SECONDS),
+                                elements = banner.elements.mapNotNull { item ->
+                                    when {
+                                        // Elements with zero or negative width or height are
+                                        // dropped, since they cannot be laid out.
+                                        item.width > 0 && item.height > 0 -> BannerElement(
+                                            type = item.type,
+                                            imageUrl = item.imageUrl,
+                                            targetUrl = item.targetUrl,
+                                            deeplinkUri = item.appUrl?.let(Uri::parse),
+                                            width = item.width,
+                                            height = item.height,
+                                            header = item.header,
+                                            body1 = item.body1,
+                                            body2 = item.body2,
+                                            middleBody1 = item.middleBody1,
+                                            middleBody2 = item.middleBody2,
+                                            showCountdown = item.showCountdown ?: false,
+                                            eventStart = item.eventStart,
+                                            market = item.market?.toMarket(),
+                                            eventId = if (item.eventId == 0) null else EventId(item.eventId.validateEventId()),
+                                            isLive = item.isLive,
+                                            score = item.score,
+                                            gameTime = item.gameTime,
+                                            gameStatus = item.gameStatus,
+                                            oddType = item.oddType,
+                                        )
+
+                                        else -> null
+                                    }
+                                }.toImmutableList(),
+                            )
+                        } ?: Banner(Duration.ZERO, persistentListOf()),
+                        bestseller = homeDto.bestseller?.groupPreMatchTemplates() ?: persistentListOf(),
+                        contentUrls = homeDto.contentUrls?.mapNotNull { urlDto ->
+                            val name = urlDto.name
+                            val url = urlDto.url
+                            // Links missing a name or a URL are dropped; openExtern defaults to
+                            // false.
+                            if (name != null && url != null) {
+                                ContentUrl(
+                                    name = name,
+                                    url = url,
+                                    openExtern = urlDto.openExtern ?: false,
+                                )
+                            } else {
+                                null
+                            }
+                        }?.toImmutableList() ?: persistentListOf(),
+                        liveCategories = homeDto.lbfLiveEvents?.let { startPage ->
+                            var allCategory: LiveCategory.All? = null
+                            var countryCategory: LiveCategory.Country? = null
+                            val sportCategories = ArrayList<LiveCategory.Sport>()
+                            val categories = startPage.groups.entries.asSequence()
+                                .mapNotNull { it.toLiveCategory() }
+                            for (category in categories) {
+                                when (category) {
+                                    is LiveCategory.All -> allCategory = category
+                                    is LiveCategory.Country -> countryCategory = category
+                                    is LiveCategory.Sport -> sportCategories.add(category)
+                                }
+                            }
+                            // Capacity uses the total group count as an upper bound on the sport
+                            // entries.
+                            val sportDetails = sportCategories.associateTo(LinkedHashMap(startPage.groups.size)) {
+                                it.key to it.details
+                            }
+                            // Sports are sorted with SportEntryComparator and copied into a
+                            // LinkedHashMap so that order survives into LiveCategories.
+                            val sortedSports = sportDetails.entries.sortedWith(SportEntryComparator())
+                            LiveCategories(
+                                allCategory,
+                                countryCategory,
+                                sortedSports.associateTo(LinkedHashMap(sortedSports.size)) { it.key to it.value }
+                                    .toImmutableMap(),
+                            )
+                        } ?: LiveCategories.empty,
+                        topLinks = homeDto.topLinks?.mapNotNull { dto ->
+                            dto.id?.let { id ->
+                                Toplink(
+                                    id = TopLinkId.ofInt(id),
+                                    isCountryFeature = dto.isCountryFeature ?: false,
+                                    name = dto.name,
+                                    iconName = dto.iconName,
+                                )
+                            }
+                        }?.toImmutableList() ?: persistentListOf(),
+                        oddsBoostBet = homeDto.oddsBoostBets?.toOddsBoostBets() ?: persistentListOf(),
+                    ),
+                )
+            }
+            is Resource.Error -> resource
+        }
+    }
+
+    /**
+     * This method returns a live event or bestseller event by id.
+     */
+    fun findBaseEvent(eventId: EventId): BaseEvent? {
+        // A live event takes precedence over a bestseller with the same ID.
+        return liveTracker.categories.value.findEventById(eventId)
+            ?: bestsellerState.value[eventId]
+    }
+
+    suspend fun refresh(): Boolean {
+        // True only while refresh runs; both exit paths below set it back to false.
+        bannerFlow.update { true }
+        jalvedorStore.refresh()
+        balanceCache.refresh(false)
+        // The footer is loaded only once, while it is still null. Hot bets reload on every
+        // refresh. Both run as separate coroutines that this method does not wait for, so the
+        // returned Boolean reflects only the home request.
+        if (footerState.value == null) {
+            scope.launch { footerState.value = repository.loadFooter() }
+        }
+        scope.launch { hotBetsState.value = repository.loadHotBets() }
+        val resource = loadHomeData()
+        if (resource is Resource.Success) {
+            val data = resource.data
+            // An empty banner list keeps the previously shown banner instead of clearing it.
+            if (data.banner.elements.isNotEmpty()) {
+                bannerState.update { data.banner }
+            }
+            // The "Today" link is always first, followed by the server's top links in order. A
+            // missing name shows as an empty string.
+            contentState.update {
+                (
+                    listOf(
+                        TopLinkItem(
+                            stringProvider.getString(R.string.home_toplinks_today),
+                            "styles-calendar-today",
+                            HomeEvent.TopLinkEvent.TodayLink,
+                        ),
+                    ) + data.topLinks.map { toplink ->
+                        TopLinkItem(
+                            toplink.name ?: "",
+                            toplink.iconName,
+                            HomeEvent.TopLinkEvent.TopLeague(toplink.name ?: "", toplink.id, toplink.isCountryFeature),
+                        )
+                    }
+                    ).toImmutableList()
+            }
+            liveTracker.setCategories(data.liveCategories)
+            // getAndUpdate returns the list that was replaced. The odds boost row's scroll
+            // position is reset only when the new list differs by equals, so an identical reload
+            // keeps the user's position.
+            val previousOddsBoosts = oddsBoostState.getAndUpdate { data.oddsBoostBet }
+            if (previousOddsBoosts != data.oddsBoostBet) {
+                topLinksState.update { it.copy(oddsBoostScrollState = null) }
+            }
+            // buildMap keeps insertion order, so bestsellers appear in server order. A duplicate
+            // ID keeps its first position but takes the later match.
+            bestsellerState.update {
+                buildMap {
+                    for (match in data.bestseller) {
+                        put(match.id, match)
+                    }
+                }
+            }
+            contentUrlsState.update {
+                val links = data.contentUrls.map { url ->
+                    ContentLink(
+                        url.name,
+                        when {
+                            // Mailbox URLs open the mailbox regardless of openExtern.
+                            url.url.toUrlType() == UrlType.MAILBOX -> HomeEvent.ExternalLinkEvent.OpenMailbox
+                            url.openExtern -> HomeEvent.ExternalLinkEvent.OpenUrl(url.url)
+                            else -> HomeEvent.ExternalLinkEvent.OpenUrlWithTitle(url.url, url.name)
+                        },
+                    )
+                }.toMutableList()
+                // The language selection link is always appended last.
+                links.add(ContentLink(stringProvider.getString(R.string.home_footer_language), HomeEvent.ExternalLinkEvent.OpenLanguageSelection))
+                links.toImmutableList()
+            }
+        }
+        // On error, all home state from the last successful load stays as it was. Only the loading
+        // flag is cleared and the mapped error is placed in messageState.
+        if (resource is Resource.Error) {
+            bannerFlow.update { false }
+            Logger.log("standardErrorHandler: $resource")
+            standardErrorHandler(errorHandler, resource, ScreenEvent.ReloadData, messageState)
+            return false
+        }
+        // A successful load clears any error left by an earlier failed refresh.
+        messageState.update { null }
+        bannerFlow.update { false }
+        return true
+    }
+
+    fun setDialog(dialog: NavEvent?) {
+        dialogState.update { dialog }
+    }
+
+    /**
+     * Orders outcomes as "1", "X", "2", then all other tips. sortedWith is stable, so other tips
+     * keep their incoming order.
+     */
+    class OutcomeTipComparator : Comparator<Outcome> {
+        override fun compare(o1: Outcome, o2: Outcome) = compareValuesBy(
+            a = o1,
+            b = o2,
+        ) { outcome ->
+            when (outcome.tip) {
+                "1" -> 1
+                "X" -> 2
+                "2" -> 3
+                else -> 4
+            }
+        }
+    }
+}
