@@ -11,7 +11,7 @@ import biometricauth.PromptRequest
 import biometricsupport.BiometricChecker
 import biometricsupport.BiometricDialog
 import host.PromptHost
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Shows a biometric prompt on the given activity and always returns a BiometricResult; prompt

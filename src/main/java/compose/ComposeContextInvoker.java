@@ -6,13 +6,13 @@ import runtime.Composer;
 
 import core.Unit;
 
-import app.base.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that calls ThemeScaffold.ThemeScaffoldContent again with
  * its captured argument.
  */
-public final class ComposeContextInvoker implements BinaryFunction
+public final class ComposeContextInvoker implements Function2
 {
     /** The TextSizeSpec passed to the Compose section. */
     public final text.TextSizeSpec context;

@@ -6,13 +6,13 @@ import runtime.Composer;
 
 import core.Unit;
 
-import app.base.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that calls ThemeFonts.ThemeSection again with its captured
  * arguments.
  */
-public final class ComposeLambdaInvoker implements BinaryFunction
+public final class ComposeLambdaInvoker implements Function2
 {
     /** The AppDimens value passed to the Compose section. */
     public final AppDimens owner;

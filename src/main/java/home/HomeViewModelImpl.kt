@@ -80,7 +80,7 @@ import kotlinx.coroutines.plus
 import links.UrlType
 import app.talrefen.TalreFenManager
 import liveevents.LiveSource
-import logging.Logger
+import app.logging.Logger
 import mapper.SportEntryComparator
 import mapper.findScore
 import mapper.groupPreMatchTemplates

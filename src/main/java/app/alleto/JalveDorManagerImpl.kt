@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import mapping.BalancesMapper
 import app.network.ServiceInteractor
 

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.window.OnBackInvokedCallback;
 
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import backpress.BackPressAction;
 
@@ -10,9 +10,9 @@ public final class BackInvokedAdapter implements OnBackInvokedCallback {
 
     public final int kind;
 
-    public final NullaryFunction callback;
+    public final Function0 callback;
 
-    public BackInvokedAdapter(int kind, NullaryFunction callback) {
+    public BackInvokedAdapter(int kind, Function0 callback) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -24,7 +24,7 @@ public final class BackInvokedAdapter implements OnBackInvokedCallback {
     public final void onBackInvoked() {
         switch (kind) {
             case 0: {
-                ((NullaryFunction) callback).invoke();
+                ((Function0) callback).invoke();
                 break;
             }
             default: {

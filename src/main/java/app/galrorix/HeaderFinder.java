@@ -1,6 +1,6 @@
 package app.galrorix;
 
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import collections.ImmutableList;
 import core.NoWhenBranchException;
 import lazylist.LazyItemInfo;
@@ -13,7 +13,7 @@ import java.util.Iterator;
  * Finds the secondary header for the item under the sticky header's lower edge. Returns null when
  * none applies.
  */
-public final class HeaderFinder implements NullaryFunction {
+public final class HeaderFinder implements Function0 {
    public final LazyMeasure listState;
    public final MutableStateHolder headerSizeState;
    public final ItemsSnapshot snapshot;

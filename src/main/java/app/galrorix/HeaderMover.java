@@ -1,18 +1,18 @@
 package app.galrorix;
 
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.bet.quickbet.QuickbetFreebetInfos;
 import collections.ImmutableList;
 import core.Unit;
 import listutil.ListFactory;
-import logging.Logger;
+import app.logging.Logger;
 import runtime.MutableState;
 import runtime.MutableStateHolder;
 
 /**
  * Kind 0 finds the header after the current secondary header. Any other kind sets the state flag.
  */
-public final class HeaderMover implements NullaryFunction {
+public final class HeaderMover implements Function0 {
    public final int kind;
    public final Object first;
    public final Object second;

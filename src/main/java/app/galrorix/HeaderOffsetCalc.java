@@ -1,6 +1,6 @@
 package app.galrorix;
 
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import lazylist.LazyItemInfo;
 import lazylist.LazyMeasure;
 import runtime.MutableStateHolder;
@@ -11,7 +11,7 @@ import java.util.Iterator;
  * Vertical offset for the current sticky header: the smaller of (item offset - header size) and
  * the default offset.
  */
-public final class HeaderOffsetCalc implements NullaryFunction {
+public final class HeaderOffsetCalc implements Function0 {
    public final LazyMeasure listState;
    public final MutableStateHolder currentItem;
    public final MutableStateHolder defaultOffset;

@@ -1,10 +1,10 @@
 package app.galrorix;
 
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import com.braze.Braze;
 import lazylist.LazyItemInfo;
 import lazylist.LazyMeasure;
-import logging.Logger;
+import app.logging.Logger;
 import runtime.MutableStateHolder;
 
 import java.util.Iterator;
@@ -13,7 +13,7 @@ import java.util.Iterator;
  * Kind 0 computes how far the primary header is pushed up. Any other kind delegates to Braze with
  * the two strings.
  */
-public final class HeaderPixelCalc implements NullaryFunction {
+public final class HeaderPixelCalc implements Function0 {
    public final int kind;
    public final Object first;
    public final Object second;

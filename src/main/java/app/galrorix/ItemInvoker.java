@@ -1,6 +1,6 @@
 package app.galrorix;
 
-import app.base.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import compose.Dimens;
 import core.Unit;
 import lazylist.LazyMeasure;
@@ -9,7 +9,7 @@ import runtime.Composer;
 /**
  * Re-runs ScoreFooter with the captured item, modifier and list state whenever the composer asks.
  */
-public final class ItemInvoker implements BinaryFunction {
+public final class ItemInvoker implements Function2 {
    public final LazyItem.SecondaryHeaderItem item;
    public final androidx.compose.ui.d_2 modifier;
    public final LazyMeasure listState;

@@ -1,6 +1,6 @@
 package app.galrorix;
 
-import app.base.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import compose.Dimens;
 import core.Unit;
 import lazylist.LazyMeasure;
@@ -9,7 +9,7 @@ import runtime.Composer;
 /**
  * Captures HeaderRow's arguments so the composer can run it again with the same inputs.
  */
-public final class LayoutInvoker implements BinaryFunction {
+public final class LayoutInvoker implements Function2 {
    public final ItemsSnapshot snapshot;
    public final androidx.compose.ui.d_2 modifier;
    public final LazyMeasure listState;

@@ -1,6 +1,6 @@
 package app.galrorix;
 
-import app.base.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import compose.Dimens;
 import core.Unit;
 import runtime.Composer;
@@ -8,7 +8,7 @@ import runtime.Composer;
 /**
  * Captures GalroRixList's arguments so the composer can re-invoke it unchanged.
  */
-public final class ModifierInvoker implements BinaryFunction {
+public final class ModifierInvoker implements Function2 {
    public final ItemsSnapshot snapshot;
    public final androidx.compose.ui.d_2 modifier;
    public final GalroRixState state;

@@ -1,7 +1,7 @@
 package app.galrorix;
 
-import app.base.BinaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import compose.Dimens;
 import core.Unit;
 import runtime.Composer;
@@ -9,14 +9,14 @@ import runtime.Composer;
 /**
  * Captures GalroRixLazyColumn's arguments for recomposition.
  */
-public final class OffsetInvoker implements BinaryFunction {
+public final class OffsetInvoker implements Function2 {
    public final androidx.compose.ui.d_2 modifier;
    public final GalroRixState state;
-   public final UnaryFunction content;
+   public final Function1 content;
    public final int changed;
    public final int defaults;
 
-   public OffsetInvoker(androidx.compose.ui.d_2 modifier, GalroRixState state, UnaryFunction content, int changed, int defaults) {
+   public OffsetInvoker(androidx.compose.ui.d_2 modifier, GalroRixState state, Function1 content, int changed, int defaults) {
       this.modifier = modifier;
       this.state = state;
       this.content = content;

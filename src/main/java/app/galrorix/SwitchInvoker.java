@@ -1,7 +1,7 @@
 package app.galrorix;
 
-import app.base.BinaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import app.stake.KeyboardKt;
 import collections.EntryScope;
 import compose.Dimens;
@@ -13,7 +13,7 @@ import runtime.Composer;
  * One invoker class serves two call sites. The constructor fixes kind, and kind decides how first
  * and second are cast.
  */
-public final class SwitchInvoker implements BinaryFunction {
+public final class SwitchInvoker implements Function2 {
    // 0 renders the primary score header, any other value the keyboard
    public final int kind;
    public final Object first;
@@ -27,7 +27,7 @@ public final class SwitchInvoker implements BinaryFunction {
       this.second = listState;
    }
 
-   public SwitchInvoker(EntryScope scope, UnaryFunction action, androidx.compose.ui.d_2 modifier, int changed) {
+   public SwitchInvoker(EntryScope scope, Function1 action, androidx.compose.ui.d_2 modifier, int changed) {
       this.kind = 1;
       this.first = scope;
       this.second = action;
@@ -48,7 +48,7 @@ public final class SwitchInvoker implements BinaryFunction {
          return Unit.INSTANCE;
       default:
          EntryScope scope = (EntryScope)this.first;
-         UnaryFunction action = (UnaryFunction)this.second;
+         Function1 action = (Function1)this.second;
          KeyboardKt.Keyboard(scope, action, this.modifier, (Composer)composer, Dimens.updatedFlags(385));
          return Unit.INSTANCE;
       }

@@ -2,7 +2,7 @@ package app.garririo
 
 import talvovia.GarriRioBarState
 import ids.IdProvider
-import logging.Logger
+import app.logging.Logger
 import app.nav.AppRoute
 import runtime.MutableStateHolder
 import runtime.StateMutationPolicy

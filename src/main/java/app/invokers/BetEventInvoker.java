@@ -1,7 +1,7 @@
 package app.invokers;
 
-import app.base.NullaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import core.Unit;
 
@@ -9,7 +9,7 @@ import com.braze.support.WebContentUtils;
 import com.belmenix.app.entities.domain.BetSelectData;
 import com.belmenix.app.entities.domain.EventBetInfoData;
 
-public final class BetEventInvoker implements NullaryFunction {
+public final class BetEventInvoker implements Function0 {
 
     public final int kind;
 
@@ -23,7 +23,7 @@ public final class BetEventInvoker implements NullaryFunction {
     }
 
     /**
-     * Kind 0 expects two strings. Any other kind expects a UnaryFunction and an EventBetInfoData,
+     * Kind 0 expects two strings. Any other kind expects a Function1 and an EventBetInfoData,
      * and forwards its bet selection data before returning Unit.
      */
     @Override
@@ -34,7 +34,7 @@ public final class BetEventInvoker implements NullaryFunction {
             }
             default: {
                 BetSelectData betSelectData = ((EventBetInfoData) second).getBetSelectData();
-                ((UnaryFunction) first).invoke(betSelectData);
+                ((Function1) first).invoke(betSelectData);
                 return Unit.INSTANCE;
             }
         }

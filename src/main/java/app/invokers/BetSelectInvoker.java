@@ -2,8 +2,8 @@ package app.invokers;
 
 import betting.BetSelectHolder;
 
-import app.base.NullaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import core.Unit;
 
@@ -11,7 +11,7 @@ import com.braze.communication.dust.h_2;
 import com.braze.support.WebContentUtils;
 import com.belmenix.app.entities.domain.BetSelectData;
 
-public final class BetSelectInvoker implements NullaryFunction {
+public final class BetSelectInvoker implements Function0 {
 
     public final int kind;
 
@@ -25,7 +25,7 @@ public final class BetSelectInvoker implements NullaryFunction {
     }
 
     /**
-     * Kinds 0 and 1 expect two strings. Any other kind expects a UnaryFunction and a
+     * Kinds 0 and 1 expect two strings. Any other kind expects a Function1 and a
      * BetSelectHolder, passes the holder's data to the function and returns Unit.
      */
     @Override
@@ -39,7 +39,7 @@ public final class BetSelectInvoker implements NullaryFunction {
             }
             default: {
                 BetSelectData betSelectData = ((BetSelectHolder) second).betSelectData;
-                ((UnaryFunction) first).invoke(betSelectData);
+                ((Function1) first).invoke(betSelectData);
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,6 @@
 package app.invokers;
 
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.braze.support.WebContentUtils;
 
@@ -14,7 +14,7 @@ import units.PackedSize;
  * Kind 0 compares two strings. Any other kind expects first and second to be MutableState holders
  * of a Position and a PackedSize.
  */
-public final class CompareInvoker implements NullaryFunction {
+public final class CompareInvoker implements Function0 {
 
     public final int kind;
 

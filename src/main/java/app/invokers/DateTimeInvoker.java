@@ -1,11 +1,11 @@
 package app.invokers;
 
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.braze.Braze;
 import com.braze.support.DateTimeUtils;
 
-public final class DateTimeInvoker implements NullaryFunction {
+public final class DateTimeInvoker implements Function0 {
 
     public final int kind;
 

@@ -1,6 +1,6 @@
 package app.invokers;
 
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.braze.enums.inappmessage.Orientation;
 import com.braze.support.BrazeImageUtils;
@@ -9,7 +9,7 @@ import com.braze.ui.support.ViewUtils;
 import java.io.Serializable;
 import java.net.URL;
 
-public final class ImageOrientationInvoker implements NullaryFunction {
+public final class ImageOrientationInvoker implements Function0 {
 
     public final int kind;
 

@@ -3,8 +3,8 @@ package app.invokers;
 import android.content.ComponentName;
 import android.content.Intent;
 
-import app.base.NullaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.braze.support.IntentUtils;
 
@@ -21,7 +21,7 @@ import screens.UiModel;
 
 import state.MutableState;
 
-public final class NavigationInvoker implements NullaryFunction {
+public final class NavigationInvoker implements Function0 {
 
     public final int kind;
 
@@ -51,25 +51,25 @@ public final class NavigationInvoker implements NullaryFunction {
                 if (str == null) {
                     str = "";
                 }
-                ((UnaryFunction) this.first).invoke(str);
+                ((Function1) this.first).invoke(str);
                 return Unit.INSTANCE;
             }
             case 2: {
                 ((ScreenConfig) this.second).getClass();
-                ((UnaryFunction) this.first).invoke(new ExternalLink("https://certifications.gamingcommission.gov.gr/publicRecordsOnline/SitePages/KatoxoiAdeiasOnline.aspx"));
+                ((Function1) this.first).invoke(new ExternalLink("https://certifications.gamingcommission.gov.gr/publicRecordsOnline/SitePages/KatoxoiAdeiasOnline.aspx"));
                 return Unit.INSTANCE;
             }
             case 3: {
                 // The event fires only while the toggle is inactive. An active toggle just returns
                 // Unit.
                 if (!((UiModel.Toggle) this.first).active) {
-                    ((UnaryFunction) this.second).invoke(NavigationEvent.Simple.INSTANCE);
+                    ((Function1) this.second).invoke(NavigationEvent.Simple.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
             // Sends the state's current text at the time of invocation, not at construction.
             default: {
-                ((UnaryFunction) this.first).invoke(new InputEvent.Text(((String) ((MutableState) this.second).getValue())));
+                ((Function1) this.first).invoke(new InputEvent.Text(((String) ((MutableState) this.second).getValue())));
                 return Unit.INSTANCE;
             }
         }

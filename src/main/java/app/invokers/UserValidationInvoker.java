@@ -1,11 +1,11 @@
 package app.invokers;
 
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.braze.BrazeUser;
 import com.braze.support.ValidationUtils;
 
-public final class UserValidationInvoker implements NullaryFunction {
+public final class UserValidationInvoker implements Function0 {
 
     public final int kind;
 

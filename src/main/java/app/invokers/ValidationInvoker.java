@@ -1,12 +1,12 @@
 package app.invokers;
 
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.braze.BrazeUser;
 import com.braze.support.ValidationUtils;
 import com.braze.ui.JavascriptInterfaceBase;
 
-public final class ValidationInvoker implements NullaryFunction {
+public final class ValidationInvoker implements Function0 {
 
     public final int kind;
 

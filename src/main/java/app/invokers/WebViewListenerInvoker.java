@@ -1,11 +1,11 @@
 package app.invokers;
 
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import com.braze.support.BrazeLogger;
 import com.braze.ui.inappmessage.listeners.DefaultInAppMessageWebViewClientListener;
 
-public final class WebViewListenerInvoker implements NullaryFunction {
+public final class WebViewListenerInvoker implements Function0 {
 
     public final int kind;
 

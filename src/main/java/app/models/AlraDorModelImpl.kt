@@ -1,6 +1,6 @@
 package app.models
 
-import app.base.Logger
+import app.logging.Logger
 import app.models.interfaces.AlraDorSource
 import app.models.interfaces.AlraDorSource.AlraDorState
 import app.network.ServiceInteractor

@@ -17,7 +17,7 @@ import app.models.interfaces.AnalyticsTracker
 import app.models.interfaces.AuthRepository
 import app.models.interfaces.UserCredentialsRepository
 import app.network.ServiceInteractor
-import app.scope.Logger
+import app.logging.Logger
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**

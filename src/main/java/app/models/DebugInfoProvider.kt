@@ -8,7 +8,7 @@ import com.huawei.hms.common.util.AGCUtils
 import com.belmenix.app.entities.domain.base.DistributionPlatform
 import app.models.interfaces.SettingsModel
 import app.util.IdProvider
-import app.util.Logger
+import app.logging.Logger
 import app.util.currentCountry
 import app.util.isGmsAvailable
 import app.util.isHmsAvailable

@@ -4,7 +4,7 @@ import app.mapper.toPreMatch
 import app.models.interfaces.Refresher
 import app.network.ServiceInteractor
 import app.util.collections.toImmutableList
-import app.util.logging.Logger
+import app.logging.Logger
 import app.util.toOutcome
 import com.belmenix.app.entities.domain.HotBetOffer
 import com.belmenix.app.entities.domain.HotBets

@@ -1,6 +1,6 @@
 package app.models
 
-import app.log.Logger
+import app.logging.Logger
 import app.models.interfaces.AppStartHandler
 import app.models.interfaces.IpCountryApi
 import app.models.interfaces.StringProvider

@@ -9,7 +9,7 @@ import app.models.interfaces.LanguageSource
 import app.models.interfaces.StringProvider
 import app.network.ServiceInteractor
 import app.util.AppUtils
-import app.util.Logger
+import app.logging.Logger
 import com.belmenix.app.entities.domain.AppConfig
 import com.belmenix.app.entities.domain.AppFlags
 import com.belmenix.app.entities.domain.AppVersion

@@ -10,7 +10,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
-import app.util.Logger
+import app.logging.Logger
 import app.navigation2.AuthState
 import com.belmenix.app.nav.params.RouteParam
 

@@ -2,7 +2,7 @@ package app.obnetro
 
 import cache.PageCache
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.Logger
+import app.logging.Logger
 
 class JalveDorStore : PageCache {
     private val mutableIds = MutableStateFlow<HashSet<Int>>(hashSetOf())

@@ -1,6 +1,6 @@
 package app.painter;
 
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.braze.BrazeUser;
 import com.braze.ui.UserJavascriptInterfaceBase;
@@ -13,7 +13,7 @@ import layout.Placeable;
  * One class serves two callbacks, chosen by kind. The payload's type depends on kind, and a wrong
  * pairing fails with ClassCastException.
  */
-public final class DispatchLambda implements UnaryFunction {
+public final class DispatchLambda implements Function1 {
    public final int kind;
    public final Object payload;
 

@@ -2,8 +2,8 @@ package app.painter;
 
 import androidx.compose.ui.d_2;
 
-import app.base.BinaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import core.Unit;
 
@@ -22,17 +22,17 @@ import styling.Theme;
  * Captures every argument of one Painter call so that invoke can repeat the same call with
  * whatever composer it is given.
  */
-public final class RecomposeLambda implements BinaryFunction {
+public final class RecomposeLambda implements Function2 {
    public final ImageState state;
    public final d_2 modifier;
-   public final UnaryFunction callback;
+   public final Function1 callback;
    public final ImageContent content;
    public final Theme theme;
    public final InteractionSource settings;
    public final int flags;
    public final int changedFlags;
 
-   public RecomposeLambda(ImageState state, d_2 modifier, UnaryFunction callback, ImageContent content, Theme theme, InteractionSource settings, int flags, int changedFlags) {
+   public RecomposeLambda(ImageState state, d_2 modifier, Function1 callback, ImageContent content, Theme theme, InteractionSource settings, int flags, int changedFlags) {
       this.state = state;
       this.modifier = modifier;
       this.callback = callback;

@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.datastore.preferences.protobuf.h_2
-import app.base.UnaryFunction
 import app.collections.ArrayCopy
 import app.coroutines.DispatcherBackedExecutor
 import app.coroutines.ExecutorDispatcher
@@ -223,7 +222,7 @@ open class SharedHelpers(@JvmField val type: Int) : InstanceFactory, FlagValueSu
         }
 
         @JvmStatic
-        fun forEachInRange(ranges: ArrayList<ParagraphRange>, range: Long, action: UnaryFunction<ParagraphRange, Unit>) {
+        fun forEachInRange(ranges: ArrayList<ParagraphRange>, range: Long, action: (ParagraphRange) -> Unit) {
             val rangeStart = TextRanges.start(range)
             // The range start must lie inside some line, because the search result is used
             // directly as a list index.

@@ -2,12 +2,11 @@ package app.util
 
 import android.content.Context
 import android.content.ContextWrapper
-import app.base.UnaryFunction
 
 /**
  * Returns the base context of a [ContextWrapper], or null for any other [Context].
  */
-class BaseContextUnwrapper : UnaryFunction<Any?, Any?> {
+class BaseContextUnwrapper : (Any?) -> Any? {
     /**
      * A null or non-Context argument throws instead of returning null.
      */

@@ -14,7 +14,7 @@ import com.fasterxml.jackson.module.kotlin.KotlinFeature
 import com.fasterxml.jackson.module.kotlin.KotlinModule
 import java.io.IOException
 import kotlin.system.exitProcess
-import logging.Logger
+import app.logging.Logger
 
 @Marker
 object JsonUtils2 {

@@ -1,5 +1,6 @@
 package app.viewmodels
 
+import app.logging.Logger
 import app.mapper.toOddsBoostBets
 import app.mapper.toPreMatches
 import com.belmenix.app.entities.domain.LeagueId

@@ -1,5 +1,6 @@
 package app.viewmodels
 
+import app.logging.Logger
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.events.ClearEvent

@@ -33,7 +33,7 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
-import logging.Logger
+import app.logging.Logger
 import web.buildUrl
 
 /**

@@ -21,7 +21,7 @@ import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
 import app.util.InputValidationKey
 import app.util.LocaleMapper
-import app.util.Logger
+import app.logging.Logger
 import com.belmenix.app.entities.domain.IwSession
 import com.belmenix.app.entities.domain.ProfileData
 import com.belmenix.app.entities.domain.base.ErrorType

@@ -1,5 +1,6 @@
 package app.webview
 
+import app.logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

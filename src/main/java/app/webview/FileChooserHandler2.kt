@@ -1,11 +1,10 @@
 package app.webview
 
 import android.net.Uri
-import app.base.UnaryFunction
 
 class FileChooserHandler2(
     private val fileChooserState: WebViewChromeClient
-) : UnaryFunction<List<Uri>> {
+) : (List<Uri>) -> Unit {
     /**
      * The callback answers exactly one chooser request, so it is cleared after use. An empty list
      * still answers it.

@@ -1,5 +1,6 @@
 package app.webview
 
+import app.logging.Logger
 import android.app.Application
 import android.content.Context
 import android.view.View

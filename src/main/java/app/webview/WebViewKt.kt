@@ -1,5 +1,6 @@
 package app.webview
 
+import app.logging.Logger
 import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -15,8 +16,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.viewinterop.AndroidView
-import app.base.BinaryFunction
-import app.base.UnaryFunction
 import app.events.ScreenEvent
 import app.models.interfaces.WebViewCache
 import app.models.interfaces.WebViewCacheKey
@@ -40,10 +39,10 @@ import org.koin.compose.koinInject
 fun WebView(
     modifier: Modifier,
     webViewState: WebViewState,
-    onLoaded: BinaryFunction<WebView, Boolean>,
-    onRelease: UnaryFunction<WebView>,
-    onAction: UnaryFunction<WebViewAction>,
-    onScreenEvent: UnaryFunction<ScreenEvent> = {},
+    onLoaded: (WebView, Boolean) -> Unit,
+    onRelease: (WebView) -> Unit,
+    onAction: (WebViewAction) -> Unit,
+    onScreenEvent: (ScreenEvent) -> Unit = {},
     cacheKey: String? = null
 ) {
     val webViewCache = koinInject<WebViewCache>() // retrieve WebView cache from koin

@@ -1,5 +1,6 @@
 package app.webview
 
+import app.logging.Logger
 import android.os.Bundle
 import android.webkit.WebView
 import androidx.compose.runtime.MutableState

@@ -16,9 +16,9 @@ import app.navigation2.AuthState;
 
 import com.belmenix.app.ui.activities.WebViewActivity;
 
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-public final class BranchLambda implements NullaryFunction
+public final class BranchLambda implements Function0
 {
     public final int branch;
 

@@ -8,22 +8,22 @@ import runtime.Composer;
 
 import core.Unit;
 
-import app.base.BinaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable lambda that calls SettingsScreenKt.SettingsScreenContent again with the captured
  * state, modifier and both callbacks.
  */
-public final class ModifierLambdaInvoker implements BinaryFunction
+public final class ModifierLambdaInvoker implements Function2
 {
     public final SettingsViewModel.SettingsScreenState owner;
 
     public final androidx.compose.ui.d_2 modifier;
 
-    public final UnaryFunction onChange;
+    public final Function1 onChange;
 
-    public final UnaryFunction onDismiss;
+    public final Function1 onDismiss;
 
     /**
      * Captures the SettingsScreenState and the callbacks passed to
@@ -35,7 +35,7 @@ public final class ModifierLambdaInvoker implements BinaryFunction
      * @param onDismiss Second callback passed to the composable.
      * @param flags Unused.
      */
-    public ModifierLambdaInvoker( final SettingsViewModel.SettingsScreenState owner, final androidx.compose.ui.d_2 modifier, final UnaryFunction onChange, final UnaryFunction onDismiss, final int flags )
+    public ModifierLambdaInvoker( final SettingsViewModel.SettingsScreenState owner, final androidx.compose.ui.d_2 modifier, final Function1 onChange, final Function1 onDismiss, final int flags )
     {
         this.owner = owner;
         this.modifier = modifier;

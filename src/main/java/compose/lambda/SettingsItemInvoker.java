@@ -8,23 +8,23 @@ import com.belmenix.app.entities.domain.SettingsItemData;
 
 import runtime.Composer;
 
-import app.base.BinaryFunction;
-import app.base.NullaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable lambda that calls SettingsScreenKt.SettingsItem again with the captured item, title,
  * icon, click callback and modifier.
  */
-public final class SettingsItemInvoker implements BinaryFunction
+public final class SettingsItemInvoker implements Function2
 {
     public final SettingsItemData item;
 
     public final String title;
 
-    public final NullaryFunction icon;
+    public final Function0 icon;
 
-    public final UnaryFunction onClick;
+    public final Function1 onClick;
 
     public final androidx.compose.ui.d_2 modifier;
 
@@ -39,7 +39,7 @@ public final class SettingsItemInvoker implements BinaryFunction
      * @param modifier Modifier applied to the settings item.
      * @param flags Unused.
      */
-    public SettingsItemInvoker( final SettingsItemData item, final String title, final NullaryFunction icon, final UnaryFunction onClick, final androidx.compose.ui.d_2 modifier, final int flags )
+    public SettingsItemInvoker( final SettingsItemData item, final String title, final Function0 icon, final Function1 onClick, final androidx.compose.ui.d_2 modifier, final int flags )
     {
         this.item = item;
         this.title = title;

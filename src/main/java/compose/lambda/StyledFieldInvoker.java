@@ -8,15 +8,15 @@ import runtime.Composer;
 
 import core.Unit;
 
-import app.base.BinaryFunction;
-import app.base.NullaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts the Compose lambda that renders SettingsScreenKt.SettingsDropdown so
  * the captured ImmutableList value, callbacks, and modifier are reused at render time.
  */
-public final class StyledFieldInvoker implements BinaryFunction
+public final class StyledFieldInvoker implements Function2
 {
     /** The ImmutableList value passed to the Compose section. */
     public final ImmutableList owner;
@@ -25,10 +25,10 @@ public final class StyledFieldInvoker implements BinaryFunction
     public final String label;
 
     /** The content callback passed to the Compose section. */
-    public final NullaryFunction leadingIcon;
+    public final Function0 leadingIcon;
 
     /** The callback passed to the Compose section. */
-    public final UnaryFunction onChange;
+    public final Function1 onChange;
 
     /** The modifier passed to the Compose section. */
     public final androidx.compose.ui.d_2 modifier;
@@ -47,7 +47,7 @@ public final class StyledFieldInvoker implements BinaryFunction
      * @param modifier The modifier passed to the Compose section.
      * @param flags Compose bitmask flags controlling which changed parameters are inspected.
      */
-    public StyledFieldInvoker( final ImmutableList owner, final String label, final NullaryFunction leadingIcon, final UnaryFunction onChange, final androidx.compose.ui.d_2 modifier, final int flags )
+    public StyledFieldInvoker( final ImmutableList owner, final String label, final Function0 leadingIcon, final Function1 onChange, final androidx.compose.ui.d_2 modifier, final int flags )
     {
         this.owner = owner;
         this.label = label;

@@ -8,20 +8,20 @@ import runtime.Composer;
 
 import core.Unit;
 
-import app.base.BinaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable lambda that calls SettingsScreenKt.SettingsNoticeSection again with its captured
  * list, label, callback and modifier.
  */
-public final class TextFieldInvoker implements BinaryFunction
+public final class TextFieldInvoker implements Function2
 {
     public final ImmutableList owner;
 
     public final String label;
 
-    public final UnaryFunction onChange;
+    public final Function1 onChange;
 
     public final androidx.compose.ui.d_2 modifier;
 
@@ -34,7 +34,7 @@ public final class TextFieldInvoker implements BinaryFunction
      * @param modifier The modifier passed to the Compose section.
      * @param flags Unused.
      */
-    public TextFieldInvoker( final ImmutableList owner, final String label, final UnaryFunction onChange, final androidx.compose.ui.d_2 modifier, final int flags )
+    public TextFieldInvoker( final ImmutableList owner, final String label, final Function1 onChange, final androidx.compose.ui.d_2 modifier, final int flags )
     {
         this.owner = owner;
         this.label = label;

@@ -1,15 +1,15 @@
 package compose.platform;
 
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the task once and discards its result. Every mode behaves the same.
  */
 public final class SwitchRunnable implements Runnable {
     public final int mode;
-    public final NullaryFunction task;
+    public final Function0 task;
 
-    public SwitchRunnable(int mode, NullaryFunction task) {
+    public SwitchRunnable(int mode, Function0 task) {
         this.mode = mode;
         this.task = task;
     }

@@ -9,12 +9,12 @@ import origin.Origin;
 import scopes.ClassScope;
 import scopes.MemberScope;
 
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Looks up a class by name in the built-ins package scope of the owner's module.
  */
-public final class ClassResolver implements UnaryFunction {
+public final class ClassResolver implements Function1 {
     public final AuthenticationModelImpl owner;
 
     public ClassResolver(AuthenticationModelImpl owner) {

@@ -1,6 +1,6 @@
 package kotlin.descriptors;
 
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Arrays;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Supplies a list lazily, with kind deciding how source is read.
  */
-public final class ListSupplier implements NullaryFunction  {
+public final class ListSupplier implements Function0  {
     public final int kind;
     public final Object source;
 

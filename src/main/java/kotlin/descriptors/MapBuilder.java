@@ -5,13 +5,13 @@ import java.util.HashMap;
 
 import types.TypeRef;
 
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds three lookup tables from every BuiltinPair: pair to target type, source type to target
  * type, and target type back to source type.
  */
-public final class MapBuilder implements NullaryFunction {
+public final class MapBuilder implements Function0 {
     public final AuthenticationModelImpl owner;
 
     public MapBuilder(AuthenticationModelImpl owner) {

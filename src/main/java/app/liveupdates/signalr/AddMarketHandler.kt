@@ -3,7 +3,7 @@ package app.liveupdates.signalr
 import app.braze.bridge.DismissAction
 import app.common.toLiveOutcome
 import app.liveupdates.mapping.validateEventId
-import app.util.Logger
+import app.logging.Logger
 import com.belmenix.app.entities.domain.Market
 import com.belmenix.app.entities.dto.signalrR.AddMarketDto
 import app.util.ImmutableList

@@ -2,7 +2,7 @@ package app.liveupdates.signalr
 
 import app.liveupdates.mapping.validateEventId
 import com.belmenix.app.entities.dto.signalrR.MarketChangedDto
-import app.util.Logger
+import app.logging.Logger
 
 // Handles updateMarket(Int, Int, MarketChangedDto): visits the update handlers when the market was deleted
 internal class UpdateMarketHandler(

@@ -1,7 +1,7 @@
 package app.sport.ui;
 
-import app.base.NullaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.events.HyperlinkEvent;
 import app.footer.GreeceFooter;
 import com.braze.configuration.CachedConfigurationProvider;
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Runs one of three actions chosen by kind. first and second are cast differently in each branch,
  * so a kind paired with the wrong objects fails with ClassCastException.
  */
-public final class ActionLambda implements NullaryFunction {
+public final class ActionLambda implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -27,7 +27,7 @@ public final class ActionLambda implements NullaryFunction {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                UnaryFunction unaryFunction = (UnaryFunction) this.first;
+                Function1 unaryFunction = (Function1) this.first;
                 ((GreeceFooter) this.second).getClass();
                 unaryFunction.invoke(new HyperlinkEvent("https://certifications.gamingcommission.gov.gr/publicRecordsOnline/SitePages/KatoxoiAdeiasOnline.aspx"));
                 return Unit.INSTANCE;

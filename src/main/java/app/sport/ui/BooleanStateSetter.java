@@ -1,14 +1,14 @@
 package app.sport.ui;
 
 import runtime.MutableState;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Copies the received Boolean into flag only when value, which is fixed at construction, is true.
  * Both kinds behave identically.
  */
-public final class BooleanStateSetter implements UnaryFunction {
+public final class BooleanStateSetter implements Function1 {
     public final int kind;
     public final boolean value;
     public final MutableState flag;

@@ -1,7 +1,7 @@
 package app.sport.ui;
 
-import app.base.NullaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.events.HyperlinkEvent;
 import app.footer.GreeceFooter;
 import app.webview.WebViewAction;
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Runs one of three actions chosen by kind. callback and payload are cast per branch, and a
  * mismatched pair throws ClassCastException.
  */
-public final class EventDispatchAction implements NullaryFunction {
+public final class EventDispatchAction implements Function0 {
     public final int kind;
     public final Object callback;
     public final Object payload;
@@ -27,13 +27,13 @@ public final class EventDispatchAction implements NullaryFunction {
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                UnaryFunction unaryFunction = (UnaryFunction) this.callback;
+                Function1 unaryFunction = (Function1) this.callback;
                 ((GreeceFooter) this.payload).getClass();
                 unaryFunction.invoke(new HyperlinkEvent("https://certifications.gamingcommission.gov.gr/publicRecordsOnline/SitePages/KatoxoiAdeiasOnline.aspx"));
                 return Unit.INSTANCE;
             }
             case 1: {
-                ((UnaryFunction) this.callback).invoke((WebViewAction) this.payload);
+                ((Function1) this.callback).invoke((WebViewAction) this.payload);
                 return Unit.INSTANCE;
             }
             default: {

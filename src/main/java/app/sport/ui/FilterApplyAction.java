@@ -2,8 +2,8 @@ package app.sport.ui;
 
 import coroutines.BuildersKt;
 import scope.AnimationScope;
-import app.base.NullaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.galrorix.GalroRixState;
 import app.galrorix.HeaderState;
 import app.events.SportsEvent;
@@ -14,15 +14,15 @@ import kotlin.Unit;
  * Selects a league group. It may launch LeagueCoroutine for the primary header, and it always
  * sends LeagueCategory2 with the group's id.
  */
-public final class FilterApplyAction implements NullaryFunction {
+public final class FilterApplyAction implements Function0 {
     public final GalroRixState state;
     public final String key;
     public final AnimationScope scope;
-    public final UnaryFunction callback;
+    public final Function1 callback;
     public final BetsViewModel.LeagueGroup source;
     public final boolean enabled;
 
-    public FilterApplyAction(GalroRixState state, String key, AnimationScope scope, UnaryFunction callback, BetsViewModel.LeagueGroup source, boolean enabled) {
+    public FilterApplyAction(GalroRixState state, String key, AnimationScope scope, Function1 callback, BetsViewModel.LeagueGroup source, boolean enabled) {
         this.state = state;
         this.key = key;
         this.scope = scope;

@@ -1,6 +1,6 @@
 package app.sport.ui;
 
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import runtime.MutableState;
 
@@ -8,7 +8,7 @@ import runtime.MutableState;
  * Clears a boolean MutableState. Both kinds write false, so the result is the same whatever kind
  * is.
  */
-public final class ResetFlagAction implements NullaryFunction {
+public final class ResetFlagAction implements Function0 {
     public final int kind;
     public final MutableState flag;
 

@@ -2,8 +2,8 @@ package app.sport.ui;
 
 import runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.base.BinaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import app.footer.GreeceFooter;
 import app.viewmodels.BetsViewModel;
 import sportcard.SportCardContent;
@@ -14,16 +14,16 @@ import kotlin.Unit;
 /**
  * Holds OddsBoostRow's arguments so the composer can call it again with the same inputs.
  */
-public final class SportCardComposable implements BinaryFunction {
+public final class SportCardComposable implements Function2 {
     public final BetsViewModel.LeagueSection.LeagueSectionState state;
     public final SportCardContent content;
-    public final UnaryFunction onSelect;
+    public final Function1 onSelect;
     public final Modifier modifier;
     public final LazyMeasure navigator;
     public final GreeceFooter theme;
     public final int changed;
 
-    public SportCardComposable(BetsViewModel.LeagueSection.LeagueSectionState state, SportCardContent content, UnaryFunction onSelect, Modifier modifier, LazyMeasure navigator, GreeceFooter theme, int changed) {
+    public SportCardComposable(BetsViewModel.LeagueSection.LeagueSectionState state, SportCardContent content, Function1 onSelect, Modifier modifier, LazyMeasure navigator, GreeceFooter theme, int changed) {
         this.state = state;
         this.content = content;
         this.onSelect = onSelect;

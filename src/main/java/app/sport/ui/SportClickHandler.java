@@ -2,7 +2,7 @@ package app.sport.ui;
 
 import coroutines.BuildersKt;
 import scope.AnimationScope;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.events.SportEvent;
 import lazylayout.LazyMeasure;
 import com.belmenix.app.entities.domain.SportId;
@@ -11,12 +11,12 @@ import kotlin.Unit;
 /**
  * Handles a sport tap. It launches BetsContentSuspend on scope and then sends SelectNowSport.
  */
-public final class SportClickHandler implements UnaryFunction {
+public final class SportClickHandler implements Function1 {
     public final AnimationScope scope;
-    public final UnaryFunction callback;
+    public final Function1 callback;
     public final LazyMeasure viewModel;
 
-    public SportClickHandler(LazyMeasure vm, AnimationScope scope, UnaryFunction callback) {
+    public SportClickHandler(LazyMeasure vm, AnimationScope scope, Function1 callback) {
         this.scope = scope;
         this.callback = callback;
         this.viewModel = vm;

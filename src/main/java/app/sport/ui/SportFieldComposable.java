@@ -2,8 +2,8 @@ package app.sport.ui;
 
 import runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.base.BinaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import app.galrorix.GalroRixState;
 import app.viewmodels.BetsViewModel;
 import composition.Dimens;
@@ -13,15 +13,15 @@ import kotlin.Unit;
  * Holds GalroRixRow's arguments so the composer can call it again. The flags constructor
  * argument is not kept.
  */
-public final class SportFieldComposable implements BinaryFunction {
+public final class SportFieldComposable implements Function2 {
     public final BetsViewModel.LeagueGroup source;
     public final String key;
     public final boolean enabled;
     public final GalroRixState state;
     public final Modifier.Companion modifier;
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
-    public SportFieldComposable(BetsViewModel.LeagueGroup source, String key, boolean enabled, GalroRixState state, Modifier.Companion modifier, UnaryFunction callback, int flags) {
+    public SportFieldComposable(BetsViewModel.LeagueGroup source, String key, boolean enabled, GalroRixState state, Modifier.Companion modifier, Function1 callback, int flags) {
         this.source = source;
         this.key = key;
         this.enabled = enabled;
@@ -37,7 +37,7 @@ public final class SportFieldComposable implements BinaryFunction {
         int updatedFlags = Dimens.updateChangedFlags(1);
         BetsViewModel.LeagueGroup group = this.source;
         Modifier.Companion currentModifier = this.modifier;
-        UnaryFunction currentCallback = this.callback;
+        Function1 currentCallback = this.callback;
         BetsScreenKt.GalroRixRow(group, this.key, this.enabled, this.state, currentModifier, currentCallback, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }

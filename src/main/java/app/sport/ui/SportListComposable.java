@@ -2,8 +2,8 @@ package app.sport.ui;
 
 import runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.base.BinaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import app.footer.GreeceFooter;
 import app.viewmodels.BetsViewModel;
 import lazylayout.LazyMeasure;
@@ -13,15 +13,15 @@ import kotlin.Unit;
 /**
  * Holds SportGroupItem's arguments so the composer can call it again with the same inputs.
  */
-public final class SportListComposable implements BinaryFunction {
+public final class SportListComposable implements Function2 {
     public final BetsViewModel.LeagueSection.LeagueEventsSection state;
-    public final UnaryFunction onSelect;
+    public final Function1 onSelect;
     public final Modifier modifier;
     public final LazyMeasure navigator;
     public final GreeceFooter theme;
     public final int changed;
 
-    public SportListComposable(BetsViewModel.LeagueSection.LeagueEventsSection state, UnaryFunction onSelect, Modifier modifier, LazyMeasure navigator, GreeceFooter theme, int changed) {
+    public SportListComposable(BetsViewModel.LeagueSection.LeagueEventsSection state, Function1 onSelect, Modifier modifier, LazyMeasure navigator, GreeceFooter theme, int changed) {
         this.state = state;
         this.onSelect = onSelect;
         this.modifier = modifier;

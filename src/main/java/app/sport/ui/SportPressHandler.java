@@ -2,7 +2,7 @@ package app.sport.ui;
 
 import coroutines.BuildersKt;
 import scope.AnimationScope;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.events.SportsEvent;
 import lazylayout.LazyMeasure;
 import com.belmenix.app.entities.domain.SportId;
@@ -12,12 +12,12 @@ import kotlin.Unit;
  * Unlike SportClickHandler, this sends SelectTodaySport first and launches TodayBetsCoroutine
  * afterwards.
  */
-public final class SportPressHandler implements UnaryFunction {
-    public final UnaryFunction callback;
+public final class SportPressHandler implements Function1 {
+    public final Function1 callback;
     public final AnimationScope scope;
     public final LazyMeasure viewModel;
 
-    public SportPressHandler(LazyMeasure vm, AnimationScope scope, UnaryFunction callback) {
+    public SportPressHandler(LazyMeasure vm, AnimationScope scope, Function1 callback) {
         this.callback = callback;
         this.scope = scope;
         this.viewModel = vm;

@@ -2,8 +2,8 @@ package app.sport.ui;
 
 import runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.base.BinaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import app.viewmodels.BetsViewModel;
 import composition.Dimens;
 import kotlin.Unit;
@@ -11,12 +11,12 @@ import kotlin.Unit;
 /**
  * Calls BetsContent again with the captured state, click handler and modifier.
  */
-public final class SportRowComposable implements BinaryFunction {
+public final class SportRowComposable implements Function2 {
     public final BetsViewModel.BetsState state;
-    public final UnaryFunction onClick;
+    public final Function1 onClick;
     public final Modifier modifier;
 
-    public SportRowComposable(BetsViewModel.BetsState state, UnaryFunction onClick, Modifier modifier, int changed) {
+    public SportRowComposable(BetsViewModel.BetsState state, Function1 onClick, Modifier modifier, int changed) {
         this.state = state;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -2,8 +2,8 @@ package app.sport.ui;
 
 import runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.base.BinaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import app.viewmodels.BetsViewModel;
 import composition.Dimens;
 import kotlin.Unit;
@@ -11,15 +11,15 @@ import kotlin.Unit;
 /**
  * Holds BetsScreen's arguments so the composer can call it again with the same inputs.
  */
-public final class SportRowContent implements BinaryFunction {
+public final class SportRowContent implements Function2 {
     public final BetsViewModel.BetsState layoutState;
     public final Modifier modifier;
-    public final UnaryFunction onFirstAction;
-    public final UnaryFunction onSecondAction;
+    public final Function1 onFirstAction;
+    public final Function1 onSecondAction;
     public final int changed;
     public final int flags;
 
-    public SportRowContent(BetsViewModel.BetsState layoutState, Modifier modifier, UnaryFunction onFirstAction, UnaryFunction onSecondAction, int changed, int flags) {
+    public SportRowContent(BetsViewModel.BetsState layoutState, Modifier modifier, Function1 onFirstAction, Function1 onSecondAction, int changed, int flags) {
         this.layoutState = layoutState;
         this.modifier = modifier;
         this.onFirstAction = onFirstAction;
@@ -33,7 +33,7 @@ public final class SportRowContent implements BinaryFunction {
         ((Integer) changedFlags).getClass();
         // Bit 0 is forced on, so changed 6 becomes 7 and 7 stays 7. flags is passed on unchanged.
         int updatedFlags = Dimens.updateChangedFlags(changed | 1);
-        UnaryFunction secondAction = onSecondAction;
+        Function1 secondAction = onSecondAction;
         int defaultFlags = flags;
         BetsScreenKt.BetsScreen(layoutState, modifier, onFirstAction, secondAction, (Composer) composer, updatedFlags, defaultFlags);
         return Unit.INSTANCE;

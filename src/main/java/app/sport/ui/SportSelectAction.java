@@ -1,17 +1,17 @@
 package app.sport.ui;
 
 import runtime.MutableState;
-import app.base.NullaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.belmenix.app.entities.domain.SportId;
 import kotlin.Unit;
 
-public final class SportSelectAction implements NullaryFunction {
-    public final UnaryFunction onSelect;
+public final class SportSelectAction implements Function0 {
+    public final Function1 onSelect;
     public final int sportId;
     public final MutableState flag;
 
-    public SportSelectAction(UnaryFunction onSelect, int sportId, MutableState flag) {
+    public SportSelectAction(Function1 onSelect, int sportId, MutableState flag) {
         this.onSelect = onSelect;
         this.sportId = sportId;
         this.flag = flag;

@@ -2,26 +2,26 @@ package app.sport.ui;
 
 import runtime.Composer;
 import androidx.compose.ui.Modifier;
-import app.base.BinaryFunction;
-import app.base.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import sportcard.SportCardContent;
 import com.belmenix.app.entities.domain.SportId;
 import composition.Dimens;
 import kotlin.Unit;
 
-public final class SportToggleComposable implements BinaryFunction {
+public final class SportToggleComposable implements Function2 {
     public final SportCardContent content;
     public final Modifier modifier;
     public final boolean enabled;
     public final SportId sportId;
-    public final UnaryFunction onSelect;
+    public final Function1 onSelect;
     public final int changed;
 
     /**
      * flags is not stored. The last argument, changed, is what SportSelector gets as its final
      * int.
      */
-    public SportToggleComposable(SportCardContent content, Modifier modifier, boolean enabled, SportId sportId, UnaryFunction onSelect, int flags, int changed) {
+    public SportToggleComposable(SportCardContent content, Modifier modifier, boolean enabled, SportId sportId, Function1 onSelect, int flags, int changed) {
         this.content = content;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -36,7 +36,7 @@ public final class SportToggleComposable implements BinaryFunction {
         // Only bit 0 is set here. No bits from the caller's changed mask reach SportSelector
         // through this argument.
         int updatedFlags = Dimens.updateChangedFlags(1);
-        UnaryFunction selectCallback = this.onSelect;
+        Function1 selectCallback = this.onSelect;
         int defaultFlags = this.changed;
         BetsScreenKt.SportSelector(this.content, this.modifier, this.enabled, this.sportId, selectCallback, (Composer) composer, updatedFlags, defaultFlags);
         return Unit.INSTANCE;

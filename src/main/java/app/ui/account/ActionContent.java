@@ -6,16 +6,16 @@ import runtime.Composer;
 
 import layout.Dimens;
 
-import app.base.BinaryFunction;
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import core.Unit;
 
-public final class ActionContent implements BinaryFunction {
-    private final NullaryFunction action;
+public final class ActionContent implements Function2 {
+    private final Function0 action;
     private final d_2 modifier;
 
-    public ActionContent(NullaryFunction action, d_2 modifier, int flags) {
+    public ActionContent(Function0 action, d_2 modifier, int flags) {
         this.action = action;
         this.modifier = modifier;
     }

@@ -6,11 +6,11 @@ import runtime.Composer;
 
 import layout.Dimens;
 
-import app.base.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import core.Unit;
 
-public final class AmountContent implements BinaryFunction {
+public final class AmountContent implements Function2 {
     private final String currency;
     private final String label;
     private final double amount;

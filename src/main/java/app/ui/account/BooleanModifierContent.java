@@ -6,11 +6,11 @@ import runtime.Composer;
 
 import layout.Dimens;
 
-import app.base.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import core.Unit;
 
-public final class BooleanModifierContent implements BinaryFunction {
+public final class BooleanModifierContent implements Function2 {
     private final boolean enabled;
     private final d_2 modifier;
 

@@ -6,11 +6,11 @@ import runtime.Composer;
 
 import layout.Dimens;
 
-import app.base.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import core.Unit;
 
-public final class ConfigModifierContent implements BinaryFunction {
+public final class ConfigModifierContent implements Function2 {
     private final PriorityKind config;
     private final d_2 modifier;
 

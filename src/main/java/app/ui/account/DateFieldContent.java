@@ -8,11 +8,11 @@ import runtime.Composer;
 
 import layout.Dimens;
 
-import app.base.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import core.Unit;
 
-public final class DateFieldContent implements BinaryFunction {
+public final class DateFieldContent implements Function2 {
     private final String title;
     private final LocalDate date;
     private final String label;

@@ -8,18 +8,18 @@ import runtime.Composer;
 
 import layout.Dimens;
 
-import app.base.BinaryFunction;
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import core.Unit;
 
-public final class PriorityWarningContent implements BinaryFunction {
+public final class PriorityWarningContent implements Function2 {
     private final SettingsItemData.VerificationWarning.Priority priority;
     private final Integer count;
-    private final NullaryFunction onClick;
+    private final Function0 onClick;
     private final d_2 modifier;
 
-    public PriorityWarningContent(SettingsItemData.VerificationWarning.Priority priority, Integer count, NullaryFunction onClick, d_2 modifier, int flags) {
+    public PriorityWarningContent(SettingsItemData.VerificationWarning.Priority priority, Integer count, Function0 onClick, d_2 modifier, int flags) {
         this.priority = priority;
         this.count = count;
         this.onClick = onClick;

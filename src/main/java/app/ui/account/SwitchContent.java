@@ -4,8 +4,8 @@ import androidx.compose.ui.d_2;
 
 import app.callbacks2.DialogState;
 
-import app.base.BinaryFunction;
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import app.bet.quickbet.QuickbetFreebetInfos;
 import app.bet.quickbet.QuickbetInfo;
@@ -21,7 +21,7 @@ import layout.Dimens;
 
 import core.Unit;
 
-public final class SwitchContent implements BinaryFunction {
+public final class SwitchContent implements Function2 {
     // Selects which composable this lambda renders.
     private final int kind;
     private final Object first;
@@ -39,13 +39,13 @@ public final class SwitchContent implements BinaryFunction {
         int kind = this.kind;
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Casts depend on kind: 0 needs a DialogState and a NullaryFunction, 1 a BottomBarState
-        // and a BinaryFunction, any other kind a QuickbetInfo and QuickbetFreebetInfos. A mismatch
+        // Casts depend on kind: 0 needs a DialogState and a Function0, 1 a BottomBarState
+        // and a Function2, any other kind a QuickbetInfo and QuickbetFreebetInfos. A mismatch
         // throws ClassCastException.
         switch (kind) {
             case 0: {
                 int i = Dimens.updateChangedFlags(1);
-                NullaryFunction action = (NullaryFunction) this.second;
+                Function0 action = (Function0) this.second;
                 // Cases 0 and 1 also require modifier to be a d_2.a_2; the default case takes any
                 // d_2.
                 d_2.a_2 modifierElem = (d_2.a_2) this.modifier;
@@ -54,7 +54,7 @@ public final class SwitchContent implements BinaryFunction {
             }
             case 1: {
                 int i = Dimens.updateChangedFlags(1);
-                BinaryFunction binaryAction = (BinaryFunction) this.second;
+                Function2 binaryAction = (Function2) this.second;
                 d_2.a_2 modifierElem = (d_2.a_2) this.modifier;
                 BottomBarKt.BottomBar((BottomBarState) this.first, binaryAction, modifierElem, composer, i);
                 return Unit.INSTANCE;

@@ -6,11 +6,11 @@ import runtime.Composer;
 
 import layout.Dimens;
 
-import app.base.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import core.Unit;
 
-public final class TitleContent implements BinaryFunction {
+public final class TitleContent implements Function2 {
     private final String title;
     private final d_2 modifier;
 

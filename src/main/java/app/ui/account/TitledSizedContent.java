@@ -6,13 +6,13 @@ import runtime.Composer;
 
 import layout.Dimens;
 
-import app.base.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import textstyle.TextSizeSpec;
 
 import core.Unit;
 
-public final class TitledSizedContent implements BinaryFunction {
+public final class TitledSizedContent implements Function2 {
     private final String title;
     private final String subtitle;
     private final d_2 modifier;

@@ -8,19 +8,19 @@ import runtime.Composer;
 
 import layout.Dimens;
 
-import app.base.BinaryFunction;
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import core.Unit;
 
-public final class WalletActionContent implements BinaryFunction {
+public final class WalletActionContent implements Function2 {
     private final String title;
     private final Wallets wallets;
-    private final NullaryFunction onClick;
+    private final Function0 onClick;
     private final d_2 modifier;
     private final int flags;
 
-    public WalletActionContent(String title, Wallets wallets, NullaryFunction onClick, d_2 modifier, int flags) {
+    public WalletActionContent(String title, Wallets wallets, Function0 onClick, d_2 modifier, int flags) {
         this.title = title;
         this.wallets = wallets;
         this.onClick = onClick;

@@ -8,11 +8,11 @@ import runtime.Composer;
 
 import layout.Dimens;
 
-import app.base.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import core.Unit;
 
-public final class WalletContent implements BinaryFunction {
+public final class WalletContent implements Function2 {
     private final String title;
     private final Wallets wallets;
     private final d_2 modifier;

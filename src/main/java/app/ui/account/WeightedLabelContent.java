@@ -6,22 +6,22 @@ import runtime.Composer;
 
 import layout.Dimens;
 
-import app.base.BinaryFunction;
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import core.Unit;
 
-public final class WeightedLabelContent implements BinaryFunction {
+public final class WeightedLabelContent implements Function2 {
     private final String title;
     private final double weight;
     private final int count;
     private final float scale;
     private final String label;
-    private final NullaryFunction onClick;
+    private final Function0 onClick;
     private final d_2 modifier;
     private final int flags;
 
-    public WeightedLabelContent(String title, double weight, int count, float scale, String label, NullaryFunction onClick, d_2 modifier, int flags) {
+    public WeightedLabelContent(String title, double weight, int count, float scale, String label, Function0 onClick, d_2 modifier, int flags) {
         this.title = title;
         this.weight = weight;
         this.count = count;

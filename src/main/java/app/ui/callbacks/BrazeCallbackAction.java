@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.app.Activity;
 
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import collections.ArrayConversions;
 
@@ -14,7 +14,7 @@ import params.ParameterSet;
 
 import runtime.MutableState;
 
-public final class BrazeCallbackAction implements NullaryFunction {
+public final class BrazeCallbackAction implements Function0 {
     private final int kind;
     private final Object activity;
     private final Object target;

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.base.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 import app.navigation2.AuthState;
 
@@ -8,7 +8,7 @@ import core.Unit;
 
 import com.belmenix.app.ui.activities.WebViewActivity;
 
-public final class WebViewCloseAction implements NullaryFunction {
+public final class WebViewCloseAction implements Function0 {
     private final int kind;
     private final Object source;
     private final Object payload;

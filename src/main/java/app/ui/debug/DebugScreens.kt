@@ -36,8 +36,6 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import app.base.NullaryFunction
-import app.base.UnaryFunction
 import app.models.DebugInfoProvider
 import app.ui.common.DismissEffect
 import app.ui.common.DropdownSelector
@@ -159,7 +157,7 @@ fun MutableState<Boolean>.setChecked(checked: Boolean) {
 @Composable
 fun HostSettingsSection(
     hostSettings: DebugSettingsViewModel.HostSettings,
-    saveAndRestartApp: UnaryFunction<DebugSettingsViewModel.HostSettings>,
+    saveAndRestartApp: (DebugSettingsViewModel.HostSettings) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Each local field is keyed on hostSettings. When the caller passes different settings,
@@ -300,10 +298,10 @@ fun HostSettingsSection(
 @Composable
 fun DebugScreen(
     state: DebugSettingsViewModel.DebugSettingsViewState,
-    onViewEvent: UnaryFunction<DebugSettingsViewModel.DebugSettingsEvents>,
+    onViewEvent: (DebugSettingsViewModel.DebugSettingsEvents) -> Unit,
     modifier: Modifier,
-    onNavigateBack: NullaryFunction<Unit>,
-    restartApp: NullaryFunction<Unit>,
+    onNavigateBack: () -> Unit,
+    restartApp: () -> Unit,
 ) {
     val snackbarHostState = remember { SnackbarHostState() }
     // Holds the message to show. Its value is a key of the effect below, so setting a different
@@ -378,7 +376,7 @@ fun DebugScreen(
 @Composable
 fun FirebasePushTokenSection(
     tokenState: DebugSettingsViewModel.TokenState,
-    onClickCopyToken: UnaryFunction<String>,
+    onClickCopyToken: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -411,7 +409,7 @@ fun FirebasePushTokenSection(
 @Composable
 fun HuaweiPushTokenSection(
     tokenState: DebugSettingsViewModel.TokenState,
-    onClickCopyToken: UnaryFunction<String>,
+    onClickCopyToken: (String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(
@@ -443,7 +441,7 @@ fun HuaweiPushTokenSection(
 @Composable
 fun MiscSection(
     miscSettings: DebugSettingsViewModel.MiscSettings,
-    onMiscMenuChanged: UnaryFunction<DebugSettingsViewModel.MiscSettings>,
+    onMiscMenuChanged: (DebugSettingsViewModel.MiscSettings) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(

@@ -35,7 +35,7 @@ import app.prompt.TrackingEvents
 import functions.Consumer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import app.models.interfaces.AnalyticsTracker
 import app.models.interfaces.AppStartHandler
 import app.models.interfaces.IpCountryApi

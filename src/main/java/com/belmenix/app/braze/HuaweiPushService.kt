@@ -1,6 +1,6 @@
 package com.belmenix.app.braze
 
-import logging.Logger
+import app.logging.Logger
 import app.util.ServiceAvailability
 import com.braze.Braze
 import com.braze.push.BrazeHuaweiPushHandler

@@ -1,6 +1,6 @@
 package com.belmenix.app.entities.domain
 
-import logging.Logger
+import app.logging.Logger
 import java.time.Instant
 
 /**

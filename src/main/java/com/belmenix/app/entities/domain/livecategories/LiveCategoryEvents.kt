@@ -2,7 +2,7 @@ package com.belmenix.app.entities.domain.livecategories
 
 import collections.ImmutableList
 
-import logging.Logger
+import app.logging.Logger
 
 import com.belmenix.app.entities.domain.LiveEvent
 
