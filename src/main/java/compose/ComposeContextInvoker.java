@@ -1,10 +1,10 @@
 package compose;
 
-import ui.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -39,7 +39,7 @@ public final class ComposeContextInvoker implements Function2
         ( ( Integer ) changed ).intValue();
         // changed is unboxed but ignored; the constant 7 is always passed through
         // updateChangedFlags instead.
-        ThemeScaffold.ThemeScaffoldContent( context, ( Composer ) composer, Dimens.updateChangedFlags( 7 ) );
+        ThemeScaffold.ThemeScaffoldContent( context, ( Composer ) composer, RecomposeScopeImplKt.updateChangedFlags( 7 ) );
         return Unit.INSTANCE;
     }
 }

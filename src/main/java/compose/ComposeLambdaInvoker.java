@@ -1,10 +1,10 @@
 package compose;
 
-import ui.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -43,7 +43,7 @@ public final class ComposeLambdaInvoker implements Function2
         ( ( Integer ) changed ).intValue();
         // changed is unboxed but ignored; the constant 49 is always passed through
         // updateChangedFlags instead.
-        ThemeFonts.ThemeSection( owner, context, ( Composer ) composer, Dimens.updateChangedFlags( 49 ) );
+        ThemeFonts.ThemeSection( owner, context, ( Composer ) composer, RecomposeScopeImplKt.updateChangedFlags( 49 ) );
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,16 @@
 package t9
 
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
-import app.R
+import androidx.compose.ui.res.stringResource
+import com.belmenix.app.R
 import app.adaptive.NoteButton
 import app.adaptive.NoteBar
-import app.braze.bridge.BrazeObjectActionThunk
 import app.events.ScreenEvent
+import app.events.TransactionDetailEvent
 import app.ui.layout.ScreenInsets
-import app.util.stringResource
 import app.viewmodels.AccountTransactionViewModel
 
 class ContinueButtonItem(
@@ -19,19 +20,23 @@ class ContinueButtonItem(
     private val padding: ScreenInsets,
 ) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
         // The button is enabled only while formState.isLoading is false.
         NoteBar(
-            text = uiState.infoText,
+            noteText = uiState.infoText,
             button = NoteButton(
                 stringResource(R.string.summary_continue_button),
                 remember(onAction) {
-                    // Keyed on onAction, so the thunk is rebuilt only when the callback changes.
+                    // Keyed on onAction, so the lambda is rebuilt only when the callback changes.
                     // The click handler stays stable across recompositions.
-                    BrazeObjectActionThunk(onAction, 8)
+                    { onAction(TransactionDetailEvent.RequestExtendedTransactionDetailsEvent) }
                 },
                 !formState.isLoading,
             ),
-            padding = padding,
+            screenInsets = padding,
         )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -3,21 +3,23 @@ package t9
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.R
+import com.belmenix.app.R
 import app.callbacks2.AppText
 import app.callbacks2.AppTypographyLocals
 import app.ui.layout.ScreenInsets
-import app.util.stringResource
 import app.util.unionWithHorizontalInsets
 
 class SummaryFooterItem(
     private val padding: ScreenInsets,
 ) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
         // Title and text share the same 48dp horizontal inset, merged with the screen insets, so
         // both wrap at the same width. Only the top gaps differ: 48dp above the title and 16dp
         // above the text.
@@ -51,5 +53,8 @@ class SummaryFooterItem(
             textAlign = TextAlign.Center,
             style = AppTypographyLocals.current.footnote,
         )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
@@ -26,6 +27,7 @@ class TransactionDateHeader(
     private val dateGroup: Map.Entry<LocalDate, List<Transaction>>,
 ) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(stickyHeader: LazyItemScope, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = {
         val base: Modifier = Modifier.Companion
         // Background comes before padding, so the fill also covers the padded area. The horizontal
         // insets are merged with the screen padding, and vertical spacing is then added.
@@ -45,5 +47,8 @@ class TransactionDateHeader(
             modifier = header,
         )
         AppDivider(base.fillMaxWidth(1.0f), 1, AppColors.divider)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -24,7 +25,7 @@ import app.lifecycle.AppColors
 import app.raltaren.pixelsToDp
 import app.sporticon.SportIconFactory
 import app.ui.layout.ScreenInsets
-import app.util.packInt
+import androidx.compose.ui.unit.sp
 import app.util.unionWithHorizontalInsets
 import com.belmenix.app.entities.domain.Transaction
 import com.belmenix.app.entities.domain.TransactionState
@@ -45,6 +46,7 @@ class TransactionRow(
         shadowOverlayView: Composer,
         changed: Int,
     ) {
+        val content: @Composable () -> Unit = {
         // get throws for an index outside transactions.
         val transaction = transactions.get(index)
         val local = ThemeFonts.typography.current
@@ -102,7 +104,7 @@ class TransactionRow(
                         // The icon's right padding sets the gap before the hint text.
                         EventIcon(
                             Modifier.Companion.padding(end = local.spacingMedium),
-                            pixelsToDp(packInt(22)),
+                            pixelsToDp(22.sp),
                             SportIconFactory.fromIconName("styles-message-icon-info"),
                             AppColors.iconTint,
                         )
@@ -141,7 +143,7 @@ class TransactionRow(
                 // The chevron shows only when detailUrl is non-null; otherwise the mail icon is
                 // shown. The row is clickable in both cases.
                 EventIcon(
-                    size = pixelsToDp(packInt(18)),
+                    size = pixelsToDp(18.sp),
                     resolved = SportIconFactory.fromIconName(
                         if (transaction.detailUrl != null) {
                             "styles-chevron-right"
@@ -155,5 +157,8 @@ class TransactionRow(
         }
         // A divider follows every row, including the last.
         AppDivider(Modifier.Companion.fillMaxWidth(1.0f), 1, AppColors.divider)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(shadowOverlayView, 0)
     }
 }

@@ -1,7 +1,5 @@
 package app.select
 
-import Ub.b_2
-import Ub.c_2
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
@@ -25,13 +23,6 @@ open class ValidatedState {
         this.errorFor = errorFor
         // Editing always starts from empty text.
         textFieldState = mutableStateOf(TextFieldValue(""))
-    }
-
-    // Alternate form that stores the given parts as they are; the last argument is not kept
-    constructor(source: c_2, primary: c_2.c, secondary: c_2.d, options: b_2) {
-        validator = source
-        errorFor = primary
-        textFieldState = secondary
     }
 
     /**

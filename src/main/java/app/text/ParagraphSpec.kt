@@ -1,14 +1,14 @@
 package app.text
 
-import m0.y_2
+import androidx.compose.ui.graphics.Color
 
 class ParagraphSpec(
     val text: String,
     val spans: List<Any?>,
     val maxLines: Int,
-    val backgroundColor: y_2?,
+    val backgroundColor: Color?,
     val borderWidth: Float,
-    val foregroundColor: y_2?,
+    val foregroundColor: Color?,
     val paddingStart: Float,
     val paddingEnd: Float,
     val fontWeight: Int,

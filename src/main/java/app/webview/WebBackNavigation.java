@@ -1,5 +1,8 @@
 package app.webview;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.events.NavigateBack;
 import app.models.interfaces.WebViewCache;
 import android.webkit.WebView;
@@ -7,12 +10,12 @@ import android.webkit.WebView;
 /**
  * Goes back in the cached WebView's history when possible, and otherwise emits NavigateBack.
  */
-public final class WebBackNavigation implements ra.a_2 {
+public final class WebBackNavigation implements Function0 {
     public final WebViewCache webViewRegistry;
     public final String url;
-    public final ra.l_2 onEvent;
+    public final Function1 onEvent;
 
-    public WebBackNavigation(String url, WebViewCache webViewRegistry, ra.l_2 onEvent) {
+    public WebBackNavigation(String url, WebViewCache webViewRegistry, Function1 onEvent) {
         this.url = url;
         this.webViewRegistry = webViewRegistry;
         this.onEvent = onEvent;
@@ -33,6 +36,6 @@ public final class WebBackNavigation implements ra.a_2 {
         } else {
             webView.goBack();
         }
-        return ca.C_2.a;
+        return Unit.INSTANCE;
     }
 }

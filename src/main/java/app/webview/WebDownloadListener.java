@@ -1,5 +1,6 @@
 package app.webview;
 
+import timber.log.Timber;
 import app.viewmodels.WebViewUrlHandler;
 import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
@@ -19,9 +20,9 @@ public final class WebDownloadListener implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        Uc.a_2.a_3 companion = Uc.a_2.a;
+        Timber.Forest companion = Timber.Forest;
         String message = "onDownload: " + url + ", " + userAgent + ", " + contentDisposition + ", " + mimetype + ", " + contentLength;
-        companion.a(message);
+        companion.d(message);
         // These settings are applied before the handler runs. They stay on this WebView
         // afterwards, so later pages load with them.
         WebSettings webSettings = this.webView.getSettings();

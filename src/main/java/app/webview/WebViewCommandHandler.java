@@ -1,6 +1,12 @@
 package app.webview;
 
-import Vb.O_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import timber.log.Timber;
+import kotlin.text.StringsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import android.webkit.WebView;
 
 import java.util.Collection;
@@ -10,11 +16,11 @@ import java.util.Iterator;
  * Applies one WebViewCommand to the WebView. Every handled command ends by sending
  * OnWebViewCommandTriggered through onEvent exactly once.
  */
-public final class WebViewCommandHandler implements ra.p_2 {
-    public final O_2 helper;
-    public final ra.l_2 onEvent;
+public final class WebViewCommandHandler implements Function2 {
+    public final MutableSharedFlow helper;
+    public final Function1 onEvent;
 
-    public WebViewCommandHandler(ra.l_2 onEvent, O_2 helper) {
+    public WebViewCommandHandler(Function1 onEvent, MutableSharedFlow helper) {
         this.onEvent = onEvent;
         this.helper = helper;
     }
@@ -25,33 +31,33 @@ public final class WebViewCommandHandler implements ra.p_2 {
         WebViewCommand command = (WebViewCommand) commandArg;
         String viewName = "WebView";
         if (command instanceof WebViewCommand.EvalJavascript) {
-            Uc.a_2.a_3 companion = Uc.a_2.a;
+            Timber.Forest companion = Timber.Forest;
             String script = ((WebViewCommand.EvalJavascript) command).getJs();
             // The full script text is written to the log.
-            companion.a("Evaluate JS in " + viewName + ": " + script);
+            companion.d("Evaluate JS in " + viewName + ": " + script);
             // The script result arrives asynchronously in ScriptResultCallback, which receives
             // helper.
             webView.evaluateJavascript(script, new ScriptResultCallback(this.helper));
         } else if (command instanceof WebViewCommand.GoBack) {
-            Uc.a_2.a_3 companion2 = Uc.a_2.a;
-            companion2.a("Propagate Back Click to " + viewName);
+            Timber.Forest companion2 = Timber.Forest;
+            companion2.d("Propagate Back Click to " + viewName);
             webView.goBack();
         } else if (command instanceof WebViewCommand.GoForward) {
-            Uc.a_2.a_3 companion3 = Uc.a_2.a;
-            companion3.a("Propagate Forward Click to " + viewName);
+            Timber.Forest companion3 = Timber.Forest;
+            companion3.d("Propagate Forward Click to " + viewName);
             webView.goForward();
         } else if (command instanceof WebViewCommand.Load) {
             String loadUrl = ((WebViewCommand.Load) command).getUrl();
-            Uc.a_2.a_3 companion4 = Uc.a_2.a;
-            companion4.a("Propagate LoadRequest to " + viewName);
+            Timber.Forest companion4 = Timber.Forest;
+            companion4.d("Propagate LoadRequest to " + viewName);
             webView.loadUrl(loadUrl);
         } else if (command instanceof WebViewCommand.Reload) {
             // The fallback is used only when the WebView has no URL yet. With no URL and no
             // fallback, the plain reload below still runs.
             if (webView.getUrl() == null && ((WebViewCommand.Reload) command).getFallbackUrl() != null) {
                 String fallbackUrl = ((WebViewCommand.Reload) command).getFallbackUrl();
-                Uc.a_2.a_3 companion5 = Uc.a_2.a;
-                companion5.a("Load Fallback Url in " + viewName + ": " + fallbackUrl);
+                Timber.Forest companion5 = Timber.Forest;
+                companion5.d("Load Fallback Url in " + viewName + ": " + fallbackUrl);
                 webView.loadUrl(fallbackUrl);
             } else {
                 WebViewCommand.Reload reload = (WebViewCommand.Reload) command;
@@ -69,7 +75,7 @@ public final class WebViewCommandHandler implements ra.p_2 {
                             }
                             String entry = it.next();
                             // The first matching entry ends the scan.
-                            if (Ib.t_2.y(url, entry, false)) {
+                            if (StringsKt.contains(url, entry, false)) {
                                 skipReload = true;
                                 break;
                             }
@@ -77,24 +83,24 @@ public final class WebViewCommandHandler implements ra.p_2 {
                     }
                 }
                 if (skipReload) {
-                    Uc.a_2.a_3 companion6 = Uc.a_2.a;
-                    companion6.a("Skip Reload for " + webView.getUrl());
-                    companion6.a("Hide LoadingIndicator because of Reload-Skip");
+                    Timber.Forest companion6 = Timber.Forest;
+                    companion6.d("Skip Reload for " + webView.getUrl());
+                    companion6.d("Hide LoadingIndicator because of Reload-Skip");
                     // Skipping returns early, so the indicator is hidden and the triggered event
                     // is sent here instead of at the end.
                     this.onEvent.invoke(new WebViewAction.UpdateLoadingIndicatorVisibility(false));
                     this.onEvent.invoke(WebViewAction.OnWebViewCommandTriggered.INSTANCE);
-                    return ca.C_2.a;
+                    return Unit.INSTANCE;
                 }
-                Uc.a_2.a_3 companion7 = Uc.a_2.a;
-                companion7.a("Propagate Reload to " + viewName + " - reload \"" + webView.getUrl() + "\"");
+                Timber.Forest companion7 = Timber.Forest;
+                companion7.d("Propagate Reload to " + viewName + " - reload \"" + webView.getUrl() + "\"");
                 webView.reload();
             }
         } else {
-            // Any other command type throws ca.j, and onEvent is never called.
-            throw new ca.j();
+            // Any other command type throws NoWhenBranchMatchedException, and onEvent is never called.
+            throw new NoWhenBranchMatchedException();
         }
         this.onEvent.invoke(WebViewAction.OnWebViewCommandTriggered.INSTANCE);
-        return ca.C_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -125,7 +126,7 @@ fun WebView(
         }
 
         val fileChooserLauncher = rememberLauncherForActivityResult(
-            g.b_2(),
+            ActivityResultContracts.OpenMultipleDocuments(),
             onImagesPicked
         )
 

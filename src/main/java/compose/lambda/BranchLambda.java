@@ -1,18 +1,22 @@
 package compose.lambda;
 
-import app.callbacks2.DialogState;
+import androidx.compose.material3.SheetState;
 
-import async.Launcher;
+import kotlinx.coroutines.BuildersKt;
 
-import runtime.MutableState;
+import kotlinx.coroutines.CoroutineStart;
 
-import animation.AnimationScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import core.Unit;
+import androidx.compose.runtime.MutableState;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
 
 import app.viewmodels.WebViewModel;
 
-import app.navigation2.AuthState;
+import androidx.navigation.NavHostController;
 
 import com.belmenix.app.ui.activities.WebViewActivity;
 
@@ -54,11 +58,11 @@ public final class BranchLambda implements Function0
         {
             // The launched job's completion handler is a SettingsCallbacks holding the third
             // captured value.
-            Launcher.launch( ( AnimationScope ) this.first, null, null, new SettingsLoadEffect( ( DialogState ) this.second, null ), 3 ).onComplete( new SettingsCallbacks( ( MutableState ) this.third, 0 ) );
+            BuildersKt.launch( ( CoroutineScope ) this.first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsLoadEffect( ( SheetState ) this.second ) ).invokeOnCompletion( new SettingsCallbacks( ( MutableState ) this.third, 0 ) );
             final Unit unit = Unit.INSTANCE;
             return unit;
         }
-        ( ( WebViewActivity ) this.first ).onBackStackChanged( ( AuthState ) this.second, ( WebViewModel ) this.third );
+        ( ( WebViewActivity ) this.first ).onBackStackChanged( ( NavHostController ) this.second, ( WebViewModel ) this.third );
         return Unit.INSTANCE;
     }
 }

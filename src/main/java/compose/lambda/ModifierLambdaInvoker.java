@@ -1,12 +1,12 @@
 package compose.lambda;
 
-import ui.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.viewmodels.SettingsViewModel;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -53,7 +53,7 @@ public final class ModifierLambdaInvoker implements Function2
         ( ( Integer ) changed ).intValue();
         // Arguments must follow SettingsScreenContent's order: state, modifier, onChange,
         // onDismiss, composer, flags. changed is ignored in favour of the constant 49.
-        SettingsScreenKt.SettingsScreenContent( this.owner, this.modifier, this.onChange, this.onDismiss, ( Composer ) composer, Dimens.updateChangedFlags( 49 ) );
+        SettingsScreenKt.SettingsScreenContent( this.owner, this.modifier, this.onChange, this.onDismiss, ( Composer ) composer, RecomposeScopeImplKt.updateChangedFlags( 49 ) );
         return Unit.INSTANCE;
     }
 }

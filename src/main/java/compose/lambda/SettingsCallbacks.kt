@@ -1,6 +1,8 @@
 package compose.lambda
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
 import app.events.WebEvent
 import app.viewmodels.WebViewModel
 import app.webview.WebViewAction
@@ -32,7 +34,7 @@ class SettingsCallbacks(
             }
             else -> {
                 // Keyboard action: move the focus on
-                (target as k0.j).i(1)
+                (target as FocusManager).moveFocus(FocusDirection.Next)
                 Unit
             }
         }

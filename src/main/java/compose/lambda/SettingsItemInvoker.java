@@ -1,12 +1,12 @@
 package compose.lambda;
 
-import ui.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.belmenix.app.entities.domain.SettingsItemData;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -58,7 +58,7 @@ public final class SettingsItemInvoker implements Function2
         ( ( Integer ) changed ).intValue();
         // changed is unboxed but ignored; the constant 24577 is passed through updateChangedFlags
         // on every call, whatever flags the constructor received.
-        SettingsScreenKt.SettingsItem( this.item, this.title, this.icon, this.onClick, this.modifier, ( Composer ) composer, Dimens.updateChangedFlags( 24577 ) );
+        SettingsScreenKt.SettingsItem( this.item, this.title, this.icon, this.onClick, this.modifier, ( Composer ) composer, RecomposeScopeImplKt.updateChangedFlags( 24577 ) );
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,17 @@
 package compose.lambda
 
-import Q.A5_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterial3Api::class)
 class SettingsLoadEffect(
-    val sheetState: A5_2,
+    val sheetState: SheetState,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * The scope is unused, and the only work is b() on the sheet state.
+     * The scope is unused, and the only work is hide() on the sheet state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.b()
+        sheetState.hide()
     }
 }

@@ -1,12 +1,12 @@
 package compose.lambda;
 
-import ui.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import collections.ImmutableList;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -69,7 +69,7 @@ public final class StyledFieldInvoker implements Function2
         ( ( Integer ) changed ).intValue();
         // Bit 0 is always set on top of the stored flags, and changed is ignored. For example,
         // flags 48 become 49, and flags 49 stay 49.
-        SettingsScreenKt.SettingsDropdown( this.owner, this.label, this.leadingIcon, this.onChange, this.modifier, ( Composer ) composer, Dimens.updateChangedFlags( this.flags | 1 ) );
+        SettingsScreenKt.SettingsDropdown( this.owner, this.label, this.leadingIcon, this.onChange, this.modifier, ( Composer ) composer, RecomposeScopeImplKt.updateChangedFlags( this.flags | 1 ) );
         return Unit.INSTANCE;
     }
 }

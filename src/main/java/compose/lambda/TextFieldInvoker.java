@@ -1,12 +1,12 @@
 package compose.lambda;
 
-import ui.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import collections.ImmutableList;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -52,7 +52,7 @@ public final class TextFieldInvoker implements Function2
         ( ( Integer ) changed ).intValue();
         // changed is unboxed but ignored; the constant 3073 is passed through updateChangedFlags
         // on every call, whatever flags the constructor received.
-        SettingsScreenKt.SettingsNoticeSection( this.owner, this.label, this.onChange, this.modifier, ( Composer ) composer, Dimens.updateChangedFlags( 3073 ) );
+        SettingsScreenKt.SettingsNoticeSection( this.owner, this.label, this.onChange, this.modifier, ( Composer ) composer, RecomposeScopeImplKt.updateChangedFlags( 3073 ) );
         return Unit.INSTANCE;
     }
 }
