@@ -8,7 +8,7 @@ import com.belmenix.app.BelmenixApp
 
 fun startActivity(
     context: Context,
-    activity: Class<out c.i_2>,
+    activity: Class<out androidx.activity.ComponentActivity>,
     uri: Uri? = null,
     bundle: Bundle? = null,
     flags: IntentFlags
@@ -38,6 +38,6 @@ fun startActivity(
     context.startActivity(intent)
 }
 
-fun startActivityWithExtras(context: Context, activity: Class<out c.i_2>, bundle: Bundle?) {
+fun startActivityWithExtras(context: Context, activity: Class<out androidx.activity.ComponentActivity>, bundle: Bundle?) {
     startActivity(context, activity, null, bundle, IntentFlags.Default)
 }

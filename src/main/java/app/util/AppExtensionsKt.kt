@@ -2,7 +2,7 @@ package app.util
 
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
-import c.i_2
+import androidx.activity.ComponentActivity
 import com.belmenix.app.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -12,7 +12,7 @@ import kotlinx.collections.immutable.toImmutableList
  * configuration.
  */
 @SuppressLint("SourceLockedOrientationActivity")
-fun i_2.lockOrientationUnlessTablet() {
+fun ComponentActivity.lockOrientationUnlessTablet() {
     // The resource value follows the configuration qualifiers of the current resources.
     val isTabletOrientation = resources.getBoolean(R.bool.isTabletOrientation)
     if (!isTabletOrientation) {

@@ -1,11 +1,12 @@
 package app.util
 
 import java.util.concurrent.ConcurrentLinkedQueue
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class AsyncActionRunner(private val scope: Xb.d_2) {
+class AsyncActionRunner(private val scope: CoroutineScope) {
     private val mutex: Mutex = Mutex()
     private val queue = ConcurrentLinkedQueue<AsyncAction>()
 

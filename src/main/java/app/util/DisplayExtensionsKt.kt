@@ -8,6 +8,8 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.runningFold
 
 fun Modifier.applyAlpha(alpha: Float): Modifier {
     // Full opacity skips the graphics layer.
@@ -37,5 +39,5 @@ fun Instant.formatDateTime(useTime: Boolean): String {
 }
 
 /** Pairs each value of this flow with the value before it. */
-fun <T> Flow<T>.withPreviousValues(): Vb.C_2 =
-    Vb.C_2(Vb.E_2(this) { previous: ValueChange<T>?, current: T -> ValueChange(previous?.current, current) })
+fun <T> Flow<T>.withPreviousValues(): Flow<ValueChange<T>> =
+    runningFold(null as ValueChange<T>?) { previous: ValueChange<T>?, current: T -> ValueChange(previous?.current, current) }.filterNotNull()

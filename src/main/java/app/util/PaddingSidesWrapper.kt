@@ -1,26 +1,28 @@
 package app.util
 
-import B.n0_2
-import Z0.k_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 
 /**
  * Padding values that take the wrapped [paddingValues] only on the given `sides`
  * and zero on all other sides.
  */
 data class PaddingSidesWrapper(
-    private val paddingValues: n0_2,
+    private val paddingValues: PaddingValues,
     private val sides: Int,
-) : n0_2 {
+) : PaddingValues {
 
     /**
      * The bottom padding.
      */
-    override fun a(): Float {
+    override fun calculateBottomPadding(): Dp {
         return when {
             // With flag 1 clear the result is 0 whatever the wrapped value is.
-            !hasFlag(sides, 1) -> 0f
+            !hasFlag(sides, 1) -> 0.dp
             else -> {
-                paddingValues.a()
+                paddingValues.calculateBottomPadding()
             }
         }
     }
@@ -31,13 +33,13 @@ data class PaddingSidesWrapper(
      * When in left-to-right conditions, this is the start side. When in right-to-left
      * conditions, this is the end side.
      */
-    override fun b(direction: k_2): Float {
+    override fun calculateLeftPadding(direction: LayoutDirection): Dp {
         return when {
             // For direction ordinal 0 the left side reads the Start flag (8); for any other
             // ordinal it reads End (2).
-            !hasFlag(sides, if (direction.ordinal != 0) 2 else 8) -> 0f
+            !hasFlag(sides, if (direction.ordinal != 0) 2 else 8) -> 0.dp
             else -> {
-                paddingValues.b(direction)
+                paddingValues.calculateLeftPadding(direction)
             }
         }
     }
@@ -48,12 +50,12 @@ data class PaddingSidesWrapper(
      * When in left-to-right conditions, this is the end side. When in right-to-left
      * conditions, this is the start side.
      */
-    override fun c(direction: k_2): Float {
+    override fun calculateRightPadding(direction: LayoutDirection): Dp {
         return when {
-            // The mirror of b: ordinal 0 reads End (2), any other ordinal reads Start (8).
-            !hasFlag(sides, if (direction.ordinal != 0) 8 else 2) -> 0f
+            // The mirror of the left side: ordinal 0 reads End (2), any other ordinal reads Start (8).
+            !hasFlag(sides, if (direction.ordinal != 0) 8 else 2) -> 0.dp
             else -> {
-                paddingValues.c(direction)
+                paddingValues.calculateRightPadding(direction)
             }
         }
     }
@@ -61,11 +63,11 @@ data class PaddingSidesWrapper(
     /**
      * The top padding.
      */
-    override fun d(): Float {
+    override fun calculateTopPadding(): Dp {
         return when {
-            !hasFlag(sides, 4) -> 0f
+            !hasFlag(sides, 4) -> 0.dp
             else -> {
-                paddingValues.d()
+                paddingValues.calculateTopPadding()
             }
         }
     }
@@ -104,3 +106,13 @@ data class PaddingSidesWrapper(
         }
     }
 }
+
+/**
+ * These padding values only on the given sides (the BitFlags side bits: 8 Start, 4 Top, 2 End,
+ * 1 Bottom) and zero on all other sides.
+ */
+fun PaddingValues.only(sides: Int): PaddingValues = PaddingSidesWrapper(this, sides)
+
+private fun hasFlag(value: Int, flag: Int): Boolean = with(BitFlags) { value.hasFlag(flag) }
+
+private fun appendSeparated(builder: StringBuilder, string: String) = with(BitFlags) { builder.appendSeparated(string) }

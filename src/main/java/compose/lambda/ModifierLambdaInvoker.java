@@ -19,7 +19,7 @@ public final class ModifierLambdaInvoker implements Function2
 {
     public final SettingsViewModel.SettingsScreenState owner;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final Function1 onChange;
 
@@ -35,7 +35,7 @@ public final class ModifierLambdaInvoker implements Function2
      * @param onDismiss Second callback passed to the composable.
      * @param flags Unused.
      */
-    public ModifierLambdaInvoker( final SettingsViewModel.SettingsScreenState owner, final androidx.compose.ui.d_2 modifier, final Function1 onChange, final Function1 onDismiss, final int flags )
+    public ModifierLambdaInvoker( final SettingsViewModel.SettingsScreenState owner, final androidx.compose.ui.Modifier modifier, final Function1 onChange, final Function1 onDismiss, final int flags )
     {
         this.owner = owner;
         this.modifier = modifier;

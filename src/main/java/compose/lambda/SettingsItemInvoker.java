@@ -26,7 +26,7 @@ public final class SettingsItemInvoker implements Function2
 
     public final Function1 onClick;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * Captures the item data and callbacks used when rendering
@@ -39,7 +39,7 @@ public final class SettingsItemInvoker implements Function2
      * @param modifier Modifier applied to the settings item.
      * @param flags Unused.
      */
-    public SettingsItemInvoker( final SettingsItemData item, final String title, final Function0 icon, final Function1 onClick, final androidx.compose.ui.d_2 modifier, final int flags )
+    public SettingsItemInvoker( final SettingsItemData item, final String title, final Function0 icon, final Function1 onClick, final androidx.compose.ui.Modifier modifier, final int flags )
     {
         this.item = item;
         this.title = title;

@@ -1,8 +1,10 @@
 package compose.lambda
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+
 object SettingsScreenComposables {
     /**
      * Holds one shared wrapper around SettingsItemPlaceholder.INSTANCE, reused by every caller.
      */
-    val itemLambda = b0.a_2(false, 1648662430, SettingsItemPlaceholder.INSTANCE)
+    val itemLambda = composableLambdaInstance(1648662430, false, SettingsItemPlaceholder.INSTANCE)
 }

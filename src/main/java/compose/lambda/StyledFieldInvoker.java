@@ -2,7 +2,7 @@ package compose.lambda;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import collections.ImmutableList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,7 +31,7 @@ public final class StyledFieldInvoker implements Function2
     public final Function1 onChange;
 
     /** The modifier passed to the Compose section. */
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /** Changed-flags bitmask combined into the flags passed to the Compose section. */
     public final int flags;
@@ -47,7 +47,7 @@ public final class StyledFieldInvoker implements Function2
      * @param modifier The modifier passed to the Compose section.
      * @param flags Compose bitmask flags controlling which changed parameters are inspected.
      */
-    public StyledFieldInvoker( final ImmutableList owner, final String label, final Function0 leadingIcon, final Function1 onChange, final androidx.compose.ui.d_2 modifier, final int flags )
+    public StyledFieldInvoker( final ImmutableList owner, final String label, final Function0 leadingIcon, final Function1 onChange, final androidx.compose.ui.Modifier modifier, final int flags )
     {
         this.owner = owner;
         this.label = label;

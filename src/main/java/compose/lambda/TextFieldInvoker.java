@@ -2,7 +2,7 @@ package compose.lambda;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import collections.ImmutableList;
+import kotlinx.collections.immutable.ImmutableList;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +23,7 @@ public final class TextFieldInvoker implements Function2
 
     public final Function1 onChange;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * Captures the values and callback passed to SettingsScreenKt.SettingsNoticeSection.
@@ -34,7 +34,7 @@ public final class TextFieldInvoker implements Function2
      * @param modifier The modifier passed to the Compose section.
      * @param flags Unused.
      */
-    public TextFieldInvoker( final ImmutableList owner, final String label, final Function1 onChange, final androidx.compose.ui.d_2 modifier, final int flags )
+    public TextFieldInvoker( final ImmutableList owner, final String label, final Function1 onChange, final androidx.compose.ui.Modifier modifier, final int flags )
     {
         this.owner = owner;
         this.label = label;
