@@ -1,12 +1,12 @@
 package compose.lambda;
 
-import ui.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.viewmodels.SettingsViewModel;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ public final class ModifierLambdaInvoker implements Function2
 {
     public final SettingsViewModel.SettingsScreenState owner;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final Function1 onChange;
 
@@ -35,7 +35,7 @@ public final class ModifierLambdaInvoker implements Function2
      * @param onDismiss Second callback passed to the composable.
      * @param flags Unused.
      */
-    public ModifierLambdaInvoker( final SettingsViewModel.SettingsScreenState owner, final androidx.compose.ui.d_2 modifier, final Function1 onChange, final Function1 onDismiss, final int flags )
+    public ModifierLambdaInvoker( final SettingsViewModel.SettingsScreenState owner, final androidx.compose.ui.Modifier modifier, final Function1 onChange, final Function1 onDismiss, final int flags )
     {
         this.owner = owner;
         this.modifier = modifier;
@@ -53,7 +53,7 @@ public final class ModifierLambdaInvoker implements Function2
         ( ( Integer ) changed ).intValue();
         // Arguments must follow SettingsScreenContent's order: state, modifier, onChange,
         // onDismiss, composer, flags. changed is ignored in favour of the constant 49.
-        SettingsScreenKt.SettingsScreenContent( this.owner, this.modifier, this.onChange, this.onDismiss, ( Composer ) composer, Dimens.updateChangedFlags( 49 ) );
+        SettingsScreenKt.SettingsScreenContent( this.owner, this.modifier, this.onChange, this.onDismiss, ( Composer ) composer, RecomposeScopeImplKt.updateChangedFlags( 49 ) );
         return Unit.INSTANCE;
     }
 }

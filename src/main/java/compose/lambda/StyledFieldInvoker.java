@@ -1,12 +1,12 @@
 package compose.lambda;
 
-import ui.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import collections.ImmutableList;
+import kotlinx.collections.immutable.ImmutableList;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class StyledFieldInvoker implements Function2
     public final Function1 onChange;
 
     /** The modifier passed to the Compose section. */
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /** Changed-flags bitmask combined into the flags passed to the Compose section. */
     public final int flags;
@@ -47,7 +47,7 @@ public final class StyledFieldInvoker implements Function2
      * @param modifier The modifier passed to the Compose section.
      * @param flags Compose bitmask flags controlling which changed parameters are inspected.
      */
-    public StyledFieldInvoker( final ImmutableList owner, final String label, final Function0 leadingIcon, final Function1 onChange, final androidx.compose.ui.d_2 modifier, final int flags )
+    public StyledFieldInvoker( final ImmutableList owner, final String label, final Function0 leadingIcon, final Function1 onChange, final androidx.compose.ui.Modifier modifier, final int flags )
     {
         this.owner = owner;
         this.label = label;
@@ -69,7 +69,7 @@ public final class StyledFieldInvoker implements Function2
         ( ( Integer ) changed ).intValue();
         // Bit 0 is always set on top of the stored flags, and changed is ignored. For example,
         // flags 48 become 49, and flags 49 stay 49.
-        SettingsScreenKt.SettingsDropdown( this.owner, this.label, this.leadingIcon, this.onChange, this.modifier, ( Composer ) composer, Dimens.updateChangedFlags( this.flags | 1 ) );
+        SettingsScreenKt.SettingsDropdown( this.owner, this.label, this.leadingIcon, this.onChange, this.modifier, ( Composer ) composer, RecomposeScopeImplKt.updateChangedFlags( this.flags | 1 ) );
         return Unit.INSTANCE;
     }
 }

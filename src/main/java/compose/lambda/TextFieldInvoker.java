@@ -1,12 +1,12 @@
 package compose.lambda;
 
-import ui.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import collections.ImmutableList;
+import kotlinx.collections.immutable.ImmutableList;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ public final class TextFieldInvoker implements Function2
 
     public final Function1 onChange;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     /**
      * Captures the values and callback passed to SettingsScreenKt.SettingsNoticeSection.
@@ -34,7 +34,7 @@ public final class TextFieldInvoker implements Function2
      * @param modifier The modifier passed to the Compose section.
      * @param flags Unused.
      */
-    public TextFieldInvoker( final ImmutableList owner, final String label, final Function1 onChange, final androidx.compose.ui.d_2 modifier, final int flags )
+    public TextFieldInvoker( final ImmutableList owner, final String label, final Function1 onChange, final androidx.compose.ui.Modifier modifier, final int flags )
     {
         this.owner = owner;
         this.label = label;
@@ -52,7 +52,7 @@ public final class TextFieldInvoker implements Function2
         ( ( Integer ) changed ).intValue();
         // changed is unboxed but ignored; the constant 3073 is passed through updateChangedFlags
         // on every call, whatever flags the constructor received.
-        SettingsScreenKt.SettingsNoticeSection( this.owner, this.label, this.onChange, this.modifier, ( Composer ) composer, Dimens.updateChangedFlags( 3073 ) );
+        SettingsScreenKt.SettingsNoticeSection( this.owner, this.label, this.onChange, this.modifier, ( Composer ) composer, RecomposeScopeImplKt.updateChangedFlags( 3073 ) );
         return Unit.INSTANCE;
     }
 }
