@@ -2,7 +2,7 @@ package app.deeplink
 
 import android.content.Context
 import android.net.Uri
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.deeplink2.DeepLinkResolver
 import app.models.interfaces.WebViewCache
 import app.nav.AppRoute
@@ -18,7 +18,7 @@ class ClearTopDeeplinkHandler(
 ) : DeeplinkHandler(deeplinkReifier, webViewCache) {
 
     override fun navigate(
-        navController: e_2,
+        navController: NavController,
         uri: Uri,
         context: Context,
         route: AppRoute,

@@ -1,9 +1,9 @@
 package app.deeplink
 
-import Uc.a_2
+import timber.log.Timber
 import android.content.Context
 import android.net.Uri
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import app.deeplink2.DeepLinkResolver
 import app.models.interfaces.WebViewCache
 import app.models.interfaces.keyStringOrNull
@@ -29,7 +29,7 @@ open class DeeplinkHandler(
      * Must be set before handle runs; navigateTo checks it and throws IllegalStateException
      * otherwise.
      */
-    lateinit var navController: e_2
+    lateinit var navController: NavController
 
     /**
      * Written by handleOrDefer when no nav controller exists yet; this class never reads or clears
@@ -38,7 +38,7 @@ open class DeeplinkHandler(
     var pendingUri: Uri? = null
 
     open fun navigate(
-        navController: e_2,
+        navController: NavController,
         uri: Uri,
         context: Context,
         route: AppRoute,
@@ -73,26 +73,26 @@ open class DeeplinkHandler(
             webViewCacheModel.remove(route.routeId.keyStringOrNull())
             navigate(navController, uri, context, route, param, withDefaultRoute)
         }
-        val logger = a_2.a
-        logger.h("DeeplinkHandler")
-        logger.e("Handling deeplink URI: %s", uri)
+        val logger = Timber
+        logger.tag("DeeplinkHandler")
+        logger.d("Handling deeplink URI: %s", uri)
         val deepLink = parseDeepLink(uri)
         if (deepLink == null) {
-            logger.h("DeeplinkHandler")
-            logger.e("Invalid deeplink URI. Ignoring")
+            logger.tag("DeeplinkHandler")
+            logger.d("Invalid deeplink URI. Ignoring")
             return
         }
-        logger.h("DeeplinkHandler")
-        logger.e("Parsed deeplink URI: %s", deepLink)
+        logger.tag("DeeplinkHandler")
+        logger.d("Parsed deeplink URI: %s", deepLink)
         // Null means the session state leaves nothing to open; the URI is dropped, not deferred.
         val resolution = navigator.deeplinkReifier.resolve(deepLink)
         if (resolution == null) {
-            logger.h("DeeplinkHandler")
-            logger.e("Nothing to do due to session authentication state")
+            logger.tag("DeeplinkHandler")
+            logger.d("Nothing to do due to session authentication state")
             return
         }
-        logger.h("DeeplinkHandler")
-        logger.e("Resolved deeplink with session state: %s", resolution)
+        logger.tag("DeeplinkHandler")
+        logger.d("Resolved deeplink with session state: %s", resolution)
         // A games tab followed by a web screen opens the page directly inside that tab.
         if (resolution is DeeplinkResolution.Chained) {
             val first = resolution.first

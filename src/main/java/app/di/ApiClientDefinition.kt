@@ -4,19 +4,23 @@ import app.models.interfaces.LanguageSource
 import app.models.interfaces.SessionModel
 import app.network.ServiceInteractor
 import app.viewmodels.BiometricAuthSettingsViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import okhttp3.HttpUrl
 
 class ApiClientDefinition(
     @JvmField val id: Int,
-) : (Kc.a_2, Hc.a_2) -> Any {
-    override fun invoke(scope: Kc.a_2, parameters: Hc.a_2): Any {
+) : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         when (id) {
             0 -> {
                 // currentLanguage() is read once here, so these params keep the language that was
                 // current when they were built.
-                return ServiceInteractor.BaseUrlParams(scope.b(null, Ic.b_2("baseUrl"), dc.s_2::class) as dc.s_2, (scope.b(null, null, LanguageSource::class) as LanguageSource).currentLanguage())
+                return ServiceInteractor.BaseUrlParams(scope.get(HttpUrl::class, named("baseUrl"), null) as HttpUrl, (scope.get(LanguageSource::class, null, null) as LanguageSource).currentLanguage())
             }
             else -> {
-                return BiometricAuthSettingsViewModel(scope.b(null, null, SessionModel::class) as SessionModel)
+                return BiometricAuthSettingsViewModel(scope.get(SessionModel::class, null, null) as SessionModel)
             }
         }
     }

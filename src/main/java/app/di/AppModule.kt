@@ -1,13 +1,15 @@
 package app.di
 
+import org.koin.core.module.Module
+
 object AppModule {
 
-    val module: Gc.a_2
+    val module: Module
 
     init {
         // Only id 0 registers the view models; any other id would leave module empty.
         val registrar = ModuleRegistrar1(0)
-        val appModule = Gc.a_2(0)
+        val appModule = Module()
         registrar.invoke(appModule)
         module = appModule
     }

@@ -38,7 +38,7 @@ import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
-import org.koin.core.registry.ScopeRegistry
+import org.koin.core.qualifier.named
 
 /**
  * With kind 0, input must be a Module. The root-scope definitions are registered into it and Unit
@@ -57,7 +57,7 @@ internal class AppModuleDefinition(private val kind: Int) : (Any?) -> Any {
                 val singleton = Kind.Singleton
                 // Everything is registered in the root scope, so it can be resolved from any scope
                 // that links to the root.
-                val rootQualifier = ScopeRegistry.rootScopeQualifier
+                val rootQualifier = named("_root_") // the value of Koin's internal ScopeRegistry.rootScopeQualifier
 
                 val settingsDefinition = SettingsModelDefinition(0)
                 // Only the primary type is indexed, with a null qualifier. Each bean is found by

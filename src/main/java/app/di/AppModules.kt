@@ -9,7 +9,7 @@ object AppModules {
     /**
      * The module is filled when this object is first initialized.
      */
-    val module = Module().also { AppModuleDeclaration(0).invoke(it) }
+    val module = Module().also { AppModuleDefinition(0).invoke(it) }
 
     /**
      * This serves only as the type behind qualifier.

@@ -10,6 +10,8 @@ import app.network.ServiceInteractor
 import app.ui.error.UiErrorMapper
 import app.viewmodels.BetsViewModel
 import kotlin.coroutines.CoroutineContext
+import org.koin.core.scope.Scope
+import kotlinx.coroutines.CopyableThreadContextElement
 
 /**
  * Variant 0 ignores both arguments, 1 builds BetsViewModel, and any other value adds one element
@@ -21,23 +23,23 @@ class CoroutineContextFactory(val variant: Int) : (Any?, Any?) -> Any? {
             // Neither argument is read, so null inputs are accepted here.
             0 -> JalveDorStore()
             1 -> {
-                val scope = p1 as Kc.a_2
+                val scope = p1 as Scope
                 BetsViewModel(
-                    scope.b(null, null, SessionModel::class) as SessionModel,
-                    scope.b(null, null, SettingsModel::class) as SettingsModel,
-                    scope.b(null, null, ServiceInteractor::class) as ServiceInteractor,
-                    scope.b(null, null, StringProvider::class) as StringProvider,
-                    scope.b(null, null, JalveDorManager::class) as JalveDorManager,
-                    scope.b(null, null, BalanceCache::class) as BalanceCache,
-                    scope.b(null, null, UiErrorMapper::class) as UiErrorMapper
+                    scope.get(SessionModel::class, null, null) as SessionModel,
+                    scope.get(SettingsModel::class, null, null) as SettingsModel,
+                    scope.get(ServiceInteractor::class, null, null) as ServiceInteractor,
+                    scope.get(StringProvider::class, null, null) as StringProvider,
+                    scope.get(JalveDorManager::class, null, null) as JalveDorManager,
+                    scope.get(BalanceCache::class, null, null) as BalanceCache,
+                    scope.get(UiErrorMapper::class, null, null) as UiErrorMapper
                 )
             }
             else -> {
                 // Shaped as a fold step: p1 is the context built so far, p2 the next element.
                 val context = p1 as CoroutineContext
                 val element = p2 as CoroutineContext.Element
-                // Sb.v_2 elements contribute their copy instead of themselves
-                if (element is Sb.v_2) context.plus(element.v()) else context.plus(element)
+                // CopyableThreadContextElement elements contribute their copy instead of themselves
+                if (element is CopyableThreadContextElement<*>) context.plus(element.copyForChild()) else context.plus(element)
             }
         }
     }

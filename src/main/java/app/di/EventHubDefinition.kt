@@ -7,25 +7,28 @@ import app.models.interfaces.SessionModel
 import app.models.interfaces.StringProvider
 import app.ui.error.UiErrorMapper
 import app.viewmodels.UserDataViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import okhttp3.HttpUrl
 
-class EventHubDefinition1(@JvmField val id: Int) : (Kc.a_2, Hc.a_2) -> Any {
-    override fun invoke(scope: Kc.a_2, parameters: Hc.a_2): Any = when (id) {
+class EventHubDefinition1(@JvmField val id: Int) : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = when (id) {
         0 -> {
-            // Starts from the "signalrBaseUrl"-qualified dc.s_2, so the hub address follows that
+            // Starts from the "signalrBaseUrl"-qualified HttpUrl, so the hub address follows that
             // base.
-            val tmp = (scope.b(null, Ic.b_2("signalrBaseUrl"), dc.s_2::class) as dc.s_2).f()
-            // 11 equals the length of "lbfeventHub"; keep the two in step if the name changes.
-            tmp.d("lbfeventHub", 0, 11, false, false)
-            tmp.a()
+            val tmp = (scope.get(HttpUrl::class, named("signalrBaseUrl"), null) as HttpUrl).newBuilder()
+            tmp.addPathSegment("lbfeventHub")
+            tmp.build()
         }
 
         else -> UserDataViewModel(
-            scope.b(null, null, ProfileRepository::class) as ProfileRepository,
-            scope.b(null, null, SessionModel::class) as SessionModel,
-            scope.b(null, null, LanguageSource::class) as LanguageSource,
-            scope.b(null, null, CodeVerifier::class) as CodeVerifier,
-            scope.b(null, null, StringProvider::class) as StringProvider,
-            scope.b(null, null, UiErrorMapper::class) as UiErrorMapper
+            scope.get(ProfileRepository::class, null, null) as ProfileRepository,
+            scope.get(SessionModel::class, null, null) as SessionModel,
+            scope.get(LanguageSource::class, null, null) as LanguageSource,
+            scope.get(CodeVerifier::class, null, null) as CodeVerifier,
+            scope.get(StringProvider::class, null, null) as StringProvider,
+            scope.get(UiErrorMapper::class, null, null) as UiErrorMapper
         )
     }
 }

@@ -9,27 +9,30 @@ import app.network.ServiceInteractor
 import app.ui.error.UiErrorMapper
 import app.viewmodels.InboxViewModel
 import com.belmenix.app.entities.domain.EventItemData
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.named
+import okhttp3.HttpUrl
 
 /**
- * Variants 0 and 1 resolve from a Kc.a_2 scope; any other variant reads only p2.
+ * Variants 0 and 1 resolve from a Scope scope; any other variant reads only p2.
  */
 class EventModuleFactory(val variant: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (variant) {
             0 -> {
-                val scope = p1 as Kc.a_2
-                HotBetsModelImpl(scope.b(null, null, ServiceInteractor::class) as ServiceInteractor)
+                val scope = p1 as Scope
+                HotBetsModelImpl(scope.get(ServiceInteractor::class, null, null) as ServiceInteractor)
             }
             1 -> {
-                val scope = p1 as Kc.a_2
-                // The dc.s_2 argument is the one bound under the "baseUrl" qualifier.
+                val scope = p1 as Scope
+                // The HttpUrl argument is the one bound under the "baseUrl" qualifier.
                 InboxViewModel(
-                    scope.b(null, null, Syncer::class) as Syncer,
-                    scope.b(null, null, UiErrorMapper::class) as UiErrorMapper,
-                    scope.b(null, null, LanguageSource::class) as LanguageSource,
-                    scope.b(null, null, SessionModel::class) as SessionModel,
-                    scope.b(null, Ic.b_2("baseUrl"), dc.s_2::class) as dc.s_2,
-                    scope.b(null, null, StringProvider::class) as StringProvider
+                    scope.get(Syncer::class, null, null) as Syncer,
+                    scope.get(UiErrorMapper::class, null, null) as UiErrorMapper,
+                    scope.get(LanguageSource::class, null, null) as LanguageSource,
+                    scope.get(SessionModel::class, null, null) as SessionModel,
+                    scope.get(HttpUrl::class, named("baseUrl"), null) as HttpUrl,
+                    scope.get(StringProvider::class, null, null) as StringProvider
                 )
             }
             else -> {

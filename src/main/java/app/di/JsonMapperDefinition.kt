@@ -12,6 +12,7 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import com.fasterxml.jackson.module.kotlin.KotlinFeature
 import com.fasterxml.jackson.module.kotlin.KotlinModule
 import com.belmenix.app.entities.domain.EventItemData
+import org.koin.core.scope.Scope
 
 class JsonMapperDefinition1(
     @JvmField val id: Int,
@@ -38,8 +39,8 @@ class JsonMapperDefinition1(
                 return tmp
             }
             1 -> {
-                val scope = first as Kc.a_2
-                return ProfileSmsVerificationViewModel(scope.b(null, null, ProfileRepository::class) as ProfileRepository, scope.b(null, null, StringProvider::class) as StringProvider, scope.b(null, null, UiErrorMapper::class) as UiErrorMapper)
+                val scope = first as Scope
+                return ProfileSmsVerificationViewModel(scope.get(ProfileRepository::class, null, null) as ProfileRepository, scope.get(StringProvider::class, null, null) as StringProvider, scope.get(UiErrorMapper::class, null, null) as UiErrorMapper)
             }
             else -> {
                 // Yields a label such as "TopLeagueEvent 42" for id 42; second must be an

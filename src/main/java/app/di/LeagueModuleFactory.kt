@@ -13,6 +13,9 @@ import app.network.ServiceInteractor
 import app.ui.error.UiErrorMapper
 import app.viewmodels.TopLeagueViewModel
 import com.belmenix.app.entities.domain.LeagueId
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import kotlinx.coroutines.CopyableThreadContextElement
 
 /**
  * Variant 0 builds JalveDorManagerImpl, 1 builds TopLeagueViewModel, and any other value folds one
@@ -24,37 +27,37 @@ class LeagueModuleFactory(val variant: Int) : (Any?, Any?) -> Any? {
             0 -> {
                 // p2 is never read here. Every dependency is looked up by type with a null
                 // qualifier.
-                val scope = p1 as Kc.a_2
+                val scope = p1 as Scope
                 JalveDorManagerImpl(
-                    scope.b(null, null, ServiceInteractor::class) as ServiceInteractor,
-                    scope.b(null, null, IpCountryApi::class) as IpCountryApi,
-                    scope.b(null, null, SessionModel::class) as SessionModel,
-                    scope.b(null, null, PageCache::class) as PageCache,
-                    scope.b(null, null, AnalyticsTracker::class) as AnalyticsTracker
+                    scope.get(ServiceInteractor::class, null, null) as ServiceInteractor,
+                    scope.get(IpCountryApi::class, null, null) as IpCountryApi,
+                    scope.get(SessionModel::class, null, null) as SessionModel,
+                    scope.get(PageCache::class, null, null) as PageCache,
+                    scope.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
                 )
             }
             1 -> {
-                val scope = p1 as Kc.a_2
-                val params = p2 as Hc.a_2
+                val scope = p1 as Scope
+                val params = p2 as ParametersHolder
                 // Parameters are read by position: index 0 must be a LeagueId and index 1 the
                 // name, or the cast throws.
-                val leagueId = params.a(0, LeagueId::class) as LeagueId
-                val name = params.a(1, String::class) as String
+                val leagueId = params.elementAt(0, LeagueId::class) as LeagueId
+                val name = params.elementAt(1, String::class) as String
                 TopLeagueViewModel(
                     leagueId,
                     name,
-                    scope.b(null, null, SessionModel::class) as SessionModel,
-                    scope.b(null, null, JalveDorManager::class) as JalveDorManager,
-                    scope.b(null, null, BalanceCache::class) as BalanceCache,
-                    scope.b(null, null, ServiceInteractor::class) as ServiceInteractor,
-                    scope.b(null, null, SportsRepository::class) as SportsRepository,
-                    scope.b(null, null, StringProvider::class) as StringProvider,
-                    scope.b(null, null, UiErrorMapper::class) as UiErrorMapper
+                    scope.get(SessionModel::class, null, null) as SessionModel,
+                    scope.get(JalveDorManager::class, null, null) as JalveDorManager,
+                    scope.get(BalanceCache::class, null, null) as BalanceCache,
+                    scope.get(ServiceInteractor::class, null, null) as ServiceInteractor,
+                    scope.get(SportsRepository::class, null, null) as SportsRepository,
+                    scope.get(StringProvider::class, null, null) as StringProvider,
+                    scope.get(UiErrorMapper::class, null, null) as UiErrorMapper
                 )
             }
             else -> {
-                // True once any context element is an Sb.v_2
-                (p1 as Boolean) || p2 is Sb.v_2
+                // True once any context element is a CopyableThreadContextElement
+                (p1 as Boolean) || p2 is CopyableThreadContextElement<*>
             }
         }
     }

@@ -31,7 +31,14 @@ import app.viewmodels.UserDataViewModel
 import app.viewmodels.ViewModelFactories
 import app.viewmodels.ModuleDefinition
 import app.viewmodels.WebViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
 
+@OptIn(KoinInternalApi::class)
 class ModuleRegistrar1(
     @JvmField val id: Int,
 ) : (Any?) -> Any {
@@ -40,51 +47,53 @@ class ModuleRegistrar1(
         // without registering anything.
         when (id) {
             0 -> {
-                // The argument must be a Gc.a_2, or this cast throws ClassCastException before
+                // The argument must be a Module, or this cast throws ClassCastException before
                 // anything is registered.
-                val module = argument as Gc.a_2
+                val module = argument as Module
+                // The root scope's qualifier, the value of Koin's internal ScopeRegistry.rootScopeQualifier.
+                val rootScopeQualifier = named("_root_")
                 // Each view model is registered as a factory definition in the root scope.
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, SplashViewModel::class, null, ApplicationDefinition(1), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, MainViewModel::class, null, SignalRDefinition1(1), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, LoginViewModel::class, null, AnalyticsDefinition2(1), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, HomeViewModel::class, null, LiveEventDefinition(1), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, LiveBetViewModel::class, null, VersionInfoDefinition(1), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, LanguageSelectionViewModel::class, null, ViewModelFactories(2), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, JalveDorViewModel::class, null, PreferencesDefinition2(1), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, SettingsViewModel::class, null, ModuleDefinition(2), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, AccountTransactionViewModel::class, null, ServiceDefinition2(1), Cc.c_2.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, SplashViewModel::class, null, ApplicationDefinition(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, MainViewModel::class, null, SignalRDefinition1(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, LoginViewModel::class, null, AnalyticsDefinition2(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, HomeViewModel::class, null, LiveEventDefinition(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, LiveBetViewModel::class, null, VersionInfoDefinition(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, LanguageSelectionViewModel::class, null, ViewModelFactories(2), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, JalveDorViewModel::class, null, PreferencesDefinition2(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, SettingsViewModel::class, null, ModuleDefinition(2), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, AccountTransactionViewModel::class, null, ServiceDefinition2(1), Kind.Factory)))
                 // SearchViewModel uses id 0, unlike its neighbours, because that branch of
                 // ParamViewModelDefinition1 builds the view model; its other branch returns an
                 // Int.
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, SearchViewModel::class, null, ParamViewModelDefinition1(0), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, ResourceListLoader::class, null, BestsellerDefinition(1), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, PreMatchesViewModel::class, null, LeagueDefinition(1), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, MultiLeagueViewModel::class, null, EventDetailDefinition(1), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, TopLeagueViewModel::class, null, LeagueModuleFactory(1), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, CountryViewModel::class, null, SportsModuleFactory(1), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, BetsViewModel::class, null, CoroutineContextFactory(1), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, InboxViewModel::class, null, EventModuleFactory(1), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, DebugSettingsViewModel::class, null, SignalRModuleFactory(1), Cc.c_2.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, SearchViewModel::class, null, ParamViewModelDefinition1(0), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, ResourceListLoader::class, null, BestsellerDefinition(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, PreMatchesViewModel::class, null, LeagueDefinition(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, MultiLeagueViewModel::class, null, EventDetailDefinition(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, TopLeagueViewModel::class, null, LeagueModuleFactory(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, CountryViewModel::class, null, SportsModuleFactory(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, BetsViewModel::class, null, CoroutineContextFactory(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, InboxViewModel::class, null, EventModuleFactory(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, DebugSettingsViewModel::class, null, SignalRModuleFactory(1), Kind.Factory)))
                 // The id picks the branch: 1 builds PasswordChangeViewModel, while 0 would return
                 // the base URL value under this same class.
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, PasswordChangeViewModel::class, null, BaseUrlAndViewModelDefinition1(1), Cc.c_2.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, PasswordChangeViewModel::class, null, BaseUrlAndViewModelDefinition1(1), Kind.Factory)))
                 // Id 1 gives BiometricAuthSettingsViewModel; id 0 would give
                 // ServiceInteractor.BaseUrlParams.
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, BiometricAuthSettingsViewModel::class, null, ApiClientDefinition(1), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, UserDataViewModel::class, null, EventHubDefinition1(1), Cc.c_2.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, BiometricAuthSettingsViewModel::class, null, ApiClientDefinition(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, UserDataViewModel::class, null, EventHubDefinition1(1), Kind.Factory)))
                 // Id 1 gives the view model; 0 would give an ObjectMapper and any other id a
                 // String.
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, ProfileSmsVerificationViewModel::class, null, JsonMapperDefinition1(1), Cc.c_2.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, ProfileSmsVerificationViewModel::class, null, JsonMapperDefinition1(1), Kind.Factory)))
                 // Requesters must supply a Boolean at position 0 and a WebScreenParam at position
                 // 1.
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, WebViewModel::class, null, WebScreenDefinition(1), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, SlotsViewModel::class, null, HttpClientDefinition(1), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, RecentTransactionsViewModel::class, null, ApiClientDefinition2(1), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, AlraDorViewModel::class, null, ServiceDefinition(1), Cc.c_2.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, WebViewModel::class, null, WebScreenDefinition(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, SlotsViewModel::class, null, HttpClientDefinition(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, RecentTransactionsViewModel::class, null, ApiClientDefinition2(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, AlraDorViewModel::class, null, ServiceDefinition(1), Kind.Factory)))
                 // ViewModelDefinition takes no id because it builds only one thing.
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, PopoverTicketViewModel::class, null, ViewModelDefinition(), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, LifecycleEventViewModel::class, null, SessionDefinition(1), Cc.c_2.Factory)))
-                module.a(Ec.a_2(Cc.b_2(Jc.b_2.c, LogoutViewModel::class, null, ScopeDefinition(1), Cc.c_2.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, PopoverTicketViewModel::class, null, ViewModelDefinition(), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, LifecycleEventViewModel::class, null, SessionDefinition(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, LogoutViewModel::class, null, ScopeDefinition(1), Kind.Factory)))
                 // Unit satisfies the Any return type; the registrations above are the whole
                 // effect.
                 return Unit

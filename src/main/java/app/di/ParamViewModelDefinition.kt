@@ -4,6 +4,10 @@ import app.models.interfaces.LanguageRepository
 import app.models.interfaces.LanguageSource
 import app.ui.error.UiErrorMapper
 import app.viewmodels.SearchViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import okhttp3.HttpUrl
 
 class ParamViewModelDefinition1(
     @JvmField val id: Int,
@@ -13,12 +17,12 @@ class ParamViewModelDefinition1(
         // ignores second. Int.MAX_VALUE + 1 wraps to Int.MIN_VALUE.
         when (id) {
             0 -> {
-                val scope = first as Kc.a_2
-                val parameters = second as Hc.a_2
+                val scope = first as Scope
+                val parameters = second as ParametersHolder
                 // A SearchQueryHolder is required at parameter position 0; any other type there
                 // throws ClassCastException.
-                val holder = parameters.a(0, SearchViewModel.SearchQueryHolder::class) as SearchViewModel.SearchQueryHolder
-                return SearchViewModel(holder, scope.b(null, null, LanguageRepository::class) as LanguageRepository, scope.b(null, null, LanguageSource::class) as LanguageSource, scope.b(null, null, UiErrorMapper::class) as UiErrorMapper, scope.b(null, Ic.b_2("baseUrl"), dc.s_2::class) as dc.s_2)
+                val holder = parameters.elementAt(0, SearchViewModel.SearchQueryHolder::class) as SearchViewModel.SearchQueryHolder
+                return SearchViewModel(holder, scope.get(LanguageRepository::class, null, null) as LanguageRepository, scope.get(LanguageSource::class, null, null) as LanguageSource, scope.get(UiErrorMapper::class, null, null) as UiErrorMapper, scope.get(HttpUrl::class, named("baseUrl"), null) as HttpUrl)
             }
             else -> {
                 // Increments the accumulated count by one.

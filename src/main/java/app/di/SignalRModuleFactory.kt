@@ -9,37 +9,41 @@ import app.models.interfaces.IpCountryApi
 import app.models.interfaces.SettingsModel
 import app.viewmodels.DebugSettingsViewModel
 import com.belmenix.app.entities.dto.LiveEventDto
+import org.koin.core.scope.Scope
+import org.koin.core.qualifier.named
+import timber.log.Timber
+import org.koin.android.ext.koin.androidContext
 
 class SignalRModuleFactory(val variant: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (variant) {
             0 -> {
-                val scope = p1 as Kc.a_2
+                val scope = p1 as Scope
                 // Both stores are qualified: the encrypted one by
                 // SecurityModules.encryptedPrefsQualifier, the plain one by "sharedPrefs".
                 UserCredentialsModelImpl(
-                    scope.b(null, SecurityModules.encryptedPrefsQualifier, EncryptedSharedPreferencesManager::class) as EncryptedSharedPreferencesManager,
-                    scope.b(null, Ic.b_2("sharedPrefs"), SharedPreferences::class) as SharedPreferences
+                    scope.get(EncryptedSharedPreferencesManager::class, SecurityModules.encryptedPrefsQualifier, null) as EncryptedSharedPreferencesManager,
+                    scope.get(SharedPreferences::class, named("sharedPrefs"), null) as SharedPreferences
                 )
             }
             1 -> {
-                val scope = p1 as Kc.a_2
-                // The first argument comes from Aa.b_2.d on the scope, not from a typed lookup.
+                val scope = p1 as Scope
+                // The first argument comes from androidContext() on the scope, not from a typed lookup.
                 DebugSettingsViewModel(
-                    Aa.b_2.d(scope),
-                    scope.b(null, null, SettingsModel::class) as SettingsModel,
-                    scope.b(null, null, DebugInfoProvider::class) as DebugInfoProvider,
-                    scope.b(null, null, AppConfigSource::class) as AppConfigSource,
-                    scope.b(null, null, IpCountryApi::class) as IpCountryApi
+                    scope.androidContext(),
+                    scope.get(SettingsModel::class, null, null) as SettingsModel,
+                    scope.get(DebugInfoProvider::class, null, null) as DebugInfoProvider,
+                    scope.get(AppConfigSource::class, null, null) as AppConfigSource,
+                    scope.get(IpCountryApi::class, null, null) as IpCountryApi
                 )
             }
             else -> {
-                val log = Uc.a_2.a
+                val log = Timber
                 // Logs the incoming promoteEvent call and returns Unit.
-                log.h("SignalR/Method/In")
+                log.tag("SignalR/Method/In")
                 // With p1 = 7 this renders as "promoteEvent(7, …)". A non-Int p1 or
                 // non-LiveEventDto p2 throws.
-                log.e("%s(%s, %s)", "promoteEvent", p1 as Int, p2 as LiveEventDto)
+                log.d("%s(%s, %s)", "promoteEvent", p1 as Int, p2 as LiveEventDto)
                 Unit
             }
         }

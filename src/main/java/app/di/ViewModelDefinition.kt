@@ -2,12 +2,14 @@ package app.di
 
 import app.models.CloseTicketStore
 import app.viewmodels.PopoverTicketViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * This takes no id and always builds a PopoverTicketViewModel; parameters is unused.
  */
-class ViewModelDefinition : (Kc.a_2, Hc.a_2) -> Any {
-    override fun invoke(scope: Kc.a_2, parameters: Hc.a_2): Any {
-        return PopoverTicketViewModel(scope.b(null, null, CloseTicketStore::class) as CloseTicketStore)
+class ViewModelDefinition : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        return PopoverTicketViewModel(scope.get(CloseTicketStore::class, null, null) as CloseTicketStore)
     }
 }

@@ -19,6 +19,7 @@ import com.belmenix.app.ui.activities.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Tracks which activity is resumed and whether MainActivity or GameWebViewActivity exists, and
@@ -42,7 +43,7 @@ class ActivityLifeCycleManager(
         ProcessLifecycleOwner.get().lifecycle.addObserver(AccountTransactionViewModel(this))
 
         io.launch {
-            sessionStore.getSessionFlow().collect {
+            sessionStore.sessionFlow.collect {
                 // While a GameWebViewActivity exists, dismiss() is skipped for every session
                 // emission.
                 if (!isGameWebViewVisible) {
@@ -52,7 +53,7 @@ class ActivityLifeCycleManager(
         }
 
         io.launch {
-            sessionStore.getWalletsFlow().collect { session ->
+            sessionStore.walletsFlow.collect { session ->
                 val value: Boolean = (session as IwSession).isAuthenticated
                 if (!value) {
                     logoutHandler.reset()
@@ -62,15 +63,15 @@ class ActivityLifeCycleManager(
 
         // An emission arriving while no activity is resumed is dropped, not queued.
         io.launch {
-            sessionStore.getBalancesFlow().collect { message ->
+            sessionStore.balancesFlow.collect { message ->
                 val activity = currentActivity ?: run {
-                    Uc.a_2.a.b("No Activity in Foreground at the moment")
+                    Timber.w("No Activity in Foreground at the moment")
                     return@collect
                 }
 
                 // A null message starts MainActivity with no extras.
                 val extras = message?.let {
-                    Uc.a_2.a.a("Set Auto Logout Message: $message")
+                    Timber.i("Set Auto Logout Message: $message")
                     bundleOf("EXTRA_COMING_FROM_AUTO_LOGOUT_MESSAGE" to message)
                 }
 

@@ -1,10 +1,10 @@
 package app.lifecycle
 
-import Xb.d_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * The single method leaves open whether getModel returns a shared or a fresh instance.
+ * The single method leaves open whether model returns a shared or a fresh instance.
  */
 interface ModelProvider {
-    fun getModel(): d_2
+    val model: CoroutineScope
 }

@@ -1,10 +1,10 @@
 package app.lifecycle
 
-import dc.w_2
+import okhttp3.OkHttpClient
 
-class NetworkClientFactory : () -> w_2 {
+class NetworkClientFactory : () -> OkHttpClient {
     /**
      * Builds a new instance on every call; nothing is cached.
      */
-    override fun invoke(): w_2 = w_2(w_2.a_2())
+    override fun invoke(): OkHttpClient = OkHttpClient.Builder().build()
 }

@@ -3,7 +3,7 @@ package app.navigation
 import android.net.Uri
 import com.belmenix.app.entities.domain.LeagueId
 import com.belmenix.app.entities.domain.SportId
-import lists.ReadOnlyList
+import kotlinx.collections.immutable.ImmutableList
 import app.nav.AppRoute
 import app.nav.InquiryOrigin
 
@@ -56,7 +56,7 @@ internal sealed class Destination {
      * League instead.
      */
     data class MultiLeague(
-        val ids: ReadOnlyList<LeagueId>,
+        val ids: ImmutableList<LeagueId>,
     ) : ScreenDestination() {
         init {
             require(ids.size > 1)

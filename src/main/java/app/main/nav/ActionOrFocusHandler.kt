@@ -1,5 +1,7 @@
 package app.main.nav
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusState
 import app.ui.effects.NavEvent
 import app.viewmodels.SearchViewModel
 
@@ -18,14 +20,14 @@ class ActionOrFocusHandler(
             0 -> {
                 val command = p1 as NavEvent
                 val viewModel = target as SearchViewModel
-                (callback as SideEffectHandlerImpl).handle(command, viewModel)
+                (callback as SideEffectHandlerImpl).handleCommand(command, viewModel)
             }
             else -> {
-                val focusState = p1 as k0.F_2
-                val focused = target as T.m0_2
+                val focusState = p1 as FocusState
+                val focused = target as MutableState<Any?>
                 // Fire the callback only when focus is lost
-                val lostFocus = (focused.value as Boolean) && !focusState.a()
-                focused.value = focusState.a()
+                val lostFocus = (focused.value as Boolean) && !focusState.isFocused
+                focused.value = focusState.isFocused
                 if (lostFocus) {
                     (callback as () -> Any?).invoke()
                 }

@@ -12,6 +12,6 @@ class CommandHandlerLambda(
 ) : (NavEvent) -> Unit {
     override fun invoke(command: NavEvent) {
         val target = viewModel
-        commandHandler.handle(command, target)
+        commandHandler.handleCommand(command, target)
     }
 }

@@ -1,6 +1,13 @@
 package app.main.nav
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import com.belmenix.app.nav.LoginResultData
+import kotlinx.collections.immutable.ImmutableList
 import com.belmenix.app.nav.params.concrete.LoginScreenResultParam
 import app.ui.effects.NavEvent
 import settings.SettingsItemKey
@@ -27,13 +34,13 @@ class LoginResultLazyListBuilder(
             0 -> {
                 val isFeatureEnabled = p1 as Boolean
                 // Walk the back stack from the top, skipping the current entry and nested graphs
-                val entries = da.t_2.X((source as app.navigation2.A_2).g).iterator()
+                val entries = (source as NavController).currentBackStack.value.reversed().iterator()
                 if (entries.hasNext()) {
                     entries.next()
                 }
-                val candidates = Hb.n_2.n(entries).iterator()
+                val candidates = entries.asSequence().iterator()
                 var previousEntry: Any? = null
-                // Stops at the first entry whose destination is not a navigation.j. When none is
+                // Stops at the first entry whose destination is not a NavGraph. When none is
                 // left, previousEntry ends as null.
                 do {
                     if (!candidates.hasNext()) {
@@ -41,32 +48,32 @@ class LoginResultLazyListBuilder(
                         break
                     }
                     previousEntry = candidates.next()
-                } while ((previousEntry as androidx.navigation.d_2).b is androidx.navigation.j)
-                val entry = previousEntry as androidx.navigation.d_2?
+                } while ((previousEntry as NavBackStackEntry).destination is NavGraph)
+                val entry = previousEntry as NavBackStackEntry?
                 if (entry != null) {
-                    val savedStateHandle = entry.k.value as androidx.lifecycle.J_2?
+                    val savedStateHandle: SavedStateHandle? = entry.savedStateHandle
                     if (savedStateHandle != null) {
                         val resultParam = param as LoginScreenResultParam
                         // Written under "login_result" before the back event is dispatched.
-                        savedStateHandle.b(LoginResultData(isFeatureEnabled, resultParam), "login_result")
+                        savedStateHandle.set("login_result", LoginResultData(isFeatureEnabled, resultParam))
                     }
                 }
                 val command = NavEvent.SendEvent(NavigateBackEvent)
                 val target = viewModel as LoginViewModel
-                (commandHandler as SideEffectHandlerImpl).handle(command, target)
+                (commandHandler as SideEffectHandlerImpl).handleCommand(command, target)
             }
             else -> {
-                val lazyListScope = p1 as C.F_2
-                val items: List<*> = source as Lb.b_2
+                val lazyListScope = p1 as LazyListScope
+                val items: List<*> = source as ImmutableList<*>
                 val size = items.size
-                val itemKey = m2.x_2(1, SettingsItemKey.INSTANCE, items)
+                val itemKey: (Int) -> Any? = { index -> SettingsItemKey.INSTANCE(items[index]) }
                 val onClick = commandHandler as () -> Any?
                 val onSelect = viewModel as (Any?) -> Unit
                 val title = param as String
                 val row = SettingsItemRow(items, title, onClick, onSelect)
-                lazyListScope.c(size, null, itemKey, b0.a_2(true, -632812321, row))
+                lazyListScope.items(size, null, itemKey) { index -> row(this, index, currentComposer, 0) }
                 // The footer is added once, after all setting rows.
-                C.F_2.b(lazyListScope, null, SettingsScreenComposables.footerItem, 3)
+                lazyListScope.item(content = SettingsScreenComposables.footerItem)
             }
         }
     }

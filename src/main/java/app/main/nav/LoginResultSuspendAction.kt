@@ -1,29 +1,29 @@
 package app.main.nav
 
-import app.callbacks3.PopoverActionDispatcher
-import flows.FlowExt
+import kotlinx.coroutines.flow.first
 import app.ui.callbacks.WebNavigator
 import app.events.LoginEvent
 import app.viewmodels.LoginViewModel
+import kotlinx.coroutines.CoroutineScope
 
 class LoginResultSuspendAction(
     @JvmField val viewModel: LoginViewModel,
     @JvmField val enabled: Boolean,
     @JvmField val onDismiss: WebNavigator,
-) : suspend (Sb.D_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Availability is reported on every call, including when biometrics are disabled.
      */
-    override suspend fun invoke(scope: Sb.D_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         viewModel.onViewEvent(LoginEvent.UserBiometricAvailabilityChanged(enabled))
         if (!enabled) {
             return
         }
         // Only the first value of biometricResult is read. Only true opens the popover action;
         // false ends without navigating.
-        val biometricsAuthResult = FlowExt.awaitFirst(viewModel.biometricResult)
+        val biometricsAuthResult = viewModel.biometricResult.first()
         if (biometricsAuthResult as Boolean) {
-            val action = PopoverActionDispatcher(viewModel, 3)
+            val action: (Boolean) -> Unit = { checked -> viewModel.onEvent(LoginEvent.CheckedChanged(checked)) }
             onDismiss.navigate(action)
         }
     }

@@ -1,6 +1,6 @@
 package app.main.nav
 
-import T.j1_2
+import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import app.nav.AppRoute
 import app.nav.InquiryOrigin
@@ -15,7 +15,7 @@ import com.belmenix.app.nav.params.concrete.createWebScreenParam
  */
 class OpenWebScreenAction(
     private val navController: NavHostController,
-    private val baseUrlHolder: j1_2<MainState>,
+    private val baseUrlHolder: State<MainState>,
 ) : (String) -> Unit {
     /**
      * baseUrlHolder is read on each call, so the URL uses the current MainState's base URL.

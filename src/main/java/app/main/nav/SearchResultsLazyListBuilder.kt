@@ -2,7 +2,9 @@ package app.main.nav
 
 import com.belmenix.app.entities.domain.SearchResult
 import app.ui.effects.NavEvent
-import app.ui.search.SearchResultItem
+import androidx.compose.foundation.lazy.LazyListScope
+import app.events.ScreenEvent
+import app.ui.search.SearchResultListItem
 import searchresults.SearchResultKey
 import app.viewmodels.LeagueListViewModel
 import viewmodels.SearchScreenModel
@@ -23,16 +25,16 @@ class SearchResultsLazyListBuilder(
             0 -> {
                 val command = p1 as NavEvent
                 val viewModel = onItemSelected as LeagueListViewModel
-                (results as SideEffectHandlerImpl).handle(command, viewModel)
+                (results as SideEffectHandlerImpl).handleCommand(command, viewModel)
             }
             else -> {
-                val lazyListScope = p1 as C.F_2
+                val lazyListScope = p1 as LazyListScope
                 val searchResults: List<SearchResult> = (results as SearchScreenModel.SearchScreenState).searchResults
                 // One lazy item is added per search result; an empty list adds none.
                 val size = searchResults.size
-                val itemKey = M.z0_2(1, SearchResultKey.INSTANCE, searchResults)
-                val itemContent = SearchResultItem(searchResults, onItemSelected as (SearchResult) -> Unit)
-                lazyListScope.c(size, null, itemKey, b0.a_2(true, -632812321, itemContent))
+                val itemKey: (Int) -> Any? = { index -> SearchResultKey.INSTANCE(searchResults[index]) }
+                val itemContent = SearchResultListItem(searchResults, onItemSelected as (ScreenEvent) -> Unit)
+                lazyListScope.items(size, null, itemKey) { index -> itemContent(this, index) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.main.nav
 
-import T.j1_2
+import androidx.compose.runtime.State
 import app.events.NoOpEventHandler
 import app.nav.AppRoute
 import app.nav.InquiryOrigin
@@ -14,7 +14,7 @@ import com.belmenix.app.nav.params.concrete.createWebScreenParam
  */
 class SelfTestAction(
     private val handler: SideEffectHandlerImpl,
-    private val baseUrlHolder: j1_2<MainState>,
+    private val baseUrlHolder: State<MainState>,
 ) : () -> Unit {
     override fun invoke() {
         // The "#selftest" fragment is part of the string given to joinUrl. Unlike

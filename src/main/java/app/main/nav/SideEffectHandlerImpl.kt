@@ -1,6 +1,6 @@
 package app.main.nav
 
-import Q.O5_2
+import androidx.compose.material3.SnackbarHostState
 import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavHostController
@@ -42,7 +42,7 @@ import java.time.ZoneId
  */
 class SideEffectHandlerImpl(
     private val context: Context,
-    private val snackBarHostState: O5_2,
+    private val snackBarHostState: SnackbarHostState,
     private val scope: CoroutineScope,
     private val dialogHostState: DialogHostState,
     private val eventScope: CoroutineScope,

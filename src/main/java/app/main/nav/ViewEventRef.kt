@@ -13,8 +13,10 @@ class ViewEventRef(
     name: String,
     signature: String,
     flags: Int,
-) : kotlin.jvm.internal.k_2(arity, boundReceiver, owner, name, signature, flags), (ComposeViewEvent) -> Unit {
-    override fun invoke(p0: ComposeViewEvent) {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (ComposeViewEvent) -> Any? {
+    // FunctionReferenceImpl fixes the function's result type at Any?, so the call's Unit is returned as Any?.
+    override fun invoke(p0: ComposeViewEvent): Any? {
         (receiver as TopLeagueViewModel).onViewEvent(p0)
+        return Unit
     }
 }

@@ -1,6 +1,6 @@
 package app.main.nav
 
-import T.j1_2
+import androidx.compose.runtime.State
 import android.content.Context
 import app.events.NoOpEventHandler
 import app.nav.AppRoute
@@ -20,7 +20,7 @@ class WalletTransferAction(
     private val handler: SideEffectHandlerImpl,
     private val context: Context,
     private val sessionProvider: MainScreenState,
-    private val baseUrlHolder: j1_2<MainState>,
+    private val baseUrlHolder: State<MainState>,
 ) : () -> Unit {
     override fun invoke() {
         // The caption is resolved on each call, so it follows the context's current locale.

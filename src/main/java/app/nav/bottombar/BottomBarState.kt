@@ -28,7 +28,7 @@ public data class BottomBarState(
      * Uses the usual 31 multiplier over the same four properties the generated equals compares. A
      * null currentItem hashes to 0.
      */
-    public override fun hashCode(): Int = ((Boolean.hashCode(
+    public override fun hashCode(): Int = ((java.lang.Boolean.hashCode(
         showBottomBar,
     ) * 31 + sportsbookItems.hashCode()) * 31 + casinoItems.hashCode()) * 31 + currentItem.hashCode()
 }

@@ -32,7 +32,7 @@ import app.lifecycle.ModelProvider
 import app.lifecycle.NetworkClientFactory
 import app.lifecycle.TrackingEventHandler
 import app.prompt.TrackingEvents
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.logging.Logger
@@ -44,7 +44,7 @@ import app.models.interfaces.SettingsModel
 import app.models.interfaces.StringProvider
 import org.koin.android.ext.android.get
 import org.koin.core.context.startKoin
-import plugins.RxPlugins
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import app.push2.CountryPlatforms
 import app.push2.BelmenixDeeplinkHandler
 import app.ratethis.RateThisAppState
@@ -82,7 +82,7 @@ class BelmenixApp : Application(), ModelProvider {
         super.onCreate()
 
         // Starts Koin with the application's declaration
-        startKoin(KoinStartupDispatcher(this, 2))
+        startKoin { KoinStartupDispatcher(this@BelmenixApp, 2).invoke(this) }
 
         // These must be resolved after startKoin, since get() needs a started Koin context.
         navigationModel = get()
@@ -95,8 +95,8 @@ class BelmenixApp : Application(), ModelProvider {
 
         SingletonImageLoader.setSafe(
                 AppImageLoaderFactory(
-                        ctx = this,
-                        networkClientFactory = NetworkClientFactory()
+                        app = this,
+                        clientFactory = NetworkClientFactory()
                 )
         )
 
@@ -144,7 +144,7 @@ class BelmenixApp : Application(), ModelProvider {
 
         registerActivityLifecycleCallbacks(activityLifeCycleManager)
 
-        RxPlugins.errorHandler = RxErrorHandler
+        RxJavaPlugins.setErrorHandler(RxErrorHandler)
 
         Logger.d("Is Braze disabled before initialisation? Disabled: ${Braze.isDisabled()}")
         // Braze runs only when the current country is in brazeCountries and GMS or HMS is present.
@@ -189,11 +189,11 @@ class BelmenixApp : Application(), ModelProvider {
         registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener(true, true))
     }
 
-    object RxErrorHandler : Consumer<Any> {
-        override fun onError(throwable: Any) {
+    object RxErrorHandler : Consumer<Throwable> {
+        override fun accept(throwable: Throwable) {
             val throwable: Throwable = throwable as Throwable
 
-            Logger.e(throwable,"Uncaught exception found in rx chain: ${throwable.message}")
+            Logger.error(throwable,"Uncaught exception found in rx chain: ${throwable.message}")
             Firebase.crashlytics.recordException(throwable)
         }
     }

@@ -1,6 +1,6 @@
 package com.belmenix.app.ui.activities
 
-import androidx.navigation.e_2
+import androidx.navigation.NavController
 import bridge.BridgeEvent
 import bridge.BridgeEventDispatcher
 import org.koin.android.ext.android.inject
@@ -17,7 +17,7 @@ class GameWebViewActivity : WebViewActivity() {
      * The base implementation is not called. Every back-stack change is sent to the page as a
      * GoBack bridge event.
      */
-    override fun onBackStackChanged(controller: e_2, dispatcher: BridgeEventDispatcher) {
+    override fun onBackStackChanged(controller: NavController, dispatcher: BridgeEventDispatcher) {
         dispatcher.dispatch(BridgeEvent.GoBack())
     }
 

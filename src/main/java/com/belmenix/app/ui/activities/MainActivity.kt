@@ -1,6 +1,6 @@
 package com.belmenix.app.ui.activities
 
-import Q.O5_2
+import androidx.compose.material3.SnackbarHostState
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -40,6 +40,7 @@ import app.util.AppUtils
 import util.lockOrientationUnlessTablet
 import app.viewmodels.MainViewModel
 import app.viewmodels.SlotsViewModel
+import timber.log.Timber
 
 /**
  * The main activity that hosts the primary UI for the application.
@@ -100,7 +101,7 @@ class MainActivity : FragmentActivity(), WebNavigator {
 
   private val raltaRen = RaltaRenImpl()
   private val dialogHostState = DialogHostState(raltaRen)
-  private val snackbarHostState = O5_2()
+  private val snackbarHostState = SnackbarHostState()
 
   /**
    * Runs at construction, before any resources are fetched; ContextThemeWrapper rejects an
@@ -171,7 +172,7 @@ class MainActivity : FragmentActivity(), WebNavigator {
   }
 
   fun handleAutoLogoutMessage(intent: Intent) {
-    Uc.a_2.a.a("Handle Auto Logout")
+    Timber.i("Handle Auto Logout")
 
     val isComingFromAutoLogout = intent.hasExtra("EXTRA_COMING_FROM_AUTO_LOGOUT_MESSAGE")
 
@@ -184,7 +185,7 @@ class MainActivity : FragmentActivity(), WebNavigator {
         val content =
           intent.getStringExtra("EXTRA_COMING_FROM_AUTO_LOGOUT_MESSAGE")
             .also {
-              Uc.a_2.a.a("Set Auto Logout received: $it")
+              Timber.i("Set Auto Logout received: $it")
             }
             ?: automaticLogoutMessage
 

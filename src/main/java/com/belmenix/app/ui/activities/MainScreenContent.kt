@@ -1,6 +1,6 @@
 package com.belmenix.app.ui.activities
 
-import Q.O5_2
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -57,6 +57,6 @@ internal fun MainActivity.MainScreenContent() {
 }
 
 @Composable
-internal fun SnackbarContent(snackbarHostState: O5_2) {
+internal fun SnackbarContent(snackbarHostState: SnackbarHostState) {
     MessageHost(snackbarHostState, null)
 }
