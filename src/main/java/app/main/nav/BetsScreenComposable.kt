@@ -19,7 +19,6 @@ import com.belmenix.app.nav.params.RouteParam
 import com.belmenix.app.nav.params.concrete.BetsScreenParams
 import app.ui.effects.NavEvent
 import actions.CommandForwarder
-import compat.BundleParamsApi33
 import kotlin.reflect.KFunction1
 import app.models.interfaces.SelectionSink
 import app.nav.AppRoute
@@ -57,7 +56,7 @@ class BetsScreenComposable(
                 val routeParam: RouteParam?
                 if (bundle != null) {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        routeParam = BundleParamsApi33.getBetsScreenParams(bundle) as RouteParam?
+                        routeParam = bundle.getParcelable("param", BetsScreenParams::class.java) as RouteParam?
                     } else {
                         // Below API 33 the untyped read is used; `as?` turns any other Parcelable
                         // type into null.

@@ -44,7 +44,7 @@ class MultiLeagueScreenComposable(
             var parcelable: Parcelable? = null
             if (bundle != null) {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    parcelable = MultiLeagueParamsApi33.getMultiLeagueScreenParams(bundle) as RouteParam?
+                    parcelable = bundle.getParcelable("param", MultiLeagueScreenParams::class.java) as RouteParam?
                 } else {
                     val stored = bundle.getParcelable<Parcelable>("param")
                     // Below API 33 the untyped read is used; `as?` turns any other Parcelable type
