@@ -2,7 +2,6 @@ package app.encryptedprefs
 
 import android.app.Application
 import android.content.SharedPreferences
-import app.painter.MiscUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +12,7 @@ class EncryptedSharedPreferencesManagerImpl(
     /**
      * Built on first access only; every later call to getOrCreate returns this same instance.
      */
-    private val sharedPreferencesLazy: Lazy<SharedPreferences> = MiscUtils.createUnsafeLazy {
+    private val sharedPreferencesLazy: Lazy<SharedPreferences> = lazy(LazyThreadSafetyMode.NONE) {
         EncryptedSharedPreferences.create(
             application,
             EncryptedManagerKeys.MASTER_KEY_NAME,

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.betting.EventUtils
 import app.util.formatDateTime
-import app.util.immutableListOf
+import kotlinx.collections.immutable.persistentListOf
 import com.belmenix.app.entities.domain.BetSelectData
 import com.belmenix.app.entities.domain.EmptyEventBetCell
 import com.belmenix.app.entities.domain.EventBetInfoData
@@ -86,7 +86,7 @@ object BetSectionMapper {
             )
         }.toImmutableList()
         // A single row holds every outcome, so three outcomes give a 1 by 3 section.
-        return EventBetSectionState(1, child.size, true, immutableListOf(child))
+        return EventBetSectionState(1, child.size, true, persistentListOf(child))
     }
 
     /**
@@ -190,7 +190,7 @@ object BetSectionMapper {
                     1,
                     outcomeCells.size,
                     true,
-                    immutableListOf(outcomeCells)
+                    persistentListOf(outcomeCells)
                 ),
                 score = le.parseScore(),
                 isContest = le.isContest,

@@ -1,6 +1,6 @@
 package app.models
 
-import app.utils.toReadOnly
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class BiometricState {
@@ -9,5 +9,5 @@ class BiometricState {
      */
     private val biometricEnabledFlow = MutableStateFlow(false)
 
-    val biometricEnabledState = biometricEnabledFlow.toReadOnly()
+    val biometricEnabledState = biometricEnabledFlow.asStateFlow()
 }

@@ -14,6 +14,7 @@ import app.util.isGmsAvailable
 import app.util.isHmsAvailable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class DebugInfoProvider internal constructor(
 	private val context: Context,
@@ -28,7 +29,7 @@ class DebugInfoProvider internal constructor(
 		value = createDebugInfo()
 	)
 
-	val debugInfoFlow: StateFlow<DebugInfo> = toReadOnlyStateFlow(debugInfoState)
+	val debugInfoFlow: StateFlow<DebugInfo> = debugInfoState.asStateFlow()
 
 	data class AdIdsHolder(
 		val gaid: String? = null,

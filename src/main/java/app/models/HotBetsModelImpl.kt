@@ -3,7 +3,7 @@ package app.models
 import app.mapper.toPreMatch
 import app.models.interfaces.Refresher
 import app.network.ServiceInteractor
-import app.util.collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import app.logging.Logger
 import app.util.toOutcome
 import com.belmenix.app.entities.domain.HotBetOffer

@@ -38,14 +38,14 @@ class LugasAlraDorModelImpl(
      */
     override fun onPopUpDisplayed() {
         coroutineScope.launch {
-            val result = repository.apiCall(null) { mapping, lang -> mapping.w(lang) }
+            val result = repository.apiCall(null) { mapping, lang -> mapping.alraDorDisplayed(lang) }
 
             when (result) {
                 is Resource.Success -> {
                     // Nothing to do on success.
                 }
                 is Resource.Error -> {
-                    Uc.a_2.a.b("Failed to send lugas display confirmation, $result")
+                    timber.log.Timber.w("Failed to send lugas display confirmation, $result")
                 }
             }
         }
@@ -69,14 +69,14 @@ class LugasAlraDorModelImpl(
 
     override fun onPopUpClickedAway() {
         coroutineScope.launch {
-            val result = repository.apiCall(null) { mapping, lang -> mapping.W(lang) }
+            val result = repository.apiCall(null) { mapping, lang -> mapping.alraDorConfirmed(lang) }
 
             when (result) {
                 is Resource.Success -> {
                     // Nothing to do on success.
                 }
                 is Resource.Error -> {
-                    Uc.a_2.a.b("Failed to send lugas user confirmation, $result")
+                    timber.log.Timber.w("Failed to send lugas user confirmation, $result")
                 }
             }
         }
@@ -94,7 +94,7 @@ class LugasAlraDorModelImpl(
 
     private suspend fun fetchAlraDor() {
         // On error the previous state is kept and only a log line is written.
-        when (val result = repository.apiCall(null) { mapping, lang -> mapping.Y(lang) }) {
+        when (val result = repository.apiCall(null) { mapping, lang -> mapping.needAlraDor(lang) }) {
             is Resource.Success -> {
                 popUpState.update {
                     SingleUseEvent(
@@ -108,7 +108,7 @@ class LugasAlraDorModelImpl(
             }
 
             is Resource.Error -> {
-                Uc.a_2.a.b("Failed to fetch lugas check, $result")
+                timber.log.Timber.w("Failed to fetch lugas check, $result")
             }
         }
     }

@@ -3,7 +3,7 @@ package app.models
 import app.models.interfaces.CodeVerifier
 import app.network.ServiceInteractor
 import app.util.InputValidationKey
-import app.util.collections.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import com.belmenix.app.entities.domain.PoBoxInfo
 import com.belmenix.app.entities.domain.RegionData
 import com.belmenix.app.entities.domain.RegionInfo

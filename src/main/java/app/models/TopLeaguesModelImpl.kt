@@ -14,12 +14,12 @@ class TopLeaguesModelImpl(
      */
     override suspend fun getCountryTopLeagues(topLinkId: TopLinkId, sportId: SportId?)
         = repository.apiCall(null) { mapping, lang ->
-        mapping.E(lang, topLinkId.toInt(), sportId?.toInt()) }
+        mapping.getTopLeaguesByCountry(lang, topLinkId.toInt(), sportId?.toInt()) }
 
     /**
      * Same call as above, but with no sportId argument.
      */
     override suspend fun getTopLeagues(topLinkId: TopLinkId)
         = repository.apiCall(null) { mapping, lang ->
-        mapping.r(lang, topLinkId.toInt()) }
+        mapping.getTopLeagues(lang, topLinkId.toInt()) }
 }

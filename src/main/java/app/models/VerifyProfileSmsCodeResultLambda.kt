@@ -1,12 +1,12 @@
 package app.models
 
-import app.api.RemoteApi
+import app.api.BelmenixApi
 import com.belmenix.app.entities.dto.SmsCodeDataDto
 
 /**
  * The code is wrapped in SmsCodeDataDto; the caller supplies the api and token.
  */
 class VerifyProfileSmsCodeResultLambda(private val code: String) {
-    suspend operator fun invoke(api: RemoteApi, token: String) =
-        api.verifySmsCode(token, SmsCodeDataDto(code))
+    suspend operator fun invoke(api: BelmenixApi, token: String) =
+        api.sendSmsCode(token, SmsCodeDataDto(code))
 }

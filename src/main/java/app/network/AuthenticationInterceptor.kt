@@ -1,6 +1,6 @@
 package app.network
 
-import Uc.a_2
+import timber.log.Timber
 import android.content.Context
 import app.models.interfaces.LanguageSource
 import app.models.interfaces.SessionModel
@@ -57,17 +57,17 @@ internal class AuthenticationInterceptor(
         // The request always goes out first; session handling only reacts to a 401 instead of
         // checking in advance.
         var originalResponse = chain.proceed(originalRequest)
-        a_2.a("Intercepted originalRequest URL: ${originalRequest.url} $originalResponse")
+        Timber.d("Intercepted originalRequest URL: ${originalRequest.url} $originalResponse")
 
         if (originalResponse.code != HttpURLConnection.HTTP_UNAUTHORIZED) {
-            a_2.f("Authorized request success (${originalRequest.url})")
+            Timber.i("Authorized request success (${originalRequest.url})")
             return originalResponse
         }
 
         // Concurrent 401s are handled one at a time, but a thread that waited still runs its own
         // relogin afterwards.
         synchronized(lock) {
-            a_2.a("Original request failed with 401 (${originalRequest.url})")
+            Timber.d("Original request failed with 401 (${originalRequest.url})")
             val unauthorizedReason = originalResponse.headers["x-iw-unauthorizedreason"]
 
             when {
@@ -75,7 +75,7 @@ internal class AuthenticationInterceptor(
                 // passed to validateToken. The body is read, so the returned 401 has a consumed
                 // body.
                 unauthorizedReason == "SessionLimitExceeded" -> {
-                    a_2.a("Skipped re-login - SessionLimitExceeded")
+                    Timber.d("Skipped re-login - SessionLimitExceeded")
 
                     // Blocks the calling network thread until the suspending session calls finish.
                     runBlocking {
@@ -90,7 +90,7 @@ internal class AuthenticationInterceptor(
                         sessionHolder.value.validateToken(errorDto?.errorMessage)
                     }
 
-                    a_2.a("Logged out returning $originalResponse")
+                    Timber.d("Logged out returning $originalResponse")
                 }
 
                 else -> {
@@ -102,10 +102,10 @@ internal class AuthenticationInterceptor(
                         }
 
                     when (loggedInUser) {
-                        null -> a_2.a("No relogin possible. No relogin Data stored")
+                        null -> Timber.d("No relogin possible. No relogin Data stored")
 
                         else -> {
-                            a_2.a("Login Data present. Try relogin")
+                            Timber.d("Login Data present. Try relogin")
                             originalResponse =
                                 relogin(loggedInUser, originalRequest, originalResponse, chain)
                         }
@@ -143,7 +143,7 @@ internal class AuthenticationInterceptor(
                 .build()
         ).execute()
 
-        a_2.a("ReLoginRespone code: ${responseRepublish.code}")
+        Timber.d("ReLoginRespone code: ${responseRepublish.code}")
 
         // Only a 2xx login leads to a retry; any other status returns the original 401 response.
         return when (responseRepublish.code / 100) {
@@ -169,7 +169,7 @@ internal class AuthenticationInterceptor(
             }
 
             4 -> {
-                a_2.a("Relogin Failed")
+                Timber.d("Relogin Failed")
                 response
             }
 
@@ -183,14 +183,14 @@ internal class AuthenticationInterceptor(
         chain: Interceptor.Chain,
     ): Response {
         // Success
-        a_2.a("Relogin Success, update session")
+        Timber.d("Relogin Success, update session")
         // Cached session data is dropped only after the new login has succeeded.
         sessionHolder.value.clearCache()
 
         // The Braze user is switched only when the login response carries account data.
         jsonResponse?.accountData?.let {
             it.customerId.toString().also { customerId ->
-                a_2.a("Set Braze customerId: $customerId")
+                Timber.d("Set Braze customerId: $customerId")
                 Braze.getInstance(context).changeUser(customerId)
             }
         }

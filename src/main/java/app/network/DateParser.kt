@@ -1,6 +1,6 @@
 package app.network
 
-import Uc.a_2
+import timber.log.Timber
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -27,7 +27,7 @@ internal object DateParser {
                 try {
                     LocalDateTime.parse(text)
                 } catch (e2: DateTimeParseException) {
-                    a_2.d(e2)
+                    Timber.w(e2)
                     try {
                         // Example: "12:30" becomes today at 12:30 in the system default zone.
                         LocalTime.parse(text)

@@ -1,6 +1,6 @@
 package app.network
 
-import Uc.a_2
+import timber.log.Timber
 import com.belmenix.app.entities.domain.base.IwHttpHeaderConfiguration
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -11,12 +11,12 @@ internal class HeaderInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
 
-        a_2.f("Intercept: ${originalRequest.url} - ${originalRequest.method}")
+        Timber.i("Intercept: ${originalRequest.url} - ${originalRequest.method}")
 
         val requestWithHeaders = originalRequest.newBuilder()
 
         headerConfiguration.headers.forEach { header ->
-            a_2.f("Intercept: Add Header ${header.key}: ${header.value}")
+            Timber.i("Intercept: Add Header ${header.key}: ${header.value}")
 
             // Removing first makes the configured value replace any header already on the request,
             // so each configured key ends up with exactly one value.

@@ -1,7 +1,7 @@
 package app.network
 
-import Uc.a_2
-import app.api.RemoteApi
+import timber.log.Timber
+import app.api.BelmenixApi
 import app.models.interfaces.LanguageSource
 import app.models.interfaces.SettingsModel
 import app.util.JsonUtils
@@ -23,7 +23,7 @@ import retrofit2.Response
  * lifetime, and nothing here ever removes an entry.
  */
 class ServiceInteractor(
-    private val api: RemoteApi,
+    private val api: BelmenixApi,
     private val baseUrl: HttpUrl,
     private val cultureProvider: LanguageSource,
     settings: SettingsModel,
@@ -43,7 +43,7 @@ class ServiceInteractor(
 
     suspend fun <T> apiCall(
         requestKey: CacheKey? = null,
-        block: suspend (api: RemoteApi, culture: String) -> Response<T>,
+        block: suspend (api: BelmenixApi, culture: String) -> Response<T>,
     ): Resource<T> {
         return try {
             // Debug-only timeout simulation, disabled
@@ -141,7 +141,7 @@ class ServiceInteractor(
                 }
 
                 else -> {
-                    a_2.b("Api request failed: errorCode ${requestResult.code()}")
+                    Timber.w("Api request failed: errorCode ${requestResult.code()}")
                     toErrorResource(requestResult = requestResult)
                 }
             }

@@ -3,7 +3,7 @@ package app.obnetro
 import cache.BalanceCache
 import com.belmenix.app.entities.domain.base.Resource
 import com.belmenix.app.entities.dto.FreebetDto
-import coroutines.ConflictPolicy
+import app.coroutines.SynchronizedPolicy
 import app.coroutines.SynchronizedCoroutineImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.logging.Logger
 import app.network.ServiceInteractor
-import util.asReadOnly
+import kotlinx.coroutines.flow.asStateFlow
 
 class FreebetRepositoryImpl(private val service: ServiceInteractor) : BalanceCache {
 
@@ -25,14 +25,14 @@ class FreebetRepositoryImpl(private val service: ServiceInteractor) : BalanceCac
     private val freebetsLoader = SynchronizedCoroutineImpl(
         CoroutineScope(Dispatchers.IO),
         SortByMode(0),
-        ConflictPolicy.SKIP,
+        SynchronizedPolicy.SKIP_IF_INPUT_NOT_NEWER,
         ::loadFreebets)
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
     private val freebetsState = MutableStateFlow<List<FreebetDto>>(emptyList())
 
-    override val freebets: StateFlow<List<FreebetDto>> = freebetsState.asReadOnly()
+    override val freebets: StateFlow<List<FreebetDto>> = freebetsState.asStateFlow()
 
     /**
      * Only Success replaces the list. On Error it is logged, and the previous list stays in place.

@@ -6,7 +6,7 @@ import app.liveupdates.mapping.validateEventId
 import app.logging.Logger
 import com.belmenix.app.entities.domain.Market
 import com.belmenix.app.entities.dto.signalrR.AddMarketDto
-import app.util.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 
 // Handles addMarket(Int, Int, Int, AddMarketDto?): only main bet markets are passed to the update handlers
 internal class AddMarketHandler(
@@ -24,7 +24,7 @@ internal class AddMarketHandler(
             val market = Market(
                 dto.id,
                 dto.name.text ?: "",
-                ImmutableList.of(dto.outcomes.map { it.toLiveOutcome() }),
+                dto.outcomes.map { it.toLiveOutcome() }.toImmutableList(),
                 dto.render
             )
             visitor.visitUpdateHandlers(

@@ -10,8 +10,8 @@ import com.belmenix.app.entities.dto.signalrR.UpdateScoreDto
  */
 internal class AddOrUpdateScoreHandler(private val target: VisitUpdateHandlersAdapter) : (Int, UpdateScoreDto) -> Unit {
     override fun invoke(eventId: Int, scoreDto: UpdateScoreDto) {
-        val log = Uc.a_2.a
-        log.h("SignalR/Method/In")
+        val log = timber.log.Timber.Forest
+        log.tag("SignalR/Method/In")
         log.e("%s(%s, %s)", "addOrUpdateScore", eventId, scoreDto)
 
         val sportId = eventId.validateEventId()

@@ -8,8 +8,8 @@ import com.belmenix.app.entities.dto.signalrR.EventStatusChangedDto
 class SignalRUpdateHandler(private val disposable: MarkerScopeOwner) : (Int, EventStatusChangedDto) -> Unit {
 
     override fun invoke(eventId: Int, eventStatusChange: EventStatusChangedDto) {
-        Uc.a_2.a.h("SignalR/Method/In")
-        Uc.a_2.a.e("%s(%s, %s)", "updateEventStatus", eventId, eventStatusChange)
+        timber.log.Timber.tag("SignalR/Method/In")
+        timber.log.Timber.e("%s(%s, %s)", "updateEventStatus", eventId, eventStatusChange)
         // The validated id is used for both the status update and the deferred callback.
         val mappedEventId = EventIdMapper.validateEventId(eventId)
         val status = eventStatusChange.status?.let { StatusMappers.map(it) }

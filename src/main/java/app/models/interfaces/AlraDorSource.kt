@@ -1,6 +1,6 @@
 package app.models.interfaces
 
-import Vb.f0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.belmenix.app.entities.domain.LugasAlraDor
 import com.belmenix.app.entities.domain.AlraDor
 
@@ -8,7 +8,7 @@ interface AlraDorSource {
     /**
      * Both null and None are possible values, so readers must handle each.
      */
-    val events: f0_2<AlraDorState?>
+    val events: MutableStateFlow<AlraDorState?>
     fun startCheck()
     fun dismiss()
     fun acknowledge()

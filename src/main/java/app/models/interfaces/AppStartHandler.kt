@@ -1,11 +1,11 @@
 package app.models.interfaces
 
-import Vb.Q_2
+import kotlinx.coroutines.flow.SharedFlow
 
 interface AppStartHandler {
     /**
      * The star projection lets callers read the state without relying on its element type.
      */
-    val stateFlow: Q_2<*>
+    val stateFlow: SharedFlow<*>
     suspend fun handle()
 }

@@ -1,6 +1,6 @@
 package app.models.interfaces
 
-import Vb.V_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 interface AuthRepository {
 
@@ -11,7 +11,7 @@ interface AuthRepository {
     /**
      * The type argument is Unit, so only the event itself carries meaning, not a value.
      */
-    fun sessionFlow(): V_2<Unit>
+    fun sessionFlow(): MutableSharedFlow<Unit>
 
     suspend fun refreshSession(force: Boolean)
 

@@ -1,10 +1,11 @@
 package app.models.interfaces
 
-import Lb.d_2
+import com.belmenix.app.entities.domain.LeagueId
+import kotlinx.collections.immutable.ImmutableSet
 
 interface LeaguesStateFactory {
     /**
      * Each call returns a source built for the scope passed in.
      */
-    fun create(scope: d_2): LeaguesStateSource
+    fun create(scope: ImmutableSet<LeagueId>): LeaguesStateSource
 }

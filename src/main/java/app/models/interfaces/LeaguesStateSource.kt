@@ -1,7 +1,7 @@
 package app.models.interfaces
 
-import Lb.b_2
-import Vb.S_2
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.coroutines.flow.StateFlow
 import com.belmenix.app.entities.domain.LeagueWithOddsBoosts
 import com.belmenix.app.entities.domain.base.Resource
 
@@ -9,7 +9,7 @@ interface LeaguesStateSource {
     /**
      * The element type is nullable, so null is a legal value besides the three states.
      */
-    val state: S_2<LeaguesState?>
+    val state: StateFlow<LeaguesState?>
     fun reset()
 
     sealed class LeaguesState{
@@ -20,6 +20,6 @@ interface LeaguesStateSource {
         data class Failure(val error: Resource.Error) : LeaguesState()
     }
 
-    data class Data(val leaguesWithOddsBoosts: b_2<LeagueWithOddsBoosts>)
+    data class Data(val leaguesWithOddsBoosts: ImmutableList<LeagueWithOddsBoosts>)
 
 }

@@ -1,11 +1,11 @@
 package app.models.interfaces
 
-import Vb.T_2
+import kotlinx.coroutines.flow.Flow
 
 interface OddsRepository {
     suspend fun fetchOdds()
 
-    fun convertAmount(amount: Double, major: Int?): T_2<String?>
+    fun convertAmount(amount: Double, major: Int?): Flow<String?>
     suspend fun placeBet(factor: Int, stake: Double?)
 
     /**

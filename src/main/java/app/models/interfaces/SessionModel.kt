@@ -1,7 +1,7 @@
 package app.models.interfaces
 
-import Vb.V_2
-import Vb.f0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.belmenix.app.entities.domain.Balances
 import com.belmenix.app.entities.domain.IwSession
 import com.belmenix.app.entities.domain.UserCredentialsConfig
@@ -22,19 +22,19 @@ interface SessionModel {
     /** Authenticates the user with provided credentials. */
     suspend fun authenticate(username: String, password: String, remember: Boolean, biometric: Boolean)
 
-    val sessionFlow: V_2<Unit>
+    val sessionFlow: MutableSharedFlow<Unit>
 
     fun setRetries(retries: Int)
 
     suspend fun restore(forcePing: Boolean)
     suspend fun fetchSession()
 
-    val walletsFlow: f0_2<Wallets>
+    val walletsFlow: MutableStateFlow<Wallets>
 
     /**
      * Balances may be null, unlike wallets, so readers must handle their absence.
      */
-    val balancesFlow: V_2<Balances?>
+    val balancesFlow: MutableSharedFlow<Balances?>
 
     /** Retrieves the stored user credentials config. */
     suspend fun getUserCredentialsConfig(): UserCredentialsConfig?

@@ -1,7 +1,9 @@
 package app.models.interfaces
 
+import androidx.compose.runtime.Immutable
+
 /**
  * As a data class, two keys with the same string are equal and hash alike.
  */
-@qa.a_2
+@Immutable
 data class WebViewCacheKey(val keyString: String)

@@ -1,8 +1,8 @@
 package com.belmenix.app.entities.domain
 
-import collections.ReadOnlyList
+import kotlinx.collections.immutable.ImmutableList
 
 data class BettingOfferLeague(
-    var categories: ReadOnlyList<LeagueCategory>,
-    val uncategorizedLeagues: ReadOnlyList<LeagueCategory>,
+    var categories: ImmutableList<LeagueCategory>,
+    val uncategorizedLeagues: ImmutableList<LeagueCategory>,
 )

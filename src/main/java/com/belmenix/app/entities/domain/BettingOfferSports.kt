@@ -1,6 +1,6 @@
 package com.belmenix.app.entities.domain
 
-import collections.ImmutableMap
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Sports of the offer, keyed by SportId so each sport appears once.

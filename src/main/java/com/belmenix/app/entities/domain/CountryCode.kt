@@ -4,7 +4,7 @@ import java.util.Locale
 
 import kotlin.jvm.JvmInline
 
-import markers.Immutable
+import androidx.compose.runtime.Immutable
 
 /**
  * An ISO 3166-1 alpha-3 country code.

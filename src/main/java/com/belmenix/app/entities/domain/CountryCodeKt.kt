@@ -2,7 +2,6 @@
 
 package com.belmenix.app.entities.domain
 
-import util.unsafeLazy
 
 import java.util.HashSet
 import java.util.Locale
@@ -11,7 +10,7 @@ import java.util.MissingResourceException
 /**
  * The country codes that are valid and also available in locale instances.
  */
-internal val validAndAvailableCodeStrings: Set<String> by unsafeLazy {
+internal val validAndAvailableCodeStrings: Set<String> by lazy(LazyThreadSafetyMode.NONE) {
     val systemLocales = Locale.getAvailableLocales()
     // Sized for one code per locale; locales without a valid country add nothing and duplicate
     // codes collapse.

@@ -1,6 +1,6 @@
 package com.belmenix.app.entities.domain
 
-import collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * rows and columns are stored beside eventBetInfos and are not checked against the nested list

@@ -1,7 +1,7 @@
 package com.belmenix.app.entities.domain
 
-import collections.ImmutableList
-import collections.ImmutableMap
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableMap
 
 /**
  * Nothing here requires selectedSportId to be one of the keys in sports.

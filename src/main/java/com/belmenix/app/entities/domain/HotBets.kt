@@ -1,6 +1,6 @@
 package com.belmenix.app.entities.domain
 
-import collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 data class HotBets(
     val offers: ImmutableList<HotBetOffer>,

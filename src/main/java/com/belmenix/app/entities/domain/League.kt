@@ -1,6 +1,6 @@
 package com.belmenix.app.entities.domain
 
-import collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Equality and hashCode of this data class include the whole events list.

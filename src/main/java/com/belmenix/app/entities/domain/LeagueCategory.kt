@@ -1,6 +1,6 @@
 package com.belmenix.app.entities.domain
 
-import collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Name, icon and country may be null; equality compares all five fields.

@@ -1,7 +1,7 @@
 package com.belmenix.app.entities.domain
 
-import Lb.ImmutableList
-import Lb.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import java.time.Instant
 import java.util.Comparator
 

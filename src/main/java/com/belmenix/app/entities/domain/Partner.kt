@@ -1,11 +1,11 @@
 package com.belmenix.app.entities.domain
 
-import Lb.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
- * Data class equality also compares logos, through b_2's own equals.
+ * Data class equality also compares logos, through ImmutableList's own equals.
  */
 data class Partner(
     val title: String?,
-    val logos: b_2<FooterImageWithTitle>
+    val logos: ImmutableList<FooterImageWithTitle>
 )

@@ -1,6 +1,6 @@
 package com.belmenix.app.entities.domain
 
-import Lb.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 import java.time.Instant
 
@@ -11,7 +11,7 @@ data class PreMatch(
     val league: LeagueWithoutEvents?,
     val startTime: Instant?,
     val mainMarket: Market?,
-    val templateGroups: b_2<TemplateGroup>,
+    val templateGroups: ImmutableList<TemplateGroup>,
     val templateMarket: TemplateMarket?,
     val marketCount: Int?,
     val gameTime: String?,

@@ -1,6 +1,6 @@
 package com.belmenix.app.entities.domain
 
-import Lb.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 data class ProfileData(
     val title: String?,

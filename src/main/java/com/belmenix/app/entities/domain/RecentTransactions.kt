@@ -1,7 +1,6 @@
 package com.belmenix.app.entities.domain
 
-import Lb.ImmutableList
-import ca.Pair
+import kotlinx.collections.immutable.ImmutableList
 import java.time.Instant
 
 /**

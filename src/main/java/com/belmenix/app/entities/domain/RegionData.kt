@@ -1,6 +1,6 @@
 package com.belmenix.app.entities.domain
 
-import Lb.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Holds PO box entries and regions as two separate lists; nothing here links one to the other.

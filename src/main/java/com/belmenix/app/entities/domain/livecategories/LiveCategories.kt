@@ -1,6 +1,7 @@
 package com.belmenix.app.entities.domain.livecategories
 
-import Pb.c_2
+import kotlinx.collections.immutable.ImmutableMap
+import kotlinx.collections.immutable.persistentMapOf
 import com.belmenix.app.entities.domain.EventId
 import com.belmenix.app.entities.domain.LiveEvent
 import com.belmenix.app.entities.domain.SportId
@@ -8,7 +9,7 @@ import com.belmenix.app.entities.domain.SportId
 data class LiveCategories(
     val all: LiveCategory.All?,
     val country: LiveCategory.Country?,
-    val sports: Lb.c_2<LiveCategoryKey.Sport, LiveCategoryDetails.Sport>
+    val sports: ImmutableMap<LiveCategoryKey.Sport, LiveCategoryDetails.Sport>
 ) {
 
     /**
@@ -20,7 +21,7 @@ data class LiveCategories(
     private var cachedEventsMap: Map<EventId, LiveEvent>? = null
 
     companion object {
-        val Empty: LiveCategories = LiveCategories(null, null, c_2.a_2.a())
+        val Empty: LiveCategories = LiveCategories(null, null, persistentMapOf())
     }
 
     private fun createEventsMap(): Map<EventId, LiveEvent> {

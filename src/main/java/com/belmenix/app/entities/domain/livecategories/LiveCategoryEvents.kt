@@ -1,6 +1,6 @@
 package com.belmenix.app.entities.domain.livecategories
 
-import collections.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 import app.logging.Logger
 
