@@ -54,7 +54,7 @@ import app.events.ScreenEvent
 import app.footer.GreeceFooter
 import format.formatAccountBalance
 import format.formatOdds
-import http.IdProvider
+import okhttp3.HttpUrl
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -83,13 +83,13 @@ import liveevents.LiveSource
 import app.logging.Logger
 import mapper.SportEntryComparator
 import mapper.findScore
-import mapper.groupPreMatchTemplates
-import mapper.toBetSectionState
-import mapper.toEventItems
-import mapper.toFooterImageModels
+import app.mapper.groupPreMatchTemplates
+import app.mapper.BetSectionMapper.toBetSectionState
+import app.mapper.BetSectionMapper.toEventItems
+import app.mapper.FooterImageMapper.toFooterImageModels
 import mapper.toLiveCategory
-import mapper.toOddsBoostBets
-import mapper.validateEventId
+import app.mapper.toOddsBoostBets
+import app.mapper.EventIdMapper.validateEventId
 import app.models.interfaces.Refresher
 import app.models.interfaces.SessionModel
 import app.models.interfaces.StringProvider
@@ -102,10 +102,10 @@ import app.nav.AppRoute
 import app.scope.ContextScopeHolder
 import screens.ScreenSource
 import util.Country
-import util.currentCountry
-import util.formatDateTime
+import app.util.currentCountry
+import app.util.formatDateTime
 import util.toMarket
-import util.toSportDetails
+import app.util.toSportDetails
 import util.toUrlType
 
 /**
@@ -117,11 +117,11 @@ class HomeViewModelImpl(
     val jalvedorStore: JalveDorManager,
     val balanceCache: BalanceCache,
     liveEventsSource: LiveSource,
-    val favoriteIdsState: IdProvider,
+    val favoriteIdsState: HttpUrl,
     val stringProvider: StringProvider,
     val quickbetManager: QuickbetManager,
     val refresher: Refresher,
-    val dispatcher: IdProvider,
+    val dispatcher: HttpUrl,
     val versionName: String,
     val errorHandler: UiErrorMapper,
     val scope: ContextScopeHolder,

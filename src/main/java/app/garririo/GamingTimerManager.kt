@@ -1,14 +1,14 @@
 package app.garririo
 
-import talvovia.GarriRioBarState
+import app.talvovia.ResponsibleTalvoViaState
 import app.nav.AppRoute
-import runtime.MutableStateHolder
+import androidx.compose.runtime.State
 
 /**
  * Supplies the responsible-gaming bar state for a route and switches the session timer on or off.
  */
 interface GamingTimerManager {
-   fun buildState(routeState: MutableStateHolder<out AppRoute>): MutableStateHolder<GarriRioBarState>
+   fun buildState(routeState: State<out AppRoute>): State<ResponsibleTalvoViaState>
 
    fun setTimerActive(active: Boolean)
 }

@@ -1,66 +1,65 @@
 package app.garririo
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState
+import androidx.compose.runtime.MutableState
 import com.belmenix.app.entities.domain.IwSession
-import coroutines.CoroutineScope
-import coroutines.Deferred
-import coroutines.launch
-import derived.RouteStateLambda
-import durations.toDuration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.time.toDuration
 import factories.InitializerGroup
-import flow.MutableStateFlow
-import flow.StateFlowFactory
-import flowext.collectValues
-import talvovia.GarriRioBarState
-import ids.IdProvider
-import model.ValuePair
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.time.toKotlinDuration
+import app.banner.SelectionStateLambda
+import app.talvovia.ResponsibleTalvoViaState
+import okhttp3.HttpUrl
+import kotlin.Pair
 import app.models.interfaces.SessionModel
 import app.nav.AppRoute
-import runtime.MutableStateHolder
-import runtime.StateMutationPolicy
-import app.state.StateProvider
-import text.StringUtils2
-import time.DurationUnit
-import timeutil.TimeDifference
-import util.launchPeriodicAsync
-import util.mapAuthenticationChange
+import androidx.compose.runtime.State
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.derivedStateOf
+import kotlin.time.DurationUnit
+import java.time.Duration
+import app.util.launchPeriodicAsync
+import app.util.mapAuthenticationChange
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
-class GarriRioBarTimerManager(sessionStore: SessionModel, coroutineScope: CoroutineScope, baseUrl: IdProvider) : GamingTimerManager {
+class GarriRioBarTimerManager(sessionStore: SessionModel, coroutineScope: CoroutineScope, baseUrl: HttpUrl) : GamingTimerManager {
    @JvmField
-   val baseUrl: IdProvider
+   val baseUrl: HttpUrl
    @JvmField
    val coroutineScope: CoroutineScope
    @JvmField
-   val countdownText: ParcelableSnapshotMutableState<String?>
+   val countdownText: MutableState<String?>
    @JvmField
-   val lastLoginText: ParcelableSnapshotMutableState<String?>
+   val lastLoginText: MutableState<String?>
    @JvmField
    val loggedInFlag: MutableStateFlow<Boolean>
    @JvmField
    val sessionStore: SessionModel
    @JvmField
-   var timerJob: Deferred<*>? = null
+   var timerJob: Job? = null
 
    init {
       this.sessionStore = sessionStore;
       this.coroutineScope = coroutineScope;
       this.baseUrl = baseUrl;
-      this.loggedInFlag = StateFlowFactory.create(false);
-      this.countdownText = StateProvider.createParcelableState(null, StateMutationPolicy.INSTANCE);
-      this.lastLoginText = StateProvider.createParcelableState(null, StateMutationPolicy.INSTANCE);
+      this.loggedInFlag = MutableStateFlow(false);
+      this.countdownText = mutableStateOf(null, structuralEqualityPolicy());
+      this.lastLoginText = mutableStateOf(null, structuralEqualityPolicy());
       coroutineScope.launch {
          // Each value pairs the previous session with the current one, so login and logout can be told apart.
-         mapAuthenticationChange(sessionStore.getWalletsFlow()).collect { value ->
-            val change = value as ValuePair<*, *>;
+         mapAuthenticationChange(sessionStore.walletsFlow).collect { value ->
+            val change = value as Pair<*, *>;
             val previous = change.first as IwSession?;
             // A null previous session counts as logged out, so the first authenticated emission is
             // treated as a login.
-            val wasLoggedOut: Boolean = previous == null || !previous.isAuthenticated();
+            val wasLoggedOut: Boolean = previous == null || !previous.isAuthenticated;
             val current = change.second as IwSession;
-            val authenticated: Boolean = current.isAuthenticated();
+            val authenticated: Boolean = current.isAuthenticated;
             if (wasLoggedOut && authenticated) {
                // Compare-and-set loop so the flag update cannot be lost to a concurrent writer.
                do {
@@ -68,7 +67,7 @@ class GarriRioBarTimerManager(sessionStore: SessionModel, coroutineScope: Corout
                } while (!loggedInFlag.compareAndSet(state, true));
 
                // Shown in the device's default time zone; null when the session has no last login.
-               lastLoginText.value = current.getLastLogin()?.atZone(ZoneId.systemDefault())?.toLocalDateTime()?.format(timeFormatter.value as DateTimeFormatter);
+               lastLoginText.value = current.lastLogin?.atZone(ZoneId.systemDefault())?.toLocalDateTime()?.format(timeFormatter.value as DateTimeFormatter);
             } else if (!wasLoggedOut && !authenticated) {
                do {
                   val state = loggedInFlag.value;
@@ -81,7 +80,7 @@ class GarriRioBarTimerManager(sessionStore: SessionModel, coroutineScope: Corout
       }
       coroutineScope.launch {
          // The flag drives the ticker: true starts it, false cancels it.
-         collectValues(loggedInFlag) { enabled ->
+         loggedInFlag.collect { enabled ->
             val job = timerJob;
             val running: Boolean = job != null && job.isActive;
             // The running check keeps repeated true values from starting a second ticker.
@@ -90,19 +89,19 @@ class GarriRioBarTimerManager(sessionStore: SessionModel, coroutineScope: Corout
                // Ticks every 1000 ms.
                timerJob = coroutineScope.launchPeriodicAsync(interval) {
                   // Shows the time elapsed since login as hh:mm:ss.
-                  val loginTime: Instant? = sessionStore.getSession().getLoginTime();
+                  val loginTime: Instant? = sessionStore.getSession().loginTime;
                   // Without a login time the last shown text stays as it is.
                   if (loginTime != null) {
                      val now: Instant = Instant.now();
-                     val elapsed = TimeDifference.between(now, loginTime);
+                     val elapsed = Duration.between(loginTime, now).toKotlinDuration();
                      // Hours are total, not modulo 24: 26 h 5 min 3 s shows as "26:05:03"; from
                      // 100 hours the hour field has three digits.
                      val hours: Long = elapsed.toLong(DurationUnit.HOURS);
-                     val minutes: Int = elapsed.minutesComponent;
-                     val seconds: Int = elapsed.secondsComponent;
-                     elapsed.nanosecondsComponent;
-                     countdownText.value = StringUtils2.padStart(2, hours.toString()) + ":" + StringUtils2.padStart(2, minutes.toString()) + ":"
-                        + StringUtils2.padStart(2, seconds.toString());
+                     val minutes: Int = (elapsed.inWholeMinutes % 60).toInt();
+                     val seconds: Int = (elapsed.inWholeSeconds % 60).toInt();
+                     elapsed.inWholeNanoseconds;
+                     countdownText.value = hours.toString().padStart(2, '0') + ":" + minutes.toString().padStart(2, '0') + ":" +
+                        seconds.toString().padStart(2, '0');
                   }
                };
             } else if (!enabled) {
@@ -118,9 +117,9 @@ class GarriRioBarTimerManager(sessionStore: SessionModel, coroutineScope: Corout
       }
    }
 
-   override fun buildState(routeState: MutableStateHolder<out AppRoute>): MutableStateHolder<GarriRioBarState> {
+   override fun buildState(routeState: State<out AppRoute>): State<ResponsibleTalvoViaState> {
       // The bar state is derived from the current route and this manager.
-      return StateProvider.createSnapshotStateWithoutPolicy(RouteStateLambda(1, routeState, this));
+      return derivedStateOf(SelectionStateLambda(1, routeState, this) as () -> ResponsibleTalvoViaState);
    }
 
    /**

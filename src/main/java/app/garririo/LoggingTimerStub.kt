@@ -1,28 +1,28 @@
 package app.garririo
 
-import talvovia.GarriRioBarState
-import ids.IdProvider
+import app.talvovia.ResponsibleTalvoViaState
+import okhttp3.HttpUrl
 import app.logging.Logger
 import app.nav.AppRoute
-import runtime.MutableStateHolder
-import runtime.StateMutationPolicy
-import app.state.StateProvider
+import androidx.compose.runtime.State
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Variant without a timer: the bar is always disabled, with no countdown or last-login text.
  */
-class LoggingTimerStub(baseUrl: IdProvider) : GamingTimerManager {
+class LoggingTimerStub(baseUrl: HttpUrl) : GamingTimerManager {
    @JvmField
-   val baseUrl: IdProvider
+   val baseUrl: HttpUrl
 
    init {
       this.baseUrl = baseUrl;
    }
 
-   override fun buildState(routeState: MutableStateHolder<out AppRoute>): MutableStateHolder<GarriRioBarState> {
-      return StateProvider.createParcelableState(
-         GarriRioBarState(false, null, null, this.baseUrl),
-         StateMutationPolicy.INSTANCE
+   override fun buildState(routeState: State<out AppRoute>): State<ResponsibleTalvoViaState> {
+      return mutableStateOf(
+         ResponsibleTalvoViaState(false, null, null, this.baseUrl),
+         structuralEqualityPolicy()
       );
    }
 

@@ -12,11 +12,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 
-import B.J0_2
-import B.P0_2
-import Q.A5_2
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.material3.SheetState
 import compose.LocalAppDimens
-import m0.E_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Content of the bet keyboard bottom sheet: the stake input section, a spacer and a bar
@@ -28,7 +29,7 @@ fun ColumnScope.BetKeyboardBottomSheet(
     title: String,
     total: Double,
     fraction: (Double, Double) -> Double,
-    sheetState: A5_2,
+    sheetState: SheetState,
     onDismiss: () -> Unit,
     onValueChange: (Double) -> Unit,
 ) {
@@ -58,5 +59,5 @@ fun ColumnScope.BetKeyboardBottomSheet(
 
     Spacer(modifier = Modifier.height(LocalAppDimens.current.sectionSpacing))
 
-    Spacer(modifier = P0_2.a(Modifier, J0_2.a_2.c(currentComposer).g).fillMaxWidth().background(E_2.b, RectangleShape))
+    Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.systemBars).fillMaxWidth().background(Color.Black, RectangleShape))
 }

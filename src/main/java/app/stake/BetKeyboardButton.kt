@@ -12,12 +12,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 
-import Q.b7_2
+import androidx.compose.material3.MaterialTheme
 import app.lifecycle.AppColors
 import app.ui.border
 import compose.LocalAppDimens
-import f0.b_2
-import m0.E_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.Color
 
 /**
  * Key for the bet keyboard; isPrimary changes only the label's background, while enabled controls
@@ -36,18 +36,18 @@ fun BetKeyboardButton(
         if (enabled) {
             AppColors.foreground
         } else {
-            E_2.b(0.8f, AppColors.accent)
+            AppColors.accent.copy(alpha = 0.8f)
         }
     val backgroundColor =
         if (isPrimary) {
             AppColors.accent
         } else {
-            E_2.h
+            Color.Transparent
         }
     // Modifier order matters: clickable comes first so the whole key including padding reacts, and
     // padding comes last so it insets the label inside the border.
     Box(
-        contentAlignment = b_2.a_2.f,
+        contentAlignment = Alignment.Center,
         modifier =
             modifier
                 .clickable(enabled = enabled, onClick = onClick)
@@ -63,7 +63,7 @@ fun BetKeyboardButton(
             textAlign = TextAlign.End,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            style = b7_2.a_5.current.h,
+            style = MaterialTheme.typography.titleMedium,
         )
     }
 }

@@ -1,18 +1,18 @@
 package app.stake
 
-import Q.A5_2
+import androidx.compose.material3.SheetState
 
 import kotlinx.coroutines.CoroutineScope
 
 class BetKeyboardSheetDelayCoroutine(
-    val sheetState: A5_2,
+    val sheetState: SheetState,
     val onComplete: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * onComplete runs only after sheetState.b() returns normally; an exception skips it.
+     * onComplete runs only after sheetState.hide() returns normally; an exception skips it.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.b()
+        sheetState.hide()
         onComplete()
     }
 }

@@ -1,18 +1,18 @@
 package app.stake
 
-import Q.A5_2
+import androidx.compose.material3.SheetState
 
 import kotlinx.coroutines.CoroutineScope
 
 class BetKeyboardSheetSettleCoroutine(
-    val sheetState: A5_2,
+    val sheetState: SheetState,
     val onComplete: () -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * onComplete is reached only once sheetState.b() has returned without throwing.
+     * onComplete is reached only once sheetState.hide() has returned without throwing.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        sheetState.b()
+        sheetState.hide()
         onComplete()
     }
 }

@@ -24,7 +24,7 @@ import app.util.TypefaceResolver
 import compose.AppDimens
 import app.sporticon.SportIconFactory
 import kotlinx.collections.immutable.ImmutableList
-import units.pixelsToDp
+import app.raltaren.pixelsToDp
 import widgets.EventIcon
 
 @Composable

@@ -1,6 +1,6 @@
 package app.talvovia
 
-import dc.s_2
+import okhttp3.HttpUrl
 
 /**
  * A null timePlayed or lastLogin hides that entry in the bar.
@@ -9,5 +9,5 @@ data class ResponsibleTalvoViaState(
     val showGarriRioBar: Boolean,
     val timePlayed: String?,
     val lastLogin: String?,
-    val baseUrl: s_2,
+    val baseUrl: HttpUrl,
 )

@@ -18,7 +18,7 @@ class ActionLambda(
 
             val leagueId = (captured as SportsEvent.LeagueSelection.League).leagueId
 
-            val updatedMap = da.F_2.y(p1.leagueStates)
+            val updatedMap = p1.leagueStates.toMutableMap()
             // compute passes the current flag, or null when absent, to ViewModelFactories(0), so
             // an absent league becomes true.
             updatedMap.compute(LeagueId(leagueId), ViewModelFactories(0)::invoke)

@@ -9,7 +9,7 @@ import app.events.ScreenEvent
 import app.events.UnsupportedEventException
 import app.models.interfaces.AlraDorModel
 import app.ui.effects.NavEvent
-import app.utils.CompletableDeferredFactory
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -44,8 +44,7 @@ internal class AlraDorViewModel(
                 // The old collector is cancelled before a new one starts, so two collectors never
                 // write the command state.
                 collectJob?.let {
-                    CompletableDeferredFactory.cancel(
-                        it,
+                    it.cancel(
                         "Restart Observer. Cancel Old"
                     )
                 }

@@ -16,7 +16,7 @@ import app.events.SportEvent
 import app.events.SportsEvent
 import app.events.UpdateScrollPositionEvent
 import app.footer.GreeceFooter
-import app.logging.AppLog
+import app.logging.Logger
 import app.mapper.toLeagueCategories
 import app.mapper.toLeagues
 import app.mapper.toSportDetailsMap
@@ -214,7 +214,7 @@ class BetsViewModel(
             // Loading is cleared before the error is mapped, so the error is not shown under a
             // spinner.
             isLoading.update { false }
-            AppLog.d("standardErrorHandler: $resource")
+            Logger.d("standardErrorHandler: $resource")
             errorHandler.handleError(resource, ErrorEvent.Retry, uiError)
             return false
         }

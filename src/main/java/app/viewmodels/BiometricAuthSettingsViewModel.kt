@@ -50,7 +50,7 @@ class BiometricAuthSettingsViewModel(
      * construction.
      */
     val state = combine(
-            biometricRepository.getWalletsFlow(),
+            biometricRepository.walletsFlow,
             biometricChannel,
             sideEffectState,
             ::BiometricAuthState).stateIn(viewModelScope, SharingStarted.Eagerly, BiometricAuthState())

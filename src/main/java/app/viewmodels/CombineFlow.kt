@@ -13,7 +13,7 @@ import com.belmenix.app.entities.domain.OddFormat
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.combineInternal
+import kotlinx.coroutines.flow.combine
 
 /**
  * Builds the multi-league screen state from six flows, whose order is fixed: leagues state, odd
@@ -29,16 +29,10 @@ internal class CombineFlow(
      * emits null.
      */
     override suspend fun collect(collector: FlowCollector<MultiLeagueViewModel.ScreenState?>) {
-        // The array factory must match flows.size, so each slot holds the latest value of the flow
-        // at that index.
-        collector.combineInternal(
-            flows = flows,
-            arrayFactory = {
-                arrayOfNulls<Any?>(
-                    flows.size,
-                )
-            },
-            transform = { values ->
+        // combine hands over an array as large as flows, so each slot holds the latest value of the
+        // flow at that index.
+        combine(flows.asList()) { it }.collect(
+            { values ->
                 // Latest values of the combined flows, in the order they were passed in
                 val getLeaguesState = values[0]
                 val getOddFormat = values[1]

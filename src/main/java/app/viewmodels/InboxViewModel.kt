@@ -2,7 +2,7 @@ package app.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.IdProvider
+import okhttp3.HttpUrl
 import app.events.ClearEvent
 import app.events.EventHandler
 import app.events.ScreenEvent
@@ -38,14 +38,14 @@ class InboxViewModel(
     private val errorHandler: UiErrorMapper,
     private val environment: LanguageSource,
     private val sessionStore: SessionModel,
-    private val urlBuilder: IdProvider,
+    private val urlBuilder: HttpUrl,
     private val resourceProvider: StringProvider
 ) : ViewModel(), EventHandler {
 
     private val _isBusy = MutableStateFlow(false)
     private val _openTickets = MutableStateFlow<List<TicketModelData>>(emptyList())
     private val _closedTickets = MutableStateFlow<List<TicketModelData>>(emptyList())
-    private val _session = sessionStore.getWalletsFlow()
+    private val _session = sessionStore.walletsFlow
     private val _sideEffect = MutableStateFlow<NavEvent?>(null)
     private val _uiError = MutableStateFlow<UiError?>(null)
 

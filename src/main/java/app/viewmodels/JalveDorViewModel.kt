@@ -2,7 +2,7 @@ package app.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.IdProvider
+import okhttp3.HttpUrl
 import app.events.ClearEvent
 import app.events.EventHandler
 import app.events.ScreenEvent
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class JalveDorViewModel(
-    private val idProvider: IdProvider,
+    private val idProvider: HttpUrl,
     private val config: LanguageSource,
     private val resources: StringProvider,
     private val repository: SessionModel

@@ -1,7 +1,7 @@
 package app.viewmodels
 
 import app.events.ErrorSource
-import app.logging.AppLogger
+import app.logging.Logger
 import app.ui.error.showResourceError
 import com.belmenix.app.entities.domain.CountryCode
 import com.belmenix.app.entities.domain.EventSport
@@ -123,7 +123,7 @@ class LiveBetReloadJob(private val vm: LiveBetViewModel) {
 
         // Any Resource state other than Success or Error leaves loadingState true.
         if (result is Resource.Error) {
-            AppLogger.log("Error when loading live bets and bet slip")
+            Logger.log("Error when loading live bets and bet slip")
             vm.loadingState.update { false }
             showResourceError(vm.scrollRepository, result, ErrorSource.CyroFen, vm.dialogState)
         }

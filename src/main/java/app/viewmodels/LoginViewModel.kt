@@ -2,7 +2,7 @@ package app.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.IdProvider
+import okhttp3.HttpUrl
 import app.errors.UnhandledEventException
 import app.events.ClearEvent
 import app.events.EventHandler
@@ -31,13 +31,13 @@ import kotlinx.coroutines.launch
  * accountRepository, and base URL resolution from baseUrl.
  */
 internal class LoginViewModel(
-    private val baseUrl: IdProvider,
+    private val baseUrl: HttpUrl,
     private val sessionStore: LanguageSource,
     private val accountRepository: StringProvider,
     private val credentialsRepository: SessionModel
 ) : ViewModel(), EventHandler {
 
-    private val sessionFlow = credentialsRepository.getWalletsFlow()
+    private val sessionFlow = credentialsRepository.walletsFlow
 
     data class LoginScreenState(
         val isLoading: Boolean = true,

@@ -25,6 +25,7 @@ import com.belmenix.app.nav.params.concrete.createEventDetailWebScreenParam
 import app.models.interfaces.BalanceCache
 import app.di.ScreenConfig
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,7 +37,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 class MultiLeagueViewModel(
-    leagueIds: Lb.d_2<*>,
+    leagueIds: ImmutableSet<*>,
     leaguesStateFactory: LeaguesStateFactory,
     val sportsRepository: SessionModel,
     val jalveDorManager: JalveDorManager,
@@ -63,10 +64,10 @@ class MultiLeagueViewModel(
     val screenState: StateFlow<ScreenState> = Wb.r_2(
         Vb.j(
             Vb.C_2(
-                CombinedFlow(
+                CombineFlow(
                     arrayOf<Flow<*>>(
                         leagueSubscription.getState(),
-                        MappedWalletsFlow(sportsRepository.getWalletsFlow()),
+                        MappedWalletsFlow(sportsRepository.walletsFlow),
                         jalveDorManager.observeBetIds(),
                         tracker.observe(),
                         loadingState,
@@ -78,7 +79,7 @@ class MultiLeagueViewModel(
             null,
             IndexedLambda(MultiLeagueStateLambda(0), 1)
         )
-    ).stateIn(viewModelScope, SharingStarted.b, ScreenState.Empty)
+    ).stateIn(viewModelScope, SharingStarted.Lazily, ScreenState.Empty)
 
     /**
      * Refresh and ReloadData share one path: reset the leagues, clear the bet slip, refresh the

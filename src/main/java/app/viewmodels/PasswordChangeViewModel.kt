@@ -82,7 +82,7 @@ class PasswordChangeViewModel(
      * The combined state waits for this flow. Until the session emits at least once, screenState
      * keeps its initial value.
      */
-    private val session: Flow<IwSession> = sessionRepository.getWalletsFlow()
+    private val session: Flow<IwSession> = sessionRepository.walletsFlow
 
     /**
      * Eagerly starts collecting at construction. Until every combined flow emits, subscribers see

@@ -85,7 +85,7 @@ abstract class PreMatchesBaseViewModel(
      */
     val state = PreMatchesStateFlow(
         isLoading,
-        eventRepository.getWalletsFlow(),
+        eventRepository.walletsFlow,
         jalveDor.observeBetIds(),
         header,
         preMatches,

@@ -22,7 +22,7 @@ import com.belmenix.app.entities.domain.RecentTransactions
 import com.belmenix.app.entities.domain.base.Resource
 import com.belmenix.app.nav.params.concrete.createWebScreenParam
 import common.Transition
-import config.IdProvider
+import okhttp3.HttpUrl
 import errors.UnsupportedEventException
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.FlowCollector
@@ -41,7 +41,7 @@ import web.buildUrl
  * session changes and screen events.
  */
 internal class RecentTransactionsViewModel(
-    private val context: IdProvider,
+    private val context: HttpUrl,
     private val settings: LanguageSource,
     private val repository: SessionModel,
 ) : ViewModel(), EventHandler {

@@ -2,7 +2,7 @@ package app.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.IdProvider
+import okhttp3.HttpUrl
 import app.events.ClearEvent
 import app.events.EventHandler
 import app.events.ScreenEvent
@@ -44,7 +44,7 @@ class SearchViewModel(
     private val searchRepository: LanguageRepository,
     private val environment: LanguageSource,
     private val errorHandler: UiErrorMapper,
-    private val urlBuilder: IdProvider
+    private val urlBuilder: HttpUrl
 ) : ViewModel(), EventHandler {
 
     private val _isLoading = MutableStateFlow(false)

@@ -41,7 +41,7 @@ import app.nav.AppRoute
 import app.nav.WebScreen
 import app.shared.ChartAction
 import app.ui.effects.NavEvent
-import app.util.IdProvider
+import okhttp3.HttpUrl
 import java.time.ZoneId
 import kotlin.math.roundToInt
 import kotlinx.collections.immutable.persistentListOf
@@ -61,7 +61,7 @@ class SettingsViewModel(
     profileRepository: ProfileRepository,
     activeBonusFetcher: SuspendFetcher,
     private val sessionRepository: SessionModel,
-    private val localizer: IdProvider,
+    private val localizer: HttpUrl,
     private val resources: StringProvider,
 ) : ViewModel(), EventHandler {
     /**

@@ -34,12 +34,12 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.models.interfaces.IdProvider
+import okhttp3.HttpUrl
 import app.events.EventHandler
 
 /** ViewModel for displaying a WebView casino screen. */
 class SlotsViewModel(
-    private val config: IdProvider,
+    private val config: HttpUrl,
     private val endpoints: LanguageSource,
     slotsRepository: SessionModel
 ) : ViewModel(),
@@ -169,7 +169,7 @@ class SlotsViewModel(
     }
 
     private fun buildWebScreenParam(
-        config: IdProvider,
+        config: HttpUrl,
         endpoints: LanguageSource
     ): WebScreenParam {
         val currentCountry = currentCountry()

@@ -3,7 +3,7 @@ package app.viewmodels
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.IdProvider
+import okhttp3.HttpUrl
 import app.logging.Logger
 import com.belmenix.app.entities.domain.isAutoLoginEnabled
 import com.belmenix.app.entities.domain.isPasswordBiometricallyProtected
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 internal class SplashViewModel(
     private val configModel: IpCountryApi,
     private val sessionModel: SessionModel,
-    idProvider: IdProvider,
+    idProvider: HttpUrl,
     appVersion: String,
 ) : ViewModel() {
     private val stateFlow = MutableStateFlow(

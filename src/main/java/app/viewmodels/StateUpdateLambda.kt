@@ -19,7 +19,7 @@ class StateUpdateLambda(
         0 -> {
             p1 as BetsViewModel.LeagueExpandStates
             val leagueId = (captured as SportsEvent.LeagueSelection.LeagueCategory).leagueCategoryId
-            val updatedMap = da.F_2.y(p1.categoryStates)
+            val updatedMap = p1.categoryStates.toMutableMap()
 
             // compute receives the key wrapped as LeagueCategoryId and the current value, or null
             // when the category has no entry yet.
@@ -38,11 +38,11 @@ class StateUpdateLambda(
         }
         else -> {
             p1 as GraphicsLayerScope
-            val heightAnim = captured as T.j1_2<*>
+            val heightAnim = captured as androidx.compose.runtime.State<*>
             val contentHeight = LayeredBottomNavBarContract.BottomBarHeight
 
             // The layer value falls as the animated value rises: 0.25 gives 0.75.
-            p1.h(1f - (heightAnim.value as Number).toFloat())
+            p1.alpha = 1f - (heightAnim.value as Number).toFloat()
             Unit
         }
 

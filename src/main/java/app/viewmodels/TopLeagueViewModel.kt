@@ -126,7 +126,7 @@ class TopLeagueViewModel(
     val state: StateFlow<TopLeagueScreenState> =
         combine(
             isLoadingState,
-            repository.getWalletsFlow(),
+            repository.walletsFlow,
             leaguesUseCase.observeBetIds(),
             topLeaguesState,
             settingsRepository.observeBalance(),

@@ -56,7 +56,7 @@ class UserDataViewModel(
     private val errorDataState = MutableStateFlow(UserErrorDataState())
     private val uiError = MutableStateFlow<UiError?>(null)
 
-    private val sessionFlow = sessionRepository.getWalletsFlow()
+    private val sessionFlow = sessionRepository.walletsFlow
 
     data class UserDataState(
         val title: String = "",

@@ -8,13 +8,14 @@ import app.toolbar.ToolbarStateManager
 import app.ui.error.UiErrorMapper
 import com.belmenix.app.entities.domain.LeagueId
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ThreadContextElement
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Kind 0 toggles a league's map entry, kinds 1 and 2 are dependency factories,
- * other kinds count coroutine context elements of type [Sb.H0_2].
+ * other kinds count coroutine context elements of type [ThreadContextElement].
  */
 class ViewModelFactories(val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
@@ -29,9 +30,9 @@ class ViewModelFactories(val kind: Int) : (Any?, Any?) -> Any? {
             // The coroutine scope must be the first parameter when this factory is resolved.
             val scope: CoroutineScope = p2.elementAt(0, CoroutineScope::class)
             ToolbarStateManager(
-                stringProvider = p1.b(null, null, StringProvider::class),
-                sessionModel = p1.b(null, null, SessionModel::class),
-                ipCountryApi = p1.b(null, null, IpCountryApi::class),
+                stringProvider = p1.get(StringProvider::class, null, null),
+                sessionModel = p1.get(SessionModel::class, null, null),
+                ipCountryApi = p1.get(IpCountryApi::class, null, null),
                 scope = scope
             )
         }
@@ -40,15 +41,15 @@ class ViewModelFactories(val kind: Int) : (Any?, Any?) -> Any? {
             p2 as ParametersHolder
             // This factory reads no parameters; all its dependencies come from the scope.
             LanguageSelectionViewModel(
-                languageSource = p1.b(null, null, LanguageSource::class),
-                ipCountryApi = p1.b(null, null, IpCountryApi::class),
-                uiErrorMapper = p1.b(null, null, UiErrorMapper::class)
+                languageSource = p1.get(LanguageSource::class, null, null),
+                ipCountryApi = p1.get(IpCountryApi::class, null, null),
+                uiErrorMapper = p1.get(UiErrorMapper::class, null, null)
             )
         }
         else -> {
             p2 as CoroutineContext.Element
             // Elements of other types leave the accumulator unchanged.
-            if (p2 is Sb.H0_2) {
+            if (p2 is ThreadContextElement<*>) {
                 // An accumulator that is not an Int counts as 1.
                 val count = p1 as? Int ?: 1
 

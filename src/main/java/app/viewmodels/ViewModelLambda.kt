@@ -10,8 +10,8 @@ class ViewModelLambda(val kind: Int) : (Any) -> Any {
         // A league counts as having events only when its list is non-empty.
         0 -> !(p1 as League).events.isEmpty()
         else -> {
-            p1 as u.q_2
-            u.i0_2.a
+            p1 as androidx.compose.animation.AnimatedContentTransitionScope<*>
+            androidx.compose.animation.EnterTransition.None
         }
     }
 }

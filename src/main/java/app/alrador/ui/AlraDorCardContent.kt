@@ -17,7 +17,6 @@ import app.adaptive.textButton
 import app.util.ColorUtils
 import app.util.ComposeFocusUtils
 import dialog.ContinuationCallback
-import app.braze.bridge.ActionInvoker
 
 /**
  * Card body: a title, an HTML message, the won and lost amounts, and a single button that
@@ -68,11 +67,11 @@ fun AlraDorCardContent(
             style = MaterialTheme.typography.bodyLarge
         )
         // This is the card's only button, and the only place in it where the callback is invoked,
-        // through ActionInvoker with argument 2.
+        // with Confirmation.Confirmed.
         textButton(
             Modifier.padding(top = 16.dp).fillMaxWidth(),
             ComposeFocusUtils.stringResource(2131886370),
-            onClick = ActionInvoker(callback, 2)
+            onClick = { callback.invoke(Confirmation.Confirmed) }
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.bet.quickbet
 
-import app.util.CollectionUtils
-import app.util.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 data class FreebetInfosForQuickbet(
     val freebets: ImmutableList<QuickFreeBet>,
@@ -11,7 +11,7 @@ data class FreebetInfosForQuickbet(
      * Empty state: no freebets offered and none selected.
      */
     constructor(): this(
-        freebets = CollectionUtils.toImmutableList(emptyList<QuickFreeBet>()),
+        freebets = emptyList<QuickFreeBet>().toImmutableList(),
         selectedFreebetBonusId = null,
     )
 }
