@@ -8,12 +8,12 @@ import app.events.QuickbetEvent;
  * Both modes read the same bet selection from data; mode 0 wraps it in a SelectBet event, every
  * other mode hands callback the raw BetSelectData.
  */
-public final class BetSelectAction implements ra.a_2 {
-    public final ra.l_2 callback;
+public final class BetSelectAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 callback;
     public final EventBetInfoData data;
     public final int mode;
 
-    public BetSelectAction(ra.l_2 callback, EventBetInfoData data, int mode) {
+    public BetSelectAction(kotlin.jvm.functions.Function1 callback, EventBetInfoData data, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.data = data;
@@ -31,6 +31,6 @@ public final class BetSelectAction implements ra.a_2 {
                 callback.invoke(betSelectData);
                 break;
         }
-        return ca.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

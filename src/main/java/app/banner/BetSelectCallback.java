@@ -7,12 +7,12 @@ import app.events.QuickbetEvent;
  * Mode 0 wraps the data's bet selection in a SelectBet event for source; any other mode calls
  * source if present, then resets the state.
  */
-public final class BetSelectCallback implements ra.a_2 {
+public final class BetSelectCallback implements kotlin.jvm.functions.Function0 {
     public final Object data;
-    public final ca.c_2 source;
+    public final kotlin.Function source;
     public final int mode;
 
-    public BetSelectCallback(ca.c_2 source, Object data, int mode) {
+    public BetSelectCallback(kotlin.Function source, Object data, int mode) {
         this.mode = mode;
         this.source = source;
         this.data = data;
@@ -23,17 +23,17 @@ public final class BetSelectCallback implements ra.a_2 {
         switch (mode) {
             case 0:
                 QuickbetEvent.SelectBet selectBet = new QuickbetEvent.SelectBet(((EventBetInfoData) data).getBetSelectData());
-                ((ra.l_2) source).invoke(selectBet);
-                return ca.C_2.a;
+                ((kotlin.jvm.functions.Function1) source).invoke(selectBet);
+                return kotlin.Unit.INSTANCE;
             default:
-                ra.a_2 nullaryFunction = (ra.a_2) source;
+                kotlin.jvm.functions.Function0 nullaryFunction = (kotlin.jvm.functions.Function0) source;
                 if (nullaryFunction != null) {
                     nullaryFunction.invoke();
                 }
                 // Runs after the optional callback, so the callback still sees the previous value.
-                T.m0_2 mutableState = (T.m0_2) data;
-                mutableState.setValue(new T0.F_2("", 4, N0.G_2.d(0, 0)));
-                return ca.C_2.a;
+                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) data;
+                mutableState.setValue(new androidx.compose.ui.text.input.TextFieldValue("", androidx.compose.ui.text.TextRangeKt.TextRange(0, 0), (androidx.compose.ui.text.TextRange) null, 4, (kotlin.jvm.internal.DefaultConstructorMarker) null));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

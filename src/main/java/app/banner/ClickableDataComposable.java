@@ -7,14 +7,14 @@ import viewmodels.HomeViewModel;
  * Replays showHotBets; unlike the siblings, flags goes through unchanged as the last argument and
  * B.O_2.n receives a fixed constant instead.
  */
-public final class ClickableDataComposable implements ra.p_2 {
+public final class ClickableDataComposable implements kotlin.jvm.functions.Function2 {
     public final HomeViewModel.HotBetsData data;
     public final boolean enabled;
     public final int flags;
-    public final ra.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final Modifier modifier;
 
-    public ClickableDataComposable(HomeViewModel.HotBetsData data, Modifier modifier, ra.l_2 onClick, boolean enabled, int changed, int flags) {
+    public ClickableDataComposable(HomeViewModel.HotBetsData data, Modifier modifier, kotlin.jvm.functions.Function1 onClick, boolean enabled, int changed, int flags) {
         this.data = data;
         this.modifier = modifier;
         this.onClick = onClick;
@@ -25,7 +25,7 @@ public final class ClickableDataComposable implements ra.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        HotBetsUi.showHotBets(data, modifier, onClick, enabled, (T.j) obj, B.O_2.n(49), flags);
-        return ca.C_2.a;
+        HotBetsUi.showHotBets(data, modifier, onClick, enabled, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49), flags);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,13 +7,13 @@ import viewmodels.HomeViewModel;
  * Replays ClickableItem with the stored item, modifier, handler and enabled flag; the first
  * argument must be a T.j and the second an Integer, else the casts throw.
  */
-public final class ClickableItemComposable implements ra.p_2 {
+public final class ClickableItemComposable implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final HomeViewModel.ToplinkItem item;
-    public final ra.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final Modifier.Companion modifier;
 
-    public ClickableItemComposable(HomeViewModel.ToplinkItem item, Modifier.Companion modifier, ra.l_2 onClick, boolean enabled, int changed) {
+    public ClickableItemComposable(HomeViewModel.ToplinkItem item, Modifier.Companion modifier, kotlin.jvm.functions.Function1 onClick, boolean enabled, int changed) {
         this.item = item;
         this.modifier = modifier;
         this.onClick = onClick;
@@ -23,7 +23,7 @@ public final class ClickableItemComposable implements ra.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        BrazeStaticDispatch5.ClickableItem(item, modifier, onClick, enabled, (T.j) obj, B.O_2.n(1));
-        return ca.C_2.a;
+        BrazeStaticDispatch5.ClickableItem(item, modifier, onClick, enabled, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 }

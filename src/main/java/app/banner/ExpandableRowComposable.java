@@ -7,14 +7,14 @@ import viewmodels.HomeViewModel;
  * Replays showOfferRow; flags gains bit 0 before B.O_2.n, so 0 becomes 1 and 3 stays 3, and bit 0
  * is always set.
  */
-public final class ExpandableRowComposable implements ra.p_2 {
+public final class ExpandableRowComposable implements kotlin.jvm.functions.Function2 {
     public final HomeViewModel.HotBetOfferViewState data;
     public final boolean enabled;
     public final int flags;
-    public final ra.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final Modifier modifier;
 
-    public ExpandableRowComposable(int flags, HomeViewModel.HotBetOfferViewState data, Modifier modifier, ra.l_2 onClick, boolean enabled) {
+    public ExpandableRowComposable(int flags, HomeViewModel.HotBetOfferViewState data, Modifier modifier, kotlin.jvm.functions.Function1 onClick, boolean enabled) {
         this.data = data;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -25,7 +25,7 @@ public final class ExpandableRowComposable implements ra.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        HotBetsUi.showOfferRow(B.O_2.n(flags | 1), data, (T.j) obj, modifier, onClick, enabled);
-        return ca.C_2.a;
+        HotBetsUi.showOfferRow(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1), data, (androidx.compose.runtime.Composer) obj, modifier, onClick, enabled);
+        return kotlin.Unit.INSTANCE;
     }
 }

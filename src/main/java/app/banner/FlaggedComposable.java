@@ -6,7 +6,7 @@ import viewmodels.HomeViewModel;
 /**
  * Replays showHotBetsSummary; flags has bit 0 forced on before B.O_2.n, e.g. 0 becomes 1.
  */
-public final class FlaggedComposable implements ra.p_2 {
+public final class FlaggedComposable implements kotlin.jvm.functions.Function2 {
     public final HomeViewModel.HotBetsData data;
     public final int flags;
     public final Modifier modifier;
@@ -20,7 +20,7 @@ public final class FlaggedComposable implements ra.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        HotBetsUi.showHotBetsSummary(modifier, data, (T.j) obj, B.O_2.n(flags | 1));
-        return ca.C_2.a;
+        HotBetsUi.showHotBetsSummary(modifier, data, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

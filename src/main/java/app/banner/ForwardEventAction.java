@@ -7,11 +7,11 @@ import viewmodels.HomeViewModel;
  * Forwards the item's footerLinkClicked event as is; the field is read on each invoke, not at
  * construction.
  */
-public final class ForwardEventAction implements ra.a_2 {
-    public final ra.l_2 onClick;
+public final class ForwardEventAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 onClick;
     public final HomeViewModel.ContentUrlItem holder;
 
-    public ForwardEventAction(ra.l_2 onClick, HomeViewModel.ContentUrlItem holder) {
+    public ForwardEventAction(kotlin.jvm.functions.Function1 onClick, HomeViewModel.ContentUrlItem holder) {
         this.onClick = onClick;
         this.holder = holder;
     }
@@ -20,6 +20,6 @@ public final class ForwardEventAction implements ra.a_2 {
     public final Object invoke() {
         HomeEvent.ExternalLinkEvent footerLinkClicked = holder.footerLinkClicked;
         onClick.invoke(footerLinkClicked);
-        return ca.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

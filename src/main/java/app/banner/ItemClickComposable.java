@@ -7,13 +7,13 @@ import viewmodels.HomeViewModel;
  * Replays ActionBanner with the captured item, modifier, handler and enabled flag; the value
  * passed to B.O_2.n is a fixed constant.
  */
-public final class ItemClickComposable implements ra.p_2 {
+public final class ItemClickComposable implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final HomeViewModel.ActionBannerData item;
-    public final ra.l_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final Modifier modifier;
 
-    public ItemClickComposable(HomeViewModel.ActionBannerData item, Modifier modifier, ra.l_2 onClick, boolean enabled, int changed) {
+    public ItemClickComposable(HomeViewModel.ActionBannerData item, Modifier modifier, kotlin.jvm.functions.Function1 onClick, boolean enabled, int changed) {
         this.item = item;
         this.modifier = modifier;
         this.onClick = onClick;
@@ -23,7 +23,7 @@ public final class ItemClickComposable implements ra.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        ActionBannerSectionKt.ActionBanner(item, modifier, onClick, enabled, (T.j) obj, B.O_2.n(49));
-        return ca.C_2.a;
+        ActionBannerSectionKt.ActionBanner(item, modifier, onClick, enabled, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
+        return kotlin.Unit.INSTANCE;
     }
 }

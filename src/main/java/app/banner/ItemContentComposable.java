@@ -7,7 +7,7 @@ import viewmodels.HomeViewModel;
  * Replays FooterItem for the captured link item and modifier, passing the fixed constant 1 through
  * B.O_2.n.
  */
-public final class ItemContentComposable implements ra.p_2 {
+public final class ItemContentComposable implements kotlin.jvm.functions.Function2 {
     public final HomeViewModel.ContentUrlItem data;
     public final Modifier modifier;
 
@@ -19,7 +19,7 @@ public final class ItemContentComposable implements ra.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        FooterSection.FooterItem(modifier, data, (T.j) obj, B.O_2.n(1));
-        return ca.C_2.a;
+        FooterSection.FooterItem(modifier, data, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 }

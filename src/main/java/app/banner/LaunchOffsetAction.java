@@ -4,12 +4,12 @@ package app.banner;
  * Like LaunchEffectAction, but each invoke builds the scrollReverse block instead of
  * scrollForward.
  */
-public final class LaunchOffsetAction implements ra.a_2 {
+public final class LaunchOffsetAction implements kotlin.jvm.functions.Function0 {
     public final float offset;
-    public final C.H_2 state;
-    public final Xb.d_2 scope;
+    public final androidx.compose.foundation.lazy.LazyListState state;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public LaunchOffsetAction(Xb.d_2 scope, C.H_2 state, float offset) {
+    public LaunchOffsetAction(kotlinx.coroutines.CoroutineScope scope, androidx.compose.foundation.lazy.LazyListState state, float offset) {
         this.scope = scope;
         this.state = state;
         this.offset = offset;
@@ -17,7 +17,7 @@ public final class LaunchOffsetAction implements ra.a_2 {
 
     @Override
     public final Object invoke() {
-        Sb.f_2.c(scope, null, null, new HotbetsUiKt$showScrollToHotBet$scrollReverse$1(state, offset, null), 3);
-        return ca.C_2.a;
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HotbetsUiKt$showScrollToHotBet$scrollReverse$1(state, offset, null));
+        return kotlin.Unit.INSTANCE;
     }
 }

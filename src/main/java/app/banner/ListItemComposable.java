@@ -7,7 +7,7 @@ import viewmodels.HomeViewModel;
  * Replays InfoRow for the captured footer data and modifier, passing a fixed constant through
  * B.O_2.n.
  */
-public final class ListItemComposable implements ra.p_2 {
+public final class ListItemComposable implements kotlin.jvm.functions.Function2 {
     public final HomeViewModel.FooterData item;
     public final Modifier modifier;
 
@@ -19,7 +19,7 @@ public final class ListItemComposable implements ra.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        TrustInfoSections.InfoRow(item, modifier, (T.j) obj, B.O_2.n(49));
-        return ca.C_2.a;
+        TrustInfoSections.InfoRow(item, modifier, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(49));
+        return kotlin.Unit.INSTANCE;
     }
 }

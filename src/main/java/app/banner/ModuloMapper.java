@@ -1,6 +1,6 @@
 package app.banner;
 
-public final class ModuloMapper implements ra.l_2 {
+public final class ModuloMapper implements kotlin.jvm.functions.Function1 {
     public final int divisor;
 
     public ModuloMapper(int divisor) {

@@ -1,6 +1,6 @@
 package app.banner;
 
-import T.j1_2;
+import androidx.compose.runtime.State;
 import app.talvovia.ResponsibleTalvoViaState;
 import app.nav.AppRoute;
 import app.nav.NavRouteExtensionsKt;
@@ -11,7 +11,7 @@ import viewmodels.HomeViewModel;
  * Mode picks how callback and source are cast, so a pair built for the other mode fails with
  * ClassCastException on invoke.
  */
-public final class SelectionStateLambda implements ra.a_2 {
+public final class SelectionStateLambda implements kotlin.jvm.functions.Function0 {
     public final Object callback;
     public final Object source;
     public final int mode;
@@ -26,10 +26,10 @@ public final class SelectionStateLambda implements ra.a_2 {
     public final Object invoke() {
         switch (mode) {
             case 0:
-                ((ra.l_2) callback).invoke(((HomeViewModel.ToplinkItem) source).onClickEvent);
-                return ca.C_2.a;
+                ((kotlin.jvm.functions.Function1) callback).invoke(((HomeViewModel.ToplinkItem) source).onClickEvent);
+                return kotlin.Unit.INSTANCE;
             default:
-                AppRoute appRoute = (AppRoute) ((j1_2) callback).getValue();
+                AppRoute appRoute = (AppRoute) ((State) callback).getValue();
                 // The bar shows only for a non-null top-level route other than NONE; both texts
                 // are read at invoke time, not at construction.
                 return new ResponsibleTalvoViaState(

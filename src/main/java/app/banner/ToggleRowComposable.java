@@ -6,14 +6,14 @@ import androidx.compose.ui.Modifier;
  * Replays showBetList; flags is ORed with 1 before B.O_2.n, e.g. 2 becomes 3, so bit 0 is always
  * set.
  */
-public final class ToggleRowComposable implements ra.p_2 {
+public final class ToggleRowComposable implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final int flags;
-    public final Lb.b_2 data;
-    public final ra.l_2 onClick;
+    public final kotlinx.collections.immutable.ImmutableList data;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final Modifier modifier;
 
-    public ToggleRowComposable(int flags, Lb.b_2 data, Modifier modifier, ra.l_2 onClick, boolean enabled) {
+    public ToggleRowComposable(int flags, kotlinx.collections.immutable.ImmutableList data, Modifier modifier, kotlin.jvm.functions.Function1 onClick, boolean enabled) {
         this.modifier = modifier;
         this.data = data;
         this.enabled = enabled;
@@ -24,7 +24,7 @@ public final class ToggleRowComposable implements ra.p_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        HotBetsUi.showBetList(B.O_2.n(flags | 1), data, (T.j) obj, modifier, onClick, enabled);
-        return ca.C_2.a;
+        HotBetsUi.showBetList(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1), data, (androidx.compose.runtime.Composer) obj, modifier, onClick, enabled);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ internal class ViewEventAdapter(
                     // Only StartWebScreen and StartChangePasswordScreen have a fallback; any other
                     // event is rethrown with the original exception kept as the cause.
                     if (uiCommand == null) {
-                        throw ca.B_2(errorText, e)
+                        throw IllegalStateException(errorText, e)
                     }
 
                     // NoOpEventHandler is passed, so any events the command dispatches back are

@@ -7,6 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import com.airbnb.lottie.compose.resetToBeginning
 import app.main.nav.SideEffectHandler
 import app.measurement.ValueSupplier
 import com.google.android.gms.internal.measurement.B6_2
@@ -44,12 +45,12 @@ internal class ViewModelUtils(
 
         @Composable
         fun rememberLoopingAnimation(
-            animation: Z2.d_2,
-            clipSpec: d3.l_2? = null,
+            animation: com.airbnb.lottie.LottieComposition,
+            clipSpec: com.airbnb.lottie.compose.LottieClipSpec? = null,
             speed: Float,
             iterations: Int,
-        ): d3.b_2 {
-            val mode = d3.k_2.Immediately
+        ): com.airbnb.lottie.compose.LottieAnimatable {
+            val mode = com.airbnb.lottie.compose.LottieCancellationBehavior.Immediately
             // Zero or negative counts are rejected before any state is remembered.
             require(iterations > 0) {
                 "Iterations must be a positive number ($iterations)."
@@ -65,7 +66,7 @@ internal class ViewModelUtils(
 
             val animatable =
                 remember {
-                    d3.f_2()
+                    com.airbnb.lottie.compose.LottieAnimatable()
                 }
 
             val mutableState =
@@ -97,18 +98,24 @@ internal class ViewModelUtils(
 
             LaunchedEffect(
                 *effectArray,
-                block = d3.a_2(
-                    true,
-                    true,
-                    animatable,
-                    composition,
-                    iterations,
-                    false,
-                    finalSpeed,
-                    state,
-                    mutableState,
-                    null,
-                ),
+                block = {
+                    // isPlaying and restartOnPlay are both true, so a first run starts from the
+                    // beginning.
+                    if (!mutableState.value) {
+                        animatable.resetToBeginning()
+                    }
+                    mutableState.value = true
+                    animatable.animate(
+                        composition,
+                        iterations = iterations,
+                        reverseOnRepeat = false,
+                        speed = finalSpeed,
+                        clipSpec = state,
+                        initialProgress = animatable.progress,
+                        continueFromPreviousAnimate = false,
+                        cancellationBehavior = mode,
+                    )
+                },
             )
             return animatable
         }

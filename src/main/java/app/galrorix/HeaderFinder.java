@@ -1,11 +1,11 @@
 package app.galrorix;
 
 import kotlin.jvm.functions.Function0;
-import collections.ImmutableList;
-import core.NoWhenBranchException;
-import lazylist.LazyItemInfo;
-import lazylist.LazyMeasure;
-import runtime.MutableStateHolder;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.State;
 
 import java.util.Iterator;
 
@@ -14,11 +14,11 @@ import java.util.Iterator;
  * none applies.
  */
 public final class HeaderFinder implements Function0 {
-   public final LazyMeasure listState;
-   public final MutableStateHolder headerSizeState;
+   public final LazyListState listState;
+   public final State headerSizeState;
    public final ItemsSnapshot snapshot;
 
-   public HeaderFinder(LazyMeasure listState, MutableStateHolder headerSizeState, ItemsSnapshot snapshot) {
+   public HeaderFinder(LazyListState listState, State headerSizeState, ItemsSnapshot snapshot) {
       this.listState = listState;
       this.headerSizeState = headerSizeState;
       this.snapshot = snapshot;
@@ -26,7 +26,7 @@ public final class HeaderFinder implements Function0 {
 
    @Override
    public final Object invoke() {
-      Iterator iterator = ((Iterable)this.listState.layoutInfo().visibleItems()).iterator();
+      Iterator iterator = ((Iterable)this.listState.getLayoutInfo().getVisibleItemsInfo()).iterator();
       Object found;
 
       // first visible item that spans the header's lower edge
@@ -37,20 +37,20 @@ public final class HeaderFinder implements Function0 {
          }
 
          found = iterator.next();
-         LazyItemInfo info = (LazyItemInfo)found;
-         int offset = info.offset();
+         LazyListItemInfo info = (LazyListItemInfo)found;
+         int offset = info.getOffset();
          if (offset > ((Number)this.headerSizeState.getValue()).intValue()) {
             continue;
          }
 
-         int start = info.offset();
-         if (info.size() + start > ((Number)this.headerSizeState.getValue()).intValue()) {
+         int start = info.getOffset();
+         if (info.getSize() + start > ((Number)this.headerSizeState.getValue()).intValue()) {
             break;
          }
       }
 
       // An index outside the snapshot, a primary header or a dummy item all yield null.
-      LazyItemInfo info = (LazyItemInfo)found;
+      LazyListItemInfo info = (LazyListItemInfo)found;
       if (info != null) {
          int index = info.getIndex();
          if (index >= 0) {
@@ -72,7 +72,7 @@ public final class HeaderFinder implements Function0 {
                   } else {
                      // Every LazyItem subtype must be handled above, or this throws.
                      if (!(item instanceof LazyItem.IndexedContentItem)) {
-                        throw new NoWhenBranchException();
+                        throw new NoWhenBranchMatchedException();
                      }
 
                      Object header = items.get(((LazyItem.IndexedContentItem)item).secondaryIndex);

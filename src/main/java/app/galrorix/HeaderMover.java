@@ -2,12 +2,12 @@ package app.galrorix;
 
 import kotlin.jvm.functions.Function0;
 import app.bet.quickbet.QuickbetFreebetInfos;
-import collections.ImmutableList;
-import core.Unit;
-import listutil.ListFactory;
+import kotlinx.collections.immutable.ImmutableList;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import app.logging.Logger;
-import runtime.MutableState;
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Kind 0 finds the header after the current secondary header. Any other kind sets the state flag.
@@ -27,7 +27,7 @@ public final class HeaderMover implements Function0 {
    public final Object invoke() {
       switch(this.kind) {
       case 0:
-         LazyItem.SecondaryHeaderItem current = (LazyItem.SecondaryHeaderItem)((MutableStateHolder)this.first).getValue();
+         LazyItem.SecondaryHeaderItem current = (LazyItem.SecondaryHeaderItem)((State)this.first).getValue();
          LazyItem next = null;
          if (current != null) {
             ImmutableList<LazyItem> items = ((ItemsSnapshot)this.second).items;
@@ -35,7 +35,7 @@ public final class HeaderMover implements Function0 {
             // If the current header is the last item, position equals size and the result is null.
             int position = current.index + 1;
             if (position >= 0 && position < size) {
-               int lastIndex = ListFactory.lastIndex(items);
+               int lastIndex = CollectionsKt.getLastIndex(items);
                if (position <= lastIndex) {
                   // next header of either kind after the current one
                   while(true) {

@@ -1,9 +1,9 @@
 package app.galrorix;
 
 import kotlin.jvm.functions.Function0;
-import lazylist.LazyItemInfo;
-import lazylist.LazyMeasure;
-import runtime.MutableStateHolder;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.State;
 
 import java.util.Iterator;
 
@@ -12,12 +12,12 @@ import java.util.Iterator;
  * the default offset.
  */
 public final class HeaderOffsetCalc implements Function0 {
-   public final LazyMeasure listState;
-   public final MutableStateHolder currentItem;
-   public final MutableStateHolder defaultOffset;
-   public final MutableStateHolder headerSize;
+   public final LazyListState listState;
+   public final State currentItem;
+   public final State defaultOffset;
+   public final State headerSize;
 
-   public HeaderOffsetCalc(LazyMeasure listState, MutableStateHolder currentItem, MutableStateHolder defaultOffset, MutableStateHolder headerSize) {
+   public HeaderOffsetCalc(LazyListState listState, State currentItem, State defaultOffset, State headerSize) {
       this.listState = listState;
       this.currentItem = currentItem;
       this.defaultOffset = defaultOffset;
@@ -26,10 +26,10 @@ public final class HeaderOffsetCalc implements Function0 {
 
    @Override
    public final Object invoke() {
-      Iterator iterator = ((Iterable)this.listState.layoutInfo().visibleItems()).iterator();
+      Iterator iterator = ((Iterable)this.listState.getLayoutInfo().getVisibleItemsInfo()).iterator();
       Integer itemOffset;
       Object found;
-      LazyItemInfo info;
+      LazyListItemInfo info;
       LazyItem current;
 
       do {
@@ -40,13 +40,13 @@ public final class HeaderOffsetCalc implements Function0 {
          }
 
          found = iterator.next();
-         info = (LazyItemInfo)found;
+         info = (LazyListItemInfo)found;
          current = (LazyItem)this.currentItem.getValue();
       } while(current == null || info.getIndex() != current.getIndex());
 
-      LazyItemInfo match = (LazyItemInfo)found;
+      LazyListItemInfo match = (LazyListItemInfo)found;
       if (match != null) {
-         itemOffset = match.offset();
+         itemOffset = match.getOffset();
       }
 
       Integer fallback = (Integer)this.defaultOffset.getValue();

@@ -1,20 +1,20 @@
 package app.galrorix;
 
 import kotlin.jvm.functions.Function2;
-import compose.Dimens;
-import core.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures GalroRixList's arguments so the composer can re-invoke it unchanged.
  */
 public final class ModifierInvoker implements Function2 {
    public final ItemsSnapshot snapshot;
-   public final androidx.compose.ui.d_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final GalroRixState state;
    public final int changed;
 
-   public ModifierInvoker(ItemsSnapshot snapshot, androidx.compose.ui.d_2 modifier, GalroRixState state, int changed) {
+   public ModifierInvoker(ItemsSnapshot snapshot, androidx.compose.ui.Modifier modifier, GalroRixState state, int changed) {
       this.snapshot = snapshot;
       this.modifier = modifier;
       this.state = state;
@@ -24,7 +24,7 @@ public final class ModifierInvoker implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changedFlags) {
       // Bit 0 of the changed mask is forced on before the flags are passed on.
-      GalroRixContent.GalroRixList(this.snapshot, this.modifier, this.state, (Composer)composer, Dimens.updatedFlags(this.changed | 1));
+      GalroRixContent.GalroRixList(this.snapshot, this.modifier, this.state, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
       return Unit.INSTANCE;
    }
 }

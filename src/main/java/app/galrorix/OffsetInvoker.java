@@ -2,21 +2,21 @@ package app.galrorix;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import compose.Dimens;
-import core.Unit;
-import runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures GalroRixLazyColumn's arguments for recomposition.
  */
 public final class OffsetInvoker implements Function2 {
-   public final androidx.compose.ui.d_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final GalroRixState state;
    public final Function1 content;
    public final int changed;
    public final int defaults;
 
-   public OffsetInvoker(androidx.compose.ui.d_2 modifier, GalroRixState state, Function1 content, int changed, int defaults) {
+   public OffsetInvoker(androidx.compose.ui.Modifier modifier, GalroRixState state, Function1 content, int changed, int defaults) {
       this.modifier = modifier;
       this.state = state;
       this.content = content;
@@ -27,7 +27,7 @@ public final class OffsetInvoker implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changedFlags) {
       // Only changed gets bit 0 forced on. defaults is passed through as captured.
-      int flags = Dimens.updatedFlags(this.changed | 1);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
       GalroRixLazyColumnKt.GalroRixLazyColumn(this.modifier, this.state, this.content, (Composer)composer, flags, this.defaults);
       return Unit.INSTANCE;
    }

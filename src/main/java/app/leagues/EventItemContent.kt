@@ -1,9 +1,9 @@
 package app.leagues
 
 import E8.ViewEvent
-import Q.m2_2
+import androidx.compose.material3.HorizontalDivider
 import com.belmenix.app.entities.domain.EventItemData
-import m0.Y_2
+import androidx.compose.ui.graphics.RectangleShape
 import app.events.ui.EventListKt
 import app.events.ui.ShowConfiguration
 import app.lifecycle.AppColors
@@ -16,38 +16,38 @@ class EventItemContent(
     val items: List<EventItemData>,
     val onEvent: (ViewEvent) -> Unit,
     val group: EventItemGroup,
-) : (C.e_2, Int, T.j, Int) -> Unit {
+) : (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
 
     override fun invoke(
-        scope: C.e_2,
+        scope: androidx.compose.foundation.lazy.LazyItemScope,
         index: Int,
-        composer: T.j,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         var dirty = changed
         // Bits 0x6 hold the state of scope; when the caller left them at zero they are filled with
         // 4 or 2 from the composer.
         if ((changed and 6) == 0) {
-            dirty = (if (composer.I(scope)) 4 else 2) or changed
+            dirty = (if (composer.changed(scope)) 4 else 2) or changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.h(index)) 32 else 16)
+            dirty = dirty or (if (composer.changedInstance(index)) 32 else 16)
         }
         // The body is skipped only when the masked bits equal 146 (0x92): scope reported 2, index
         // reported 16, bit 0 is clear, and t() is true.
-        if ((dirty and 0x93) == 146 && composer.t()) {
-            composer.v()
+        if ((dirty and 0x93) == 146 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Throws IndexOutOfBoundsException if index is outside items.
             val eventItemData = items[index]
             // Each J call here is matched by one of the two A calls at the end; keep them paired
             // and in order.
-            composer.J(188539926)
+            composer.startReplaceGroup(188539926)
             val backgroundModifier = androidx.compose.foundation.layout.f_2.c(
                 androidx.compose.foundation.a_2.b(
-                    androidx.compose.ui.d_2.a_2.b,
+                    androidx.compose.ui.Modifier,
                     AppColors.itemBackground,
-                    Y_2.a,
+                    RectangleShape,
                 ),
                 1f,
             )
@@ -64,14 +64,14 @@ class EventItemContent(
                 48,
                 184,
             )
-            composer.J(6091636)
+            composer.startReplaceGroup(6091636)
             // Compares against group.events, not items; an empty group gives lastIndex -1, so
             // every item gets a divider.
             if (index != group.events.lastIndex) {
-                m2_2.b(null, 0f, AppColors.divider, composer, 384, 3)
+                androidx.compose.material3.Divider(null, 0f, AppColors.divider, composer, 384, 3)
             }
-            composer.A()
-            composer.A()
+            composer.endReplaceGroup()
+            composer.endReplaceGroup()
         }
     }
 }

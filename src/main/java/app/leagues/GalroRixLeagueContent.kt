@@ -14,7 +14,26 @@ internal class GalroRixLeagueContent(
     override fun invoke(p1: HeaderScope) {
         for (league in leagues) {
             p1.primaryGroup({ LeagueHeader(league) }, "League(${league.id.toString()})",
-                MultiStepHandler(0, league, onScrollPositionChange))
+                {
+                    val leagueScope = this
+                    val eventGroups = league.eventGroups
+                    val firstGroup = eventGroups.firstOrNull()
+                    // Only the first event group goes before the boosts row; the rest follow it.
+                    if (firstGroup != null) leagueScope.addLeagueSection(onScrollPositionChange, league, firstGroup)
+                    val leagueOddsBoosts = league.oddsBoosts
+                    if (!leagueOddsBoosts.isEmpty()) {
+                        leagueScope.secondaryGroup(
+                            LeagueGroupDefaults.defaultGroupStyle,
+                            "League(${league.id.toString()}) >> OddsBoosts",
+                            OddsBoostsGroupContent(leagueOddsBoosts, league.oddsBoostsScrollPosition,
+                                league.onPersistOddsBoostsScrollPosition, league.onOddsBoostClick)
+                        )
+                    }
+                    // drop(1) skips the group already added; zero or one group adds nothing here.
+                    for (eventGroup in eventGroups.drop(1)) {
+                        leagueScope.addLeagueSection(onScrollPositionChange, league, eventGroup)
+                    }
+                })
         }
     }
 }

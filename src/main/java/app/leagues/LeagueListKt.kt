@@ -1,8 +1,8 @@
 package app.leagues
 
 import E8.ViewEvent
-import P8.GalroRixLazyColumnKt
-import P8.SecondaryGroupScope
+import app.galrorix.GalroRixLazyColumnKt
+import app.galrorix.SecondaryGroupScope
 
 /**
  * Renders the [leagues] in a double-header lazy column, each league listing its event groups.
@@ -12,36 +12,36 @@ import P8.SecondaryGroupScope
  * @param modifier Composable modifier
  */
 fun LeagueList(
-    leagues: Lb.b_2,
+    leagues: kotlinx.collections.immutable.ImmutableList,
     onViewEvent: (ViewEvent) -> Unit,
-    modifier: androidx.compose.ui.d_2,
-    composer: T.j,
+    modifier: androidx.compose.ui.Modifier,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val restartComposer = composer.p(2077518000)
+    val restartComposer = composer.startRestartGroup(2077518000)
     // Leagues take bits 4/2 and the callback 32/16 on every call; the modifier bits (256/128) are
     // only computed when the caller left 0x180 at zero.
-    var dirty = (if (restartComposer.l(leagues)) 4 else 2) or changed or
-        (if (restartComposer.l(onViewEvent)) 32 else 16)
+    var dirty = (if (restartComposer.changed(leagues)) 4 else 2) or changed or
+        (if (restartComposer.changed(onViewEvent)) 32 else 16)
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (restartComposer.I(modifier)) 256 else 128)
+        dirty = dirty or (if (restartComposer.changed(modifier)) 256 else 128)
     }
-    if ((dirty and 0x93) == 146 && restartComposer.t()) {
-        restartComposer.v()
+    if ((dirty and 0x93) == 146 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
-        restartComposer.J(-1633490746)
+        restartComposer.startReplaceGroup(-1633490746)
         // The section renderer is remembered until the leagues or the callback change.
-        val invalid = restartComposer.l(leagues) or ((dirty and 0x70) == 32)
-        var remembered = restartComposer.f()
+        val invalid = restartComposer.changed(leagues) or ((dirty and 0x70) == 32)
+        var remembered = restartComposer.rememberedValue()
         // The renderer is rebuilt when an input changed or nothing has been stored yet in this
         // slot.
-        if (invalid || remembered === T.j.a_2.a) {
+        if (invalid || remembered === androidx.compose.runtime.Composer.Empty) {
             remembered = LeagueListSections(leagues, onViewEvent)
-            restartComposer.B(remembered)
+            restartComposer.updateRememberedValue(remembered)
         }
         @Suppress("UNCHECKED_CAST")
         val sectionRenderer = remembered as (Any?) -> Unit
-        restartComposer.U(false)
+        restartComposer.endReplaceGroup()
         // dirty shr 6 and 0xe moves the modifier bits into the first slot: 256 becomes 4, 128
         // becomes 2.
         GalroRixLazyColumnKt.GalroRixLazyColumn(
@@ -53,7 +53,7 @@ fun LeagueList(
             2,
         )
     }
-    val restartScope = restartComposer.W()
+    val restartScope = restartComposer.endRestartGroup()
     if (restartScope != null) {
         // The restart captures the original changed value, not dirty.
         restartScope.d = LeagueListRestart(leagues, onViewEvent, modifier, changed)
@@ -70,7 +70,7 @@ fun SecondaryGroupScope.addLeagueSection(
 ) {
     val headerContent = EventGroupHeaderContent(group)
     secondaryGroup(
-        b0.a_2(true, 1762703777, headerContent),
+        androidx.compose.runtime.internal.composableLambdaInstance(1762703777, true, headerContent),
         "League(${league.leagueId}) >> EventGroup(${group.key})",
         GroupBodyBuilder(
             group,

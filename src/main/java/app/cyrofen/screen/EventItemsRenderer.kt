@@ -1,6 +1,6 @@
 package app.cyrofen.screen
 
-import Q.m2_2
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -107,7 +107,7 @@ class EventItemsRenderer(
 
             // The divider test uses leagueEvents.events, while the row is read from items.
             if (index != leagueEvents.events.lastIndex) {
-                m2_2.a(
+                HorizontalDivider(
                     Modifier.fillMaxWidth(1.0f),
                     1,
                     AppColors.separator,

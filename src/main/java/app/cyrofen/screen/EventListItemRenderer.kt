@@ -1,6 +1,6 @@
 package app.cyrofen.screen
 
-import Q.m2_2
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -60,7 +60,7 @@ class EventListItemRenderer(
             composer.startReplaceGroup(1239210427)
 
             // Column node holding the event item and its divider
-            val measurePolicy = B.o_2.a(B.b_2.c, f0.b_2.a_2.m, composer, 0)
+            val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
             val materializedModifier = composer.materializeModifier(Modifier)
@@ -108,7 +108,7 @@ class EventListItemRenderer(
             composer.startReplaceGroup(786863033)
             // No divider after the last entry.
             if (index != items.lastIndex) {
-                m2_2.a(
+                HorizontalDivider(
                     Modifier.fillMaxWidth(1.0f),
                     1,
                     AppColors.separator,

@@ -1,9 +1,9 @@
 package app.cyrofen.screen
 
 import Q.b7_2
-import Q.d6_2
-import Q.m2_2
-import Q.x6_2
+import androidx.compose.material3.Surface
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Text
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -33,9 +33,8 @@ object LiveBetComposables {
      * Full-width item filled with the separator colour, as high as the theme spacing.
      */
     @JvmField
-    val loadingItemLambda = b0.a_2(
-        false,
-        2127575967,
+    val loadingItemLambda = androidx.compose.runtime.internal.composableLambdaInstance(
+        2127575967, false,
         LoadingItemLambda
     )
 
@@ -43,9 +42,8 @@ object LiveBetComposables {
      * Sticky header with the title text and a divider below it.
      */
     @JvmField
-    val stickyHeaderLambda = b0.a_2(
-        false,
-        1570952866,
+    val stickyHeaderLambda = androidx.compose.runtime.internal.composableLambdaInstance(
+        1570952866, false,
         StickyHeaderLambda
     )
 
@@ -53,15 +51,14 @@ object LiveBetComposables {
      * Vertical space of the theme spacing.
      */
     @JvmField
-    val spacerLambda = b0.a_2(false, 615257482, SpacerLambda)
+    val spacerLambda = androidx.compose.runtime.internal.composableLambdaInstance(615257482, false, SpacerLambda)
 
     /**
      * Primary group drawn as a separator-coloured surface around [spacerLambda].
      */
     @JvmField
-    val primaryGroupLambda = b0.a_2(
-        false,
-        -1791183419,
+    val primaryGroupLambda = androidx.compose.runtime.internal.composableLambdaInstance(
+        -1791183419, false,
         PrimaryGroupLambda
     )
 
@@ -69,9 +66,8 @@ object LiveBetComposables {
      * Column with the title text and a divider.
      */
     @JvmField
-    val headerContentLambda = b0.a_2(
-        false,
-        158133171,
+    val headerContentLambda = androidx.compose.runtime.internal.composableLambdaInstance(
+        158133171, false,
         HeaderContentLambda
     )
 
@@ -79,9 +75,8 @@ object LiveBetComposables {
      * Primary group drawn as a surface around [headerContentLambda].
      */
     @JvmField
-    val primaryGroupWithHeaderLambda = b0.a_2(
-        false,
-        -1739167442,
+    val primaryGroupWithHeaderLambda = androidx.compose.runtime.internal.composableLambdaInstance(
+        -1739167442, false,
         PrimaryGroupWithHeaderLambda
     )
 
@@ -89,7 +84,7 @@ object LiveBetComposables {
      * Item that draws nothing.
      */
     @JvmField
-    val emptySecondaryGroupLambda = b0.a_2(false, -1405108759, EmptySecondaryGroupLambda)
+    val emptySecondaryGroupLambda = androidx.compose.runtime.internal.composableLambdaInstance(-1405108759, false, EmptySecondaryGroupLambda)
 
     /**
      * Content that emits no UI; when not skipping it returns without composing anything.
@@ -147,7 +142,7 @@ object LiveBetComposables {
             } else {
                 // headerContentLambda is read from the object here, so it must exist once this
                 // runs.
-                d6_2.a(
+                Surface(
                     Modifier.fillMaxWidth(1.0f),
                     null,
                     AppColors.surface,
@@ -188,7 +183,7 @@ object LiveBetComposables {
             if ((dirty and 17) == 16 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                d6_2.a(
+                Surface(
                     Modifier.fillMaxWidth(1.0f),
                     null,
                     AppColors.separator,
@@ -243,7 +238,7 @@ object LiveBetComposables {
                 // both from the same dimens local.
                 val verticalPadding = composer.consume(themeFonts).textPadding
                 val theme = b7_2.a_5
-                x6_2.b(
+                Text(
                     text,
                     modifier.padding(
                         horizontal = composer.consume(themeFonts).spacing,
@@ -269,7 +264,7 @@ object LiveBetComposables {
                     65532
                 )
                 // The divider follows the text, so it spans the full width below the padded title.
-                m2_2.a(
+                HorizontalDivider(
                     Modifier.fillMaxWidth(1.0f),
                     1,
                     AppColors.separator,
@@ -305,9 +300,9 @@ object LiveBetComposables {
                 // The bare Modifier is used for both the node and the text padding; no full-width
                 // modifier is applied to the text.
                 val empty = Modifier
-                val measurePolicy = B.o_2.a(
-                    B.b_2.c,
-                    f0.b_2.a_2.m,
+                val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
+                    androidx.compose.foundation.layout.Arrangement.Top,
+                    androidx.compose.ui.Alignment.Start,
                     composer,
                     0
                 )
@@ -352,7 +347,7 @@ object LiveBetComposables {
                 val verticalPadding = composer.consume(themeFonts).textPadding
                 val theme = b7_2.a_5
 
-                x6_2.b(
+                Text(
                     text,
                     empty.padding(
                         horizontal = composer.consume(themeFonts).spacing,
@@ -378,7 +373,7 @@ object LiveBetComposables {
                     65532
                 )
                 val modifier = Modifier.fillMaxWidth(1.0f)
-                m2_2.a(
+                HorizontalDivider(
                     modifier,
                     1,
                     AppColors.separator,

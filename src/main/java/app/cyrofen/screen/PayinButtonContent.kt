@@ -3,7 +3,7 @@ package app.cyrofen.screen
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.banner.ActionDispatcher
+import app.events.HyperlinkEvent
 import app.events.ScreenEvent
 import app.footer.GreeceFooter
 import app.footer.IconButton
@@ -27,10 +27,14 @@ class PayinButtonContent(
             composer.startReplaceGroup(-1633490746)
             val invalid = composer.changed(onPayinClick) or composer.changed(promo)
             var remembered = composer.rememberedValue()
-            // Composer.Empty marks the first run. After that, the dispatcher keeps its identity
+            // Composer.Empty marks the first run. After that, the click lambda keeps its identity
             // until an input changes, so IconButton sees a stable onClick.
             if (invalid || remembered == Composer.Empty) {
-                remembered = ActionDispatcher(onPayinClick, promo)
+                remembered = {
+                    // Only checks the footer is non-null; the link does not depend on it.
+                    promo!!
+                    onPayinClick(HyperlinkEvent("https://certifications.gamingcommission.gov.gr/publicRecordsOnline/SitePages/KatoxoiAdeiasOnline.aspx"))
+                }
                 composer.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 package app.cyrofen.screen
 
-import Q.d6_2
+import androidx.compose.material3.Surface
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -32,14 +32,14 @@ class PrimaryGroupContent(
         } else {
             // Full-width surface in the header colour; its content is given sectionIndex and
             // sportDetails.
-            d6_2.a(
+            Surface(
                 Modifier.fillMaxWidth(1.0f),
                 null,
                 AppColors.header,
                 0L,
                 0.0f,
                 0.0f,
-                b0.b_2.b(
+                androidx.compose.runtime.internal.rememberComposableLambda(
                     2020108777,
                     PrimaryGroupSurfaceContent(sectionIndex, sportDetails),
                     composer

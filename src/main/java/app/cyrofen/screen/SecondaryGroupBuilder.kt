@@ -35,7 +35,7 @@ class SecondaryGroupBuilder(
         fastForEachIndexed.items(
             size,
             key,
-            b0.a_2(true, -175324774, renderer)
+            androidx.compose.runtime.internal.composableLambdaInstance(-175324774, true, renderer)
         )
     }
 }

@@ -1,23 +1,23 @@
 package app.events.ui;
 
-import B.O_2;
-import N0.H_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.text.TextStyle;
 import com.belmenix.app.entities.domain.EventBetInfoData;
 
 /**
  * Re-runs BetInfoCell with the captured bet info, content styles, flags and click callback.
  */
-public final class BetInfoSectionRenderer implements ra.p_2 {
+public final class BetInfoSectionRenderer implements kotlin.jvm.functions.Function2 {
     public final EventBetInfoData p1_betInfo;
     public final int p2_changedFlags;
-    public final androidx.compose.ui.d_2 p3_modifier;
+    public final androidx.compose.ui.Modifier p3_modifier;
     public final boolean p4_isEnabled;
-    public final H_2 p5_startContent;
+    public final TextStyle p5_startContent;
     public final boolean p6_isSelected;
-    public final ra.a_2 p7_onClick;
-    public final H_2 p8_endContent;
+    public final kotlin.jvm.functions.Function0 p7_onClick;
+    public final TextStyle p8_endContent;
 
-    public BetInfoSectionRenderer(EventBetInfoData betInfo, androidx.compose.ui.d_2 modifier, H_2 startContent, H_2 endContent, boolean isEnabled, boolean isSelected, ra.a_2 onClick, int changedFlags) {
+    public BetInfoSectionRenderer(EventBetInfoData betInfo, androidx.compose.ui.Modifier modifier, TextStyle startContent, TextStyle endContent, boolean isEnabled, boolean isSelected, kotlin.jvm.functions.Function0 onClick, int changedFlags) {
         this.p1_betInfo = betInfo;
         this.p3_modifier = modifier;
         this.p5_startContent = startContent;
@@ -30,11 +30,11 @@ public final class BetInfoSectionRenderer implements ra.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        T.j composer = (T.j) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // startContent and endContent are passed in constructor order, not field-number order. The
         // stored flags get their lowest bit set, so 2 becomes 3.
-        EventBetComposablesKt.BetInfoCell(p1_betInfo, p3_modifier, p5_startContent, p8_endContent, p4_isEnabled, p6_isSelected, p7_onClick, composer, O_2.n(p2_changedFlags | 1));
-        return ca.C_2.a;
+        EventBetComposablesKt.BetInfoCell(p1_betInfo, p3_modifier, p5_startContent, p8_endContent, p4_isEnabled, p6_isSelected, p7_onClick, composer, RecomposeScopeImplKt.updateChangedFlags(p2_changedFlags | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

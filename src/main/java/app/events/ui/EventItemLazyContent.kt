@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.bet.quickbet.QuickbetContainer
 import app.lifecycle.AppColors
-import app.sport.ui.CallbackDispatcher
 import com.belmenix.app.entities.domain.EventItemData
 
 /**
@@ -18,7 +17,7 @@ import com.belmenix.app.entities.domain.EventItemData
  */
 class EventItemLazyContent(
     val events: List<EventItemData>,
-    private val onViewEvent: CallbackDispatcher,
+    private val onViewEvent: (EventListAction) -> Unit,
     private val isExpanded: Boolean,
     private val isCompact: Boolean,
     private val quickbetContainer: QuickbetContainer,

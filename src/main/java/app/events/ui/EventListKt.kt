@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.bet.quickbet.QuickbetContainer
-import app.sport.ui.CallbackDispatcher
 import com.belmenix.app.entities.domain.EventItemData
 
 /**
@@ -57,8 +56,8 @@ fun LazyListScope.eventItems(
     showConfiguration: ShowConfiguration = ShowConfiguration(),
     requestScroll: (top: Float) -> Unit = {}
 ) {
-    // One dispatcher is created per call and shared by all items.
-    val viewEventCallback = CallbackDispatcher(onViewEvent)
+    // One callback is created per call and shared by all items.
+    val viewEventCallback = { action: EventListAction -> onViewEvent(toViewEvent(action)) }
     // The same list is passed as events and eventList. The divider check uses eventList.lastIndex,
     // so both must stay the same list.
     val itemContent = EventItemLazyContent(

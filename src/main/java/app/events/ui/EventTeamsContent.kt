@@ -1,21 +1,21 @@
 package app.events.ui
 
-import A9.h0_2
+import androidx.compose.ui.unit.sp
 import B.A0_2
-import B.u0_2
-import D7.IconResource
-import D7.SportIconFactory
-import F0.a2_2
-import Q.a7_2
+
+import app.sporticon.IconResource
+import app.sporticon.SportIconFactory
+
+import androidx.compose.material3.Typography
 import Q.b7_2
-import Q.x6_2
-import T.n1_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Updater
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.ui.Modifier
 import com.belmenix.app.entities.domain.EventItemData
 import com.belmenix.app.entities.domain.Sport
-import m0.E_2
+import androidx.compose.ui.graphics.Color
 import compose.AppDimens
 import compose.ThemeSection
 import app.raltaren.scaledTextSize
@@ -30,76 +30,76 @@ class EventTeamsContent(
     @JvmField val eventItem: EventItemData,
     @JvmField val displayOptions: ShowConfiguration,
     @JvmField val showInfo: Boolean,
-) : (B.r_2, T.j, Int) -> Unit {
+) : (androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(
-        scope: B.r_2,
-        composer: T.j,
+        scope: androidx.compose.foundation.layout.RowScope,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // The body runs unless the 0x11 bits of changed equal 16 and composer.t() is true; in that
         // case only composer.v() is called.
-        if ((changed and 0x11) != 16 || !composer.t()) {
+        if ((changed and 0x11) != 16 || !composer.skipping) {
             val modifier = Modifier
 
             // Event title (team names)
-            composer.J(715941164)
+            composer.startReplaceGroup(715941164)
             // Each entry of teamNameLines becomes its own text line, so an empty list gives no
             // title at all.
             for (line in eventItem.teamNameLines) {
-                x6_2.b(
+                Text(
                     line,
                     androidx.compose.foundation.layout.e_2.i(
                         androidx.compose.foundation.layout.f_2.c(modifier, 1.0f),
                         0.0f,
                         0.0f,
-                        (composer.r(ThemeSection.dimens) as AppDimens).spacingMedium,
+                        (composer.consume(ThemeSection.dimens) as AppDimens).spacingMedium,
                         0.0f,
                         11,
                     ),
                     AppColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0,
-                    (composer.r(b7_2.a_5) as a7_2).i, composer, 384, 3120, 55288,
+                    (composer.consume(b7_2.a_5) as Typography).i, composer, 384, 3120, 55288,
                 )
             }
-            composer.A()
+            composer.endReplaceGroup()
 
             // Sport icon and league row
-            composer.J(715958205)
+            composer.startReplaceGroup(715958205)
             val options = displayOptions
             val showSportIcon = options.showSportIcon
-            val centerVertically = f0.b_2.a_2.k
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val showLeague = options.showLeague
             // The row exists only when the icon or the league is enabled. The J/A pair around it
             // still runs when it is skipped, so the calls stay balanced on both paths.
             if (showSportIcon || showLeague) {
                 val rowModifier = androidx.compose.foundation.layout.f_2.c(modifier, 1.0f)
-                val measurePolicy = u0_2.b(B.b_2.a, centerVertically, composer, 48)
-                val keyHash = composer.C()
-                val localMap = composer.x()
-                val materializedModifier = androidx.compose.ui.c_2.c(composer, rowModifier)
-                val nodeFactory = E0.g_2.a_2.b_4
+                val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
+                val keyHash = composer.compoundKeyHash
+                val localMap = composer.currentCompositionLocalMap
+                val materializedModifier = androidx.compose.ui.materializeModifier(composer, rowModifier)
+                val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                 // composer.u() must not be null before the row is built. On null, E.l_2.h() is
                 // called and a NullPointerException follows.
-                if (composer.u() == null) {
-                    E.l_2.h()
+                if (composer.applier == null) {
+                    androidx.compose.runtime.ComposablesKt.invalidApplier()
                     throw NullPointerException()
                 }
-                composer.s()
-                if (composer.m()) {
-                    composer.z(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.y()
+                    composer.useNode()
                 }
-                n1_2.a(composer, measurePolicy, E0.g_2.a_2.f)
-                n1_2.a(composer, localMap, E0.g_2.a_2.e_4)
-                val setKeyHash = E0.g_2.a_2.g
+                n1_2.a(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+                n1_2.a(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                 // A0_2.e runs when composer.m() is true or when the stored value no longer equals
                 // keyHash.
-                if (composer.m() || composer.f() != keyHash) {
+                if (composer.inserting || composer.rememberedValue() != keyHash) {
                     A0_2.e(keyHash, composer, keyHash, setKeyHash)
                 }
-                n1_2.a(composer, materializedModifier, E0.g_2.a_2.d_4)
+                n1_2.a(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
-                composer.J(-1768925331)
+                composer.startReplaceGroup(-1768925331)
                 // This reads the same flag as showSportIcon above, so both checks always agree.
                 if (options.showSportIcon) {
                     val iconModifier =
@@ -108,74 +108,74 @@ class EventTeamsContent(
                                 modifier,
                                 0.0f,
                                 0.0f,
-                                (composer.r(ThemeSection.dimens) as AppDimens).spacingSmall,
+                                (composer.consume(ThemeSection.dimens) as AppDimens).spacingSmall,
                                 0.0f,
                                 11,
                             ),
                             13,
                         ).then(VerticalAlignElement())
-                    val iconSize = scaledTextSize(h0_2.g(12), composer)
+                    val iconSize = scaledTextSize(12.sp, composer)
                     val sportId = eventItem.sportId
                     // Remembered per sport id
-                    composer.J(5004770)
+                    composer.startReplaceGroup(5004770)
                     // The icon is rebuilt only when sportId changes or when the stored slot still
                     // holds T.j.a_2.a. Otherwise SportIconFactory.forSport would run on every
                     // pass.
-                    val sportChanged = composer.h(sportId)
-                    var remembered = composer.f()
-                    if (sportChanged || remembered === T.j.a_2.a) {
+                    val sportChanged = composer.changedInstance(sportId)
+                    var remembered = composer.rememberedValue()
+                    if (sportChanged || remembered === androidx.compose.runtime.Composer.Empty) {
                         remembered = SportIconFactory.forSport(Sport(eventItem.sportId))
-                        composer.B(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val sportIcon = remembered as IconResource
-                    composer.A()
-                    EventIcon(iconModifier, iconSize, sportIcon, E_2(AppColors.textSecondary), null, composer, 3072, 16)
+                    composer.endReplaceGroup()
+                    EventIcon(iconModifier, iconSize, sportIcon, Color(AppColors.textSecondary), null, composer, 3072, 16)
                 }
-                composer.A()
+                composer.endReplaceGroup()
 
-                composer.J(-1768903045)
+                composer.startReplaceGroup(-1768903045)
                 if (showLeague) {
                     // The weight is the constant 1.0f, so this never throws and the clamp keeps
                     // 1.0f. The league text takes the row width left beside the icon.
                     if (!(1.0f > 0.0)) {
-                        val message = a2_2.b("invalid weight ", 1.0f, "; must be greater than zero")
+                        val message = "invalid weight ${1.0f}; must be greater than zero"
                         throw IllegalArgumentException(message.toString())
                     }
                     val element = LayoutWeightElement(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true)
-                    x6_2.b(
+                    Text(
                         eventItem.league, element, AppColors.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 2,
-                        false, 1, 0, (composer.r(b7_2.a_5) as a7_2).l, composer, 384, 3120, 55288,
+                        false, 1, 0, (composer.consume(b7_2.a_5) as Typography).l, composer, 384, 3120, 55288,
                     )
                 }
-                composer.A()
+                composer.endReplaceGroup()
                 // Pairs with composer.s() above, which opened the row.
-                composer.G()
+                composer.endNode()
             }
-            composer.A()
+            composer.endReplaceGroup()
 
             // Game time and status
-            val measurePolicy = u0_2.b(B.b_2.a, centerVertically, composer, 48)
-            val keyHash = composer.C()
-            val localMap = composer.x()
-            val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
-            val nodeFactory = E0.g_2.a_2.b_4
-            if (composer.u() == null) {
-                E.l_2.h()
+            val measurePolicy = androidx.compose.foundation.layout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
+            val keyHash = composer.compoundKeyHash
+            val localMap = composer.currentCompositionLocalMap
+            val materializedModifier = androidx.compose.ui.materializeModifier(composer, modifier)
+            val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+            if (composer.applier == null) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier()
                 throw NullPointerException()
             }
-            composer.s()
-            if (composer.m()) {
-                composer.z(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.y()
+                composer.useNode()
             }
-            n1_2.a(composer, measurePolicy, E0.g_2.a_2.f)
-            n1_2.a(composer, localMap, E0.g_2.a_2.e_4)
-            val setKeyHash = E0.g_2.a_2.g
-            if (composer.m() || composer.f() != keyHash) {
+            n1_2.a(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            n1_2.a(composer, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 A0_2.e(keyHash, composer, keyHash, setKeyHash)
             }
-            n1_2.a(composer, materializedModifier, E0.g_2.a_2.d_4)
+            n1_2.a(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
 
             // Example: a live event with the label on, gameTime "45'" and status "2:1" reads "LIVE
             // 45' (2:1)". A non-live event shows only "2:1".
@@ -200,7 +200,7 @@ class EventTeamsContent(
                         builder.c(styleIndex)
                     }
                 }
-                if (!Ib.t_2.I(eventItem.gameTime)) {
+                if (!kotlin.text.StringsKt.isBlank(eventItem.gameTime)) {
                     // The game time uses the LIVE label's color only when that label is shown.
                     // Otherwise it uses the secondary color.
                     val color = if (showLiveLabel) AppColors.negative else AppColors.textSecondary
@@ -221,23 +221,23 @@ class EventTeamsContent(
             } else {
                 text.append(eventItem.gameStatus)
             }
-            x6_2.c(
+            Text(
                 builder.e(), modifier, AppColors.textSecondary, 0L, 0L, 0L, 2, false, 1, 0, null, null,
-                (composer.r(b7_2.a_5) as a7_2).l, composer, 432, 3120, 120824,
+                (composer.consume(b7_2.a_5) as Typography).l, composer, 432, 3120, 120824,
             )
 
             // Optional info banner
             val info = eventItem.info
-            composer.J(-808856524)
+            composer.startReplaceGroup(-808856524)
             // A null info never reaches InfoBanner, and text rejected by Ib.t_2.I is dropped even
             // when showInfo is true.
-            if (showInfo && info != null && !Ib.t_2.I(info)) {
+            if (showInfo && info != null && !kotlin.text.StringsKt.isBlank(info)) {
                 InfoBanner(null, info, composer, 0)
             }
-            composer.A()
-            composer.G()
+            composer.endReplaceGroup()
+            composer.endNode()
         } else {
-            composer.v()
+            composer.skipToGroupEnd()
         }
     }
 }

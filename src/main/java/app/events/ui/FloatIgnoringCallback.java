@@ -1,13 +1,13 @@
 package app.events.ui;
 
 // Callback that accepts a float value and does nothing with it.
-public final class FloatIgnoringCallback implements ra.l_2 {
+public final class FloatIgnoringCallback implements kotlin.jvm.functions.Function1 {
     public FloatIgnoringCallback() {
     }
 
     @Override
     public final Object invoke(Object value) {
         ((Float) value).floatValue();
-        return ca.C_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

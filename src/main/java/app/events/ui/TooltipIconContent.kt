@@ -1,7 +1,7 @@
 package app.events.ui
 
-import Q.N6_2
-import Q.X6_2
+import androidx.compose.material3.TooltipScope
+import androidx.compose.material3.PlainTooltip
 import androidx.compose.ui.Modifier
 import compose.AppDimens
 import compose.ThemeSection
@@ -13,19 +13,19 @@ import app.lifecycle.AppColors
  */
 class TooltipIconContent(
     @JvmField val text: String,
-) : (N6_2, T.j, Int) -> Unit {
+) : (TooltipScope, androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(
-        tooltipScope: N6_2,
-        composer: T.j,
+        tooltipScope: TooltipScope,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         val modifier =
             androidx.compose.foundation.layout.e_2.e(
                 Modifier,
-                (composer.r(ThemeSection.dimens) as AppDimens).spacingLarge,
+                (composer.consume(ThemeSection.dimens) as AppDimens).spacingLarge,
             )
         val background = AppColors.tooltipBackground
-        X6_2.a(
+        PlainTooltip(
             tooltipScope,
             modifier,
             0L,
@@ -34,7 +34,7 @@ class TooltipIconContent(
             background,
             0.0f,
             8,
-            b0.b_2.b(1403657317, TooltipText(text), composer),
+            androidx.compose.runtime.internal.rememberComposableLambda(1403657317, TooltipText(text), composer),
             composer,
             (changed and 0xe) or 0x6c36000,
         )

@@ -1,7 +1,7 @@
 package app.events.ui
 
-import A9.h0_2
-import Q.x6_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import compose.AppDimens
 import compose.ThemeSection
@@ -11,23 +11,23 @@ import compose.ThemeSection
  */
 class TooltipText(
     @JvmField val text: String,
-) : (T.j, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(
-        composer: T.j,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // This lambda has no scope parameter, so it tests the 3 mask against 2 instead of the 0x11
         // mask against 16.
-        if ((changed and 3) == 2 && composer.t()) {
-            composer.v()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val fontSize = h0_2.g(14)
+            val fontSize = 14.sp
             val modifier =
                 androidx.compose.foundation.layout.e_2.e(
                     Modifier,
-                    (composer.r(ThemeSection.dimens) as AppDimens).spacingSmall,
+                    (composer.consume(ThemeSection.dimens) as AppDimens).spacingSmall,
                 )
-            x6_2.b(text, modifier, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131060)
+            Text(text, modifier, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131060)
         }
     }
 }

@@ -1,42 +1,43 @@
 package app.info.ui
 
-import A9.h0_2
-import Q.a7_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Typography
 import Q.b7_2
-import Q.x6_2
-import T.n1_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Updater
 import app.lifecycle.AppColors
 import app.raltaren.pixelsToDp
 import app.sporticon.SportIconFactory
 import compose.AppDimens
 import compose.ThemeLocals
 import icons.EventIcon
-import m0.E_2
-import m0.Y_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import nodes.ComposeNodeUpdater
 
 fun renderCloseButtons(
     onCloseButtonClick: () -> Unit,
-    modifier: androidx.compose.ui.d_2,
-    composer: T.j,
+    modifier: androidx.compose.ui.Modifier,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
-    val composerImpl: T.m_2 = composer.p(-550975828)
+    val composerImpl: androidx.compose.runtime.Composer = composer.startRestartGroup(-550975828)
     // The low two bits record onCloseButtonClick: 4 when l(onCloseButtonClick) is true, otherwise
     // 2. All other bits pass through from changed, so changed = 0 with l false gives dirty = 2.
-    val dirty = changed or (if (composerImpl.l(onCloseButtonClick)) 4 else 2)
+    val dirty = changed or (if (composerImpl.changed(onCloseButtonClick)) 4 else 2)
     // 19 is 16|2|1. The body is skipped only when dirty has bits 16 and 2 set, bit 1 is clear, and
     // t() is true. For example, changed = 16 with l false gives 18, which can take the v() branch.
-    if ((dirty and 19) != 18 || !composerImpl.t()) {
+    if ((dirty and 19) != 18 || !composerImpl.skipping) {
 
         val compositionLocalD = ThemeLocals.LocalDimens
-        val spacingMedium = (composerImpl.r(compositionLocalD) as AppDimens).spacingMedium
+        val spacingMedium = (composerImpl.consume(compositionLocalD) as AppDimens).spacingMedium
         // The same spacingMedium is used twice: once around the whole bar here, and again inside
         // the panel at innerColumnModifier.
         val paddedModifier = androidx.compose.foundation.layout.e_2.e(modifier, spacingMedium)
-        val horizontalAlignment = f0.b_2.a_2.n
-        val verticalArrangement = B.b_2.c
-        val measurePolicy = B.o_2.a(
+        val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
+        val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+        val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(
             verticalArrangement,
             horizontalAlignment,
             composerImpl,
@@ -44,39 +45,39 @@ fun renderCloseButtons(
         )
         // compositeKeyHash is read before s() so the check further down compares against this
         // value.
-        val compositeKeyHash = composerImpl.P
-        val slotTable = composerImpl.Q()
-        val rowModifier = androidx.compose.ui.c_2.c(
+        val compositeKeyHash = composerImpl.compoundKeyHash
+        val slotTable = composerImpl.currentCompositionLocalMap
+        val rowModifier = androidx.compose.ui.materializeModifier(
             composerImpl,
             paddedModifier
         )
-        E0.g_2.U.javaClass
-        val constructor = E0.g_2.a_2.b_4
+        androidx.compose.ui.node.ComposeUiNode.Companion.javaClass
+        val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         // Each s() opens a node, and one of the two U(true) calls closes it. The first U(true)
         // closes the panel node opened at the second s(), so the close button text lands in the
         // outer column below the panel. Keep them paired when nesting changes.
-        composerImpl.s()
-        if (composerImpl.O) {
-            composerImpl.z(constructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.y()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = E0.g_2.a_2.f
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         n1_2.a(
             composerImpl,
             measurePolicy,
             setMeasurePolicy
         )
-        val setCompositionLocals = E0.g_2.a_2.e_4
+        val setCompositionLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
         n1_2.a(
             composerImpl,
             slotTable,
             setCompositionLocals
         )
-        val setCompositeKeyHash = E0.g_2.a_2.g
+        val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
         // setCompositeKeyHash runs only when O is true or f() no longer matches the hash read
         // above.
-        if (composerImpl.O || composerImpl.f() != compositeKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
             ComposeNodeUpdater.setCompositeKeyHash(
                 compositeKeyHash,
                 composerImpl,
@@ -84,10 +85,10 @@ fun renderCloseButtons(
                 setCompositeKeyHash
             )
         }
-        val setModifier = E0.g_2.a_2.d_4
+        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         n1_2.a(composerImpl, rowModifier, setModifier)
-        val companionModifier = androidx.compose.ui.d_2.a_2.b
-        val rectangleShape = Y_2.a
+        val companionModifier = androidx.compose.ui.Modifier
+        val rectangleShape = RectangleShape
         // panelBackground wraps companionModifier before e_2.e adds padding, so the padding is
         // applied to a modifier that already carries the background.
         val innerColumnModifier = androidx.compose.foundation.layout.e_2.e(
@@ -95,25 +96,25 @@ fun renderCloseButtons(
                 companionModifier,
                 AppColors.panelBackground,
                 rectangleShape
-            ), (composerImpl.r(compositionLocalD) as AppDimens).spacingMedium
+            ), (composerImpl.consume(compositionLocalD) as AppDimens).spacingMedium
         )
-        val measurePolicy2 = B.o_2.a(
+        val measurePolicy2 = androidx.compose.foundation.layout.columnMeasurePolicy(
             verticalArrangement,
             horizontalAlignment,
             composerImpl,
             48
         )
-        val compositeKeyHash2 = composerImpl.P
-        val slot2 = composerImpl.Q()
-        val rowModifier2 = androidx.compose.ui.c_2.c(
+        val compositeKeyHash2 = composerImpl.compoundKeyHash
+        val slot2 = composerImpl.currentCompositionLocalMap
+        val rowModifier2 = androidx.compose.ui.materializeModifier(
             composerImpl,
             innerColumnModifier
         )
-        composerImpl.s()
-        if (composerImpl.O) {
-            composerImpl.z(constructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.y()
+            composerImpl.useNode()
         }
         n1_2.a(
             composerImpl,
@@ -125,7 +126,7 @@ fun renderCloseButtons(
             slot2,
             setCompositionLocals
         )
-        if (composerImpl.O || composerImpl.f() != compositeKeyHash2) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash2) {
             ComposeNodeUpdater.setCompositeKeyHash(
                 compositeKeyHash2,
                 composerImpl,
@@ -134,14 +135,14 @@ fun renderCloseButtons(
             )
         }
         n1_2.a(composerImpl, rowModifier2, setModifier)
-        val spacingSmall = (composerImpl.r(compositionLocalD) as AppDimens).spacingSmall
-        // checkmarkBackground is applied after N4.e_2.d with the H.f_2.a shape value, and
+        val spacingSmall = (composerImpl.consume(compositionLocalD) as AppDimens).spacingSmall
+        // checkmarkBackground is applied after clip with the CircleShape value, and
         // spacingSmall is added last.
         val innerRowModifier = androidx.compose.foundation.layout.e_2.e(
             androidx.compose.foundation.a_2.b(
-                N4.e_2.d(
+                androidx.compose.ui.draw.clip(
                     companionModifier,
-                    H.f_2.a
+                    androidx.compose.foundation.shape.CircleShape
                 ),
                 AppColors.checkmarkBackground,
                 rectangleShape
@@ -149,26 +150,26 @@ fun renderCloseButtons(
         )
         EventIcon.render(
             innerRowModifier,
-            pixelsToDp(h0_2.g(18), composerImpl),
+            pixelsToDp(18.sp, composerImpl),
             SportIconFactory.byName("styles-checkmark"),
-            E_2(AppColors.checkmarkTint),
+            Color(AppColors.checkmarkTint),
             null,
             composerImpl,
             3072,
             16
         )
         val typographyLocal = b7_2.a_5
-        x6_2.b(
-            h0_2.l(2131886694, composerImpl),
+        Text(
+            stringResource(2131886694, composerImpl),
             androidx.compose.foundation.layout.e_2.g(
                 androidx.compose.foundation.layout.e_2.i(
                     androidx.compose.foundation.layout.f_2.c(companionModifier, 1f),
                     0f,
-                    (composerImpl.r(compositionLocalD) as AppDimens).spacingSmall,
+                    (composerImpl.consume(compositionLocalD) as AppDimens).spacingSmall,
                     0f,
                     0f,
                     13
-                ), (composerImpl.r(compositionLocalD) as AppDimens).spacingMedium, 0f, 2
+                ), (composerImpl.consume(compositionLocalD) as AppDimens).spacingMedium, 0f, 2
             ),
             AppColors.titleText,
             0L,
@@ -177,39 +178,39 @@ fun renderCloseButtons(
             null,
             0L,
             null,
-            Y0.h_2(3),
+            androidx.compose.ui.text.style.TextAlign(3),
             0L,
             0,
             false,
             0,
             0,
-            (composerImpl.r(typographyLocal) as a7_2).h,
+            (composerImpl.consume(typographyLocal) as Typography).h,
             composerImpl,
             384,
             0,
             65016
         )
         // This closes the inner panel, so everything after it belongs to the outer column.
-        composerImpl.U(true)
+        composerImpl.endNode()
         // onCloseButtonClick is the only caller-supplied input reaching this text. buttonPadding
         // is added outside the clickable, background and iconSpacing shape chain.
-        x6_2.b(
-            h0_2.l(2131886364, composerImpl), androidx.compose.foundation.layout.e_2.e(
+        Text(
+            stringResource(2131886364, composerImpl), androidx.compose.foundation.layout.e_2.e(
                 androidx.compose.foundation.b_2.c(
                     7,
                     androidx.compose.foundation.a_2.b(
-                        N4.e_2.d(
+                        androidx.compose.ui.draw.clip(
                             androidx.compose.foundation.layout.f_2.c(
                                 androidx.compose.foundation.layout.e_2.i(
                                     companionModifier,
                                     0f,
-                                    (composerImpl.r(compositionLocalD) as AppDimens).spacingMedium,
+                                    (composerImpl.consume(compositionLocalD) as AppDimens).spacingMedium,
                                     0f,
                                     0f,
                                     13
                                 ), 1f
                             ),
-                            H.f_2.a((composerImpl.r(compositionLocalD) as AppDimens).iconSpacing)
+                            androidx.compose.foundation.shape.CircleShape((composerImpl.consume(compositionLocalD) as AppDimens).iconSpacing)
                         ),
                         AppColors.closeButtonBackground,
                         rectangleShape
@@ -217,7 +218,7 @@ fun renderCloseButtons(
                     null,
                     onCloseButtonClick,
                     false
-                ), (composerImpl.r(compositionLocalD) as AppDimens).buttonPadding
+                ), (composerImpl.consume(compositionLocalD) as AppDimens).buttonPadding
             ),
             AppColors.closeButtonText,
             0L,
@@ -226,26 +227,26 @@ fun renderCloseButtons(
             null,
             0L,
             null,
-            Y0.h_2(3),
+            androidx.compose.ui.text.style.TextAlign(3),
             0L,
             0,
             false,
             0,
             0,
-            (composerImpl.r(typographyLocal) as a7_2).h,
+            (composerImpl.consume(typographyLocal) as Typography).h,
             composerImpl,
             384,
             0,
             65016
         )
-        composerImpl.U(true)
+        composerImpl.endNode()
 
     } else {
-        composerImpl.v()
+        composerImpl.skipToGroupEnd()
     }
     // The restart is built from the original changed, not dirty, so the next pass recomputes the
     // bits.
-    composerImpl.W()?.let { scope: T.z0_2 ->
+    composerImpl.endRestartGroup()?.let { scope: androidx.compose.runtime.ScopeUpdateScope ->
         scope.d = CloseButtonBarRestart(
             onCloseButtonClick,
             modifier,

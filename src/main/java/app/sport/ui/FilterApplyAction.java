@@ -1,7 +1,7 @@
 package app.sport.ui;
 
-import coroutines.BuildersKt;
-import scope.AnimationScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.galrorix.GalroRixState;
@@ -17,12 +17,12 @@ import kotlin.Unit;
 public final class FilterApplyAction implements Function0 {
     public final GalroRixState state;
     public final String key;
-    public final AnimationScope scope;
+    public final CoroutineScope scope;
     public final Function1 callback;
     public final BetsViewModel.LeagueGroup source;
     public final boolean enabled;
 
-    public FilterApplyAction(GalroRixState state, String key, AnimationScope scope, Function1 callback, BetsViewModel.LeagueGroup source, boolean enabled) {
+    public FilterApplyAction(GalroRixState state, String key, CoroutineScope scope, Function1 callback, BetsViewModel.LeagueGroup source, boolean enabled) {
         this.state = state;
         this.key = key;
         this.scope = scope;
@@ -35,14 +35,14 @@ public final class FilterApplyAction implements Function0 {
     public final Object invoke() {
         GalroRixState currentState = this.state;
         String targetKey = this.key;
-        AnimationScope launchScope = this.scope;
+        CoroutineScope launchScope = this.scope;
         HeaderState header = currentState.headerState;
         Integer index = header.primaryIndex.getValue();
         String itemKey = header.primaryKey.getValue();
         // Either header value may be null. The coroutine starts only when both are set and
         // containsTargetKey matches targetKey at offset 0. The event is sent in every case.
         if (index != null && itemKey != null && BetsScreenKt.containsTargetKey(currentState, index, itemKey, targetKey, 0)) {
-            BuildersKt.launch(launchScope, null, null, new LeagueCoroutine(currentState, index, enabled, null), 3);
+            BuildersKt.launch(launchScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LeagueCoroutine(currentState, index, enabled, null));
         }
 
         // source is dereferenced here, so it must not be null.

@@ -1,6 +1,6 @@
 package app.sport.ui
 
-import Lb.c_2
+import kotlinx.collections.immutable.ImmutableMap
 import androidx.compose.runtime.internal.composableLambdaInstance
 import app.galrorix.GalroRixState
 import app.galrorix.SecondaryGroupScope
@@ -13,10 +13,10 @@ class LeagueGroupContent(
    val prefix: String,
    val scope: GalroRixState,
    content: (Any?) -> Any?,
-   listState: c_2
+   listState: ImmutableMap
 ) : (Any?) -> Any? {
    val content: (Any?) -> Any?
-   val listState: c_2
+   val listState: ImmutableMap
 
    init {
       this.content = content;

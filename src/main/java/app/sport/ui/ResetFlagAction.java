@@ -2,7 +2,7 @@ package app.sport.ui;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Clears a boolean MutableState. Both kinds write false, so the result is the same whatever kind

@@ -1,14 +1,14 @@
 package app.sport.ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import app.footer.GreeceFooter;
 import app.viewmodels.BetsViewModel;
 import sportcard.SportCardContent;
-import lazylayout.LazyMeasure;
-import composition.Dimens;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -19,11 +19,11 @@ public final class SportCardComposable implements Function2 {
     public final SportCardContent content;
     public final Function1 onSelect;
     public final Modifier modifier;
-    public final LazyMeasure navigator;
+    public final LazyListState navigator;
     public final GreeceFooter theme;
     public final int changed;
 
-    public SportCardComposable(BetsViewModel.LeagueSection.LeagueSectionState state, SportCardContent content, Function1 onSelect, Modifier modifier, LazyMeasure navigator, GreeceFooter theme, int changed) {
+    public SportCardComposable(BetsViewModel.LeagueSection.LeagueSectionState state, SportCardContent content, Function1 onSelect, Modifier modifier, LazyListState navigator, GreeceFooter theme, int changed) {
         this.state = state;
         this.content = content;
         this.onSelect = onSelect;
@@ -37,8 +37,8 @@ public final class SportCardComposable implements Function2 {
     public final Object invoke(Object composer, Object changedFlags) {
         ((Integer) changedFlags).getClass();
         // Bit 0 is forced on, so changed 4 becomes 5 and 5 stays 5. No other bit is altered.
-        int updatedFlags = Dimens.updateChangedFlags(changed | 1);
-        LazyMeasure currentNavigator = navigator;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+        LazyListState currentNavigator = navigator;
         GreeceFooter currentTheme = theme;
         BetsScreenKt.OddsBoostRow(state, content, onSelect, modifier, currentNavigator, currentTheme, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.sport.ui;
 
-import coroutines.BuildersKt;
-import scope.AnimationScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import app.events.SportEvent;
-import lazylayout.LazyMeasure;
+import androidx.compose.foundation.lazy.LazyListState;
 import com.belmenix.app.entities.domain.SportId;
 import kotlin.Unit;
 
@@ -12,11 +12,11 @@ import kotlin.Unit;
  * Handles a sport tap. It launches BetsContentSuspend on scope and then sends SelectNowSport.
  */
 public final class SportClickHandler implements Function1 {
-    public final AnimationScope scope;
+    public final CoroutineScope scope;
     public final Function1 callback;
-    public final LazyMeasure viewModel;
+    public final LazyListState viewModel;
 
-    public SportClickHandler(LazyMeasure vm, AnimationScope scope, Function1 callback) {
+    public SportClickHandler(LazyListState vm, CoroutineScope scope, Function1 callback) {
         this.scope = scope;
         this.callback = callback;
         this.viewModel = vm;
@@ -27,7 +27,7 @@ public final class SportClickHandler implements Function1 {
         // A null or non-SportId argument throws before anything is launched.
         SportId sportId = (SportId) obj;
         // launch does not wait, so the event below is sent whether or not the coroutine has run.
-        BuildersKt.launch(this.scope, null, null, new BetsContentSuspend(this.viewModel, null), 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BetsContentSuspend(this.viewModel, null));
         this.callback.invoke(new SportEvent.SelectNowSport(sportId.unbox_impl()));
         return Unit.INSTANCE;
     }

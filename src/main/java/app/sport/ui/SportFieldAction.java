@@ -1,7 +1,7 @@
 package app.sport.ui;
 
-import coroutines.BuildersKt;
-import scope.AnimationScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.galrorix.GalroRixState;
@@ -17,12 +17,12 @@ import kotlin.Unit;
 public final class SportFieldAction implements Function0 {
     public final GalroRixState state;
     public final String key;
-    public final AnimationScope scope;
+    public final CoroutineScope scope;
     public final Function1 callback;
     public final BetsViewModel.LeagueEntry source;
     public final boolean enabled;
 
-    public SportFieldAction(GalroRixState state, String key, AnimationScope scope, Function1 callback, BetsViewModel.LeagueEntry source, boolean enabled) {
+    public SportFieldAction(GalroRixState state, String key, CoroutineScope scope, Function1 callback, BetsViewModel.LeagueEntry source, boolean enabled) {
         this.state = state;
         this.key = key;
         this.scope = scope;
@@ -35,7 +35,7 @@ public final class SportFieldAction implements Function0 {
     public final Object invoke() {
         GalroRixState currentState = this.state;
         String targetKey = this.key;
-        AnimationScope launchScope = this.scope;
+        CoroutineScope launchScope = this.scope;
         HeaderState header = currentState.headerState;
         Integer index = header.secondaryIndex.getValue();
         Integer headerIndex = header.primaryHeaderIndex.getValue();
@@ -48,7 +48,7 @@ public final class SportFieldAction implements Function0 {
             int offset = header.secondaryOffset.getIntValue();
             // Unlike FilterApplyAction, the match uses secondaryOffset instead of 0.
             if (BetsScreenKt.containsTargetKey(currentState, indexValue, itemKey, targetKey, offset)) {
-                BuildersKt.launch(launchScope, null, null, new LeagueHeaderSuspend(currentState, index, enabled, headerIndex, null), 3);
+                BuildersKt.launch(launchScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LeagueHeaderSuspend(currentState, index, enabled, headerIndex, null));
             }
         }
 

@@ -1,12 +1,12 @@
 package app.sport.ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import app.galrorix.GalroRixState;
 import app.viewmodels.BetsViewModel;
-import composition.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -34,7 +34,7 @@ public final class SportFieldComposable implements Function2 {
     public final Object invoke(Object composer, Object changedFlags) {
         ((Integer) changedFlags).getClass();
         // This is always the constant 1, regardless of how the instance was built.
-        int updatedFlags = Dimens.updateChangedFlags(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         BetsViewModel.LeagueGroup group = this.source;
         Modifier.Companion currentModifier = this.modifier;
         Function1 currentCallback = this.callback;

@@ -1,10 +1,10 @@
 package app.sport.ui;
 
-import coroutines.BuildersKt;
-import scope.AnimationScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import app.events.SportsEvent;
-import lazylayout.LazyMeasure;
+import androidx.compose.foundation.lazy.LazyListState;
 import com.belmenix.app.entities.domain.SportId;
 import kotlin.Unit;
 
@@ -14,10 +14,10 @@ import kotlin.Unit;
  */
 public final class SportPressHandler implements Function1 {
     public final Function1 callback;
-    public final AnimationScope scope;
-    public final LazyMeasure viewModel;
+    public final CoroutineScope scope;
+    public final LazyListState viewModel;
 
-    public SportPressHandler(LazyMeasure vm, AnimationScope scope, Function1 callback) {
+    public SportPressHandler(LazyListState vm, CoroutineScope scope, Function1 callback) {
         this.callback = callback;
         this.scope = scope;
         this.viewModel = vm;
@@ -29,7 +29,7 @@ public final class SportPressHandler implements Function1 {
         // launched.
         int sportId = ((SportId) obj).unbox_impl();
         this.callback.invoke(new SportsEvent.SelectTodaySport(sportId));
-        BuildersKt.launch(this.scope, null, null, new TodayBetsCoroutine(this.viewModel, null), 3);
+        BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TodayBetsCoroutine(this.viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.sport.ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import app.viewmodels.BetsViewModel;
-import composition.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -27,7 +27,7 @@ public final class SportRowComposable implements Function2 {
         ((Integer) changedFlags).getClass();
         // A fixed odd value is used here rather than caller flags. The constructor's changed
         // argument is not kept.
-        int updatedFlags = Dimens.updateChangedFlags(385);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
         BetsScreenKt.BetsContent(this.state, this.onClick, this.modifier, (Composer) composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.sport.ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import app.viewmodels.BetsViewModel;
-import composition.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 /**
@@ -32,7 +32,7 @@ public final class SportRowContent implements Function2 {
     public final Object invoke(Object composer, Object changedFlags) {
         ((Integer) changedFlags).getClass();
         // Bit 0 is forced on, so changed 6 becomes 7 and 7 stays 7. flags is passed on unchanged.
-        int updatedFlags = Dimens.updateChangedFlags(changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         Function1 secondAction = onSecondAction;
         int defaultFlags = flags;
         BetsScreenKt.BetsScreen(layoutState, modifier, onFirstAction, secondAction, (Composer) composer, updatedFlags, defaultFlags);

@@ -1,6 +1,6 @@
 package app.sport.ui;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import com.belmenix.app.entities.domain.SportId;

@@ -1,12 +1,12 @@
 package app.sport.ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import sportcard.SportCardContent;
 import com.belmenix.app.entities.domain.SportId;
-import composition.Dimens;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 public final class SportToggleComposable implements Function2 {
@@ -35,7 +35,7 @@ public final class SportToggleComposable implements Function2 {
         ((Integer) changedFlags).getClass();
         // Only bit 0 is set here. No bits from the caller's changed mask reach SportSelector
         // through this argument.
-        int updatedFlags = Dimens.updateChangedFlags(1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         Function1 selectCallback = this.onSelect;
         int defaultFlags = this.changed;
         BetsScreenKt.SportSelector(this.content, this.modifier, this.enabled, this.sportId, selectCallback, (Composer) composer, updatedFlags, defaultFlags);
