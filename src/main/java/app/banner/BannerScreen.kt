@@ -3,13 +3,14 @@ package app.banner
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
 import app.adaptive.ScrollPosition
 import app.viewmodels.HomeViewModel
 import liststate.rememberPersistedListState
@@ -59,7 +60,7 @@ fun BannerContent(bannerData: HomeViewModel.HeroBannerData, initialScrollPositio
     var itemModifier: Modifier = Modifier
     // Wide screens use a different item modifier
     if (isWideScreen) {
-        itemModifier = f_2.d(itemModifier, 240f)
+        itemModifier = itemModifier.width(240.dp)
     }
     // With 3 banners, page 7 maps to banner 1 (7 % 3).
     val bannerIndexOf = { page: Int -> page % bannerCount }

@@ -23,7 +23,7 @@ import app.callbacks2.AppTypographyLocals
 import app.callbacks2.DialogState
 import app.viewmodels.HotBetsOfferEventInfo
 import app.adaptive.styledButton
-import app.callbacks2.AnimationScope
+import kotlinx.coroutines.CoroutineScope
 import compose.AppDimensLocals
 import app.lifecycle.AppColors
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 @Composable
 internal fun BottomSheetContent(
   sheetData: HotBetsOfferEventInfo,
-  store: AnimationScope,
+  store: CoroutineScope,
   sheetState: DialogState,
   onDismiss: () -> Unit,
 ) {

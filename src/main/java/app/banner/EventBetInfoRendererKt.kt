@@ -36,10 +36,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.painter.AsyncImage
-import coil.compose.AsyncImagePainter
-import coil.imageLoader
-import coil.memory.MemoryCache
+import coil3.compose.AsyncImage
+import coil3.compose.AsyncImagePainter
+import coil3.imageLoader
+import coil3.memory.MemoryCache
 import com.belmenix.app.entities.domain.EventBetInfoData
 import com.belmenix.app.entities.domain.OddBoxRenderType
 import java.time.Instant

@@ -1,9 +1,9 @@
 package app.banner
 
 import app.adaptive.ScrollPosition
-import compose.LazyMeasure
+import androidx.compose.foundation.lazy.LazyListState
 
-suspend fun heroBannerAutoScroll(interval: Int, pager: ScrollPosition, listState: LazyMeasure) {
+suspend fun heroBannerAutoScroll(interval: Int, pager: ScrollPosition, listState: LazyListState) {
   if (interval <= 0 || pager.firstVisibleItemIndex != 0) return
   // Jump near the middle of the virtually endless list, aligned to the first page.
   val scrollTo = Int.MAX_VALUE / 2

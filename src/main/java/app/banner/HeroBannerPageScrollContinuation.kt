@@ -2,13 +2,13 @@ package app.banner
 
 import app.viewmodels.HeroBannerData
 import app.viewmodels.Timed
-import compose.LazyMeasure
+import androidx.compose.foundation.lazy.LazyListState
 import app.units.ScrollPageInfo
 import app.units.ScrollPageInfo.ScrollPageAction
 import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
 
-suspend fun heroBannerPageScroll(state: HeroBannerData, itemCount: Int, layoutInfo: ScrollPageInfo, listState: LazyMeasure) {
+suspend fun heroBannerPageScroll(state: HeroBannerData, itemCount: Int, layoutInfo: ScrollPageInfo, listState: LazyListState) {
   val scrollBehaviour = state.scrollBehaviour
   // Only timed behaviour auto-advances, and an empty list never scrolls.
   if (scrollBehaviour !is Timed) return

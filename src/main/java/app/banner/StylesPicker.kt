@@ -40,10 +40,10 @@ import app.adaptive.ScrollPosition
 import app.theme.LocalDimensions
 import app.util.scaledDp
 import app.viewmodels.HomeViewModel
-import app.painter.AsyncImage
-import coil.compose.AsyncImagePainter
-import coil.imageLoader
-import coil.memory.MemoryCache
+import coil3.compose.AsyncImage
+import coil3.compose.AsyncImagePainter
+import coil3.imageLoader
+import coil3.memory.MemoryCache
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package app.cyrofen.screen
 
 import androidx.compose.foundation.lazy.LazyListState
-import app.animation.AnimationScope
+import kotlinx.coroutines.CoroutineScope
 import app.bet.quickbet.QuickbetContainer
 import app.galrorix.HeaderScope
 import app.events.ScreenEvent
@@ -22,7 +22,7 @@ internal class GalroRixLazyColumn(
     private val eventCallback: QuickbetContainer,
     private val upcomingEvents: ImmutableList<EventItemData>,
     private val sports: ImmutableMap<SportId, SportDetailsWithLeagueEvents>,
-    private val clickHandler: AnimationScope,
+    private val clickHandler: CoroutineScope,
     private val onEventClick: (ScreenEvent) -> Unit,
     private val promo: GreeceFooter?,
     private val compact: Boolean,

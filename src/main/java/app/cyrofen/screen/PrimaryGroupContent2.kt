@@ -1,7 +1,7 @@
 package app.cyrofen.screen
 
 import androidx.compose.foundation.lazy.LazyListState
-import app.animation.AnimationScope
+import kotlinx.coroutines.CoroutineScope
 import app.bet.quickbet.QuickbetContainer
 import app.galrorix.SecondaryGroupScope
 import app.events.ScreenEvent
@@ -16,7 +16,7 @@ internal class PrimaryGroupContent2(
     private val onEventClick: (ScreenEvent) -> Unit,
     private val compact: Boolean,
     private val eventCallback: QuickbetContainer,
-    private val clickHandler: AnimationScope,
+    private val clickHandler: CoroutineScope,
     private val navigator: LazyListState,
 ) : (SecondaryGroupScope) -> Unit {
 

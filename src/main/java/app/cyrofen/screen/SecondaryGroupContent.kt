@@ -1,7 +1,7 @@
 package app.cyrofen.screen
 
 import androidx.compose.foundation.lazy.LazyListState
-import app.animation.AnimationScope
+import kotlinx.coroutines.CoroutineScope
 import app.bet.quickbet.QuickbetContainer
 import app.galrorix.IndexedItemKey
 import app.galrorix.SecondaryItemScope
@@ -18,7 +18,7 @@ internal class SecondaryGroupContent(
     private val onEventClick: (ScreenEvent) -> Unit,
     private val compact: Boolean,
     private val eventCallback: QuickbetContainer,
-    private val clickHandler: AnimationScope,
+    private val clickHandler: CoroutineScope,
     private val navigator: LazyListState,
 ) : (SecondaryItemScope) -> Unit {
 

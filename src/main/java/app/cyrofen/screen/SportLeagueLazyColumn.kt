@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
-import app.animation.AnimationScope
+import kotlinx.coroutines.CoroutineScope
 import app.bet.quickbet.QuickbetContainer
 import app.eventkeys.LeagueItemKey
 import app.eventkeys.UpcomingItemKey
@@ -30,7 +30,7 @@ internal class SportLeagueLazyColumn(
     private val eventCallback: QuickbetContainer,
     private val upcomingEvents: ImmutableList<EventItemData>,
     private val sportEvents: ImmutableMap<SportId, SportDetailsWithLeagueEvents>,
-    private val clickHandler: AnimationScope,
+    private val clickHandler: CoroutineScope,
     private val onEventClick: (ScreenEvent) -> Unit,
     private val promo: GreeceFooter?,
     private val compact: Boolean,

@@ -46,7 +46,7 @@ class EventLiveContent(
             val materializedModifier = androidx.compose.ui.materializeModifier(composer, modifier)
             val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             if (composer.applier == null) {
-                androidx.compose.runtime.ComposablesKt.invalidApplier()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()

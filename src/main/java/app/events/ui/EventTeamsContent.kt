@@ -80,7 +80,7 @@ class EventTeamsContent(
                 // composer.u() must not be null before the row is built. On null, E.l_2.h() is
                 // called and a NullPointerException follows.
                 if (composer.applier == null) {
-                    androidx.compose.runtime.ComposablesKt.invalidApplier()
+                    androidx.compose.runtime.invalidApplier()
                     throw NullPointerException()
                 }
                 composer.startReusableNode()
@@ -160,7 +160,7 @@ class EventTeamsContent(
             val materializedModifier = androidx.compose.ui.materializeModifier(composer, modifier)
             val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
             if (composer.applier == null) {
-                androidx.compose.runtime.ComposablesKt.invalidApplier()
+                androidx.compose.runtime.invalidApplier()
                 throw NullPointerException()
             }
             composer.startReusableNode()
@@ -179,7 +179,7 @@ class EventTeamsContent(
 
             // Example: a live event with the label on, gameTime "45'" and status "2:1" reads "LIVE
             // 45' (2:1)". A non-live event shows only "2:1".
-            val builder = N0.b_2.a_2()
+            val builder = androidx.compose.ui.text.AnnotatedString.Builder()
             val live = eventItem.isLive
             val text = builder.a
             if (live) {
@@ -187,7 +187,7 @@ class EventTeamsContent(
                 if (showLiveLabel) {
                     val styleIndex =
                         builder.d(
-                            N0.w_2(
+                            androidx.compose.ui.text.SpanStyle(
                                 AppColors.negative, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null,
                                 null, 65534,
                             ),
@@ -200,13 +200,13 @@ class EventTeamsContent(
                         builder.c(styleIndex)
                     }
                 }
-                if (!kotlin.text.StringsKt.isBlank(eventItem.gameTime)) {
+                if (!eventItem.gameTime.isBlank()) {
                     // The game time uses the LIVE label's color only when that label is shown.
                     // Otherwise it uses the secondary color.
                     val color = if (showLiveLabel) AppColors.negative else AppColors.textSecondary
                     val styleIndex =
                         builder.d(
-                            N0.w_2(color, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534),
+                            androidx.compose.ui.text.SpanStyle(color, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, 65534),
                         )
                     try {
                         text.append(eventItem.gameTime + " ")
@@ -231,7 +231,7 @@ class EventTeamsContent(
             composer.startReplaceGroup(-808856524)
             // A null info never reaches InfoBanner, and text rejected by Ib.t_2.I is dropped even
             // when showInfo is true.
-            if (showInfo && info != null && !kotlin.text.StringsKt.isBlank(info)) {
+            if (showInfo && info != null && !info.isBlank()) {
                 InfoBanner(null, info, composer, 0)
             }
             composer.endReplaceGroup()

@@ -11,7 +11,7 @@ import app.lifecycle.AppColors
 import app.raltaren.nonScaled
 import app.sporticon.IconRenderer
 import app.sporticon.SportIconFactory
-import app.util.AnimationScope
+import kotlinx.coroutines.CoroutineScope
 import app.callbacks2.TooltipState
 import compose.LocalAppDimens
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Clickable info icon of an info message
  */
 class InfoMessageContent(
-    private val onAction: AnimationScope,
+    private val onAction: CoroutineScope,
     private val dataModel: TooltipState,
 ) {
     @Composable
