@@ -20,7 +20,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.callbacks2.AppText
 import app.callbacks2.AppTypographyLocals
-import app.callbacks2.DialogState
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import app.viewmodels.HotBetsOfferEventInfo
 import app.adaptive.styledButton
 import kotlinx.coroutines.CoroutineScope
@@ -32,11 +33,12 @@ import kotlinx.coroutines.launch
  * Sheet body: date, optional league, event name, divider, one row per tip, then a button that
  * shows the sheet state and dismisses.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun BottomSheetContent(
   sheetData: HotBetsOfferEventInfo,
   store: CoroutineScope,
-  sheetState: DialogState,
+  sheetState: SheetState,
   onDismiss: () -> Unit,
 ) {
   Column(

@@ -1,11 +1,13 @@
 package app.banner
 
-import app.callbacks2.DialogState
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 /**
  * onComplete runs only after show() returns; if show() throws, onComplete is skipped.
  */
-suspend fun hotBetInfoSheetContinuation(sheetState: DialogState, onComplete: () -> Unit) {
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun hotBetInfoSheetContinuation(sheetState: SheetState, onComplete: () -> Unit) {
   sheetState.show()
   onComplete()
 }

@@ -12,13 +12,15 @@ import app.raltaren.nonScaled
 import app.sporticon.IconRenderer
 import app.sporticon.SportIconFactory
 import kotlinx.coroutines.CoroutineScope
-import app.callbacks2.TooltipState
+import androidx.compose.material3.TooltipState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import compose.LocalAppDimens
 import kotlinx.coroutines.launch
 
 /**
  * Clickable info icon of an info message
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class InfoMessageContent(
     private val onAction: CoroutineScope,
     private val dataModel: TooltipState,
