@@ -20,10 +20,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.callbacks2.AppText
 import app.callbacks2.AppTypographyLocals
-import app.callbacks2.DialogState
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import app.viewmodels.HotBetsOfferEventInfo
 import app.adaptive.styledButton
-import app.callbacks2.AnimationScope
+import kotlinx.coroutines.CoroutineScope
 import compose.AppDimensLocals
 import app.lifecycle.AppColors
 import kotlinx.coroutines.launch
@@ -32,11 +33,12 @@ import kotlinx.coroutines.launch
  * Sheet body: date, optional league, event name, divider, one row per tip, then a button that
  * shows the sheet state and dismisses.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun BottomSheetContent(
   sheetData: HotBetsOfferEventInfo,
-  store: AnimationScope,
-  sheetState: DialogState,
+  store: CoroutineScope,
+  sheetState: SheetState,
   onDismiss: () -> Unit,
 ) {
   Column(

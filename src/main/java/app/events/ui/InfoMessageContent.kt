@@ -11,16 +11,18 @@ import app.lifecycle.AppColors
 import app.raltaren.nonScaled
 import app.sporticon.IconRenderer
 import app.sporticon.SportIconFactory
-import app.util.AnimationScope
-import app.callbacks2.TooltipState
+import kotlinx.coroutines.CoroutineScope
+import androidx.compose.material3.TooltipState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import compose.LocalAppDimens
 import kotlinx.coroutines.launch
 
 /**
  * Clickable info icon of an info message
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class InfoMessageContent(
-    private val onAction: AnimationScope,
+    private val onAction: CoroutineScope,
     private val dataModel: TooltipState,
 ) {
     @Composable
