@@ -50,7 +50,7 @@ public final class BrazeObjectDispatch5 implements NullaryFunction {
                 // The club URL is the view model's base URL with "/club" appended.
                 String clubUrl = UrlUtils.appendPath(url, viewModel.baseUrl, "/club");
                 String title = viewModel.resources.getString(2131886551);
-                InquiryOrigin.Origin origin = InquiryOrigin.Origin.CLUB;
+                InquiryOrigin origin = InquiryOrigin.CLUB;
                 // Opens the club page in a web view with a title from string resources and CLUB as
                 // the origin.
                 AccountNavigationEvent.OpenWebView event = new AccountNavigationEvent.OpenWebView(clubUrl, title, origin);

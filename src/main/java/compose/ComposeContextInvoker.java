@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeContextInvoker implements Function2
 {
     /** The TextSizeSpec passed to the Compose section. */
-    public final text.TextSizeSpec context;
+    public final kotlin.jvm.functions.Function2 context;
 
     /**
      * Captures the TextSizeSpec passed to ThemeScaffold.ThemeScaffoldContent.
@@ -23,7 +23,7 @@ public final class ComposeContextInvoker implements Function2
      * @param context The TextSizeSpec passed to the Compose section.
      * @param flags Unused.
      */
-    public ComposeContextInvoker( final text.TextSizeSpec context, final int flags )
+    public ComposeContextInvoker( final kotlin.jvm.functions.Function2 context, final int flags )
     {
         // The captured spec is reused unchanged on every invoke.
         this.context = context;

@@ -17,7 +17,7 @@ public final class ComposeLambdaInvoker implements Function2
     /** The AppDimens value passed to the Compose section. */
     public final AppDimens owner;
     /** The TextSizeSpec passed to the Compose section. */
-    public final text.TextSizeSpec context;
+    public final kotlin.jvm.functions.Function2 context;
 
     /**
      * Captures the AppDimens value and TextSizeSpec passed to ThemeFonts.ThemeSection.
@@ -26,7 +26,7 @@ public final class ComposeLambdaInvoker implements Function2
      * @param context The TextSizeSpec passed to the Compose section.
      * @param flags Unused.
      */
-    public ComposeLambdaInvoker( final AppDimens owner, final text.TextSizeSpec context, final int flags )
+    public ComposeLambdaInvoker( final AppDimens owner, final kotlin.jvm.functions.Function2 context, final int flags )
     {
         // Both values are reused unchanged on every invoke, so each recomposition calls
         // ThemeSection with the same arguments.

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import app.ui.sports.LeagueHeader
 import leagues.LeagueHeaderStyle
 import sports.SportSelector
-import theme.LocalDimensions
+import compose.LocalAppDimens
 import app.viewmodels.CountryViewModel.CountryScreenState
 
 /**
@@ -64,8 +64,8 @@ fun CountryScreen(
                 text = state.title,
                 style = MaterialTheme.typography.headlineSmall,
                 modifier = Modifier.padding(
-                    horizontal = LocalDimensions.current.horizontalPadding,
-                    vertical = LocalDimensions.current.verticalPadding,
+                    horizontal = LocalAppDimens.current.horizontalPadding,
+                    vertical = LocalAppDimens.current.verticalPadding,
                 ),
             )
             val filter = state.filterBySport
@@ -84,8 +84,8 @@ fun CountryScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(SecondaryBackground)
-                        .padding(horizontal = LocalDimensions.current.horizontalPadding)
-                        .padding(bottom = LocalDimensions.current.horizontalPadding),
+                        .padding(horizontal = LocalAppDimens.current.horizontalPadding)
+                        .padding(bottom = LocalAppDimens.current.horizontalPadding),
                 )
             }
             LazyColumn(modifier = Modifier.fillMaxSize(), state = listState) {

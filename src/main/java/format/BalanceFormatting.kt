@@ -3,8 +3,8 @@ package format
 import com.belmenix.app.entities.domain.CurrencyType
 import com.belmenix.app.entities.domain.IwSession
 import java.util.Locale
-import util.Country
-import util.currentCountry
+import app.util.Country
+import app.util.currentCountry
 
 object BalanceFormatting {
 

@@ -1,7 +1,7 @@
 package home
 
 import android.net.Uri
-import balance.BalanceCache
+import app.cache.BalanceCache
 import app.alleto.JalveDorManager
 import com.belmenix.app.R
 import com.belmenix.app.entities.domain.Banner
@@ -101,7 +101,7 @@ import app.bet.quickbet.QuickbetUiState
 import app.nav.AppRoute
 import app.scope.ContextScopeHolder
 import screens.ScreenSource
-import util.Country
+import app.util.Country
 import app.util.currentCountry
 import app.util.formatDateTime
 import util.toMarket
@@ -167,23 +167,23 @@ class HomeViewModelImpl(
         val oddsBoostData = combine(
             sessionStore.sessionState,
             oddsBoostState,
-            jalvedorStore.selectedOutcomeIds,
+            jalvedorStore.observeBetIds(),
         ) { session, oddsBoosts, outcomeIds ->
             createOddsBoostData(oddsBoosts, session, outcomeIds)
         }.stateIn(
             scope,
             SharingStarted.Eagerly,
-            createOddsBoostData(oddsBoostState.value, sessionStore.currentSession, jalvedorStore.selectedOutcomeIds.value),
+            createOddsBoostData(oddsBoostState.value, sessionStore.currentSession, jalvedorStore.observeBetIds().value),
         )
         val heroBannerData = combine(
             bannerState,
             liveTracker.categories,
-            jalvedorStore.selectedOutcomeIds,
+            jalvedorStore.observeBetIds(),
             ::createBannerData,
         ).stateIn(
             scope,
             SharingStarted.Eagerly,
-            createBannerData(bannerState.value, liveTracker.categories.value, jalvedorStore.selectedOutcomeIds.value),
+            createBannerData(bannerState.value, liveTracker.categories.value, jalvedorStore.observeBetIds().value),
         )
         // With more than five flows, combine hands the values over as one array in the order the
         // flows are listed, so each index and cast below must match that order. Reordering the
@@ -192,7 +192,7 @@ class HomeViewModelImpl(
             liveTracker.selectedSportId,
             liveTracker.categories,
             sessionStore.sessionState,
-            jalvedorStore.selectedOutcomeIds,
+            jalvedorStore.observeBetIds(),
             balanceCache.freebets,
             quickbetManager.quickbetState,
         ) { values ->
@@ -212,7 +212,7 @@ class HomeViewModelImpl(
                 liveTracker.selectedSportId.value,
                 liveTracker.categories.value,
                 sessionStore.currentSession,
-                jalvedorStore.selectedOutcomeIds.value,
+                jalvedorStore.observeBetIds().value,
                 balanceCache.freebets.value,
                 quickbetManager.quickbetState.value,
             ),
@@ -220,7 +220,7 @@ class HomeViewModelImpl(
         val bestsellerData = combine(
             bestsellerState,
             sessionStore.sessionState,
-            jalvedorStore.selectedOutcomeIds,
+            jalvedorStore.observeBetIds(),
             balanceCache.freebets,
             ::createBestsellerData,
         ).stateIn(
@@ -229,19 +229,19 @@ class HomeViewModelImpl(
             createBestsellerData(
                 bestsellerState.value,
                 sessionStore.currentSession,
-                jalvedorStore.selectedOutcomeIds.value,
+                jalvedorStore.observeBetIds().value,
                 balanceCache.freebets.value,
             ),
         )
         val hotBetsData = combine(
             hotBetsState,
             sessionStore.sessionState,
-            jalvedorStore.selectedOutcomeIds,
+            jalvedorStore.observeBetIds(),
             ::createHotBetsData,
         ).stateIn(
             scope,
             SharingStarted.Lazily,
-            createHotBetsData(hotBetsState.value, sessionStore.currentSession, jalvedorStore.selectedOutcomeIds.value),
+            createHotBetsData(hotBetsState.value, sessionStore.currentSession, jalvedorStore.observeBetIds().value),
         )
         val footerData = combine(footerState, sessionStore.sessionState, ::createFooterData)
             .stateIn(scope, SharingStarted.Eagerly, createFooterData(footerState.value, sessionStore.currentSession))
@@ -652,8 +652,8 @@ class HomeViewModelImpl(
     suspend fun refresh(): Boolean {
         // True only while refresh runs; both exit paths below set it back to false.
         bannerFlow.update { true }
-        jalvedorStore.refresh()
-        balanceCache.refresh(false)
+        jalvedorStore.clear()
+        balanceCache.reloadAsync(false)
         // The footer is loaded only once, while it is still null. Hot bets reload on every
         // refresh. Both run as separate coroutines that this method does not wait for, so the
         // returned Boolean reflects only the home request.
@@ -726,7 +726,7 @@ class HomeViewModelImpl(
         if (resource is Resource.Error) {
             bannerFlow.update { false }
             Logger.log("standardErrorHandler: $resource")
-            standardErrorHandler(errorHandler, resource, ScreenEvent.ReloadData, messageState)
+            errorHandler.handleError(resource, app.events.ScreenEvent2.ReloadData, messageState)
             return false
         }
         // A successful load clears any error left by an earlier failed refresh.

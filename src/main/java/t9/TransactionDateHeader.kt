@@ -15,7 +15,7 @@ import app.callbacks2.AppTypographyLocals
 import app.ui.layout.ScreenInsets
 import app.util.unionWithHorizontalInsets
 import com.belmenix.app.entities.domain.Transaction
-import compose.ThemeFonts
+import compose.LocalAppDimens
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -34,8 +34,8 @@ class TransactionDateHeader(
         val header = base
             .fillMaxWidth(1.0f)
             .background(AppColors.surface, RectangleShape)
-            .padding(unionWithHorizontalInsets(padding, ThemeFonts.typography.current.screenPadding))
-            .padding(vertical = ThemeFonts.typography.current.spacingSmall)
+            .padding(unionWithHorizontalInsets(padding, LocalAppDimens.current.screenPadding))
+            .padding(vertical = LocalAppDimens.current.spacingSmall)
 
         // Day and month are zero-padded to two digits, and the year has four. A new formatter is
         // built on every recomposition.

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.adaptive.EventIcon
+import app.sporticon.EventIcon
 import app.callbacks2.AppDivider
 import app.callbacks2.AppText
 import app.callbacks2.AppTypographyLocals
@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import app.util.unionWithHorizontalInsets
 import com.belmenix.app.entities.domain.Transaction
 import com.belmenix.app.entities.domain.TransactionState
-import compose.ThemeFonts
+import compose.LocalAppDimens
 
 /**
  * One row per index into transactions. That list must match the item count the lazy list was built
@@ -49,7 +49,7 @@ class TransactionRow(
         val content: @Composable () -> Unit = {
         // get throws for an index outside transactions.
         val transaction = transactions.get(index)
-        val local = ThemeFonts.typography.current
+        val local = LocalAppDimens.current
 
         // Keyed on both callback and transaction. Without the transaction key, a reused row could
         // keep a stale action and open the wrong transaction.
@@ -144,7 +144,7 @@ class TransactionRow(
                 // shown. The row is clickable in both cases.
                 EventIcon(
                     size = pixelsToDp(18.sp),
-                    resolved = SportIconFactory.fromIconName(
+                    icon = SportIconFactory.fromIconName(
                         if (transaction.detailUrl != null) {
                             "styles-chevron-right"
                         } else {

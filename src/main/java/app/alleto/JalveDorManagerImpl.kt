@@ -1,7 +1,7 @@
 package app.alleto
 
 import android.os.Bundle
-import cache.PageCache
+import app.cache.PageCache
 import com.belmenix.app.entities.domain.AppConfig
 import com.belmenix.app.entities.domain.BetSelectData
 import com.belmenix.app.entities.domain.base.Resource
@@ -41,13 +41,13 @@ class JalveDorManagerImpl(
      */
     private var maxBetCount = 20
 
-    val selectedOutcomeIds: StateFlow<Set<Int>> = selectedOutcomesStore.observeSelected()
+    val selectedOutcomeIds: StateFlow<Set<Int>> = selectedOutcomesStore.ids
 
     override fun observeBetIds(): StateFlow<Set<Int>> = selectedOutcomeIds
 
     init {
         scope.launch {
-            val appConfig = configRepository.getAppConfig()
+            val appConfig = configRepository.loadAppConfig()
             if (appConfig is Resource.Success) {
                 maxBetCount = (appConfig.data as AppConfig).features.maxBetCount
             }
@@ -73,7 +73,7 @@ class JalveDorManagerImpl(
     }
 
     override fun addListener(outcomes: ImmutableList<Int>) {
-        selectedOutcomesStore.replaceAll(outcomes.toHashSet())
+        selectedOutcomesStore.updateIds(outcomes.toHashSet())
         cartCountStore.setStatus(outcomes.size)
     }
 
@@ -189,7 +189,7 @@ class JalveDorManagerImpl(
 
             if (response is Resource.Success) {
                 val outcomes = (response.data as BettingSlipOutcomesDto).outcomes
-                selectedOutcomesStore.replaceAll(outcomes.toHashSet())
+                selectedOutcomesStore.updateIds(outcomes.toHashSet())
 
                 cartCountStore.setStatus(outcomes.size)
             }
@@ -235,7 +235,7 @@ class JalveDorManagerImpl(
         // Cancelled before the local replace so a running reload cannot overwrite the new set.
         reloadJob?.cancel()
 
-        selectedOutcomesStore.replaceAll(bets.map { it.outcomeId }.toHashSet())
+        selectedOutcomesStore.updateIds(bets.map { it.outcomeId }.toHashSet())
 
         cartCountStore.setStatus(selectedOutcomeIds.value.size)
 
@@ -252,6 +252,6 @@ class JalveDorManagerImpl(
         bundle.putString("market_id", bet.marketId.toString())
         bundle.putString("screen_name", screenName)
 
-        analytics.track(bundle, event)
+        analytics.trackEvent(bundle, event)
     }
 }

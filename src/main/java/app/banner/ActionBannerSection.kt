@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
-import app.dimens.LocalDimens
+import compose.LocalAppDimens
 import app.events.ScreenEvent
 import app.footer.FooterItem.ActionBannerData
 import app.lifecycle.AppColors
@@ -29,7 +29,7 @@ fun ActionBanner(
     Row(
         modifier = modifier
             .background(AppColors.background)
-            .padding(horizontal = LocalDimens.current.contentPadding, vertical = LocalDimens.current.itemSpacing),
+            .padding(horizontal = LocalAppDimens.current.contentPadding, vertical = LocalAppDimens.current.itemSpacing),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // A text with no newline gives one headline only; an empty string still gives one empty
@@ -37,7 +37,7 @@ fun ActionBanner(
         val states = actionBannerData.bannerText.split("\n")
         Column(
             modifier = Modifier.weight(1f),
-            verticalArrangement = Arrangement.spacedBy(LocalDimens.current.lineSpacing),
+            verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.lineSpacing),
         ) {
             // The first line is the headline, the remaining lines are secondary text
             states.forEachIndexed { index, row ->
@@ -65,7 +65,7 @@ fun ActionBanner(
 
         // The text column takes weight 1f, so it fills the width left over after this gap and the
         // button.
-        Spacer(Modifier.width(LocalDimens.current.bannerGap))
+        Spacer(Modifier.width(LocalAppDimens.current.bannerGap))
 
         // Keyed on onEvent and actionBannerData, so a new callback or new banner data rebuilds the
         // lambda instead of posting the old action.
@@ -79,14 +79,14 @@ fun ActionBanner(
         // padding after clickable makes the padded area part of the tap target.
         Row(
             modifier = Modifier
-                .background(AppColors.buttonBackground, RoundedCornerShape(LocalDimens.current.cornerRadius))
-                .clip(RoundedCornerShape(LocalDimens.current.cornerRadius))
+                .background(AppColors.buttonBackground, RoundedCornerShape(LocalAppDimens.current.cornerRadius))
+                .clip(RoundedCornerShape(LocalAppDimens.current.cornerRadius))
                 .clickable(
                     enabled = forceHideSuffix,
                     onClick = onClicked
                 )
-                .padding(horizontal = LocalDimens.current.contentPadding, vertical = LocalDimens.current.buttonPadding),
-            horizontalArrangement = Arrangement.spacedBy(LocalDimens.current.buttonPadding, Alignment.CenterHorizontally),
+                .padding(horizontal = LocalAppDimens.current.contentPadding, vertical = LocalAppDimens.current.buttonPadding),
+            horizontalArrangement = Arrangement.spacedBy(LocalAppDimens.current.buttonPadding, Alignment.CenterHorizontally),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(

@@ -37,7 +37,7 @@ fun BannerContent(
         Box(
             modifier = Modifier
                 .constrainAs(background, BannerTitleConstraints(item, badgeSpacer))
-                .background(AppColors.Surface.copy(alpha = 0.7f), RoundedCornerShape(4))
+                .background(AppColors.surface.copy(alpha = 0.7f), RoundedCornerShape(4))
         )
 
         // Copied to a local so the null check below smart-casts it for the Text call.
@@ -49,13 +49,13 @@ fun BannerContent(
                 text = badgeText,
                 modifier = Modifier
                     .constrainAs(badge, BannerCenterConstraints)
-                    .background(AppColors.Surface, RoundedCornerShape(100))
-                    .border(1.dp, AppColors.Border, RoundedCornerShape(100))
+                    .background(AppColors.surface, RoundedCornerShape(100))
+                    .border(1.dp, AppColors.border, RoundedCornerShape(100))
                     .padding(
                         horizontal = LocalAppDimens.current.extraLarge,
                         vertical = LocalAppDimens.current.medium
                     ),
-                color = AppColors.OnSurface,
+                color = AppColors.onSurface,
                 fontFamily = ThemeFonts.Badge,
                 textAlign = TextAlign.Center,
                 maxLines = 1,
@@ -77,7 +77,7 @@ fun BannerContent(
                         .fillMaxWidth()
                         .padding(vertical = LocalAppDimens.current.small)
                         .padding(horizontal = LocalAppDimens.current.large),
-                    color = AppColors.OnSurface,
+                    color = AppColors.onSurface,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,

@@ -16,7 +16,7 @@ import app.viewmodels.HomeViewModel
 import liststate.rememberPersistedListState
 import metrics.BannerMetrics
 import snapping.BannerSnapPosition
-import theme.LocalDimens
+import compose.LocalAppDimens
 
 /**
  * A page index is reduced modulo the banner count, so bannerCount must be non-zero when
@@ -26,12 +26,12 @@ import theme.LocalDimens
 fun BannerContent(bannerData: HomeViewModel.HeroBannerData, initialScrollPosition: ScrollPosition, modifier: Modifier, onClick: (Int) -> Unit, enabled: Boolean) {
     val bannerCount = bannerData.bannerElements.size
     val listState = rememberPersistedListState(initialScrollPosition) { onClick(it) }
-    val itemSpacing = LocalDimens.current.itemSpacing
-    val edgePadding = LocalDimens.current.edgePadding
+    val itemSpacing = LocalAppDimens.current.itemSpacing
+    val edgePadding = LocalAppDimens.current.edgePadding
     // Snap positioning works in whole pixels, so both dimensions are converted and rounded once
     // here.
-    val itemSpacingPx = with(LocalDensity.current) { LocalDimens.current.itemSpacing.roundToPx() }
-    val edgePaddingPx = with(LocalDensity.current) { LocalDimens.current.edgePadding.roundToPx() }
+    val itemSpacingPx = with(LocalDensity.current) { LocalAppDimens.current.itemSpacing.roundToPx() }
+    val edgePaddingPx = with(LocalDensity.current) { LocalAppDimens.current.edgePadding.roundToPx() }
     // Snapping only depends on the list state and the number of banners
     val snapLayoutInfoProvider = remember(listState, bannerCount) {
         SnapLayoutInfoProvider(listState, BannerSnapPosition(bannerCount, edgePaddingPx, itemSpacingPx))

@@ -25,7 +25,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import app.viewmodels.HotBetsOfferEventInfo
 import app.adaptive.styledButton
 import kotlinx.coroutines.CoroutineScope
-import compose.AppDimensLocals
+import compose.LocalAppDimens
 import app.lifecycle.AppColors
 import kotlinx.coroutines.launch
 
@@ -48,9 +48,9 @@ internal fun BottomSheetContent(
       modifier = Modifier
         .fillMaxWidth()
         .padding(
-          start = AppDimensLocals.current.medium,
-          end = AppDimensLocals.current.medium,
-          bottom = AppDimensLocals.current.medium,
+          start = LocalAppDimens.current.medium,
+          end = LocalAppDimens.current.medium,
+          bottom = LocalAppDimens.current.medium,
         )
     ) {
       AppText(
@@ -74,11 +74,11 @@ internal fun BottomSheetContent(
         style = AppTypographyLocals.current.caption.copy(fontWeight = FontWeight.Bold)
       )
 
-      Spacer(Modifier.height(AppDimensLocals.current.medium))
+      Spacer(Modifier.height(LocalAppDimens.current.medium))
 
       HorizontalDivider(Modifier.fillMaxWidth(), thickness = 1.dp, color = AppColors.divider)
 
-      Spacer(Modifier.height(AppDimensLocals.current.medium))
+      Spacer(Modifier.height(LocalAppDimens.current.medium))
 
       // Each tips entry destructures into a label and a value; an empty tips list renders no rows.
       sheetData.tips.forEach { (type, value) ->
@@ -90,7 +90,7 @@ internal fun BottomSheetContent(
             text = type,
             style = AppTypographyLocals.current.caption
           )
-          Spacer(Modifier.width(AppDimensLocals.current.small))
+          Spacer(Modifier.width(LocalAppDimens.current.small))
           AppText(
             modifier = Modifier,
             text = value,
@@ -99,7 +99,7 @@ internal fun BottomSheetContent(
         }
       }
 
-      Spacer(Modifier.height(AppDimensLocals.current.medium))
+      Spacer(Modifier.height(LocalAppDimens.current.medium))
 
       styledButton(Modifier.fillMaxWidth(), stringResource(2131886364)) {
         // The continuation suspends, so it runs in store's coroutine scope; onDismiss fires only
@@ -107,7 +107,7 @@ internal fun BottomSheetContent(
         store.launch { hotBetInfoSheetContinuation(sheetState, onDismiss) }
       }
 
-      Spacer(Modifier.height(AppDimensLocals.current.normal))
+      Spacer(Modifier.height(LocalAppDimens.current.normal))
     }
 
     // Sits outside the padded column so its white fill spans the navigation bar inset below the

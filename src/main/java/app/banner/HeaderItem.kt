@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.dimens.LocalDimens
+import compose.LocalAppDimens
 import app.footer.FooterItem.FooterData
 
 class HeaderItem(
@@ -17,7 +17,7 @@ class HeaderItem(
     operator fun invoke(scope: LazyItemScope) {
 
         // Emitted before the header, so the gap always sits above it.
-        Spacer(Modifier.height(LocalDimens.current.itemSpacing))
+        Spacer(Modifier.height(LocalAppDimens.current.itemSpacing))
         FooterHeader(content, Modifier.fillMaxWidth())
     }
 }

@@ -41,10 +41,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.buttons.PrimaryButton
-import app.dimens.LocalDimensions
+import compose.LocalAppDimens
 import app.events.ScreenEvent
 import app.lifecycle.AppColors
-import app.sporticon.IconSource
+import app.sporticon.EventIcon
 import app.sporticon.SportIcon
 import app.sporticon.SportIconFactory
 import app.viewmodels.HotBetInfo
@@ -101,7 +101,7 @@ private fun showCountBadge(count: Int) {
 	val text = remember(offer.isInJalvedor) { if (offer.isInJalvedor) AppColors.surface else AppColors.textPrimary }
 	val border = remember(offer.isInJalvedor) { if(offer.isInJalvedor) AppColors.selectedChip else AppColors.chipBorder }
 	val shape = RoundedCornerShape(2.dp)
-	val dimensions = LocalDimensions.current
+	val dimensions = LocalAppDimens.current
 	// Background and border are drawn before the clip, and clickable comes after it so the ripple
 	// stays inside the rounded shape. Padding is last, so the touch area covers the padding too.
 	Box(
@@ -127,7 +127,7 @@ private fun showCountBadge(count: Int) {
 	// dismissal clears it. It is remembered per item, so the sheet closes if the item leaves
 	// composition.
 	var errorHighlight by remember { mutableStateOf(false) }
-	val dimensions = LocalDimensions.current
+	val dimensions = LocalAppDimens.current
 	Row(
 		modifier = modifier.background(AppColors.surface).padding(horizontal = dimensions.spacingXl, vertical = dimensions.spacingS),
 		verticalAlignment = Alignment.CenterVertically
@@ -167,7 +167,7 @@ private fun showCountBadge(count: Int) {
 		showHotBetsSummary(Modifier.fillMaxWidth(), hotBetsData)
 		showBetList(hotBetsData.offers, Modifier.fillMaxWidth(), onViewEvent, enabled)
 		Spacer(
-			Modifier.height(LocalDimensions.current.spacingS).fillMaxWidth().background(AppColors.separatorBackground)
+			Modifier.height(LocalAppDimens.current.spacingS).fillMaxWidth().background(AppColors.separatorBackground)
 		)
 		HorizontalDivider(thickness = 1.dp, color = AppColors.divider)
 		showHotBetsInfo(Modifier.fillMaxWidth(), hotBetsData, enabled, onViewEvent)
@@ -175,7 +175,7 @@ private fun showCountBadge(count: Int) {
 }
 
 @Composable private fun showHotBetsInfo(modifier: Modifier, hotBets: HotBetsData, enabled: Boolean, onViewEvent: (ScreenEvent) -> Unit) {
-	val dimensions = LocalDimensions.current
+	val dimensions = LocalAppDimens.current
 	Row(
 		modifier = modifier.background(AppColors.surface).padding(horizontal = dimensions.spacingXl, vertical = dimensions.spacingS),
 		verticalAlignment = Alignment.CenterVertically
@@ -205,7 +205,7 @@ private fun showCountBadge(count: Int) {
 }
 
 @Composable private fun showHotBetsSummary(modifier: Modifier, hotBets: HotBetsData) {
-	val dimensions = LocalDimensions.current
+	val dimensions = LocalAppDimens.current
 	Row(
 		modifier = modifier.background(AppColors.headerBackground).padding(horizontal = dimensions.spacingXl, vertical = dimensions.spacingS),
 		verticalAlignment = Alignment.CenterVertically
@@ -225,7 +225,7 @@ private fun showCountBadge(count: Int) {
 				style = MaterialTheme.typography.bodyMedium
 			)
 		}
-		SportIcon(size = 32.sp, icon = IconSource.Resource(2131231044))
+		EventIcon(size = 32.sp, icon = SportIcon.ResourceIcon(2131231044))
 	}
 }
 

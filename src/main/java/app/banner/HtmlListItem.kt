@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.dimens.LocalDimens
+import compose.LocalAppDimens
 import app.footer.FooterItem.FooterData
 import app.lifecycle.AppColors
 
@@ -26,8 +26,8 @@ class HtmlListItem(
                 Modifier
                     .background(AppColors.background)
                     .fillMaxWidth()
-                    .padding(top = LocalDimens.current.contentPadding)
-                    .padding(horizontal = LocalDimens.current.contentPadding)
+                    .padding(top = LocalAppDimens.current.contentPadding)
+                    .padding(horizontal = LocalAppDimens.current.contentPadding)
             )
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.dimens.LocalDimens
+import compose.LocalAppDimens
 import app.events.ScreenEvent
 import app.footer.FooterItem.FooterPartners
 import app.footer.FooterItem.ScrollStates.FooterScrollState
@@ -32,7 +32,7 @@ class PartnersScrollItem(
         ScrollableRow(
             modifier = Modifier
                 .background(AppColors.background)
-                .padding(vertical = LocalDimens.current.contentPadding)
+                .padding(vertical = LocalAppDimens.current.contentPadding)
                 .height(80.dp)
                 .fillMaxWidth(),
             label = partners.title,

@@ -30,14 +30,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.components.AppIcon
+import app.sporticon.EventIcon
 import app.dimens.iconSize
 import app.events.ScreenEvent
-import app.icons.iconByName
+import app.sporticon.SportIconFactory
 import app.lifecycle.AppColors
 import app.scroll.rememberPersistedListState
 import app.adaptive.ScrollPosition
-import app.theme.LocalDimensions
+import compose.LocalAppDimens
 import app.util.scaledDp
 import app.viewmodels.HomeViewModel
 import coil3.compose.AsyncImage
@@ -61,14 +61,14 @@ fun StylesRow(
     // The restored position comes from listState, and every change is reported under scrollKey so
     // it can be restored later.
     val lazyListState = rememberPersistedListState(listState) { position: Int ->
-        onSelect(ScreenEvent.ScrollPositionChanged(scrollKey, position))
+        onSelect(app.events.UpdateScrollPositionEvent(scrollKey, position))
     }
     val scope = rememberCoroutineScope()
     BoxWithConstraints(modifier = modifier) {
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
             state = lazyListState,
-            horizontalArrangement = Arrangement.spacedBy(LocalDimensions.current.itemSpacing),
+            horizontalArrangement = Arrangement.spacedBy(LocalAppDimens.current.itemSpacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
             styleListItems(title, itemsList, enabled, onSelect)
@@ -96,10 +96,10 @@ fun StylesRow(
                         .background(Brush.horizontalGradient(listOf(AppColors.surface, Color.Transparent)))
                         .clickable { scope.launch { lazyListState.animateScrollBy(-scrollStep) } }
                 ) {
-                    AppIcon(
+                    EventIcon(
                         modifier = Modifier.align(Alignment.Center).padding(start = 8.dp),
                         size = iconSize(scaledDp(28)),
-                        icon = iconByName("styles-arrow-left"),
+                        icon = SportIconFactory.fromIconName("styles-arrow-left"),
                         tint = AppColors.iconTint
                     )
                 }
@@ -115,10 +115,10 @@ fun StylesRow(
                         .background(Brush.horizontalGradient(listOf(Color.Transparent, AppColors.surface)))
                         .clickable { scope.launch { lazyListState.animateScrollBy(scrollStep) } }
                 ) {
-                    AppIcon(
+                    EventIcon(
                         modifier = Modifier.align(Alignment.Center).padding(end = 7.dp),
                         size = iconSize(scaledDp(28)),
-                        icon = iconByName("styles-arrow-right"),
+                        icon = SportIconFactory.fromIconName("styles-arrow-right"),
                         tint = AppColors.iconTint
                     )
                 }

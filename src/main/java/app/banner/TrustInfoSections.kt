@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.text.HtmlCompat
-import app.ui.dimens.LocalAppDimens
+import compose.LocalAppDimens
 import app.lifecycle.AppColors
 import app.viewmodels.HomeViewModel
 import coil3.compose.AsyncImage

@@ -28,7 +28,7 @@ class ClearTopDeeplinkHandler(
         // Non-web routes also restart MainActivity with clear-top, passing the URI along; web
         // routes only navigate in place. Both paths then call the base navigate, so navController
         // must still be initialised.
-        if (route !is AppRoute.WebWithBottomBar && route !is AppRoute.WebWithoutBottomBar) {
+        if (route !is AppRoute.Web && route !is AppRoute.Web) {
             ActivityLauncher.startActivity(
                 context = context,
                 cls = MainActivity::class.java,

@@ -4,7 +4,7 @@ import android.content.Context
 import app.deeplink2.DeepLinkResolver
 import app.navigation.Destination
 import app.nav.AppRoute
-import app.nav.Inquiry
+import app.nav.InquiryOrigin
 import app.util.ActivityLauncher
 import app.util.PlatformSet
 import com.belmenix.app.entities.domain.base.navParamBundleOf
@@ -46,14 +46,14 @@ class DeeplinkNavigator(
 
                 is Destination.LiveDestination -> navigateTo(AppRoute.Live, null, false)
 
-                is Destination.BetsDestination -> navigateTo(AppRoute.Bets, BetsScreenParams(true, destination.sportId), true)
+                is Destination.BetsDestination -> navigateTo(AppRoute.Sports, BetsScreenParams(true, destination.sportId), true)
 
                 is Destination.MyBetsDestination -> navigateTo(AppRoute.MyBets, null, false)
 
                 is Destination.GamesDestination -> navigateTo(destination.tab, null, false)
 
                 is Destination.WebScreenDestination -> navigateTo(
-                    if (destination.showBottomBar) AppRoute.WebWithBottomBar else AppRoute.WebWithoutBottomBar,
+                    if (destination.showBottomBar) AppRoute.Web else AppRoute.Web,
                     createWebScreenParam(
                         quickLink = destination.url.toString(),
                         screenNameSuffix = destination.screenNameSuffix,
@@ -65,14 +65,14 @@ class DeeplinkNavigator(
                     // Order matters: Bets is navigated first and the event web screen second, so
                     // the event page is the final navigation. Swapping the calls would make Bets
                     // the last screen opened.
-                    navigateTo(AppRoute.Bets, null, false)
+                    navigateTo(AppRoute.Sports, null, false)
                     // The prematch origin lets the web screen tell an event detail apart from
                     // other quick links.
                     navigateTo(
-                        AppRoute.WebWithBottomBar,
+                        AppRoute.Web,
                         createWebScreenParam(
                             quickLink = destination.url.toString(),
-                            screenNameSuffix = Inquiry.InquiryOrigin.PREMATCH_EVENT_DETAIL,
+                            screenNameSuffix = InquiryOrigin.PREMATCH_EVENT_DETAIL,
                         ),
                         false,
                     )
@@ -82,10 +82,10 @@ class DeeplinkNavigator(
                     // Live events skip the Bets step and open straight on the web route with a
                     // bottom bar, tagged with the live origin.
                     navigateTo(
-                        AppRoute.WebWithBottomBar,
+                        AppRoute.Web,
                         createWebScreenParam(
                             quickLink = destination.url.toString(),
-                            screenNameSuffix = Inquiry.InquiryOrigin.LIVE_EVENT_DETAIL,
+                            screenNameSuffix = InquiryOrigin.LIVE_EVENT_DETAIL,
                         ),
                         false,
                     )
@@ -112,7 +112,7 @@ class DeeplinkNavigator(
                             url = destination.url.toString(),
                             isGameUrl = true,
                             title = "",
-                            from = Inquiry.InquiryOrigin.GAME,
+                            from = InquiryOrigin.GAME,
                         ),
                     ),
                     unmountedPlatforms = PlatformSet.DEFAULT,
@@ -120,11 +120,11 @@ class DeeplinkNavigator(
 
                 is Destination.SettingsDestination -> navigateTo(AppRoute.Settings, null, false)
 
-                is Destination.MailboxDestination -> navigateTo(AppRoute.Mailbox, null, false)
+                is Destination.MailboxDestination -> navigateTo(AppRoute.Messages, null, false)
 
                 is Destination.LanguageSelectionDestination -> navigateTo(AppRoute.LanguageSelection, null, false)
 
-                is Destination.AccountTransactionsDestination -> navigateTo(AppRoute.AccountTransactions, null, false)
+                is Destination.AccountTransactionsDestination -> navigateTo(AppRoute.Transactions, null, false)
 
                 is Destination.WebActivityDestination -> ActivityLauncher.startActivity(
                     context = context,
@@ -135,7 +135,7 @@ class DeeplinkNavigator(
                             url = destination.url.toString(),
                             isGameUrl = false,
                             title = "",
-                            from = Inquiry.InquiryOrigin.FROM_DEEPLINK,
+                            from = InquiryOrigin.FROM_DEEPLINK,
                         ),
                     ),
                     unmountedPlatforms = PlatformSet.DEFAULT,
@@ -152,7 +152,7 @@ class DeeplinkNavigator(
                             url = destination.url.toString(),
                             isGameUrl = false,
                             title = "",
-                            from = Inquiry.InquiryOrigin.REGISTER,
+                            from = InquiryOrigin.REGISTER,
                         ),
                     ),
                     unmountedPlatforms = PlatformSet.DEFAULT,

@@ -7,15 +7,15 @@ import deeplink.DestinationRoute
  * in. The when has no else, so every new route must be listed here to compile.
  */
 internal object AuthRequirements {
-    fun authRequirement(route: DestinationRoute.ScreenRoute): AuthRequirement = when (route) {
-        is DestinationRoute.PreMatchEvent, is DestinationRoute.LiveEvent, is DestinationRoute.League,
-        is DestinationRoute.WebPage, is DestinationRoute.LanguageSelection, is DestinationRoute.WebActivity,
-        is DestinationRoute.PromotionDetail,
+    fun authRequirement(route: DestinationRoute.Match): AuthRequirement = when (route) {
+        is DestinationRoute.Event, is DestinationRoute.LiveEvent, is DestinationRoute.League,
+        is DestinationRoute.Web, is DestinationRoute.LanguageSelection, is DestinationRoute.WebView,
+        is DestinationRoute.Promotion,
         -> AuthRequirement.None
 
         is DestinationRoute.Game, is DestinationRoute.Settings, is DestinationRoute.Payin,
-        is DestinationRoute.Payout, is DestinationRoute.CrifVerification, is DestinationRoute.Mailbox,
-        is DestinationRoute.AccountTransactions,
+        is DestinationRoute.Payout, is DestinationRoute.Crif, is DestinationRoute.Mailbox,
+        is DestinationRoute.AccountTransaction,
         -> AuthRequirement.AuthenticationRequired
 
         is DestinationRoute.Login, is DestinationRoute.Register -> AuthRequirement.IgnoredIfAuthenticated

@@ -26,9 +26,9 @@ internal class DeepLinkMapper(
     private val authStateFlag = AuthStateFlag(session)
 
     override fun resolve(deepLink: DeepLink): DeeplinkResolution? = when (deepLink) {
-        is DeepLink.Navigate -> when (val route = deepLink.route) {
-            is DestinationRoute.TabRoute -> DeeplinkResolution.Destination(route.toRouteType())
-            is DestinationRoute.ScreenRoute -> {
+        is DeepLink.Single -> when (val route = deepLink.route) {
+            is DestinationRoute.Sport -> DeeplinkResolution.Destination(route.toRouteType())
+            is DestinationRoute.Match -> {
                 // A screen route with no target drops the whole link, e.g. a promotion detail
                 // opened without a tab.
                 val destination = route.resolveTarget(tab = null) ?: return null
@@ -40,16 +40,16 @@ internal class DeepLinkMapper(
             }
         }
 
-        is DeepLink.NavigateWithTarget -> {
+        is DeepLink.Double -> {
             // The tab always opens. If the target cannot be resolved, or the gate returns null
             // (login or register while signed in), the link falls back to the tab alone.
-            val tab = deepLink.route.toRouteType()
-            deepLink.target.resolveTarget(tab)
+            val tab = deepLink.first.toRouteType()
+            deepLink.second.resolveTarget(tab)
                 ?.let { screen ->
                     applyAuthGate(
                         DeeplinkResolution.Chain(tab, screen),
                         deepLink,
-                        AuthRequirements.authRequirement(deepLink.target),
+                        AuthRequirements.authRequirement(deepLink.second),
                     )
                 }
                 ?: DeeplinkResolution.Destination(tab)
@@ -59,48 +59,48 @@ internal class DeepLinkMapper(
     /**
      * The tab is only used to place promotion details. With a null tab they resolve to null.
      */
-    private fun DestinationRoute.ScreenRoute.resolveTarget(
+    private fun DestinationRoute.Match.resolveTarget(
         tab: Destination.TabDestination?,
     ): Destination.ScreenDestination? = when (this) {
-        is DestinationRoute.PreMatchEvent -> Destination.EventDestination(
-            uri = buildUri("/${culture.getLanguageCode()}/bettingoffer/eventoffer/$preMatchId"),
+        is DestinationRoute.Event -> Destination.EventDestination(
+            uri = buildUri("/${culture.getLanguageCode()}/bettingoffer/eventoffer/$id"),
         )
 
         is DestinationRoute.LiveEvent -> Destination.LiveEventDestination(
-            uri = buildUri("/${culture.getLanguageCode()}/live/event/$eventId"),
+            uri = buildUri("/${culture.getLanguageCode()}/live/event/$id"),
         )
 
-        is DestinationRoute.League -> leagueIds.singleOrNull()
+        is DestinationRoute.League -> ids.singleOrNull()
             ?.let { Destination.LeagueDestination(leagueId = it) }
-            ?: Destination.MultiLeagueDestination(leagueIds)
+            ?: Destination.MultiLeagueDestination(ids)
 
-        is DestinationRoute.WebPage -> webRoute(url, showBottomBar = true, origin = InquiryOrigin.Origin.FROM_DEEPLINK)
+        is DestinationRoute.Web -> webRoute(url, showBottomBar = true, origin = InquiryOrigin.FROM_DEEPLINK)
 
         is DestinationRoute.Game -> Destination.GameDestination(uri = buildUri(withCulture(url)))
 
         is DestinationRoute.Settings -> Destination.SettingsDestination
-        is DestinationRoute.Payin -> webRoute("payin", showBottomBar = false, origin = InquiryOrigin.Origin.PAYIN)
-        is DestinationRoute.Payout -> webRoute("payout", showBottomBar = false, origin = InquiryOrigin.Origin.PAYOUT)
-        is DestinationRoute.CrifVerification -> webRoute(
+        is DestinationRoute.Payin -> webRoute("payin", showBottomBar = false, origin = InquiryOrigin.PAYIN)
+        is DestinationRoute.Payout -> webRoute("payout", showBottomBar = false, origin = InquiryOrigin.PAYOUT)
+        is DestinationRoute.Crif -> webRoute(
             "landingpages/crifbuergelverification",
             showBottomBar = false,
-            origin = InquiryOrigin.Origin.CRIF,
+            origin = InquiryOrigin.CRIF,
         )
 
         is DestinationRoute.Mailbox -> Destination.MailboxDestination
         is DestinationRoute.LanguageSelection -> Destination.LanguageSelectionDestination
-        is DestinationRoute.AccountTransactions -> Destination.AccountTransactionsDestination
-        is DestinationRoute.WebActivity -> Destination.WebActivityDestination(uri = buildUri(url))
+        is DestinationRoute.AccountTransaction -> Destination.AccountTransactionsDestination
+        is DestinationRoute.WebView -> Destination.WebActivityDestination(uri = buildUri(pathAndQuery))
         is DestinationRoute.Login -> Destination.LoginDestination
         is DestinationRoute.Register -> Destination.RegisterDestination(
-            uri = buildUri("/register?opertBannerName=$bannerName"),
+            uri = buildUri("/register?opertBannerName=$bn"),
         )
 
-        is DestinationRoute.PromotionDetail -> promotionSegment(tab)?.let { path ->
+        is DestinationRoute.Promotion -> promotionSegment(tab)?.let { path ->
             webRoute(
-                "content/$path/promotions/" + slug,
+                "content/$path/promotions/" + name,
                 showBottomBar = true,
-                origin = InquiryOrigin.Origin.PROMOTION
+                origin = InquiryOrigin.PROMOTION
             )
         }
     }
@@ -112,7 +112,7 @@ internal class DeepLinkMapper(
     private fun webRoute(
         path: String,
         showBottomBar: Boolean,
-        origin: InquiryOrigin.Origin,
+        origin: InquiryOrigin,
     ): Destination.WebScreenDestination = Destination.WebScreenDestination(
         uri = buildUri(withCulture(path)),
         showBottomBar = showBottomBar,
@@ -141,9 +141,9 @@ internal class DeepLinkMapper(
                 // Picks the link kept for after login. A skippable Navigate is dropped, and a
                 // skippable target is cut back to its tab alone.
                 val stored = when (deepLink) {
-                    is DeepLink.Navigate -> deepLink.takeUnless { DeepLinkRules.isSkippable(it.route) }
-                    is DeepLink.NavigateWithTarget -> when {
-                        DeepLinkRules.isSkippable(deepLink.target) -> DeepLink.Navigate(deepLink.route)
+                    is DeepLink.Single -> deepLink.takeUnless { DeepLinkRules.isSkippable(it.route) }
+                    is DeepLink.Double -> when {
+                        DeepLinkRules.isSkippable(deepLink.second) -> DeepLink.Single(deepLink.first)
                         else -> deepLink
                     }
                 }
@@ -174,7 +174,7 @@ internal class DeepLinkMapper(
         /**
          * Tab routes map one to one onto tab destinations. Only Bets carries data, its sportId.
          */
-        private fun DestinationRoute.TabRoute.toRouteType(): Destination.TabDestination = when (this) {
+        private fun DestinationRoute.Sport.toRouteType(): Destination.TabDestination = when (this) {
             is DestinationRoute.Home -> Destination.HomeDestination
             is DestinationRoute.Live -> Destination.LiveDestination
             is DestinationRoute.Bets -> Destination.BetsDestination(sportId)

@@ -1,6 +1,6 @@
 package app.events
 
-import app.web.WebPage.Suffix
+import app.nav.InquiryOrigin
 
 /**
  * Sealed, so a when over account navigation must cover every destination listed here.

@@ -1,6 +1,6 @@
 package app.events
 
-import app.errors.UnsupportedEventException
+import app.events.UnsupportedEventException
 import app.main.nav.SideEffectHandler
 import app.main.nav.SideEffectHandlerImpl
 import app.nav.AppRoute
@@ -35,7 +35,7 @@ internal class ViewEventAdapter(
                     val uiCommand = when (screenEvent) {
                         is ScreenEvent2.StartWebScreen ->
                             NavEvent.RouteNavigation(
-                                AppRoute.WEB_SCREEN,
+                                AppRoute.Web,
                                 createWebScreenParam(
                                     url = replaceScheme(idProvider, screenEvent.url),
                                     origin = InquiryOrigin.ERROR_HANDLING_LINK,
@@ -43,7 +43,7 @@ internal class ViewEventAdapter(
                             )
 
                         is ScreenEvent2.StartChangePasswordScreen ->
-                            NavEvent.RouteNavigation(AppRoute.CHANGE_PASSWORD)
+                            NavEvent.RouteNavigation(AppRoute.PasswordChange)
 
                         else ->
                             null

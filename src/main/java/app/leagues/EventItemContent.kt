@@ -1,6 +1,6 @@
 package app.leagues
 
-import E8.ViewEvent
+import app.events.ScreenEvent
 import androidx.compose.material3.HorizontalDivider
 import com.belmenix.app.entities.domain.EventItemData
 import androidx.compose.ui.graphics.RectangleShape
@@ -14,7 +14,7 @@ import app.lifecycle.AppColors
  */
 class EventItemContent(
     val items: List<EventItemData>,
-    val onEvent: (ViewEvent) -> Unit,
+    val onEvent: (ScreenEvent) -> Unit,
     val group: EventItemGroup,
 ) : (androidx.compose.foundation.lazy.LazyItemScope, Int, androidx.compose.runtime.Composer, Int) -> Unit {
 

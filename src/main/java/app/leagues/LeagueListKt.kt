@@ -1,6 +1,6 @@
 package app.leagues
 
-import E8.ViewEvent
+import app.events.ScreenEvent
 import app.galrorix.GalroRixLazyColumnKt
 import app.galrorix.SecondaryGroupScope
 
@@ -13,7 +13,7 @@ import app.galrorix.SecondaryGroupScope
  */
 fun LeagueList(
     leagues: kotlinx.collections.immutable.ImmutableList,
-    onViewEvent: (ViewEvent) -> Unit,
+    onViewEvent: (ScreenEvent) -> Unit,
     modifier: androidx.compose.ui.Modifier,
     composer: androidx.compose.runtime.Composer,
     changed: Int,
@@ -64,7 +64,7 @@ fun LeagueList(
  * Adds an event group section within a league.
  */
 fun SecondaryGroupScope.addLeagueSection(
-    onViewEvent: (ViewEvent) -> Unit,
+    onViewEvent: (ScreenEvent) -> Unit,
     league: DisplayableLeague,
     group: EventItemGroup,
 ) {

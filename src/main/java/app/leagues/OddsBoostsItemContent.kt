@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.adaptive.ScrollPosition
 import app.boosts.OddsBoost
 import app.ui.OddsBoostsList
-import app.theme.LocalAppDimens
+import compose.LocalAppDimens
 import com.belmenix.app.entities.domain.BetSelectData
 import kotlinx.collections.immutable.ImmutableList
 

@@ -20,7 +20,7 @@ class ActiveBonusModelImpl(
         return when (val result = requestHandler.apiCall {
             getActiveBonus(
                 // Request id depends on the declaration position of the selected kind (SPORTSBOOK if none)
-                it, when ((sportTypeSource.get() ?: AppRoute.SportTypeKind.SPORTSBOOK).ordinal) {
+                it, when ((sportTypeSource.get() ?: AppRoute.SportTypeKind.SPORT).ordinal) {
                     0 -> 0
                     1 -> if (isGermany()) 13 else 1
                     // Any kind past the third throws, so adding a SportTypeKind needs a branch

@@ -7,7 +7,7 @@ import app.models.interfaces.LanguageSource.LanguageSelection.AutoLanguageSelect
 import app.models.interfaces.LanguageSource.LanguageSelection.DefaultLanguageSelection
 import app.models.interfaces.LanguageSource.LanguageSelection.UserLanguageSelection
 import app.models.interfaces.SettingsModel
-import app.util.AnalyticsTracker
+import app.util.Tracker
 import app.util.Country
 import app.util.currentCountry
 import app.util.fromJson
@@ -109,7 +109,7 @@ class AppPreferences(private val preferences: SharedPreferences) : SettingsModel
       return preferences.getString(PREF_CUSTOM_BASE_URL, DEFAULT_API_BASE_URL)!!
     }
 
-  override fun setAllowed(category: AnalyticsTracker, enabled: Boolean) {
+  override fun setAllowed(category: Tracker, enabled: Boolean) {
     preferences
       .edit()
       .apply {
@@ -117,9 +117,9 @@ class AppPreferences(private val preferences: SharedPreferences) : SettingsModel
         // key in both places.
         putBoolean(
           when (category) {
-            AnalyticsTracker.ADJUST_ANALYTICS -> PREF_ADJUST_ANALYTICS
-            AnalyticsTracker.FIREBASE_CRASHLYTICS -> PREF_FIREBASE_CRASHLYTICS
-            AnalyticsTracker.FIREBASE_ANALYTICS -> PREF_FIREBASE_ANALYTICS
+            Tracker.ADJUST_ANALYTICS -> PREF_ADJUST_ANALYTICS
+            Tracker.FIREBASE_CRASHLYTICS -> PREF_FIREBASE_CRASHLYTICS
+            Tracker.FIREBASE_ANALYTICS -> PREF_FIREBASE_ANALYTICS
           },
           enabled,
         )
@@ -173,12 +173,12 @@ class AppPreferences(private val preferences: SharedPreferences) : SettingsModel
     preferences.edit().putBoolean(PREF_SHOW_BOTTOM_BAR_TUTORIAL, false).apply()
   }
 
-  override fun isAllowed(category: AnalyticsTracker): Boolean =
+  override fun isAllowed(category: Tracker): Boolean =
     preferences.getBoolean(
       when (category) {
-        AnalyticsTracker.ADJUST_ANALYTICS -> PREF_ADJUST_ANALYTICS
-        AnalyticsTracker.FIREBASE_CRASHLYTICS -> PREF_FIREBASE_CRASHLYTICS
-        AnalyticsTracker.FIREBASE_ANALYTICS -> PREF_FIREBASE_ANALYTICS
+        Tracker.ADJUST_ANALYTICS -> PREF_ADJUST_ANALYTICS
+        Tracker.FIREBASE_CRASHLYTICS -> PREF_FIREBASE_CRASHLYTICS
+        Tracker.FIREBASE_ANALYTICS -> PREF_FIREBASE_ANALYTICS
       },
       true,
     )

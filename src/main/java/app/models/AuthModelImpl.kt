@@ -128,7 +128,7 @@ class AuthModelImpl(
         }
 
     fun onLoginSuccess(success: LoginResponse.Success) {
-        userSessionStore.trackLogin()
+        userSessionStore.trackAdjustEvent()
 
         // When customerId is null, the Braze user is left unchanged.
         success.customerId?.let { id ->

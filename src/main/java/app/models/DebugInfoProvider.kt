@@ -63,7 +63,7 @@ class DebugInfoProvider internal constructor(
 			packageName = context.packageName,
 			isGMS = context.isGmsAvailable,
 			isHMS = context.isHmsAvailable,
-			country = currentCountry().country,
+			country = currentCountry().licenseKey,
 			fakedDistributionPlatform = settings.distributionPlatform,
 			targetBranch = "release/3.6.2",
 			debugMinifyEnabled = false,

@@ -59,7 +59,7 @@ class InitialAppScreenModelImpl(
   }
 
   private suspend fun loadFromAppConfig(): InitialAppScreenData? {
-    when (val result = dataSource.getAppConfig()) {
+    when (val result = dataSource.loadAppConfig()) {
       is Resource.Success -> {
         val appConfig = result.data
         val forcedVersion = appConfig.android.forcedUpdateVersion

@@ -28,5 +28,5 @@ class UserCountryModelImpl(
      * Any non-Success response gives null.
      */
     suspend fun getIpCountry() =
-        (ipApi.fetchCountry() as? Resource.Success<AppConfig>)?.data?.ipCountry
+        (ipApi.loadAppConfig() as? Resource.Success<AppConfig>)?.data?.ipCountry
 }

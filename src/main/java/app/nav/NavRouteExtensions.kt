@@ -74,12 +74,12 @@ fun NavController.popAndRestoreState(
 ) {
     // Runs in list order. Inside the lambda, route is the pop target and shadows the destination
     // parameter. A route absent from the stack pops nothing.
-    popInstructions.forEach { (route, inclusive) -> popBackStack(route.path, inclusive, saveState = false) }
+    popInstructions.forEach { (route, inclusive) -> popBackStack(route.route, inclusive, saveState = false) }
 
     clearStateInstructions.forEach {
         // Discards state saved earlier, for example by the top level branch below, so the next
         // visit starts fresh.
-        clearBackStack(it.path)
+        clearBackStack(it.route)
     }
 
     // Top level routes act as tabs: each keeps its own stack, restored when it is selected again.

@@ -36,7 +36,7 @@ internal sealed class Destination {
     data class WebScreen(
         val url: Uri,
         val showBottomBar: Boolean,
-        val screenNameSuffix: InquiryOrigin.Source,
+        val screenNameSuffix: InquiryOrigin,
     ) : ScreenDestination()
 
     data class Event(
@@ -85,7 +85,7 @@ internal sealed class Destination {
 
     data object LiveCasino : AppRouteDestination(AppRoute.LiveCasino)
 
-    data object Virtuals : AppRouteDestination(AppRoute.Virtuals)
+    data object Virtuals : AppRouteDestination(AppRoute.VirtualSports)
 
     data object Promotions : AppRouteDestination(AppRoute.Promotions)
 }

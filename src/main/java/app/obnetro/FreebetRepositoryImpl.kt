@@ -1,6 +1,6 @@
 package app.obnetro
 
-import cache.BalanceCache
+import app.cache.BalanceCache
 import com.belmenix.app.entities.domain.base.Resource
 import com.belmenix.app.entities.dto.FreebetDto
 import app.coroutines.SynchronizedPolicy

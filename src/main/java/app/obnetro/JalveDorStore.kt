@@ -1,6 +1,6 @@
 package app.obnetro
 
-import cache.PageCache
+import app.cache.PageCache
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.logging.Logger
 

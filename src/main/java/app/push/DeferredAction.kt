@@ -65,7 +65,7 @@ class DeferredAction(
                     coordinates = InquiryOrigin.LIMITS
                 )
                 val event = NavEvent.RouteNavigation(
-                    appRoute = AppRoute.WebScreen,
+                    appRoute = AppRoute.Web,
                     params = param
                 )
                 (arg1 as SideEffectHandlerImpl).handleCommand(event, NoOpEventHandler)

@@ -1,6 +1,6 @@
 package app.sporticon
 
-import app.font.FontFamily
+import androidx.compose.ui.text.font.FontFamily
 
 /**
  * A font glyph, a drawable resource, or Unknown when neither resolves.

@@ -25,7 +25,7 @@ import compose.AppDimens
 import app.sporticon.SportIconFactory
 import kotlinx.collections.immutable.ImmutableList
 import app.raltaren.pixelsToDp
-import widgets.EventIcon
+import app.sporticon.EventIcon
 
 @Composable
 fun Keyboard(

@@ -85,20 +85,20 @@ fun ColumnScope.UserDataForm(
     AddressFields(
         street = form.street,
         errorStreet = errors.errorStreet,
-        onStreetChange = { onViewEvent(ScreenEvent.StreetChanged(it)) },
+        onStreetChange = { onViewEvent(app.events.ProfileEvent.OnStreetChanged(it)) },
         postCode = postCodeState.value,
         errorPostCode = errors.errorPostCode,
         onPostCodeChange = (postCodeState::value)::set,
-        onPostCodeFieldFocusLost = { onViewEvent(ScreenEvent.PostCodeFocusLost(postCodeState.value)) },
+        onPostCodeFieldFocusLost = { onViewEvent(app.events.ProfileEvent.OnPostcodeChanged(postCodeState.value)) },
         city = form.city,
         cityOptions = form.cityData.toImmutableList(),
         errorCity = errors.errorCity,
-        onCityChange = { onViewEvent(ScreenEvent.CityChanged(it)) },
+        onCityChange = { onViewEvent(app.events.ProfileEvent.OnCityChanged(it)) },
         regionSelectionRequired = form.regionSelectionRequired,
         selectedRegion = form.selectedRegion,
         regionOptions = form.regionData.toImmutableList(),
         errorRegion = errors.errorRegion,
-        onRegionChange = { onViewEvent(ScreenEvent.RegionChanged(it)) },
+        onRegionChange = { onViewEvent(app.events.ProfileEvent.OnRegionChanged(it)) },
         nextFocusRequester = emailFocusRequester,
         enabled = form.isSubmitAllowed && !state.isLoading
     )
@@ -108,14 +108,14 @@ fun ColumnScope.UserDataForm(
     ContactFields(
         email = form.email,
         errorEmail = errors.errorEmail,
-        onEmailChange = { onViewEvent(ScreenEvent.EmailChanged(it)) },
+        onEmailChange = { onViewEvent(app.events.ProfileEvent.OnEmailChanged(it)) },
         dialingCode = form.dialingCode,
         dialingCodeOptions = form.dialingCodeItems.toImmutableList(),
         errorDialingCode = errors.errorDialingCode,
-        onDialingCodeChange = { onViewEvent(ScreenEvent.DialingCodeChanged(it)) },
+        onDialingCodeChange = { onViewEvent(app.events.ProfileEvent.OnDialingCodeChanged(it)) },
         mobileNumber = form.mobileNumber,
         errorMobileNumber = errors.errorMobileNumber,
-        onMobileNumberChange = { onViewEvent(ScreenEvent.MobileNumberChanged(it)) },
+        onMobileNumberChange = { onViewEvent(app.events.ProfileEvent.OnPhoneNumberChanged(it)) },
         focusRequester = emailFocusRequester,
         enabled = form.isSubmitAllowed && !state.isLoading
     )
@@ -129,7 +129,7 @@ fun ColumnScope.UserDataForm(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.submit_user_data),
             enabled = form.canSubmit,
-            onClick = { onViewEvent(ScreenEvent.SubmitClicked(postCodeState.value)) }
+            onClick = { onViewEvent(app.events.ProfileEvent.Save(postCodeState.value)) }
         )
     }
 }

@@ -21,7 +21,7 @@ import navcompose.DialogNavigator
 import navcompose.GraphNavigator
 import navcompose.NavStateSaver
 import navcompose.ScreenNavigator
-import saveable.BaseResourceViewModel
+import androidx.compose.runtime.saveable.rememberSaveable
 import savers.SaverDefaults
 import saving.LambdaSaver
 
@@ -130,7 +130,7 @@ class ComposeUtils : ValueSupplier {
             val autoSaver = SaverDefaults.autoSaver
             // The navigators are the remember keys, so changing them recreates the controller.
             val saver = LambdaSaver(NavStateSaver.instance, ContextAction(context, 1))
-            val authState = BaseResourceViewModel.rememberSaveable(*navigators, saver = saver) {
+            val authState = rememberSaveable(*navigators, saver = saver) {
                 createNavController(context)
             } as AuthState
             // Runs on every composition, so restored controllers get the navigators again.

@@ -134,7 +134,7 @@ class AccountTransactionViewModel(
                     url = detailUrl,
                     inquiryOrigin = InquiryOrigin.TRANSACTION_DETAIL
                 )
-                this.footer.value = RouteNavigation(AppRoute.WebScreen.route, webScreenParam)
+                this.footer.value = RouteNavigation(AppRoute.Web, webScreenParam)
             }
 
             RequestExtendedTransactionDetailsEvent -> {
@@ -201,7 +201,7 @@ class AccountTransactionViewModel(
 
                 is Resource.Error -> {
                     Logger.error("Error loading transactions: $result")
-                    errorHandler.handle(result, ReloadData, uiError)
+                    errorHandler.handleError(result, ReloadData, uiError)
                     // Cleared only after handle, so the error and the end of loading arrive
                     // together.
                     isLoading.value = false

@@ -7,7 +7,7 @@ import app.events.EventHandler
 import app.events.PopupEvent
 import app.events.ScreenEvent
 import app.events.UnsupportedEventException
-import app.models.interfaces.AlraDorModel
+import app.models.interfaces.AlraDorSource
 import app.ui.effects.NavEvent
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Job
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Checking player`s gaming behavior
  */
 internal class AlraDorViewModel(
-    private val repository: AlraDorModel
+    private val repository: AlraDorSource
 ) : ViewModel(),
     EventHandler {
 
@@ -55,7 +55,7 @@ internal class AlraDorViewModel(
                         // Each event is closed once handled, even if handling throws.
                         it.use {
                             when (it) {
-                                is AlraDorModel.AlraDorEventContent.DefaultState -> {
+                                is AlraDorSource.AlraDorState.DefaultState -> {
                                     val loss = it.alraDor.loss
                                     val win = it.alraDor.win
                                     val message = it.alraDor.message
@@ -63,7 +63,7 @@ internal class AlraDorViewModel(
                                         NavEvent.UiEvent.ShowBetResult(loss, win, message)
                                     }
                                 }
-                                is AlraDorModel.AlraDorEventContent.LugasState -> {
+                                is AlraDorSource.AlraDorState.LugasState -> {
                                     // A Lugas event changes the command state only when a check is
                                     // needed; otherwise the current command stays.
                                     if (it.lugasAlraDor.needAlraDor) {
@@ -73,7 +73,7 @@ internal class AlraDorViewModel(
                                         }
                                     }
                                 }
-                                is AlraDorModel.AlraDorEventContent.NoneState -> {
+                                is AlraDorSource.AlraDorState.NoneState -> {
                                     // Nothing to show
                                 }
                             }

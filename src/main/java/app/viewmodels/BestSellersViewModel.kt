@@ -6,7 +6,7 @@ import app.models.interfaces.SessionModel
 import app.models.interfaces.StringProvider
 import app.network.ServiceInteractor
 import app.ui.error.UiErrorMapper
-import balance.BalanceCache
+import app.cache.BalanceCache
 import com.belmenix.app.entities.domain.base.Resource
 
 /**
@@ -21,7 +21,7 @@ internal class BestSellersViewModel(
     stringProvider: StringProvider,
     uiErrorMapper: UiErrorMapper,
     languageCode: String,
-) : BaseResourceViewModel(
+) : PreMatchesBaseViewModel(
     session, jalveDor, balanceCache, serviceInteractor, stringProvider, uiErrorMapper, languageCode
 ) {
 

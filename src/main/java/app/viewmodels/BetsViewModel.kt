@@ -112,7 +112,7 @@ class BetsViewModel(
             screenData,
             oddsBoostController.oddsBoosts(),
             sportUiError,
-            promotionsRepository.observe(),
+            promotionsRepository.freebets,
             expandedSectionState,
         ) { values ->
             val error = values[6] as UiError?
@@ -131,7 +131,7 @@ class BetsViewModel(
             leagues,
             oddsBoostController.oddsBoosts(),
             gamesUiError,
-            promotionsRepository.observe(),
+            promotionsRepository.freebets,
         ) { values ->
             val error = values[5] as UiError?
             if (error != null) {
@@ -278,7 +278,7 @@ class BetsViewModel(
             }
             is QuickbetEvent.NavigateToEventDetails -> {
                 val command = RouteNavigation(
-                    route = AppRoute.EVENT_DETAILS,
+                    route = AppRoute.SportsEvent,
                     args = createEventDetailWebScreenParam(event.eventId, false, resourceFetcher.getConfig()),
                     backRoutes = emptyList()
                 )

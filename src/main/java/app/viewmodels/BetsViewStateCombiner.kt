@@ -1,12 +1,12 @@
 package app.viewmodels
 
 import app.footer.GreeceFooter
-import app.models.interfaces.Country
+import app.util.Country
 import app.ui.error.UiError
 import app.util.currentCountry
 import com.belmenix.app.entities.domain.SportDetailsWithLeagueEvents
 import com.belmenix.app.entities.domain.SportId
-import com.belmenix.app.ui.compose.common.sideeffects.Command
+import app.ui.effects.NavEvent
 import com.belmenix.app.viewmodels.BetsViewModel.BetsViewState
 import com.belmenix.app.viewmodels.BetsViewModel.ScreenData
 import com.belmenix.app.viewmodels.BetsViewModel.ScrollState
@@ -23,7 +23,7 @@ private class BetsViewStateCombiner(private val viewModel: BetsViewModel) {
         val summaryData = values[4] as ScreenData?
         val globalError = values[5] as UiError?
         val scrollState = values[6] as ScrollState
-        val sideEffect = values[7] as Command?
+        val sideEffect = values[7] as NavEvent?
 
         val safeSummaryData = if (menuEnabledSports.isEmpty()) null else summaryData
         val safeScreenData = safeSummaryData ?: ScreenData.Empty

@@ -10,7 +10,7 @@ import app.events.UnsupportedEventException
 import com.belmenix.app.entities.domain.IwSession
 import com.belmenix.app.entities.domain.isPasswordBiometricallyProtected
 import app.models.interfaces.SessionModel
-import com.belmenix.app.ui.compose.common.sideeffects.Command
+import app.ui.effects.NavEvent
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,7 +26,7 @@ class BiometricAuthSettingsViewModel(
     data class BiometricAuthState(
             val session: IwSession = IwSession.generateUnauthorizedSessionValue(),
             val useBiometricAuth: Boolean = false,
-            val sideEffect: Command? = null
+            val sideEffect: NavEvent? = null
     )
 
     /**
@@ -35,7 +35,7 @@ class BiometricAuthSettingsViewModel(
      */
     private val biometricChannel = MutableSharedFlow<Boolean>(replay = 0)
 
-    private val sideEffectState = MutableStateFlow<Command?>(null)
+    private val sideEffectState = MutableStateFlow<NavEvent?>(null)
 
     init {
         viewModelScope.launch {
@@ -58,7 +58,7 @@ class BiometricAuthSettingsViewModel(
     override fun dispatch(event: ScreenEvent) {
         when (event) {
             BiometricEvent.GotoSystemSettings -> {
-                sideEffectState.value = Command.Dismiss.DEFAULT
+                sideEffectState.value = NavEvent.Dismiss.DEFAULT
             }
 
             is BiometricEvent.UseBiometricAuth -> {

@@ -1,6 +1,6 @@
 package app.viewmodels
 
-import app.ui.effects.Command
+import app.ui.effects.NavEvent
 import app.ui.error.UIError
 import com.belmenix.app.entities.domain.IwSession
 import com.belmenix.app.entities.domain.TicketModelData
@@ -29,7 +29,7 @@ class CombinedFlow4(private val flows: Array<Flow<Any?>>): Flow<InboxViewModel.I
             val session = l[2] as IwSession?
             val openTickets = l[3] as List<TicketModelData>
             val closedTickets = l[4] as List<TicketModelData>
-            val navEvent = l[5] as Command?
+            val navEvent = l[5] as NavEvent?
             return InboxViewModel.InboxScreenState(
                 isLoading = isLoading,
                 uiError = uiError,

@@ -38,7 +38,7 @@ suspend fun CountryViewModel.reloadDataCoroutine() {
 
         is Resource.Error -> {
             // On error, the previous filter and leagues stay as they were.
-            errorMapper.handle(sportsResult, ReloadData, uiError)
+            errorMapper.handleError(sportsResult, ReloadData, uiError)
         }
     }
 

@@ -118,7 +118,7 @@ class CountryViewModel(
         when (event) {
             is QuickbetEvent.NavigateToEventDetails -> with(appSettings) {
                 val params = createEventDetailWebScreenParam(event.eventId, false, createBaseUrlParams())
-                val navEvent = NavEvent.RouteNavigation(AppRoute.EventDetails, params, emptyList())
+                val navEvent = NavEvent.RouteNavigation(AppRoute.SportsEvent, params, emptyList())
                 // The navigation event stays in state until a ClearEvent resets it. Setting an
                 // equal event before then emits nothing, because a StateFlow drops equal values.
                 sideEffect.update { navEvent }

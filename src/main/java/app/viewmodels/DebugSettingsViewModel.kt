@@ -98,7 +98,7 @@ class DebugSettingsViewModel(
     // The order of the flows determines the indices read in the transform below
     val state: StateFlow<DebugSettingsViewState> = combine(
         debugInfoSource.debugInfoFlow,
-        ipCountryApi.appConfigFlow(),
+        ipCountryApi.language,
         hostSettingsFlow,
         trackingsEnabledFlow,
         miscSettingsFlow,

@@ -24,7 +24,7 @@ import app.ui.effects.UiEvent
 import app.events.UiEventHandler
 import app.exceptions.UnhandledEventException
 import app.footer.GreeceFooter
-import app.home.HomeStateHolder
+import home.HomeViewModelImpl
 import app.live.LiveDataSource
 import app.logging.Logger
 import app.navigation.Destination
@@ -55,7 +55,7 @@ import com.belmenix.app.nav.params.concrete.CountryScreenParams
 import com.belmenix.app.nav.params.concrete.TopLeagueScreenParams
 import com.belmenix.app.nav.params.concrete.createEventDetailWebScreenParam
 import com.belmenix.app.nav.params.concrete.createWebScreenParam
-import com.belmenix.app.ui.compose.common.sideeffects.Command
+import app.ui.effects.NavEvent
 import java.lang.ref.WeakReference
 import java.time.Instant
 import kotlin.time.Duration
@@ -103,7 +103,7 @@ class HomeViewModel(
      * The controller receives viewModelScope, so its coroutines end when this ViewModel is
      * cleared.
      */
-    private val controller: HomeStateHolder = HomeStateHolder(
+    private val controller: HomeViewModelImpl = HomeViewModelImpl(
             repository,
             configProvider,
             jalvedorStore,
@@ -146,17 +146,17 @@ class HomeViewModel(
             is SportSelectionEvent.OnSportTypeSelected -> controller.liveEvents.selectSport(event.sportId)
             is HomeEvent.OnFooterLinkClick -> navigateForFooterLink(event)
             is HomeEvent.OnRegisterClick -> controller.updateSideEffectCommand(
-                Command.openWebScreen(
+                NavEvent.openWebScreen(
                     buildUrl(webBaseUrl, "/register"),
                     sourceType = ScreenSource.WebSourceType.REGISTER,
                 )
             )
             is HomeEvent.OddsBoostScrollPositionChanged -> controller.setOddsBoostScroll(event.position)
             is HomeEvent.ShowAllHotBets -> controller.updateSideEffectCommand(
-                Command.Navigate(Destination.HotBets)
+                NavEvent.Navigate(Destination.HotBets)
             )
             is HomeEvent.OnSignIn -> controller.updateSideEffectCommand(
-                Command.Navigate(Destination.Login)
+                NavEvent.Navigate(Destination.Login)
             )
             is ScrollPositionChanged -> when (event.key) {
                 "SCROLL_KEY_HOME" -> controller.setHomeScroll(event.position)
@@ -192,7 +192,7 @@ class HomeViewModel(
                         configProvider.currentConfig(),
                     )
                     controller.updateSideEffectCommand(
-                        Command.Navigate(Destination.EventDetail, param, inAppNavAnimation = emptyList())
+                        NavEvent.Navigate(Destination.EventDetail, param, inAppNavAnimation = emptyList())
                     )
                 } else {
                     // An unknown id causes no navigation. The click is only logged.
@@ -231,14 +231,14 @@ class HomeViewModel(
             }
             is BetEvent.SetLoginValue -> controller.quickbet.setLoginValue(event.value)
             is OpenUrlEvent -> controller.updateSideEffectCommand(
-                Command.OpenUrl(event.url, SideEffectConsumed)
+                NavEvent.OpenUrl(event.url, SideEffectConsumed)
             )
             is ConnectionEvent.Reconnected -> {
                 // After a reconnect the whole screen is reloaded, not just the live section.
                 viewModelScope.launch { controller.refresh() }
             }
             is BetEvent.PayinRequested -> controller.updateSideEffectCommand(
-                Command.Navigate(
+                NavEvent.Navigate(
                     Destination.Web,
                     createWebScreenParam(
                         event.url,
@@ -248,7 +248,7 @@ class HomeViewModel(
                 )
             )
             is BetEvent.InfoRequested -> controller.updateSideEffectCommand(
-                Command.Navigate(
+                NavEvent.Navigate(
                     Destination.Web,
                     createWebScreenParam(
                         event.url,
@@ -268,7 +268,7 @@ class HomeViewModel(
     }
 
     private fun navigateForNativeBanner(element: HeroBannerElementData) {
-        val command: Command = if (element.type != 0) {
+        val command: NavEvent = if (element.type != 0) {
             // Any type other than the default 0 is routed as an event banner. It requires eventId,
             // and a null one throws IllegalStateException here.
             val eventId = checkNotNull(element.eventId)
@@ -277,20 +277,20 @@ class HomeViewModel(
                 element.isLive,
                 configProvider.currentConfig(),
             )
-            Command.Navigate(Destination.EventDetail, param, inAppNavAnimation = emptyList())
+            NavEvent.Navigate(Destination.EventDetail, param, inAppNavAnimation = emptyList())
         } else {
             // For type 0, a deeplink route wins over targetUrl. The web fallback is used only when
             // no route is set.
             val route = element.deeplinkRoute
             if (route != null) {
-                Command.OpenDeeplink(buildDeeplinkUri(route))
+                NavEvent.OpenDeeplink(buildDeeplinkUri(route))
             } else {
                 val param = createWebScreenParam(
                     buildUrl(webBaseUrl, element.targetUrl),
                     shouldConfigureURL = true,
                     sourceType = ScreenSource.WebSourceType.PROMOTION,
                 )
-                Command.Navigate(Destination.Web, param)
+                NavEvent.Navigate(Destination.Web, param)
             }
         }
         controller.updateSideEffectCommand(command)
@@ -301,19 +301,19 @@ class HomeViewModel(
             HomeEvent.OnTopLinkClick.ShowTodayBets -> {
                 val params = BetsScreenParams(true, SportId.today)
                 controller.updateSideEffectCommand(
-                    Command.Navigate(Destination.Bets, params, popInstructions = popUpTo(Destination.Bets))
+                    NavEvent.Navigate(Destination.Bets, params, popInstructions = popUpTo(Destination.Bets))
                 )
             }
             is HomeEvent.OnTopLinkClick.OpenTopLink -> {
                 // The same topLinkId is read as an Int for countries and as a LeagueId for
                 // leagues, depending on isCountry.
                 val command = if (event.isCountry) {
-                    Command.Navigate(
+                    NavEvent.Navigate(
                         Destination.Country,
                         CountryScreenParams(event.sportsId, event.topLinkId.toInt()),
                     )
                 } else {
-                    Command.Navigate(
+                    NavEvent.Navigate(
                         Destination.TopLeague,
                         TopLeagueScreenParams(event.sportsId, event.topLinkId.toLeagueId()),
                     )
@@ -326,18 +326,18 @@ class HomeViewModel(
     private fun navigateForFooterLink(event: HomeEvent.OnFooterLinkClick) {
         // This is a when expression with no else, so a new footer link type will not compile until
         // it is handled here.
-        val command: Command = when (event) {
-            HomeEvent.OnFooterLinkClick.GoToAgeVerificationPage -> Command.Navigate(
+        val command: NavEvent = when (event) {
+            HomeEvent.OnFooterLinkClick.GoToAgeVerificationPage -> NavEvent.Navigate(
                 Destination.AgeVerification,
             )
-            HomeEvent.OnFooterLinkClick.GoToGarriRio -> Command.Navigate(
+            HomeEvent.OnFooterLinkClick.GoToGarriRio -> NavEvent.Navigate(
                 Destination.GarriRio,
             )
-            is HomeEvent.OnFooterLinkClick.GoToInfoContentPage -> Command.OpenUrl(
+            is HomeEvent.OnFooterLinkClick.GoToInfoContentPage -> NavEvent.OpenUrl(
                 buildUrl(webBaseUrl, event.path),
                 SideEffectConsumed,
             )
-            is HomeEvent.OnFooterLinkClick.RequestExternalWebScreen -> Command.Navigate(
+            is HomeEvent.OnFooterLinkClick.RequestExternalWebScreen -> NavEvent.Navigate(
                 Destination.Web,
                 createWebScreenParam(
                     buildUrl(webBaseUrl, event.path),
@@ -512,7 +512,7 @@ class HomeViewModel(
         val footerData: HomeViewModel.FooterData = HomeViewModel.FooterData(),
         val uiError: UiError? = null,
         val scrollState: HomeViewModel.HomeScrollState = HomeViewModel.HomeScrollState(),
-        val sideEffectCommand: Command? = null,
+        val sideEffectCommand: NavEvent? = null,
     )
 
     /**

@@ -18,7 +18,7 @@ import app.ui.effects.NavEvent.RouteNavigation
 import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
 import app.ui.error.handleError
-import app.ui.viewmodel.UnsupportedEventException
+import app.events.UnsupportedEventException
 import app.url.buildTicketDetailUrl
 import app.util.LocaleMapper
 import com.belmenix.app.R
@@ -106,7 +106,7 @@ class InboxViewModel(
                 // The navigation request stays in state until ClearEvent sets it back to null.
                 _sideEffect.update {
                     RouteNavigation(
-                        route = AppRoute.TicketDetails,
+                        route = AppRoute.TransactionDetails,
                         param = createWebScreenParam(
                             languageCode = urlBuilder.buildTicketDetailUrl(event.ticket.detailUrl),
                             title = event.ticket.subject,
@@ -121,7 +121,7 @@ class InboxViewModel(
                 // current language and NEW_INQUIRY as origin.
                 _sideEffect.update {
                     RouteNavigation(
-                        route = AppRoute.TicketDetails,
+                        route = AppRoute.TransactionDetails,
                         param = createWebScreenParam(
                             languageCode = LocaleMapper.inquiryUrl(environment.getLanguageCode()),
                             title = resourceProvider.getString(R.string.ContentsTitle_Feedback),

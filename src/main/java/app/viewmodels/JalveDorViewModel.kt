@@ -16,7 +16,7 @@ import app.models.interfaces.SessionModel
 import app.models.interfaces.StringProvider
 import app.nav.AppRoute
 import app.nav.InquiryOrigin
-import app.ui.effects.Command
+import app.ui.effects.NavEvent
 import app.ui.error.UIError
 import app.util.AuthChange
 import app.util.AuthChangeMapper
@@ -56,7 +56,7 @@ class JalveDorViewModel(
      * Pending one-shot command for the UI; null means nothing is pending. ClearEvent resets it to
      * null once handled.
      */
-    private val viewState = MutableStateFlow<Command?>(null)
+    private val viewState = MutableStateFlow<NavEvent?>(null)
 
     private val loadingState = MutableStateFlow<UIError?>(null)
 
@@ -71,7 +71,7 @@ class JalveDorViewModel(
             inquiryOrigin = InquiryOrigin.MYBETS
         ),
         ::sideEffectTrigger,
-        { sideEffectTrigger(Command.RouteNavigation(AppRoute._home_.id)) }
+        { sideEffectTrigger(NavEvent.RouteNavigation(AppRoute.Home)) }
     )
 
     /**
@@ -111,7 +111,7 @@ class JalveDorViewModel(
     /**
      * Overwrites any pending command, so a command the UI has not consumed yet is lost.
      */
-    fun sideEffectTrigger(event: Command?) {
+    fun sideEffectTrigger(event: NavEvent?) {
         viewState.update { event }
     }
 
@@ -124,13 +124,13 @@ class JalveDorViewModel(
                 webScreenParam.onEvent(event)
             }
             is TransactionEvent2.OpenTransaction -> {
-                sideEffectTrigger(Command.RouteNavigation(AppRoute._savingsHistory_.id))
+                sideEffectTrigger(NavEvent.RouteNavigation(AppRoute.Transactions))
             }
             is ClearEvent -> {
                 sideEffectTrigger(null)
             }
 
-            is ScreenEvent2.OpenLogin -> sideEffectTrigger(Command.RouteNavigation(AppRoute._login_.id))
+            is ScreenEvent2.OpenLogin -> sideEffectTrigger(NavEvent.RouteNavigation(AppRoute.Login))
             else -> throw UnsupportedEventException(event)
         }
     }

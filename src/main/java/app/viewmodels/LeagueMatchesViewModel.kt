@@ -1,6 +1,6 @@
 package app.viewmodels
 
-import app.balance.BalanceCache
+import app.cache.BalanceCache
 import app.alleto.JalveDorManager
 import app.mapper.toLeagueWithoutEvents
 import app.mapper.toOddsBoostBets
@@ -27,14 +27,14 @@ class LeagueMatchesViewModel(
     service: ServiceInteractor,
     stringProvider: StringProvider,
     uiErrorMapper: UiErrorMapper
-) : BaseResourceViewModel(sessionModel, jalveDor, balanceCache, service, stringProvider, uiErrorMapper, "") {
+) : PreMatchesBaseViewModel(sessionModel, jalveDor, balanceCache, service, stringProvider, uiErrorMapper, "") {
 
     /**
      * Loads the events of the league and reports the header, the events or the error to [callback].
      */
     override suspend fun loadPreMatches(
         service: ServiceInteractor,
-        callback: BaseResourceViewModel.ReloadDataCallback
+        callback: PreMatchesBaseViewModel.PreMatchesCallback
     ) {
         // The lambda gets a language code and requests the league's events by the numeric league
         // id.

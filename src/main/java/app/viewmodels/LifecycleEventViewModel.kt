@@ -8,7 +8,7 @@ import app.events.ObserverEvent
 import app.events.ScreenEvent
 import app.events.UnsupportedEventException
 import app.models.BiometricState
-import com.belmenix.app.ui.compose.common.sideeffects.Command
+import app.ui.effects.NavEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ class LifecycleEventViewModel(
      */
     private var onEvent: Job? = null
 
-    private val sideEffect = MutableStateFlow<Command?>(null)
+    private val sideEffect = MutableStateFlow<NavEvent?>(null)
 
     override fun dispatch(event: ScreenEvent) {
         when (event) {

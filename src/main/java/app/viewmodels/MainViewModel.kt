@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.events.EventHandler
 import app.events.ScreenEvent
 import app.events.UiEvent
-import app.exceptions.UnsupportedEventException
+import app.events.UnsupportedEventException
 import app.models.interfaces.AnalyticsTracker
 import app.models.interfaces.AppStartHandler
 import app.models.interfaces.IpCountryApi
@@ -46,7 +46,7 @@ class MainViewModel(
     val screenState = combine(
         timeoutActive,
         showTutorial,
-        configSource.countryFlow(),
+        configSource.language,
         tutorialSource.getStateFlow(),
     ) { timeoutActive, tutorialActive, _, bottomBarMenuItems ->
         MainScreenState(
@@ -83,7 +83,7 @@ class MainViewModel(
                 val screenName = when (val route = event.route) {
                     is AppRoute.Home -> "bottom_home"
                     is AppRoute.Live -> "bottom_live"
-                    is AppRoute.Bets -> "bottom_bets"
+                    is AppRoute.Sports -> "bottom_bets"
                     is AppRoute.Casino -> "bottom_casino"
                     is AppRoute.MyBets -> "bottom_my_bets"
                     else -> null
@@ -95,8 +95,8 @@ class MainViewModel(
                 // suffix "faq" on a Web route gives Web.PREFIX + "_faq". Without args, route.name
                 // is used.
                 val name = when (val route = event.route) {
-                    is AppRoute.Promo,
-                    is AppRoute.Support,
+                    is AppRoute.Promotions,
+                    is AppRoute.Help,
                     is AppRoute.Web -> {
                         event.args?.let {
                             // From API 33 the typed lookup is used; older releases fall back to
@@ -114,7 +114,7 @@ class MainViewModel(
                             // Support shares the Promo prefix.
                             val prefix = when (route) {
                                 is AppRoute.Web -> AppRoute.Web.PREFIX
-                                else -> AppRoute.Promo.PREFIX
+                                else -> AppRoute.Promotions.PREFIX
                             }
                             "${prefix}_$suffix"
                         } ?: route.name
@@ -126,10 +126,10 @@ class MainViewModel(
                 // Every TrackScreen event logs screen_visit, whether or not a selection was
                 // tracked.
                 analytics.trackEvent(
-                    params = Bundle().apply {
+                    bundle = Bundle().apply {
                         putString("screen_name", name)
                     },
-                    event = "screen_visit",
+                    eventName = "screen_visit",
                 )
             }
 

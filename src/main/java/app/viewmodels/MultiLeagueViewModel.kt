@@ -14,7 +14,7 @@ import app.models.interfaces.SessionModel
 import app.models.interfaces.StringProvider
 import app.nav.AppRoute
 import app.nav.InquiryOrigin
-import app.threading.UnsupportedEventException
+import app.events.UnsupportedEventException
 import app.ui.effects.NavEvent
 import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
@@ -22,7 +22,7 @@ import app.util.IndexedLambda
 import com.belmenix.app.R
 import com.belmenix.app.entities.domain.BetSelectData
 import com.belmenix.app.nav.params.concrete.createEventDetailWebScreenParam
-import app.models.interfaces.BalanceCache
+import app.cache.BalanceCache
 import app.di.ScreenConfig
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
@@ -69,7 +69,7 @@ class MultiLeagueViewModel(
                         leagueSubscription.getState(),
                         MappedWalletsFlow(sportsRepository.walletsFlow),
                         jalveDorManager.observeBetIds(),
-                        tracker.observe(),
+                        tracker.freebets,
                         loadingState,
                         navigationState
                     ),
@@ -89,7 +89,7 @@ class MultiLeagueViewModel(
         if (event is RefreshEvent || event is DataEvent.ReloadData) {
             leagueSubscription.reset()
             jalveDorManager.clear()
-            tracker.refresh(false)
+            tracker.reloadAsync(false)
             // Launched in viewModelScope, so it is cancelled together with the ViewModel.
             viewModelScope.launch { RefreshLeaguesJob(this@MultiLeagueViewModel).invoke() }
             return
@@ -106,7 +106,7 @@ class MultiLeagueViewModel(
                     screenConfig.settings.current()
                 )
                 // Stored as state rather than sent once, so it stays until a ClearEvent resets it.
-                val nav = NavEvent.RouteNavigation(AppRoute.Web.EventDetail, route, emptyList())
+                val nav = NavEvent.RouteNavigation(AppRoute.SportsEvent, route, emptyList())
                 navigationState.value = nav
             }
             is ClearEvent -> navigationState.value = null

@@ -249,7 +249,7 @@ class PasswordChangeViewModel(
                                         changePasswordErrorState.value = errorData
                                     }
 
-                                    else -> errorHandler.show(result, target = uiError)
+                                    else -> errorHandler.handleError(result, onUiError = uiError)
                                 }
                         }
                     }

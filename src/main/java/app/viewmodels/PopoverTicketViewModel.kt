@@ -13,7 +13,7 @@ import app.models.ConfirmPopOverTicketShownCoroutine
 import app.models.InitialiseCoroutine
 import app.models.LoadPopOverTicketsCoroutine
 import com.belmenix.app.entities.domain.CloseTicket
-import com.belmenix.app.ui.compose.common.sideeffects.Command
+import app.ui.effects.NavEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -28,9 +28,9 @@ class PopoverTicketViewModel(
     private var sessionJob: Job? = null
     private var currentTicket: CloseTicket? = null
 
-    private val pendingTickets: LinkedList<Command.UiEvent.ShowPopover> = LinkedList()
+    private val pendingTickets: LinkedList<NavEvent.UiEvent.ShowPopover> = LinkedList()
     private val shownTickets: LinkedHashSet<CloseTicket> = LinkedHashSet<CloseTicket>()
-    private val currentTicketFlow = MutableStateFlow<Command.UiEvent.ShowPopover?>(null)
+    private val currentTicketFlow = MutableStateFlow<NavEvent.UiEvent.ShowPopover?>(null)
 
     override fun onEvent(event: ScreenEvent) {
         when (event) {
@@ -49,7 +49,7 @@ class PopoverTicketViewModel(
                             // for the ViewModel's lifetime, even when the repository emits it
                             // again.
                             if (closeTicket !in shownTickets) {
-                                pendingTickets.offer(Command.UiEvent.ShowPopover(ticket))
+                                pendingTickets.offer(NavEvent.UiEvent.ShowPopover(ticket))
                                 shownTickets.add(closeTicket)
                             }
                         }

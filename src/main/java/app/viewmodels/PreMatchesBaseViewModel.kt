@@ -8,7 +8,7 @@ import com.belmenix.app.entities.domain.OddsBoostBet
 import com.belmenix.app.entities.domain.base.Resource
 import com.belmenix.app.nav.params.concrete.createEventDetailWebScreenParam
 import app.adaptive.ScrollPosition
-import app.balance.BalanceCache
+import app.cache.BalanceCache
 import app.events.EventHandler
 import app.events.QuickbetEvent
 import app.events.ScreenEvent
@@ -17,8 +17,8 @@ import app.events.RefreshScreen
 import app.events.PersistOddsBoostRowScrollPosition
 import app.events.ReloadData
 import app.alleto.JalveDorManager
-import app.alleto.JalveDorManager.ToggleResult.RequestError
-import app.alleto.JalveDorManager.ToggleResult.RequestInBackground
+import app.alleto.JalveDorManager.RequestResult.RequestError
+import app.alleto.JalveDorManager.RequestResult.RequestedInBackground
 import app.models.interfaces.SessionModel
 import app.models.interfaces.StringProvider
 import app.network.ServiceInteractor
@@ -28,7 +28,7 @@ import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
 import app.ui.error.handleDataSourceError
 import app.nav.AppRoute
-import app.base.UnsupportedEventException
+import app.events.UnsupportedEventException
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -89,7 +89,7 @@ abstract class PreMatchesBaseViewModel(
         jalveDor.observeBetIds(),
         header,
         preMatches,
-        settingsProvider.getBalancesFlow(),
+        settingsProvider.freebets,
         oddsBoosts,
         uiError,
         sideEffect
@@ -122,10 +122,10 @@ abstract class PreMatchesBaseViewModel(
             }
             is QuickbetEvent.SelectBet -> {
                 // Toggle bet-selection on/off
-                when (val result = jalveDor.toggleBet(event.betSelectData, oneClickEnabled = false, languageCode)) {
-                    // RequestInBackground emits no side effect. Only a RequestError produces a
+                when (val result = jalveDor.toggleBet(event.betSelectData, fromNotification = false, languageCode)) {
+                    // RequestedInBackground emits no side effect. Only a RequestError produces a
                     // snack bar.
-                    RequestInBackground -> Unit // Do nothing
+                    RequestedInBackground -> Unit // Do nothing
                     is RequestError -> {
                         // sideEffect holds a single value, so this replaces any side effect the UI
                         // has not yet cleared.

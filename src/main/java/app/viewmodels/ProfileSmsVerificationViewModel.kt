@@ -17,7 +17,7 @@ import com.belmenix.app.entities.domain.base.ErrorType
 import com.belmenix.app.entities.domain.base.Resource
 import com.belmenix.app.ui.compose.common.error.UIError
 import app.ui.error.UiErrorMapper
-import com.belmenix.app.ui.compose.common.sideeffects.Command
+import app.ui.effects.NavEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -36,11 +36,11 @@ class ProfileSmsVerificationViewModel(
             val debugDescription: String = "",
             val showDebugDescription: Boolean = false,
             val uiError: UIError? = null,
-            val sideEffectCommand: Command? = null
+            val sideEffectCommand: NavEvent? = null
     )
 
     private val isLoading = MutableStateFlow(false)
-    private val sideEffect = MutableStateFlow<Command?>(null)
+    private val sideEffect = MutableStateFlow<NavEvent?>(null)
     private val uiError = MutableStateFlow<UIError?>(null)
     private val description = MutableStateFlow("")
     private val debugDescription = MutableStateFlow("")
@@ -69,7 +69,7 @@ class ProfileSmsVerificationViewModel(
             description: String,
             debugDescription: String,
             uiError: UIError?,
-            sideEffectCommand: Command?
+            sideEffectCommand: NavEvent?
     ) = ProfileSmsVerificationViewState(
             isLoading = isLoading,
             description = description,
@@ -96,7 +96,7 @@ class ProfileSmsVerificationViewModel(
                     isLoading.value = false
                     when (resource) {
                         is Resource.Success<*, *> -> {
-                            sideEffect.value = Command.Finish(ClearEvent)
+                            sideEffect.value = NavEvent.Finish(ClearEvent)
                         }
                         is Resource.Error -> {
                             // Only InputValidation errors give feedback here. Other error types
@@ -104,7 +104,7 @@ class ProfileSmsVerificationViewModel(
                             when (val errorType = resource.errorType) {
                                 is ErrorType.InputValidation -> {
                                     val errorMessage = errorType.errorMessageMap[InputValidationKey.SMS_CODE]
-                                    sideEffect.value = Command.ShowSnackBar(
+                                    sideEffect.value = NavEvent.ShowSnackBar(
                                             errorMessage ?: userRepository.getString(R.string.error_SMSverificationdialogInvalidCode),
                                             SnackBarStyle.Default
                                     )

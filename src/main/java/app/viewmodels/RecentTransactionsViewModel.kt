@@ -9,7 +9,7 @@ import app.events.TransactionEvent
 import app.models.interfaces.LanguageSource
 import app.models.interfaces.SessionModel
 import app.nav.AppRoute
-import app.nav.Inquiry.InquiryOrigin
+import app.nav.InquiryOrigin
 import app.ui.effects.NavEvent
 import app.ui.effects.NavEvent.Popup.ShowRecentTransactions
 import app.ui.effects.NavEvent.RouteNavigation
@@ -23,7 +23,7 @@ import com.belmenix.app.entities.domain.base.Resource
 import com.belmenix.app.nav.params.concrete.createWebScreenParam
 import common.Transition
 import okhttp3.HttpUrl
-import errors.UnsupportedEventException
+import app.events.UnsupportedEventException
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -179,7 +179,7 @@ internal class RecentTransactionsViewModel(
                 // Shares uiState with the popup, so this replaces any popup being shown.
                 uiState.update {
                     RouteNavigation(
-                        route = AppRoute.ResponsiveGaming,
+                        route = AppRoute.Limits,
                         param = url.createWebScreenParam(
                             origin = InquiryOrigin.RESPONSIVE_GAMING
                         )

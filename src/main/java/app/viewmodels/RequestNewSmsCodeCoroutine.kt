@@ -51,7 +51,7 @@ internal class RequestNewSmsCodeCoroutine(
                             } else {
                                 // No verification data despite a valid response: show an error with a retry action
                                 _uiError.update {
-                                    UiError.GenericError(
+                                    UiError.Generic(
                                         title = userRepository.getString(R.string.sms_verification_title),
                                         message = userRepository.getString(R.string.api_error_general),
                                         isAction = true,

@@ -16,7 +16,7 @@ import app.ui.effects.NavEvent.RouteNavigation
 import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
 import app.ui.error.handleError
-import app.ui.viewmodel.UnsupportedEventException
+import app.events.UnsupportedEventException
 import app.web.UrlSource
 import com.belmenix.app.entities.domain.SearchResult
 import com.belmenix.app.entities.domain.base.Resource
@@ -166,13 +166,13 @@ class SearchViewModel(
                     is SearchResult.Sport -> {
                         _sideEffect.update {
                             RouteNavigation(
-                                route = AppRoute.BetsScreen,
+                                route = AppRoute.Sports,
                                 param = BetsScreenParams(
                                     selectedItem = searchResult.sportId,
                                     menuExpanded = true
                                 ),
-                                popUpTo = listOf(NavPopData(AppRoute.SearchScreen, true), NavPopData(AppRoute.CyroFenScreen, false)),
-                                singleTop = listOf(AppRoute.BetsScreen)
+                                popUpTo = listOf(NavPopData(AppRoute.Search, true), NavPopData(AppRoute.Live, false)),
+                                singleTop = listOf(AppRoute.Sports)
                             )
                         }
                     }
@@ -180,11 +180,11 @@ class SearchViewModel(
                     is SearchResult.League -> {
                         _sideEffect.update {
                             RouteNavigation(
-                                route = AppRoute.LeagueScreen,
+                                route = AppRoute.League,
                                 param = LeagueScreenParams(
                                     leagueId = searchResult.leagueId
                                 ),
-                                popUpTo = listOf(NavPopData(AppRoute.SearchScreen, true))
+                                popUpTo = listOf(NavPopData(AppRoute.Search, true))
                             )
                         }
                     }
@@ -192,13 +192,13 @@ class SearchViewModel(
                     is SearchResult.Match -> {
                         _sideEffect.update {
                             RouteNavigation(
-                                route = AppRoute.WebScreen,
+                                route = AppRoute.Web,
                                 param = createEventDetailWebScreenParam(
                                     matchId = searchResult.matchId,
                                     isLiveEvent = searchResult.isLiveBet,
                                     languageCode = UrlSource.Localized(urlBuilder, environment.getLanguageCode())
                                 ),
-                                popUpTo = listOf(NavPopData(AppRoute.SearchScreen, true))
+                                popUpTo = listOf(NavPopData(AppRoute.Search, true))
                             )
                         }
                     }

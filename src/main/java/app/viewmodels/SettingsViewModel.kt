@@ -26,7 +26,7 @@ import app.events.EventHandler
 import app.events.FinishEvent
 import app.events.RefreshEvent
 import app.events.ScreenEvent
-import app.fragment.exception.UnsupportedEventException
+import app.events.UnsupportedEventException
 import app.layout.ToStringHelper
 import app.util.Market
 import app.market.currentMarket
@@ -112,7 +112,7 @@ class SettingsViewModel(
     private val settingsEntries = combine(
         flow = flow {
             setLoading(true)
-            val result = ipCountryApi.fetchAppConfig()
+            val result = ipCountryApi.loadAppConfig()
             // Any result other than success falls back to hiding both entries
             val appConfigSettings = if (result is Resource.Success) {
                 setLoading(false)
@@ -274,7 +274,7 @@ class SettingsViewModel(
             AccountNavigationEvent.OpenWebView(
                 "$baseUrl/payin",
                 resources.getString(2131886562),
-                WebScreen.Target.PAYIN,
+                InquiryOrigin.PAYIN,
             )
         )
     }
@@ -284,7 +284,7 @@ class SettingsViewModel(
             AccountNavigationEvent.OpenWebView(
                 session.verification.verificationUrl ?: "$baseUrl/account/identitycheck",
                 resources.getString(2131886569),
-                WebScreen.Target.VERIFICATION,
+                InquiryOrigin.VERIFICATION,
             )
         )
     }
@@ -293,7 +293,7 @@ class SettingsViewModel(
         when (event) {
             is AccountNavigationEvent.OpenAccountSummary -> {
                
-                sideEffect.update { NavEvent.RouteNavigation(route = AppRoute.AccountSummary) }
+                sideEffect.update { NavEvent.RouteNavigation(route = AppRoute.Account) }
             }
 
             is AccountNavigationEvent.OpenWebView -> sideEffect.update {
@@ -316,16 +316,16 @@ class SettingsViewModel(
             }
 
             is AccountNavigationEvent.OpenUserProfile -> sideEffect.update {
-                NavEvent.RouteNavigation(route = AppRoute.UserProfile)
+                NavEvent.RouteNavigation(route = AppRoute.Profile)
             }
 
             is AccountNavigationEvent.OpenInbox ->
 
-                sideEffect.update { NavEvent.RouteNavigation(route = AppRoute.Inbox) }
+                sideEffect.update { NavEvent.RouteNavigation(route = AppRoute.Messages) }
 
             is AccountNavigationEvent.CoolingOff ->
 
-                sideEffect.update { NavEvent.RouteNavigation(route = AppRoute.CoolingOff) }
+                sideEffect.update { NavEvent.RouteNavigation(route = AppRoute.Limits) }
 
             is FinishEvent -> {
                 viewModelScope.launch(block = SettingsFinishCoroutine(this, null))

@@ -26,7 +26,7 @@ import com.belmenix.app.R
 import com.belmenix.app.entities.domain.IwSession
 import com.belmenix.app.nav.params.concrete.WebScreenParam
 import com.belmenix.app.nav.params.concrete.createWebScreenParam
-import com.belmenix.app.ui.compose.common.sideeffects.Command
+import app.ui.effects.NavEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -54,13 +54,13 @@ class SlotsViewModel(
         val webViewState: WebViewState,
         val showPanicButton: Boolean,
         val error: UiError?,
-        val sideEffect: Command?
+        val sideEffect: NavEvent?
     )
 
     /**
      * One pending command slot; null means none. NoOpEvent and ClearEvent reset it.
      */
-    private val sideEffectState = MutableStateFlow<Command?>(null)
+    private val sideEffectState = MutableStateFlow<NavEvent?>(null)
     /**
      * Internal so WebViewUrlHandler can write errors into it.
      */
@@ -86,7 +86,7 @@ class SlotsViewModel(
             slotsRepository.walletsFlow,
             errorState,
             sideEffectState
-        ) { webViewState: WebViewState, session: IwSession, error: UiError?, sideEffect: Command? ->
+        ) { webViewState: WebViewState, session: IwSession, error: UiError?, sideEffect: NavEvent? ->
             SlotsScreenState(
                 webViewState = webViewState,
                 showPanicButton = session.isAuthenticated && !session.hasCalveTro,
@@ -119,7 +119,7 @@ class SlotsViewModel(
             is ShowCalveTroDialog -> {
                 // The dialog is requested as a side effect; the exclusion itself is handled by
                 // Activate24HourExclusion.
-                sideEffectTrigger(Command.UiEvent.ShowMessageRes(dialogMessage = R.string.casinoSupport24hDialogText))
+                sideEffectTrigger(NavEvent.UiEvent.ShowMessageRes(dialogMessage = R.string.casinoSupport24hDialogText))
             }
 
             is Activate24HourExclusion -> {
@@ -145,7 +145,7 @@ class SlotsViewModel(
 
             is OpenLogin -> {
                 sideEffectTrigger(
-                    Command.RouteNavigation(AppRoute.Login)
+                    NavEvent.RouteNavigation(AppRoute.Login)
                 )
             }
 
@@ -158,7 +158,7 @@ class SlotsViewModel(
             }
 
             is CloseEvent -> {
-                sideEffectTrigger(Command.Finish(ClearEvent))
+                sideEffectTrigger(NavEvent.Finish(ClearEvent))
             }
 
             else -> {
@@ -187,7 +187,7 @@ class SlotsViewModel(
      * Overwrites any unconsumed command. StateFlow drops an update equal to the current value, so
      * repeating the same command does not emit again.
      */
-    private fun sideEffectTrigger(sideEffect: Command?) {
+    private fun sideEffectTrigger(sideEffect: NavEvent?) {
         sideEffectState.update { sideEffect }
     }
 }

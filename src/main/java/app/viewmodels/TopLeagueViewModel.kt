@@ -87,7 +87,7 @@ class TopLeagueViewModel(
                     paramProvider.getWebSettings(),
                 )
                 val navEvent = NavEvent.RouteNavigation(
-                    route = AppRoute.WEB,
+                    route = AppRoute.Web,
                     params = param,
                     emptyList(),
                 )

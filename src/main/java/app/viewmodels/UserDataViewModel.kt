@@ -175,7 +175,7 @@ class UserDataViewModel(
             is ProfileEvent.OpenContactCenter -> sideEffect.update {
                 // The web screen's locale comes from the current language code.
                 NavEvent.RouteNavigation(
-                    AppRoute.Web.route,
+                    AppRoute.Web,
                     createWebScreenParam(
                         locale = LocaleMapper.toLocale(countryRepository.getLanguageCode()),
                         titleString = stringProvider.getString(R.string.contact_center_service),
@@ -347,7 +347,7 @@ class UserDataViewModel(
                 if (result.data.smsVerificationRequired && smsData != null) {
                     sideEffect.update {
                         NavEvent.RouteNavigation(
-                            AppRoute.SmsVerification.route,
+                            AppRoute.SmsVerification,
                             SmsVerificationScreenParams(smsVerificationData = smsData)
                         )
                     }

@@ -3,7 +3,9 @@ package app.viewmodels
 import android.content.Context
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
+import androidx.compose.ui.graphics.toArgb
 import app.events.ScreenEvent
+import app.lifecycle.AppColors
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -28,7 +30,7 @@ private class ViewLambda(private val arity: Int) : (Any?) -> Any? {
                     LinkTextView(context, null).apply {
                         // Without LinkMovementMethod, links in the text do not respond to taps.
                         movementMethod = LinkMovementMethod.getInstance()
-                        setLinkTextColor(AppColors.LINK.colorOf())
+                        setLinkTextColor(AppColors.link.toArgb())
                     }
                 return textView
             }

@@ -15,7 +15,7 @@ import app.ui.error.UiError
 import app.webview.WebStateHolder
 import app.webview.WebViewState
 import com.belmenix.app.nav.params.concrete.WebScreenParam
-import com.belmenix.app.ui.compose.common.sideeffects.Command
+import app.ui.effects.NavEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -31,7 +31,7 @@ class WebViewModel(
     EventHandler<ScreenEvent> {
 
     // The backing property to avoid state updates from other classes
-    private val stateFlow = MutableStateFlow<Command?>(null)
+    private val stateFlow = MutableStateFlow<NavEvent?>(null)
     private val loadingFlow = MutableStateFlow<UiError?>(null)
     private val screenController = WebStateHolder(
         scope = viewModelScope,
@@ -70,7 +70,7 @@ class WebViewModel(
         when(event) {
             is WebEvent -> screenController.onEvent(event)
             is ScreenEvent2.OpenLogin -> {
-                sideEffectTrigger(Command.RouteNavigation(AppRoute.Login))
+                sideEffectTrigger(NavEvent.RouteNavigation(AppRoute.Login))
             }
 
             ClearEvent -> {
@@ -87,7 +87,7 @@ class WebViewModel(
 
             CloseWebView -> {
                 sideEffectTrigger(
-                    Command.Finish(
+                    NavEvent.Finish(
                         ClearEvent
                     )
                 )
@@ -97,7 +97,7 @@ class WebViewModel(
         }
     }
 
-    private fun sideEffectTrigger(command: Command?) {
+    private fun sideEffectTrigger(command: NavEvent?) {
         // StateFlow drops a value equal to the current one, so the same command can only be
         // emitted again after ClearEvent resets it to null.
         stateFlow.update { command }

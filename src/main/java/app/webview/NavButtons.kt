@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.dimens.scaledSize
-import app.icon.EventIcon
+import app.sporticon.EventIcon
 import app.lifecycle.AppColors
 import app.sporticon.SportIconFactory
 import app.util.BitFlags

@@ -7,7 +7,7 @@ import app.lifecycle.AppColors
 import app.events.ScreenEvent
 import com.belmenix.app.entities.domain.SettingsItemData
 import compose.AppDimens
-import compose.ThemeFonts
+import compose.LocalAppDimens
 import kotlin.jvm.internal.Lambda
 
 class SettingsItemRow(
@@ -60,7 +60,7 @@ class SettingsItemRow(
             // thickness.
             m2_2.b(
                 androidx.compose.foundation.layout.f_2.c(modifier, 1.0f),
-                (composer.consume(ThemeFonts.LocalDimens) as AppDimens).dividerThickness,
+                (composer.consume(LocalAppDimens) as AppDimens).dividerThickness,
                 AppColors.divider,
                 composer,
                 390,

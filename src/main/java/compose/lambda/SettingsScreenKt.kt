@@ -40,7 +40,7 @@ import app.ui.util.stringRes
 import app.viewmodels.SettingsViewModel
 import com.belmenix.app.entities.domain.SettingsItemData
 import compose.AppDimens
-import compose.ThemeFonts
+import compose.LocalAppDimens
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineScope
 import m0.Y_2
@@ -71,7 +71,7 @@ fun SettingsItem(
     if ((dirty and 0x2493) == 9362 && composer.skipping) {
         composer.skipToGroupEnd()
     } else {
-        val dimensLocal = ThemeFonts.LocalDimens
+        val dimensLocal = LocalAppDimens
         val itemHeight = (composer.consume(dimensLocal) as AppDimens).itemHeight
         val insetsCache = J0_2.v
         val insetsHolder = J0_2.a_2.c(composer)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.jalvedor.JalvedorSource
 import app.betting.EventUtils
 import app.alleto.JalveDorManager
-import app.freebets.BalanceCache
+import app.cache.BalanceCache
 import app.models.interfaces.AnalyticsTracker
 import app.models.interfaces.OddsRepository
 import app.models.interfaces.SessionModel
@@ -60,7 +60,7 @@ class QuickbetManager(
     val uiState: StateFlow<QuickbetContainer> = combine(
         session.walletsFlow,
         quickbetState,
-        freebetStore.freebetsState,
+        freebetStore.freebets,
         selectedBonusId
     ) { walletsSession, quickbetState, allFreebets, selectedBonusId ->
         createQuickbetContainer(walletsSession, quickbetState, allFreebets, selectedBonusId)
@@ -70,7 +70,7 @@ class QuickbetManager(
         createQuickbetContainer(
             session.session,
             quickbetState.value,
-            freebetStore.freebetsState.value,
+            freebetStore.freebets.value,
             selectedBonusId.value
         )
     )
@@ -269,7 +269,7 @@ class QuickbetManager(
                             // freebet is removed from the store and marked as no longer in use.
                             bonusId?.let {
                                 selectFreebet(null)
-                                freebetStore.remove(it)
+                                freebetStore.removeByBonusId(it)
                                 freebetStore.isFreebetInUse = false
                             }
                             submitDto.newBalance?.let { session.setBalances(it) }
@@ -341,7 +341,7 @@ class QuickbetManager(
             putString("source", source.name)
             id?.let { putString("iw_sport_id", id.toString()) }
         }
-        analytics.track(eventData, eventName)
+        analytics.trackEvent(eventData, eventName)
     }
 
     /**
@@ -398,7 +398,7 @@ class QuickbetManager(
     fun selectFreebet(bonusId: Int?) {
         selectedBonusId.update { bonusId }
         // The bonusId != null check makes a null selection match nothing.
-        freebetStore.freebetsState.value.firstOrNull { bonusId != null && it.bonusId == bonusId }.let {
+        freebetStore.freebets.value.firstOrNull { bonusId != null && it.bonusId == bonusId }.let {
             if (it != null) updateStake(it.bonusLeft)
         }
     }

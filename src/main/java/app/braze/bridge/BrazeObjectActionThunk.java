@@ -41,7 +41,7 @@ public final class BrazeObjectActionThunk implements ra.a_2 {
                     String title = viewModel.context.getString(2131886556);
                     // Opens the self limits page under the SELF_LIMIT inquiry origin. The title
                     // and url are resolved on each invoke, not captured at construction.
-                    viewModel.sendEvent(new AccountNavigationEvent.OpenWebPage(url, title, WebViewRoute.InquiryOrigin.SELF_LIMIT));
+                    viewModel.sendEvent(new AccountNavigationEvent.OpenWebPage(url, title, InquiryOrigin.SELF_LIMIT));
                     return ca.C_2.a;
                 }
             case 2:
@@ -55,7 +55,7 @@ public final class BrazeObjectActionThunk implements ra.a_2 {
                 ((ra.a_2) this.value).invoke();
                 return ca.C_2.a;
             case 6:
-                NavRouteExtensionsKt.popAndRestoreStateDefaults((app.navigation2.A_2) this.value, AppRoute.Screen.SELF_LIMITS, null, null, 14);
+                NavRouteExtensionsKt.popAndRestoreStateDefaults((app.navigation2.A_2) this.value, AppRoute.Limits, null, null, 14);
                 return ca.C_2.a;
             case 7:
                 return Braze.C((Braze) this.value);

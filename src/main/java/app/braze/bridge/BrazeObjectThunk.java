@@ -47,7 +47,7 @@ public final class BrazeObjectThunk implements ra.a_2 {
                     SettingsViewModel viewModel = (SettingsViewModel) obj;
                     String url = c.m_2.a(builder, viewModel.baseUrl, "/payout");
                     String title = viewModel.context.getString(2131886563);
-                    viewModel.sendEvent(new AccountNavigationEvent.OpenWebPage(url, title, WebViewRoute.InquiryOrigin.PAYOUT));
+                    viewModel.sendEvent(new AccountNavigationEvent.OpenWebPage(url, title, InquiryOrigin.PAYOUT));
                     return ca.C_2.a;
                 }
             case 2:

@@ -36,7 +36,7 @@ public final class CardActionInvoker implements NullaryFunction {
                 String url = UrlBuilder.concat(builder, settingsViewModel.baseUrl, "/account/bonuslist?type=all");
                 // Passes an empty title with origin PROMOTION. The effect is the dispatched event,
                 // so the call returns NoValue.INSTANCE.
-                settingsViewModel.dispatch(new AccountNavigationEvent.OpenWebView(url, "", InquiryOrigin.Kind.PROMOTION));
+                settingsViewModel.dispatch(new AccountNavigationEvent.OpenWebView(url, "", InquiryOrigin.PROMOTION));
                 return NoValue.INSTANCE;
             }
             case 2: return SetEmailSubscriptionStep.b((StepData) this.target);

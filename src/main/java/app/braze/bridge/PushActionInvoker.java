@@ -36,7 +36,7 @@ public final class PushActionInvoker implements NullaryFunction {
                 String url = UrlBuilder.concat(builder, settingsViewModel.baseUrl, "/mailbox/deleteaccount");
                 // The title comes from the menu_DeleteAccount string resource and the origin is
                 // DELETE_ACCOUNT.
-                settingsViewModel.dispatch(new AccountNavigationEvent.OpenWebView(url, settingsViewModel.resources.getString(R.string.menu_DeleteAccount), InquiryOrigin.Kind.DELETE_ACCOUNT));
+                settingsViewModel.dispatch(new AccountNavigationEvent.OpenWebView(url, settingsViewModel.resources.getString(R.string.menu_DeleteAccount), InquiryOrigin.DELETE_ACCOUNT));
                 return NoValue.INSTANCE;
             }
             // Unchecked cast. The map's key and value types are not verified here, so wrong

@@ -46,7 +46,7 @@ public final class ResourceActionInvoker implements NullaryFunction {
                 StringBuilder builder = new StringBuilder();
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
                 String url = UrlBuilder.concat(builder, settingsViewModel.baseUrl, "/account/bonuslist");
-                settingsViewModel.dispatch(new AccountNavigationEvent.OpenWebView(url, settingsViewModel.resources.getString(R.string.menu_Bonuses), InquiryOrigin.Kind.BONUS));
+                settingsViewModel.dispatch(new AccountNavigationEvent.OpenWebView(url, settingsViewModel.resources.getString(R.string.menu_Bonuses), InquiryOrigin.BONUS));
                 return NoValue.INSTANCE;
             }
             case 3: return BrazeHuaweiPushHandler.a((Bundle) this.target);

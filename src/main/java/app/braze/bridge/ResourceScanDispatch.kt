@@ -38,7 +38,7 @@ class ResourceScanDispatch(
                 val receiver = argument as MutableState<*>
                 val stateValue = receiver.value as List<androidx.navigation.d_2>
                 // Entries whose it.b.g is null are dropped before mapping to routes.
-                stateValue.mapNotNull({ it.b.g }).map({ AppRoute.RouteMapper.fromRoute(it) })
+                stateValue.mapNotNull({ it.b.g }).map({ AppRoute.fromRoute(it) })
             }
             // Lists (file system, root) pairs for the class loader: plain directories first, then
             // each jar that has a manifest.

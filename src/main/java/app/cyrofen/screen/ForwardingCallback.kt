@@ -21,7 +21,7 @@ class ForwardingCallback<in F1, out F2>(
         return when (mode) {
             0 -> {
                 // Errors without an actionEvent are dropped, and the call still returns Unit.
-                val error = x as UiError.GenericError
+                val error = x as UiError.Generic
                 val actionEvent = error.actionEvent
                 if (actionEvent != null) {
                     (target as (ScreenEvent) -> Unit).invoke(actionEvent)

@@ -20,7 +20,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import app.lifecycle.AppColors
 import app.util.ComposeFocusUtils
 import com.belmenix.app.R
-import compose.ThemeFonts
+import compose.LocalAppDimens
 
 /**
  * Composable lambdas of the live bet screen that capture nothing.
@@ -233,7 +233,7 @@ object LiveBetComposables {
                 val modifier = Modifier
                     .fillMaxWidth(1.0f)
                     .background(AppColors.surface, RectangleShape)
-                val themeFonts = ThemeFonts.LocalDimens
+                val themeFonts = LocalAppDimens
                 // Vertical padding comes from textPadding and horizontal padding from spacing,
                 // both from the same dimens local.
                 val verticalPadding = composer.consume(themeFonts).textPadding
@@ -343,7 +343,7 @@ object LiveBetComposables {
                     R.string.live,
                     composer
                 )
-                val themeFonts = ThemeFonts.LocalDimens
+                val themeFonts = LocalAppDimens
                 val verticalPadding = composer.consume(themeFonts).textPadding
                 val theme = b7_2.a_5
 
@@ -419,7 +419,7 @@ object LiveBetComposables {
                 B.g_2.a(
                     Modifier
                         .fillMaxWidth(1.0f)
-                        .height(composer.consume(ThemeFonts.LocalDimens).spacing)
+                        .height(composer.consume(LocalAppDimens).spacing)
                         .background(AppColors.separator, RectangleShape),
                     composer,
                     0
@@ -447,7 +447,7 @@ object LiveBetComposables {
             } else {
                 B.l0_2.a(
                     composer,
-                    Modifier.height(composer.consume(ThemeFonts.LocalDimens).spacing)
+                    Modifier.height(composer.consume(LocalAppDimens).spacing)
                 )
             }
             // Unit is returned so the declared return type is met.

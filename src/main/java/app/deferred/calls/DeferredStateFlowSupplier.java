@@ -101,10 +101,10 @@ public final class DeferredStateFlowSupplier implements NullaryFunction {
          // Null when the list is empty, which makes barVisible false.
          AppRoute currentRoute = (AppRoute)ListUtils.lastOrNull(routes);
          // The bar is hidden while one of these routes is current
-         boolean barVisible = currentRoute != null && !(currentRoute instanceof AppRoute.EventDetail)
-               && !(currentRoute instanceof AppRoute.WebContent) && !(currentRoute instanceof AppRoute.Login)
+         boolean barVisible = currentRoute != null && !(currentRoute instanceof AppRoute.SportsEvent)
+               && !(currentRoute instanceof AppRoute.Web) && !(currentRoute instanceof AppRoute.Login)
                && !(currentRoute instanceof AppRoute.Registration) && !(currentRoute instanceof AppRoute.LiveStream)
-               && !(currentRoute instanceof AppRoute.Deposit) && !(currentRoute instanceof AppRoute.Payout)
+               && !(currentRoute instanceof AppRoute.Deposit) && !(currentRoute instanceof AppRoute.Withdrawal)
                && !currentRoute.equals(AppRoute.Onboarding.INSTANCE) && !currentRoute.equals(AppRoute.Splash.INSTANCE)
                && !(currentRoute instanceof AppRoute.Search);
          MenuConfig config = (MenuConfig)this.second;

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.bet.quickbet.QuickbetContainer
 import app.lifecycle.AppColors
-import compose.ThemeFonts
+import compose.LocalAppDimens
 
 /**
  * Paints the background on the caller's modifier and shows the quickbet card inside it, forwarding
@@ -34,7 +34,7 @@ fun EventBetBox(
         )
     }.let {
         Box(modifier = it) {
-            val dimens = ThemeFonts.typography.current
+            val dimens = LocalAppDimens.current
 
             Card(
                 modifier = with(Modifier) {

@@ -60,12 +60,12 @@ import app.events.layout.EventCardLayout
 import app.events.layout.EventCardLayoutConfig
 import app.events.layout.HeaderWidth
 import app.fonts.iconFontStyle
-import app.icons.StyleIcon
+import app.sporticon.EventIcon
 import app.lifecycle.AppColors
 import app.shapes.BottomEndTriangleShape
 import app.shapes.TopEndTriangleShape
-import app.styles.StyleIcons
-import app.theme.LocalDimens
+import app.sporticon.SportIconFactory
+import compose.LocalAppDimens
 import com.belmenix.app.entities.domain.EmptyEventBetCell
 import com.belmenix.app.entities.domain.EventBetInfoData
 import com.belmenix.app.entities.domain.EventItemData
@@ -92,7 +92,7 @@ fun EventItemContent(
     val typography = MaterialTheme.typography
     // The bet boxes are square, three lines of the medium title style high.
     val boxSize = with(LocalDensity.current) { (typography.titleMedium.lineHeight * 3f).toDp() }
-    val dimens = LocalDimens.current
+    val dimens = LocalAppDimens.current
     Row(
         modifier = modifier.height(boxSize),
         horizontalArrangement = Arrangement.spacedBy(dimens.itemSpacing),
@@ -104,7 +104,7 @@ fun EventItemContent(
         }
         Row(
             modifier = Modifier.fillMaxHeight().width(dimens.itemSpacing * 2f + boxSize * 3f),
-            horizontalArrangement = Arrangement.spacedBy(LocalDimens.current.itemSpacing),
+            horizontalArrangement = Arrangement.spacedBy(LocalAppDimens.current.itemSpacing),
             verticalAlignment = Alignment.Top,
         ) {
             // Only the first row of bet infos is used. Empty placeholder cells are dropped, so the
@@ -245,10 +245,10 @@ fun BetInfoCell(
                     style = bidTextStyle,
                 )
             } else {
-                StyleIcon(
+                EventIcon(
                     Modifier.size(with(LocalDensity.current) { bidTextStyle.lineHeight.toDp() }),
-                    iconFontStyle(14.sp),
-                    StyleIcons.byName("styles-locked-full"),
+                    14.sp,
+                    SportIconFactory.fromIconName("styles-locked-full"),
                     tip.value,
                 )
             }
@@ -262,7 +262,7 @@ fun BetInfoCell(
                 style = lineTextStyle,
             )
         }
-        val dimens = LocalDimens.current
+        val dimens = LocalAppDimens.current
         // The triangles are drawn after the content, so they sit on top of it. The earlier clip
         // keeps them inside the rounded corners.
         Box(
@@ -316,7 +316,7 @@ fun EventItemRow(
     // This is the row's top in root coordinates plus the parent's height. For example, a top of
     // 400 px and a parent 1200 px high give 1600 px.
     val bottom = remember { derivedStateOf { bounds.value.top + parentSize.value.height } }
-    val dimens = LocalDimens.current
+    val dimens = LocalAppDimens.current
     val offsetPx = with(LocalDensity.current) { dimens.quickbetOffset.toPx() }
     // The effect is keyed on the row height, and opening the quickbet panel adds its height to the
     // row. That restarts the effect and reports the new bottom edge while the panel is open.
@@ -468,7 +468,7 @@ fun BetInfoTextRow(
                 onClick = onClick,
             ),
     ) {
-        val dimens = LocalDimens.current
+        val dimens = LocalAppDimens.current
         Row(
             Modifier.fillMaxWidth()
                 .padding(horizontal = dimens.cellPadding, vertical = dimens.cellPadding)
@@ -489,10 +489,10 @@ fun BetInfoTextRow(
                     style = lineTextStyle,
                 )
             } else {
-                StyleIcon(
+                EventIcon(
                     Modifier.size(with(LocalDensity.current) { lineTextStyle.lineHeight.toDp() }),
-                    iconFontStyle(14.sp),
-                    StyleIcons.byName("styles-locked-full"),
+                    14.sp,
+                    SportIconFactory.fromIconName("styles-locked-full"),
                     tip.value,
                 )
             }
@@ -519,13 +519,13 @@ fun EventBetSections(
     quickbetManager: QuickbetContainer,
     onBoxClick: (EventBetInfoData) -> Unit,
 ) {
-    Column(modifier, verticalArrangement = Arrangement.spacedBy(LocalDimens.current.cellSpacing)) {
+    Column(modifier, verticalArrangement = Arrangement.spacedBy(LocalAppDimens.current.cellSpacing)) {
         // Each inner list becomes one row. Empty cells keep a weighted gap so that the columns
         // line up across rows.
         event.bets?.eventBetInfos?.forEach { row ->
             Row(
                 Modifier.fillMaxWidth().height(IntrinsicSize.Max),
-                horizontalArrangement = Arrangement.spacedBy(LocalDimens.current.cellSpacing),
+                horizontalArrangement = Arrangement.spacedBy(LocalAppDimens.current.cellSpacing),
                 verticalAlignment = Alignment.Top,
             ) {
                 for (item in row) {
@@ -559,7 +559,7 @@ fun OutcomeLabels(
     Column(
         modifier
             .background(AppColors.scoreBackground, RoundedCornerShape(2.dp))
-            .padding(horizontal = LocalDimens.current.itemSpacing),
+            .padding(horizontal = LocalAppDimens.current.itemSpacing),
         verticalArrangement = Arrangement.SpaceEvenly,
     ) {
         Text(

@@ -56,7 +56,7 @@ class EventItemLazyContent(
             Divider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = 1.dp,
-                color = AppColors.Divider
+                color = AppColors.divider
             )
         }
     }

@@ -12,9 +12,9 @@ import com.belmenix.app.entities.domain.BetSelectData
 import com.belmenix.app.entities.domain.EventItemData
 import androidx.compose.ui.graphics.Color
 import compose.AppDimens
-import compose.ThemeSection
+import compose.LocalAppDimens
 import app.lifecycle.AppColors
-import z8.EventIcon
+import app.sporticon.EventIcon
 
 /**
  * Builds a row with an optional play icon, then either the compact EventItemRow or the full-width
@@ -74,7 +74,7 @@ class EventLiveContent(
                     composer,
                     androidx.compose.foundation.layout.f_2.p(
                         modifier,
-                        (composer.consume(ThemeSection.dimens) as AppDimens).spacingSmall,
+                        (composer.consume(LocalAppDimens) as AppDimens).spacingSmall,
                     ),
                 )
             }

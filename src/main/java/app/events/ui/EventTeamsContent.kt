@@ -17,10 +17,10 @@ import com.belmenix.app.entities.domain.EventItemData
 import com.belmenix.app.entities.domain.Sport
 import androidx.compose.ui.graphics.Color
 import compose.AppDimens
-import compose.ThemeSection
+import compose.LocalAppDimens
 import app.raltaren.scaledTextSize
 import app.lifecycle.AppColors
-import z8.EventIcon
+import app.sporticon.EventIcon
 
 /**
  * Renders an event's team-name lines, an optional sport-icon and league row, a time and status
@@ -52,7 +52,7 @@ class EventTeamsContent(
                         androidx.compose.foundation.layout.f_2.c(modifier, 1.0f),
                         0.0f,
                         0.0f,
-                        (composer.consume(ThemeSection.dimens) as AppDimens).spacingMedium,
+                        (composer.consume(LocalAppDimens) as AppDimens).spacingMedium,
                         0.0f,
                         11,
                     ),
@@ -108,7 +108,7 @@ class EventTeamsContent(
                                 modifier,
                                 0.0f,
                                 0.0f,
-                                (composer.consume(ThemeSection.dimens) as AppDimens).spacingSmall,
+                                (composer.consume(LocalAppDimens) as AppDimens).spacingSmall,
                                 0.0f,
                                 11,
                             ),

@@ -9,7 +9,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.sp
 import app.lifecycle.AppColors
 import app.raltaren.nonScaled
-import app.sporticon.IconRenderer
+import app.sporticon.EventIcon
 import app.sporticon.SportIconFactory
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.material3.TooltipState
@@ -36,11 +36,11 @@ class InfoMessageContent(
             .clickable { onAction.launch { dataModel.show() } }
             .padding(LocalAppDimens.current.spacing)
         // The tint and icon name are fixed, so every info message shows the same icon.
-        IconRenderer.EventIcon(
+        EventIcon(
             modifier = modifier,
             size = nonScaled(16.sp),
             icon = SportIconFactory.fromIconName("styles-message-icon-info"),
-            iconTint = AppColors.Info,
+            tint = AppColors.info,
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material3.TooltipScope
 import androidx.compose.material3.PlainTooltip
 import androidx.compose.ui.Modifier
 import compose.AppDimens
-import compose.ThemeSection
+import compose.LocalAppDimens
 import app.lifecycle.AppColors
 
 /**
@@ -22,7 +22,7 @@ class TooltipIconContent(
         val modifier =
             androidx.compose.foundation.layout.e_2.e(
                 Modifier,
-                (composer.consume(ThemeSection.dimens) as AppDimens).spacingLarge,
+                (composer.consume(LocalAppDimens) as AppDimens).spacingLarge,
             )
         val background = AppColors.tooltipBackground
         PlainTooltip(

@@ -4,7 +4,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import compose.AppDimens
-import compose.ThemeSection
+import compose.LocalAppDimens
 
 /**
  * Tooltip body: the given text at size 14, with spacingSmall passed to e_2.e.
@@ -25,7 +25,7 @@ class TooltipText(
             val modifier =
                 androidx.compose.foundation.layout.e_2.e(
                     Modifier,
-                    (composer.consume(ThemeSection.dimens) as AppDimens).spacingSmall,
+                    (composer.consume(LocalAppDimens) as AppDimens).spacingSmall,
                 )
             Text(text, modifier, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 3072, 0, 131060)
         }

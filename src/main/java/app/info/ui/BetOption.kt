@@ -11,10 +11,10 @@ sealed class BetOption(
     class IdOption(code: Color, text: String, enabled: Boolean) : BetOption(code, text, enabled)
     class ValueOption(code: Color, text: String, enabled: Boolean) : BetOption(code, text, enabled)
     /**
-     * Placeholder options always use AppColors.Placeholder, so callers cannot pick their color.
+     * Placeholder options always use AppColors.placeholder, so callers cannot pick their color.
      */
     class PlaceholderOption(text: String, enabled: Boolean) : BetOption(
-        code = AppColors.Placeholder,
+        code = AppColors.placeholder,
         text = text,
         enabled = enabled,
     )

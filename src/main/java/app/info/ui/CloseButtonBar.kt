@@ -10,8 +10,8 @@ import app.lifecycle.AppColors
 import app.raltaren.pixelsToDp
 import app.sporticon.SportIconFactory
 import compose.AppDimens
-import compose.ThemeLocals
-import icons.EventIcon
+import compose.LocalAppDimens
+import app.sporticon.EventIcon
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import nodes.ComposeNodeUpdater
@@ -30,7 +30,7 @@ fun renderCloseButtons(
     // t() is true. For example, changed = 16 with l false gives 18, which can take the v() branch.
     if ((dirty and 19) != 18 || !composerImpl.skipping) {
 
-        val compositionLocalD = ThemeLocals.LocalDimens
+        val compositionLocalD = LocalAppDimens
         val spacingMedium = (composerImpl.consume(compositionLocalD) as AppDimens).spacingMedium
         // The same spacingMedium is used twice: once around the whole bar here, and again inside
         // the panel at innerColumnModifier.
@@ -148,10 +148,10 @@ fun renderCloseButtons(
                 rectangleShape
             ), spacingSmall
         )
-        EventIcon.render(
+        EventIcon(
             innerRowModifier,
             pixelsToDp(18.sp, composerImpl),
-            SportIconFactory.byName("styles-checkmark"),
+            SportIconFactory.fromIconName("styles-checkmark"),
             Color(AppColors.checkmarkTint),
             null,
             composerImpl,

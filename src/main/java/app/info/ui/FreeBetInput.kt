@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.bet.quickbet.QuickFreeBet
 import app.bet.quickbet.QuickbetFreebetInfos
 import app.lifecycle.AppColors
-import compose.ThemeFonts
+import compose.LocalAppDimens
 
 class FreeBetInput(
     private val selection: QuickbetFreebetInfos,
@@ -21,9 +21,9 @@ class FreeBetInput(
     operator fun invoke() {
         // bonusId is a non-null Int, so a null selectedFreebetBonusId never counts as selected.
         val selected = selection.selectedFreebetBonusId == limits.bonusId
-        val contentColor = AppColors.Primary
+        val contentColor = AppColors.primary
         val checkboxColors = CheckboxDefaults.colors(checkedColor = contentColor)
-        val step = ThemeFonts.typography.current.spacing
+        val step = LocalAppDimens.current.spacing
         val modifier = Modifier.padding(vertical = step)
         // Only selectable while no other free bet is chosen
         val isEnabled = enabled && limits.canBeUsed &&

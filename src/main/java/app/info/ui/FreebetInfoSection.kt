@@ -6,7 +6,7 @@ import app.bet.quickbet.QuickbetFreebetInfos
 import app.bet.quickbet.QuickbetInfo
 import app.ui.account.SwitchContent
 import compose.AppDimens
-import compose.ThemeLocals
+import compose.LocalAppDimens
 import nodes.ComposeNodeUpdater
 
 fun renderFreebetInfo(
@@ -64,7 +64,7 @@ fun renderFreebetInfo(
         val columnModifier = androidx.compose.foundation.layout.e_2.g(
             companionModifier,
             0f,
-            (composerImpl.consume(ThemeLocals.LocalDimens) as AppDimens).spacingMedium,
+            (composerImpl.consume(LocalAppDimens) as AppDimens).spacingMedium,
             1
         )
         val measurePolicy = androidx.compose.foundation.layout.columnMeasurePolicy(

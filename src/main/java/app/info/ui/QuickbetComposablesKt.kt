@@ -39,13 +39,13 @@ import app.lifecycle.AppColors
 import app.format.AmountFormat
 import format.OddsFormatter
 import app.format.formatAmount
-import app.icon.EventIcon
+import app.sporticon.EventIcon
 import app.nav.InquiryOrigin
 import app.sporticon.SportIconFactory
 import app.stake.StakeInputField
 import app.stake.StakeInputSection
-import app.theme.LocalAppDimens
-import app.theme.appDimens
+import compose.LocalAppDimens
+import compose.AppDimens
 import app.util.nonScaled
 import com.belmenix.app.R
 import com.belmenix.app.entities.domain.QuickbetError
@@ -96,7 +96,7 @@ internal fun JalvedorDetails(modifier: Modifier = Modifier, infos: QuickbetInfo,
         // QuickbetPanel places at the top end.
         Text(
             text = jalvedor.gameName,
-            modifier = Modifier.padding(start = appDimens.spacingS, end = appDimens.closeButtonInset).fillMaxWidth(),
+            modifier = Modifier.padding(start = AppDimens.current.spacingS, end = AppDimens.current.closeButtonInset).fillMaxWidth(),
             color = AppColors.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
@@ -104,21 +104,21 @@ internal fun JalvedorDetails(modifier: Modifier = Modifier, infos: QuickbetInfo,
         )
         // With no freebets, the list, its top spacer and its divider are all omitted.
         if (freebetInfos.freebets.isNotEmpty()) {
-            Spacer(modifier = Modifier.height(appDimens.spacingL))
+            Spacer(modifier = Modifier.height(AppDimens.current.spacingL))
             freebetList(freebetInfos = freebetInfos, enabled = enabled, onFreebetSelected = { onEvent(QuickbetEvent.FreebetSelected(it)) })
             HorizontalDivider(
-                modifier = Modifier.padding(top = appDimens.spacingXs).fillMaxWidth(),
+                modifier = Modifier.padding(top = AppDimens.current.spacingXs).fillMaxWidth(),
                 thickness = 1.dp,
                 color = AppColors.divider
             )
         }
         Row(
-            modifier = Modifier.fillMaxWidth().padding(top = appDimens.spacingM).padding(horizontal = appDimens.spacingS),
+            modifier = Modifier.fillMaxWidth().padding(top = AppDimens.current.spacingM).padding(horizontal = AppDimens.current.spacingS),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top
         ) {
             Text(text = stringResource(R.string.uic_stake_amount) + ":", modifier = Modifier, color = AppColors.textPrimary, style = MaterialTheme.typography.bodyLarge)
-            Spacer(modifier = Modifier.width(appDimens.spacingS))
+            Spacer(modifier = Modifier.width(AppDimens.current.spacingS))
             Row {
                 val uiOddFormat = jalvedor.oddFormat
                 // Formatting reruns only when the odd or the odds format changes, not on every
@@ -135,16 +135,16 @@ internal fun JalvedorDetails(modifier: Modifier = Modifier, infos: QuickbetInfo,
                     style = MaterialTheme.typography.titleMedium
                 )
                 // Invisible currency keeps the odd aligned with the amounts below
-                Text(text = jalvedor.currency, modifier = Modifier.alpha(0f).padding(start = appDimens.spacingXs, end = 2.dp), style = MaterialTheme.typography.titleLarge)
+                Text(text = jalvedor.currency, modifier = Modifier.alpha(0f).padding(start = AppDimens.current.spacingXs, end = 2.dp), style = MaterialTheme.typography.titleLarge)
             }
         }
         Row(
-            modifier = Modifier.fillMaxWidth().padding(top = appDimens.spacingXxs).padding(horizontal = appDimens.spacingS),
+            modifier = Modifier.fillMaxWidth().padding(top = AppDimens.current.spacingXxs).padding(horizontal = AppDimens.current.spacingS),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(text = stringResource(R.string.uic_expected_payout) + ":", modifier = Modifier, color = AppColors.textPrimary, style = MaterialTheme.typography.bodyLarge)
-            Spacer(modifier = Modifier.width(appDimens.spacingXs))
+            Spacer(modifier = Modifier.width(AppDimens.current.spacingXs))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // With a freebet selected the stake is locked. The field is disabled and the click
                 // guard also refuses to open the stake dialog, so both checks must change
@@ -158,11 +158,11 @@ internal fun JalvedorDetails(modifier: Modifier = Modifier, infos: QuickbetInfo,
                 )
                 // This visible currency sets the width that the invisible copy in the row above
                 // mirrors.
-                Text(text = jalvedor.currency, modifier = Modifier.padding(start = appDimens.spacingXxs, end = 2.dp), style = MaterialTheme.typography.titleLarge)
+                Text(text = jalvedor.currency, modifier = Modifier.padding(start = AppDimens.current.spacingXxs, end = 2.dp), style = MaterialTheme.typography.titleLarge)
             }
         }
         Row(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = appDimens.spacingS),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = AppDimens.current.spacingS),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -172,12 +172,12 @@ internal fun JalvedorDetails(modifier: Modifier = Modifier, infos: QuickbetInfo,
                 modifier = Modifier.clickable(enabled = enabled && hasTaxDescription, onClick = { onEvent(QuickbetEvent.TaxInfoClicked) }),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Text(text = stringResource(R.string.uic_tax_headline) + ":", modifier = Modifier.padding(vertical = appDimens.spacingXs), color = AppColors.textPrimary, style = MaterialTheme.typography.bodyLarge)
+                Text(text = stringResource(R.string.uic_tax_headline) + ":", modifier = Modifier.padding(vertical = AppDimens.current.spacingXs), color = AppColors.textPrimary, style = MaterialTheme.typography.bodyLarge)
                 if (hasTaxDescription) {
-                    EventIcon(modifier = Modifier.padding(8.dp), size = 22.sp.nonScaled(), sportIcon = SportIconFactory.forNamedIcon("styles-message-icon-info"), color = AppColors.infoIcon)
+                    EventIcon(modifier = Modifier.padding(8.dp), size = 22.sp.nonScaled(), icon = SportIconFactory.fromIconName("styles-message-icon-info"), tint = AppColors.infoIcon)
                 }
             }
-            Spacer(modifier = Modifier.width(appDimens.spacingS))
+            Spacer(modifier = Modifier.width(AppDimens.current.spacingS))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
                     text = formatAmount(jalvedor.winCalculation(jalvedor.stake, jalvedor.odd), AmountFormat.Plain(null, true)),
@@ -187,7 +187,7 @@ internal fun JalvedorDetails(modifier: Modifier = Modifier, infos: QuickbetInfo,
                     maxLines = 1,
                     style = MaterialTheme.typography.titleMedium
                 )
-                Text(text = jalvedor.currency, modifier = Modifier.padding(start = appDimens.spacingXs, end = 2.dp), color = AppColors.winAmount, style = MaterialTheme.typography.titleLarge)
+                Text(text = jalvedor.currency, modifier = Modifier.padding(start = AppDimens.current.spacingXs, end = 2.dp), color = AppColors.winAmount, style = MaterialTheme.typography.titleLarge)
             }
         }
         val taxDescription = jalvedor.taxDescription
@@ -245,8 +245,8 @@ internal fun JalvedorErrorMessage(modifier: Modifier = Modifier, error: Quickbet
         EventIcon(
             modifier = Modifier.padding(start = LocalAppDimens.current.spacingS, top = LocalAppDimens.current.spacingM),
             size = 22.sp.nonScaled(),
-            sportIcon = SportIconFactory.forNamedIcon("styles-message-icon-warning-full"),
-            color = AppColors.error
+            icon = SportIconFactory.fromIconName("styles-message-icon-warning-full"),
+            tint = AppColors.error
         )
         Column(modifier = Modifier.padding(LocalAppDimens.current.spacingS).fillMaxWidth()) {
             Text(text = error.errorMessage, style = MaterialTheme.typography.bodyLarge)
@@ -303,8 +303,8 @@ internal fun QuickbetPanel(modifier: Modifier = Modifier, infos: QuickbetInfo, f
                 .clickable(enabled = enabled, onClick = { onEvent(QuickbetEvent.Close) })
                 .padding(LocalAppDimens.current.spacingS),
             size = 18.sp.nonScaled(),
-            sportIcon = SportIconFactory.forNamedIcon("styles-cross"),
-            color = AppColors.closeIcon
+            icon = SportIconFactory.fromIconName("styles-cross"),
+            tint = AppColors.closeIcon
         )
     }
 }
@@ -326,8 +326,8 @@ internal fun TaxDescriptionSection(modifier: Modifier = Modifier, description: T
         EventIcon(
             modifier = Modifier.padding(start = LocalAppDimens.current.spacingS, top = LocalAppDimens.current.spacingM),
             size = 22.sp.nonScaled(),
-            sportIcon = SportIconFactory.forNamedIcon("styles-message-icon-info-full"),
-            color = AppColors.link
+            icon = SportIconFactory.fromIconName("styles-message-icon-info-full"),
+            tint = AppColors.link
         )
         Column(modifier = Modifier.padding(LocalAppDimens.current.spacingS).fillMaxWidth()) {
             Text(text = description.infoText, style = MaterialTheme.typography.bodyLarge)

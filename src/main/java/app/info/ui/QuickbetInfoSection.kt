@@ -10,7 +10,7 @@ import app.bet.quickbet.QuickbetFreebetInfos
 import app.bet.quickbet.QuickbetInfo
 import app.events.ViewModelUtils
 import compose.AppDimens
-import compose.ThemeLocals
+import compose.LocalAppDimens
 import nodes.ComposeNodeUpdater
 
 fun renderQuickbetInfo(
@@ -116,7 +116,7 @@ fun renderQuickbetInfo(
             ).j(HorizontalAlignElement(androidx.compose.ui.Alignment.CenterHorizontally)),
             false, false, false, false, null, false, null, null, androidx.compose.ui.layout.ContentScale.Fit, false, false, null, null, false, composerImpl, 0, 48, 129016)
 
-        val dimensLocal = ThemeLocals.LocalDimens
+        val dimensLocal = LocalAppDimens
         Text(stringResource(2131886696, composerImpl),
             androidx.compose.foundation.layout.e_2.g(
                 androidx.compose.foundation.layout.e_2.i(

@@ -16,7 +16,7 @@ object SheetDefaults {
     val outlinedButtonStyle: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(2131886364),
-            color = AppColors.Primary,
+            color = AppColors.primary,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.titleMedium,
         )

@@ -1,6 +1,6 @@
 package app.live.updates2
 
-import A9.Tracker
+import app.util.Tracker
 import E8.UpdateScrollPositionEvent
 import H9.DebugSettingsViewModel
 import Ha.StatusMappers
@@ -78,8 +78,8 @@ public class DebugSettingsHandler public constructor(
                         // This when and the one below both list every Tracker, so a new tracker
                         // needs a branch in each.
                         when (tracker) {
-                            Tracker.ADJUST -> Adjust.setEnabled(enabled)
-                            Tracker.MONITORING -> StatusMappers.getInstance().setEnabled(enabled)
+                            Tracker.ADJUST_ANALYTICS -> Adjust.setEnabled(enabled)
+                            Tracker.FIREBASE_CRASHLYTICS -> StatusMappers.getInstance().setEnabled(enabled)
                             Tracker.FIREBASE_ANALYTICS ->
                                 FirebaseAnalytics.getInstance(debugInfoProvider.context)
                                     .setAnalyticsCollectionEnabled(enabled)
@@ -87,8 +87,8 @@ public class DebugSettingsHandler public constructor(
                         val trackingState = viewModel.trackingState
                         val current = trackingState.value
                         trackingState.value = when (tracker) {
-                            Tracker.ADJUST -> current.copy(adjustEnabled = enabled)
-                            Tracker.MONITORING -> current.copy(monitoringEnabled = enabled)
+                            Tracker.ADJUST_ANALYTICS -> current.copy(adjustEnabled = enabled)
+                            Tracker.FIREBASE_CRASHLYTICS -> current.copy(monitoringEnabled = enabled)
                             Tracker.FIREBASE_ANALYTICS -> current.copy(analyticsEnabled = enabled)
                         }
                     }

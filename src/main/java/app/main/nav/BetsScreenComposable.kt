@@ -22,7 +22,7 @@ import actions.CommandForwarder
 import kotlin.reflect.KFunction1
 import app.models.interfaces.SelectionSink
 import app.nav.AppRoute
-import viewevent.ComposeViewEvent
+import app.events.ScreenEvent
 import app.events.ViewModelUtils
 import app.viewmodels.BetsViewModel
 
@@ -38,7 +38,7 @@ class BetsScreenComposable(
     @Composable operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val composer = currentComposer
         // Tracking runs on every call, before params or the view model are touched.
-        TrackScreen(appState, AppRoute.BetsScreen.trackingScreen)
+        TrackScreen(appState, AppRoute.Sports.trackingScreen)
         composer.startReplaceGroup(5004770)
         val currentRoute = backStackEntry.id
         val routeChanged = composer.changed(currentRoute)
@@ -103,12 +103,12 @@ class BetsScreenComposable(
         if (viewModelChanged || eventRef === empty) {
             val reference = BetsViewEventRef(
                 1, viewModel, BetsViewModel::class.java, "onViewEvent",
-                "onViewEvent(Lcom/belmenix/app/ui/compose/common/viewevent/ComposeViewEvent;)V", 0, 1
+                "onViewEvent(Lcom/belmenix/app/ui/compose/common/viewevent/ScreenEvent;)V", 0, 1
             )
             composer.updateRememberedValue(reference)
             eventRef = reference
         }
-        val onViewEvent = eventRef as KFunction1<ComposeViewEvent, Unit>
+        val onViewEvent = eventRef as KFunction1<ScreenEvent, Unit>
         composer.endReplaceGroup()
         val handler = commandHandler
         val eventHandler = ViewModelUtils.createEventHandler(onViewEvent, handler)

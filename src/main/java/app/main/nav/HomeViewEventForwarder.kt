@@ -1,6 +1,6 @@
 package app.main.nav
 
-import app.events.ComposeViewEvent
+import app.events.ScreenEvent
 import app.viewmodels.InboxViewModel
 
 /**
@@ -8,6 +8,6 @@ import app.viewmodels.InboxViewModel
  */
 internal class HomeViewEventForwarder(
     private val receiver: InboxViewModel
-) : (ComposeViewEvent) -> Unit {
-    override fun invoke(event: ComposeViewEvent) = receiver.onViewEvent(event)
+) : (ScreenEvent) -> Unit {
+    override fun invoke(event: ScreenEvent) = receiver.onViewEvent(event)
 }

@@ -18,11 +18,11 @@ class MainNavGraphBuilder(private val repository: SelectionSink, private val dis
      */
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         navGraphBuilder.composable(route = AppRoute.Home.route) { HomeDestination(repository, dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Sports.route) { SportsDestination(repository, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Sports.route, arguments = AppRoute.Sports.args) { SportsDestination(repository, dispatcher)(this, it) }
         // Routes given args have their arguments declared here, so NavHost parses them into the
         // entry's arguments Bundle.
         navGraphBuilder.composable(route = AppRoute.SportsEvent.route, arguments = AppRoute.SportsEvent.args) { SportsEventDestination(repository, dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.LiveBetting.route) { LiveBettingDestination(repository, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Live.route) { LiveBettingDestination(repository, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Registration.route, arguments = AppRoute.Registration.args) { RegistrationDestination(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Verification.route, arguments = AppRoute.Verification.args) { VerificationDestination(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.LoginResult.route, arguments = AppRoute.LoginResult.args) { LoginResultDestination(dispatcher)(this, it) }
@@ -37,7 +37,7 @@ class MainNavGraphBuilder(private val repository: SelectionSink, private val dis
         navGraphBuilder.composable(route = AppRoute.TransactionDetails.route, arguments = AppRoute.TransactionDetails.args) { TransactionDetailsDestination(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Deposit.route, arguments = AppRoute.Deposit.args) { DepositDestination(dispatcher)(this, it) }
         // Menu is the only destination built with the MainViewModel factory.
-        navGraphBuilder.composable(route = AppRoute.Menu.route) { MenuDestination(viewModelFactory, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Account.route) { MenuDestination(viewModelFactory, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Help.route) { HelpDestination(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Withdrawal.route, arguments = AppRoute.Withdrawal.args) { WithdrawalDestination(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Search.route) { SearchDestination(dispatcher)(this, it) }
@@ -46,7 +46,7 @@ class MainNavGraphBuilder(private val repository: SelectionSink, private val dis
         // The biometric settings route is drawn by ViewModelScreen, which gets the hardware
         // availabilities and the web navigator.
         navGraphBuilder.composable(route = AppRoute.BiometricAuthSettings.route) { ViewModelScreen(state, dispatcher, actionSink)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.WebScreen.route, arguments = AppRoute.WebScreen.args) { WebScreenComposable(repository, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Web.route, arguments = AppRoute.Web.args) { WebScreenComposable(repository, dispatcher)(this, it) }
         // Casino, LiveCasino and Games are the only destinations given the base URL params.
         navGraphBuilder.composable(route = AppRoute.Casino.route, arguments = AppRoute.Casino.args) { CasinoDestination(repository, feature, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.LiveCasino.route, arguments = AppRoute.LiveCasino.args) { LiveCasinoDestination(repository, feature, dispatcher)(this, it) }

@@ -19,7 +19,7 @@ import app.ui.effects.NavEvent
 import factories.SearchResultItemRef
 import kotlin.reflect.KFunction1
 import multileague.MultiLeagueScreen
-import viewevent.ComposeViewEvent
+import app.events.ScreenEvent
 import app.events.ViewModelUtils
 import app.viewmodels.LeagueListViewModel
 
@@ -90,12 +90,12 @@ class MultiLeagueScreenComposable(
         if (viewModelChanged || eventRef === empty) {
             val reference = MultiLeagueViewEventRef(
                 1, viewModel, LeagueListViewModel::class.java, "onViewEvent",
-                "onViewEvent(Lcom/belmenix/app/ui/compose/common/viewevent/ComposeViewEvent;)V", 0
+                "onViewEvent(Lcom/belmenix/app/ui/compose/common/viewevent/ScreenEvent;)V", 0
             )
             composer.updateRememberedValue(reference)
             eventRef = reference
         }
-        val onViewEvent = eventRef as KFunction1<ComposeViewEvent, Unit>
+        val onViewEvent = eventRef as KFunction1<ScreenEvent, Unit>
         composer.endReplaceGroup()
         val handler = commandHandler
         val eventHandler = ViewModelUtils.createEventHandler(onViewEvent, handler)

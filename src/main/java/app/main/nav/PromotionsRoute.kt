@@ -28,7 +28,7 @@ class PromotionsRoute(
 
     @Composable
     operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
-        DispatchNewSelectionEffect(toolbar, AppRoute.Promotion.selection)
+        DispatchNewSelectionEffect(toolbar, AppRoute.Promotion.sportType)
 
         // Params are read once per back stack entry; a new entry id reads them again.
         val params = remember(backStackEntry.id) {
@@ -53,7 +53,7 @@ class PromotionsRoute(
             modifier = Modifier.fillMaxSize(),
             state = state,
             topBarIsVisible = false,
-            title = InquiryOrigin.PROMOTIONS.keyStringOrNull,
+            title = InquiryOrigin.PROMOTIONS.keyStringOrNull(),
             onSideEffect = { navCallback.handleCommand(it, viewModel) },
             sink = viewModel::onViewEvent,
             analyticsCallback = { viewModel.onAnalyticsEvent(it) }

@@ -1,6 +1,6 @@
 package app.main.nav
 
-import app.events.ComposeViewEvent
+import app.events.ScreenEvent
 import app.viewmodels.PasswordChangeViewModel
 
 /**
@@ -8,6 +8,6 @@ import app.viewmodels.PasswordChangeViewModel
  */
 internal class RecentTransactionsEventForwarder(
     private val receiver: PasswordChangeViewModel
-) : (ComposeViewEvent) -> Unit {
-    override fun invoke(event: ComposeViewEvent) = receiver.onViewEvent(event)
+) : (ScreenEvent) -> Unit {
+    override fun invoke(event: ScreenEvent) = receiver.onViewEvent(event)
 }

@@ -20,7 +20,7 @@ class ReviewRoute(
 
     @Composable
     operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
-        DispatchNewSelectionEffect(toolbar, AppRoute.CyroFen.selection)
+        DispatchNewSelectionEffect(toolbar, AppRoute.Live.sportType)
 
         // With no key, one LiveBetViewModel is shared per view model store owner.
         val vm = koinViewModel<LiveBetViewModel>()

@@ -12,7 +12,7 @@ import kotlin.reflect.KFunction1
 import app.models.interfaces.SelectionSink
 import app.nav.AppRoute
 import app.ui.search.SearchScreen
-import viewevent.ComposeViewEvent
+import app.events.ScreenEvent
 import app.events.ViewModelUtils
 import app.viewmodels.ActionLambda
 import app.viewmodels.SearchViewModel
@@ -29,7 +29,7 @@ class SearchScreenComposable(
     @Composable operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val composer = currentComposer
         // Tracking runs on every call, before the view model is resolved.
-        TrackScreen(appState, AppRoute.SearchScreen.trackingScreen)
+        TrackScreen(appState, AppRoute.Search.trackingScreen)
         // Throws when no ViewModelStoreOwner is available, so this screen cannot render without
         // one.
         // No key and no parameter definition are passed, unlike the multi-league screen.
@@ -45,12 +45,12 @@ class SearchScreenComposable(
         if (viewModelChanged || eventRef === empty) {
             val reference = SearchViewModelEventRef(
                 1, viewModel, SearchViewModel::class.java, "onViewEvent",
-                "onViewEvent(Lcom/belmenix/app/ui/compose/common/viewevent/ComposeViewEvent;)V", 0, 1
+                "onViewEvent(Lcom/belmenix/app/ui/compose/common/viewevent/ScreenEvent;)V", 0, 1
             )
             composer.updateRememberedValue(reference)
             eventRef = reference
         }
-        val onViewEvent = eventRef as KFunction1<ComposeViewEvent, Unit>
+        val onViewEvent = eventRef as KFunction1<ScreenEvent, Unit>
         composer.endReplaceGroup()
         val handler = commandHandler
         val eventHandler = ViewModelUtils.createEventHandler(onViewEvent, handler)

@@ -1,11 +1,11 @@
 package app.main.nav
 
 import app.viewmodels.BiometricAuthSettingsViewModel
-import com.belmenix.app.ui.compose.common.viewevent.ComposeViewEvent
+import app.events.ScreenEvent
 
 /**
  * Wraps the view model's event handler in a class so remember can cache one instance.
  */
-class ViewEventFunction(private val viewModel: BiometricAuthSettingsViewModel) : Function1<ComposeViewEvent, Unit> {
-    override fun invoke(event: ComposeViewEvent) { viewModel.onViewEvent(event) }
+class ViewEventFunction(private val viewModel: BiometricAuthSettingsViewModel) : Function1<ScreenEvent, Unit> {
+    override fun invoke(event: ScreenEvent) { viewModel.onViewEvent(event) }
 }

@@ -1,6 +1,6 @@
 package app.main.nav
 
-import viewevent.ComposeViewEvent
+import app.events.ScreenEvent
 import app.viewmodels.TopLeagueViewModel
 
 /**
@@ -13,9 +13,9 @@ class ViewEventRef(
     name: String,
     signature: String,
     flags: Int,
-) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (ComposeViewEvent) -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (ScreenEvent) -> Any? {
     // FunctionReferenceImpl fixes the function's result type at Any?, so the call's Unit is returned as Any?.
-    override fun invoke(p0: ComposeViewEvent): Any? {
+    override fun invoke(p0: ScreenEvent): Any? {
         (receiver as TopLeagueViewModel).onViewEvent(p0)
         return Unit
     }

@@ -1,11 +1,11 @@
 package app.main.nav
 
 import app.viewmodels.WebViewModel
-import com.belmenix.app.ui.compose.common.viewevent.ComposeViewEvent
+import app.events.ScreenEvent
 
 /**
  * Same as ViewEventFunction, but for WebViewModel, so remember can cache one instance.
  */
-class ViewModelEventFunction(private val viewModel: WebViewModel) : Function1<ComposeViewEvent, Unit> {
-    override fun invoke(event: ComposeViewEvent) { viewModel.onViewEvent(event) }
+class ViewModelEventFunction(private val viewModel: WebViewModel) : Function1<ScreenEvent, Unit> {
+    override fun invoke(event: ScreenEvent) { viewModel.onViewEvent(event) }
 }

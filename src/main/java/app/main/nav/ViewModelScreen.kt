@@ -13,7 +13,7 @@ import app.ui.biometric.BiometricAuthSettingScreen
 import app.ui.callbacks.HardwareAvailabilities
 import app.ui.callbacks.WebNavigator
 import app.viewmodels.BiometricAuthSettingsViewModel
-import com.belmenix.app.ui.compose.common.viewevent.ComposeViewEvent
+import app.events.ScreenEvent
 import app.events.ViewEventAdapter
 import org.koin.androidx.compose.koinViewModel
 
@@ -29,7 +29,7 @@ class ViewModelScreen(private val state: HardwareAvailabilities, private val han
         val availability = state.biometric
         // Keyed on the view model, so the same handler instance survives recomposition until the
         // view model changes.
-        val onViewEvent: (ComposeViewEvent) -> Unit = remember(viewModel) { ViewEventFunction(viewModel) }
+        val onViewEvent: (ScreenEvent) -> Unit = remember(viewModel) { ViewEventFunction(viewModel) }
         val viewEventAdapter: ViewEventAdapter = ViewEventAdapter.create(onViewEvent = onViewEvent, sideEffectHandler = handler)
         // Commands are handled together with this screen's view model.
         val onBack: (NavEvent) -> Unit = { handler.handleCommand(it, viewModel) }

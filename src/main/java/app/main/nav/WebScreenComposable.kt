@@ -21,7 +21,7 @@ import android.os.Parcelable
 
 class WebScreenComposable(private val repository: SelectionSink, private val handler: SideEffectHandlerImpl) {
     @Composable operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        TrackScreen(repository, AppRoute.WebScreen.screen)
+        TrackScreen(repository, AppRoute.Web.trackingScreen)
         // Arguments are read once per back stack entry id. Without an arguments Bundle, params is
         // null.
         val params = remember(entry.id) paramKey@{

@@ -1,6 +1,6 @@
 package app.models.interfaces
 
-import app.util.Permission
+import app.util.Tracker
 import com.belmenix.app.entities.domain.BasicAuthHeader
 import com.belmenix.app.entities.domain.base.DistributionPlatform
 
@@ -55,10 +55,10 @@ interface SettingsModel {
     fun setVisible(visible: Boolean)
 
     /** Check if a specific permission category is allowed. */
-    fun isAllowed(category: Permission): Boolean
+    fun isAllowed(category: Tracker): Boolean
 
     /** Update allowance for a specific permission category. */
-    fun setAllowed(category: Permission, isOn: Boolean)
+    fun setAllowed(category: Tracker, isOn: Boolean)
 
     /** Resets the state. */
     fun reset()

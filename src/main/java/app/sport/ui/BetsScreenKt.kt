@@ -46,15 +46,15 @@ import app.galrorix.rememberGalroRixState
 import app.events.ScreenEvent
 import app.footer.GreeceFooter
 import app.lifecycle.AppColors
-import app.theme.LocalSpacing
+import compose.LocalAppDimens
 import app.theme.nonScaledSp
 import app.ui.base.BaseScreen
 import app.ui.effects.LifecycleEffect
 import app.ui.effects.NavEvent
 import app.ui.effects.rememberPersistentListState
 import app.ui.error.GenericErrorContent
-import app.ui.icons.AppIcon
-import app.ui.icons.iconByName
+import app.sporticon.EventIcon
+import app.sporticon.SportIconFactory
 import app.ui.sports.SportsRow
 import app.viewmodels.BetsViewModel
 import com.belmenix.app.entities.domain.SportDetails
@@ -151,8 +151,8 @@ fun BetsScreen(
     // Resume and pause are forwarded as screen events so the view model can react to lifecycle
     // changes.
     LifecycleEffect(
-        onResume = { onViewEvent(ScreenEvent.Resumed) },
-        onPause = { onViewEvent(ScreenEvent.Paused) }
+        onResume = { onViewEvent(app.events.ScreenLifecycleEvent.OnScreenResume) },
+        onPause = { onViewEvent(app.events.ScreenLifecycleEvent.OnScreenPause) }
     )
 
     // Keyed on the event value, so the same event is not delivered twice across recompositions. A
@@ -205,16 +205,16 @@ fun StyleToggleRow(
                 // The toggle event is sent on every click, whether or not the scroll above runs.
                 onClick(ScreenEvent.ToggleStyle(state))
             }
-            .padding(LocalSpacing.current.medium),
+            .padding(LocalAppDimens.current.medium),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Spacer(Modifier.size(LocalSpacing.current.large))
+        Spacer(Modifier.size(LocalAppDimens.current.large))
         Box(
             Modifier
                 .size(6.dp)
                 .background(AppColors.accent, RoundedCornerShape(3))
         )
-        Spacer(Modifier.size(LocalSpacing.current.small))
+        Spacer(Modifier.size(LocalAppDimens.current.small))
 
         Text(
             text = state.title,
@@ -224,7 +224,7 @@ fun StyleToggleRow(
             maxLines = 1,
             style = MaterialTheme.typography.titleSmall
         )
-        Spacer(Modifier.size(LocalSpacing.current.small))
+        Spacer(Modifier.size(LocalAppDimens.current.small))
 
         // Height of the toggle icon, used to cap the size of the progress indicator
         var iconHeight by remember { mutableIntStateOf(Int.MAX_VALUE) }
@@ -233,13 +233,13 @@ fun StyleToggleRow(
             // with the spacing value.
             val maxSize = with(LocalDensity.current) { iconHeight.toDp() }
             CircularProgressIndicator(
-                Modifier.size(LocalSpacing.current.indicatorSize.coerceAtMost(maxSize))
+                Modifier.size(LocalAppDimens.current.indicatorSize.coerceAtMost(maxSize))
             )
         } else {
-            AppIcon(
+            EventIcon(
                 modifier = Modifier.onSizeChanged { iconHeight = it.height },
                 size = nonScaledSp(14.sp),
-                icon = iconByName(if (enabled) "styles-minus" else "styles-plus"),
+                icon = SportIconFactory.fromIconName(if (enabled) "styles-minus" else "styles-plus"),
                 tint = Color.Unspecified
             )
         }
@@ -357,7 +357,7 @@ fun SportGroupItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(AppColors.background)
-                    .padding(LocalSpacing.current.large),
+                    .padding(LocalAppDimens.current.large),
                 selectedId = state.selectedId,
                 onSelectionChanged = { id: SportId ->
                     coroutineScope.launch { scrollState.scrollToItem(0) }
@@ -410,21 +410,21 @@ fun GalroRixRow(
                 onClick(ScreenEvent.ToggleGroup(group))
             }
             .padding(
-                horizontal = LocalSpacing.current.large,
-                vertical = LocalSpacing.current.medium
+                horizontal = LocalAppDimens.current.large,
+                vertical = LocalAppDimens.current.medium
             ),
         verticalAlignment = Alignment.CenterVertically
     ) {
         val subtitle = group.subtitle
         // The subtitle doubles as the icon name, so no icon is drawn when it is null or blank.
         if (!subtitle.isNullOrBlank()) {
-            AppIcon(
+            EventIcon(
                 modifier = Modifier
-                    .padding(end = LocalSpacing.current.tiny)
+                    .padding(end = LocalAppDimens.current.tiny)
                     .size(24.dp)
                     .align(Alignment.CenterVertically),
                 size = nonScaledSp(20.sp),
-                icon = iconByName(subtitle),
+                icon = SportIconFactory.fromIconName(subtitle),
                 tint = AppColors.iconTint
             )
         }
@@ -437,11 +437,11 @@ fun GalroRixRow(
             maxLines = 1,
             style = MaterialTheme.typography.titleSmall
         )
-        Spacer(Modifier.size(LocalSpacing.current.small))
+        Spacer(Modifier.size(LocalAppDimens.current.small))
 
-        AppIcon(
+        EventIcon(
             size = nonScaledSp(14.sp),
-            icon = iconByName(if (expanded) "styles-minus" else "styles-plus"),
+            icon = SportIconFactory.fromIconName(if (expanded) "styles-minus" else "styles-plus"),
             tint = Color.Unspecified
         )
     }

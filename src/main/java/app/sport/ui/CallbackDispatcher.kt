@@ -19,7 +19,7 @@ class CallbackDispatcher(
     override fun invoke(p1: Any): Any? {
         when(kind) {
             0 -> {
-                val genericError = p1 as UiError.GenericError
+                val genericError = p1 as UiError.Generic
                 val c = genericError.actionEvent
                 if (c != null) (codeLambda as (ScreenEvent) -> Unit)(c)
                 // Kinds 0 and 1 return Unit; only the last branch returns the step's result.

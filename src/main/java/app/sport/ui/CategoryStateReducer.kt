@@ -85,7 +85,7 @@ class CategoryStateReducer(val owner: Any?, val kind: Int) : (Any?) -> Any? {
          }
 
          else -> {
-            val uiError: UiError.GenericError = argument as UiError.GenericError;
+            val uiError: UiError.Generic = argument as UiError.Generic;
             val actionEvent: ScreenEvent? = uiError.actionEvent;
             // Errors without an action event are ignored.
             if (actionEvent != null) {

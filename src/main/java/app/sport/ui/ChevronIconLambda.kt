@@ -3,8 +3,8 @@ package app.sport.ui
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.dimens.iconSize
-import app.icons.EventIcon
-import app.sporticon.fromIconName
+import app.sporticon.EventIcon
+import app.sporticon.SportIconFactory
 import app.util.pixelsToDp
 import app.util.rotation
 
@@ -18,7 +18,7 @@ class ChevronIconLambda(val expanded: MutableState<Boolean>) {
         EventIcon(
             rotation(if (expanded.value) 180.0f else 0.0f),
             iconSize(pixelsToDp(14)),
-            fromIconName("styles-chevron-down"),
+            SportIconFactory.fromIconName("styles-chevron-down"),
         )
     }
 }

@@ -17,7 +17,7 @@ class ErrorForwardLambda(
     override fun invoke(p1: Any) {
         when (kind) {
             0, 1 -> {
-                val genericError = p1 as UiError.GenericError
+                val genericError = p1 as UiError.Generic
                 val event = genericError.actionEvent
                 if (event != null) (eventLambda as (ScreenEvent) -> Unit)(event)
             }

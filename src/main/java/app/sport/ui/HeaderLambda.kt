@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import app.bets.list.BetsListItem
 import app.galrorix.GalroRixState
 import app.events.ScreenEvent
-import app.theme.DividerColor
+import app.lifecycle.AppColors
 
 /**
  * Every constructor value except the divider settings passes straight to TopSectionHeader. Its
@@ -22,7 +22,7 @@ class HeaderLambda(val group: BetsListItem.LeagueGroup, val header: String, val 
     operator fun invoke() {
         Column {
             TopSectionHeader(group, header, expanded, headerState, null, onEvent)
-            HorizontalDivider(Modifier.fillMaxWidth(), 1.dp, DividerColor)
+            HorizontalDivider(Modifier.fillMaxWidth(), 1.dp, AppColors.divider)
         }
     }
 }

@@ -22,10 +22,10 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.crashlytics
 import com.huawei.hms.push.HmsMessaging
-import common.AnalyticsFlag
+import app.util.Tracker
 import app.util.AppUtils
 import app.util.ServiceAvailability
-import common.currentCountry
+import app.util.currentCountry
 import app.lifecycle.ActivityLifeCycleManager
 import app.lifecycle.AppImageLoaderFactory
 import app.lifecycle.ModelProvider
@@ -103,11 +103,11 @@ class BelmenixApp : Application(), ModelProvider {
         ClientInitializer.initialize(this)
         val manager = Firebase.crashlytics
         // Collection follows the stored consent flag for each service.
-        manager.setCrashlyticsCollectionEnabled(sharedPrefsModel.isAllowed(AnalyticsFlag.FIREBASE_CRASHLYTICS))
+        manager.setCrashlyticsCollectionEnabled(sharedPrefsModel.isAllowed(Tracker.FIREBASE_CRASHLYTICS))
 
 
         FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(
-                sharedPrefsModel.isAllowed(AnalyticsFlag.FIREBASE_ANALYTICS)
+                sharedPrefsModel.isAllowed(Tracker.FIREBASE_ANALYTICS)
         )
 
         val config = AdjustConfig(this, "YOUR_ADJUST_APP_TOKEN", "production")
@@ -115,7 +115,7 @@ class BelmenixApp : Application(), ModelProvider {
         // afterwards.
         AdjustOaid.readOaid(applicationContext)
         Adjust.onCreate(config)
-        Adjust.setEnabled(sharedPrefsModel.isAllowed(AnalyticsFlag.ADJUST_ANALYTICS))
+        Adjust.setEnabled(sharedPrefsModel.isAllowed(Tracker.ADJUST_ANALYTICS))
 
         RateThisAppState.config = RateThisAppState.RateConfig(5, 7).apply {
             titleRes = 2131886347

@@ -8,7 +8,7 @@ import debugsettings.DebugSettingsViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import services.SessionManager
-import theme.InterwettenTheme
+import compose.ThemeScaffold
 import util.ForcedEnglishLanguage
 import util.enableAppToLocaleBridge
 
@@ -39,7 +39,7 @@ class DebugSettingsActivity : ComponentActivity() {
         enableAppToLocaleBridge()
 
         setContent {
-            InterwettenTheme {
+            ThemeScaffold {
                 DebugSettingsContent(viewModel)
             }
         }

@@ -9,7 +9,7 @@ import androidx.activity.compose.setContent
 import com.belmenix.app.R
 import com.belmenix.app.entities.domain.base.optionalNavParam
 import kotlinx.parcelize.Parcelize
-import theme.InterwettenTheme
+import compose.ThemeScaffold
 import util.ForcedEnglishLanguage
 import util.enableAppToLocaleBridge
 import util.finishAffinity2
@@ -60,7 +60,7 @@ class LanguageNotAvailableActivity : ComponentActivity() {
         )
 
         setContent {
-            InterwettenTheme {
+            ThemeScaffold {
                 LanguageNotAvailableContent(title)
             }
         }

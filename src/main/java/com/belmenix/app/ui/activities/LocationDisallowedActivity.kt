@@ -8,7 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.compose.setContent
 import com.belmenix.app.entities.domain.base.optionalNavParam
 import kotlinx.parcelize.Parcelize
-import theme.InterwettenTheme
+import compose.ThemeScaffold
 import util.ForcedEnglishLanguage
 import util.enableAppToLocaleBridge
 
@@ -49,7 +49,7 @@ class LocationDisallowedActivity : ComponentActivity() {
         }
 
         setContent {
-            InterwettenTheme {
+            ThemeScaffold {
                 LocationDisallowedContent(locationDisallowedParams.disallowedReason)
             }
         }

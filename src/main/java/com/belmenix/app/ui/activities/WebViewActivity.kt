@@ -15,7 +15,7 @@ import deeplink.WebDeepLinkHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.parcelize.Parcelize
-import navigation.Inquiry
+import app.nav.InquiryOrigin
 import org.koin.android.ext.android.inject
 import app.models.interfaces.StringProvider
 import app.models.interfaces.WebViewCache
@@ -118,7 +118,7 @@ open class WebViewActivity : ComponentActivity() {
             absoluteUrl: String,
             isFullscreen: Boolean,
             title: String,
-            inquiryOrigin: Inquiry.InquiryOrigin? = null
+            inquiryOrigin: InquiryOrigin? = null
         ): WebActivityParam {
             // Fullscreen and navigation are exclusive: isFullscreen true gives showNavigation
             // false.

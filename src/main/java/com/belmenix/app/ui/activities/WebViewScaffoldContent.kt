@@ -34,7 +34,7 @@ fun WebViewScaffoldContent(
     ) {
         // The start route is built with a null argument; the real arguments reach each entry
         // through paramsState.
-        val startDestination = AppRoute.WebView.createRoute(null)
+        val startDestination = AppRoute.WebActivity.buildRoute(null)
 
         val navGraphBuilderBuilder =
             remember(activity, navController, paramsState, sideEffectHandler, onTopBarEvent) {

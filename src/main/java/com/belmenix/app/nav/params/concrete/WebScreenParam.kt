@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.belmenix.app.nav.params.RouteParam
 
 import markers.PropertyMarker
-import screen.ScreenName.ScreenNameSuffix
+import app.nav.InquiryOrigin
 
 data class WebScreenParam(
     val url: String,
@@ -14,7 +14,7 @@ data class WebScreenParam(
     val reloadOnResume: Boolean,
     @property:PropertyMarker val isRootNavigation: Boolean,
     val title: String,
-    val screenNameSuffix: ScreenNameSuffix,
+    val screenNameSuffix: InquiryOrigin,
     val secondUrl: String?,
 ) : RouteParam {
 
@@ -28,7 +28,7 @@ data class WebScreenParam(
                 reloadOnResume = source.readInt() != 0,
                 isRootNavigation = source.readInt() != 0,
                 title = source.readString()!!,
-                screenNameSuffix = ScreenNameSuffix.valueOf(source.readString()!!),
+                screenNameSuffix = InquiryOrigin.valueOf(source.readString()!!),
                 secondUrl = source.readString(),
             )
 

@@ -8,7 +8,7 @@ import http.BaseUrl
 
 import app.network.ServiceInteractor
 
-import screen.ScreenName.ScreenNameSuffix
+import app.nav.InquiryOrigin
 
 import urls.resolvePath
 
@@ -21,7 +21,7 @@ fun createWebScreenParam(
   reloadOnResume: Boolean = false,
   bottomButtonBarVisible: Boolean = true,
   isRootNavigation: Boolean = false,
-  screenNameSuffix: ScreenNameSuffix,
+  screenNameSuffix: InquiryOrigin,
 ): WebScreenParam {
   return WebScreenParam(
     url = absoluteUrl,
@@ -40,7 +40,7 @@ fun createWebScreenParam(
 fun createPromotionsWebScreenParam(baseUrl: BaseUrl, culture: String): WebScreenParam {
   val absoluteUrl = baseUrl.resolvePath("$culture/promotions-redirect")
   // Section entry pages open as root navigation with an empty title and the bottom bar shown.
-  return createWebScreenParam(absoluteUrl, isRootNavigation = true, screenNameSuffix = ScreenNameSuffix.PROMOTIONS)
+  return createWebScreenParam(absoluteUrl, isRootNavigation = true, screenNameSuffix = InquiryOrigin.PROMOTIONS)
 }
 
 /**
@@ -48,7 +48,7 @@ fun createPromotionsWebScreenParam(baseUrl: BaseUrl, culture: String): WebScreen
  */
 fun createVirtualSportsWebScreenParam(baseUrl: BaseUrl, culture: String): WebScreenParam {
   val absoluteUrl = baseUrl.resolvePath("$culture/virtual-sports")
-  return createWebScreenParam(absoluteUrl, isRootNavigation = true, screenNameSuffix = ScreenNameSuffix.VIRTUAL_SPORTS)
+  return createWebScreenParam(absoluteUrl, isRootNavigation = true, screenNameSuffix = InquiryOrigin.VIRTUAL_SPORTS)
 }
 
 /**
@@ -56,7 +56,7 @@ fun createVirtualSportsWebScreenParam(baseUrl: BaseUrl, culture: String): WebScr
  */
 fun createLiveCasinoWebScreenParam(baseUrl: BaseUrl, culture: String): WebScreenParam {
   val absoluteUrl = baseUrl.resolvePath("$culture/live-casino")
-  return createWebScreenParam(absoluteUrl, isRootNavigation = true, screenNameSuffix = ScreenNameSuffix.LIVE_CASINO)
+  return createWebScreenParam(absoluteUrl, isRootNavigation = true, screenNameSuffix = InquiryOrigin.LIVE_CASINO)
 }
 
 /**
@@ -84,8 +84,8 @@ fun createEventDetailWebScreenParam(eventId: EventId, isLive: Boolean, baseUrlPa
   val absoluteUrl = baseUrl + path
   // The same isLive flag picks both the URL segment and the suffix, keeping them consistent.
   val screenNameSuffix = when (isLive) {
-    true -> ScreenNameSuffix.LIVE_EVENT_DETAIL
-    false -> ScreenNameSuffix.PREMATCH_EVENT_DETAIL
+    true -> InquiryOrigin.LIVE_EVENT_DETAIL
+    false -> InquiryOrigin.PREMATCH_EVENT_DETAIL
   }
   // Event detail pages are shown without the bottom button bar.
   return createWebScreenParam(absoluteUrl, null, bottomButtonBarVisible = false, screenNameSuffix = screenNameSuffix)
