@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import dimens.textSize
+import androidx.compose.ui.unit.sp
 
 // Content of the notification badge's AnimatedVisibility
 class NotificationBadgeAnimatedContent(
@@ -26,6 +27,6 @@ class NotificationBadgeAnimatedContent(
         } else {
             Modifier
         }
-        NotificationBadgeText(count, textSize(A9.h0_2.g(12)), badgeModifier)
+        NotificationBadgeText(count, textSize(12.sp), badgeModifier)
     }
 }

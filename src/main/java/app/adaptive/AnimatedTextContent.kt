@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.lifecycle.AppColors
+import androidx.compose.material3.MaterialTheme
 
 // Content shown inside an AnimatedVisibility
 class AnimatedTextContent(
@@ -22,7 +23,7 @@ class AnimatedTextContent(
             text = label ?: "",
             modifier = Modifier.padding(top = 4.dp),
             color = AppColors.hintText,
-            style = Q.b7_2.a_5.current.n,
+            style = MaterialTheme.typography.labelMedium,
         )
     }
 }

@@ -1,7 +1,9 @@
 package app.adaptive
 
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 
 /**
  * The tint is read from `current` at composition time, so it follows the value provided in scope.
@@ -9,6 +11,6 @@ import androidx.compose.runtime.Composable
 @Composable
 fun AuthButtonLabel() = Icon(
     O.e_2.a(),
-    A9.h0_2.l(2131886364),
-    tint = Q.g0_2.a_5.current.o,
+    stringResource(2131886364),
+    tint = MaterialTheme.colorScheme.onBackground,
 )

@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import errors.ErrorContent
 import app.ui.error.UiError
+import androidx.compose.foundation.layout.Arrangement
 
 /**
  * Despite its name, `enabled` only controls the loading overlay. When true, a spinner is drawn on
@@ -48,7 +49,7 @@ fun LoadingIndicator(modifier: Modifier = Modifier) {
     // Fills the parent so the spinner is centred horizontally across the whole area.
     Column(
         modifier = modifier.fillMaxSize(),
-        verticalArrangement = B.b_2.e,
+        verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         CircularProgressIndicator()

@@ -17,6 +17,12 @@ import androidx.compose.ui.unit.TextUnit
 import formatting.NumberFormat
 import formatting.formatNumber
 import app.lifecycle.AppColors
+import androidx.compose.ui.text.PlatformTextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.LinearEasing
 
 @Composable
 fun AnimatedNotificationBadge(
@@ -28,8 +34,8 @@ fun AnimatedNotificationBadge(
 
     // Bounce animation whenever the count changes
     LaunchedEffect(count) {
-        animationScale.animateTo(1.2f, animationSpec = tween(250, easing = v.B_2.d))
-        animationScale.animateTo(1f, animationSpec = tween(250, easing = v.B_2.d))
+        animationScale.animateTo(1.2f, animationSpec = tween(250, easing = LinearEasing))
+        animationScale.animateTo(1f, animationSpec = tween(250, easing = LinearEasing))
     }
 
     // Zero and negative counts hide the badge.
@@ -37,7 +43,7 @@ fun AnimatedNotificationBadge(
         visible = count > 0,
         modifier = modifier,
         enter = scaleIn(),
-        exit = scaleOut(animationSpec = v.l_2.b(5, null)),
+        exit = scaleOut(animationSpec = spring(stiffness = Spring.StiffnessMediumLow)),
         content = NotificationBadgeAnimatedContent(animationScale, count),
     )
 }
@@ -49,7 +55,7 @@ fun NotificationBadgeText(
     modifier: Modifier,
 ) {
     Box(
-        modifier = modifier.background(AppColors.badgeBackground, H.f_2.a),
+        modifier = modifier.background(AppColors.badgeBackground, CircleShape),
         contentAlignment = Alignment.Center,
     ) {
         // Counts of 100 or more show an ellipsis, so at most two digits appear. For example, 99
@@ -63,7 +69,7 @@ fun NotificationBadgeText(
             text = text,
             color = AppColors.badgeText,
             fontSize = fontSize,
-            style = Q.b7_2.a_5.current.l.copy(platformStyle = N0.t_2()),
+            style = MaterialTheme.typography.bodySmall.copy(platformStyle = PlatformTextStyle(includeFontPadding = false)),
         )
     }
 }

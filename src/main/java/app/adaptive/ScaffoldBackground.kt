@@ -3,6 +3,9 @@ package app.adaptive
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.safeDrawing
+import androidx.compose.foundation.layout.WindowInsets
 
 /**
  * Spacer sized by the current window insets.
@@ -10,5 +13,5 @@ import androidx.compose.ui.Modifier
 @Composable
 fun ScaffoldBackground(modifier: Modifier) {
     // A Spacer has no content of its own and only occupies the size its modifier gives it.
-    Spacer(B.P0_2.a(modifier, B.J0_2.a_2.c().k))
+    Spacer(modifier.windowInsetsBottomHeight(WindowInsets.safeDrawing))
 }

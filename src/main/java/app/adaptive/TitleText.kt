@@ -8,19 +8,23 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.lifecycle.AppColors
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Arrangement
 
 @Composable
 fun TitleText(title: String, modifier: Modifier = Modifier) {
     // Children stack top to bottom and align to the start edge, so the 4dp divider sits directly
     // under the title text.
     Column(
-        modifier = androidx.compose.foundation.layout.d_2.b(modifier),
-        verticalArrangement = B.b_2.e,
+        modifier = modifier.width(IntrinsicSize.Max),
+        verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
             text = title,
-            style = Q.b7_2.a_5.current.f,
+            style = MaterialTheme.typography.headlineSmall,
         )
 
         // Underline below the title

@@ -1,7 +1,5 @@
 package app.bottomsheet
 
-import B.J0_2
-import B.P0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,7 +23,11 @@ import app.ui.loading.LoadingIndicator
 import app.webview.WebStateHolder
 import app.webview.WebView
 import com.belmenix.app.nav.params.concrete.createWebScreenParam
-import m0.E_2
+import app.logging.Logger
+import androidx.compose.ui.graphics.Color
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.WindowInsets
 
 class BottomSheetContent(
     val absoluteUrl: String
@@ -44,7 +46,7 @@ class BottomSheetContent(
             )
             // The holder gets the composition's scope, which is cancelled when this content leaves
             // composition.
-            WebStateHolder(scope, false, params, WebScreenCallbacks(0), ScreenCallbacks(0))
+            WebStateHolder(scope, false, params, WebScreenCallbacks(0)) { _ -> Logger.log("Ignore ErrorScreenUpdate in BottomSheet") }
         }
 
         val state by presenter.uiState.collectAsStateWithLifecycle()
@@ -75,9 +77,9 @@ class BottomSheetContent(
 
         // Fills the window insets below the sheet content.
         Spacer(
-            P0_2.a(Modifier, J0_2.a_2.c().g)
+            Modifier.windowInsetsBottomHeight(WindowInsets.systemBars)
                 .fillMaxWidth()
-                .background(E_2.b)
+                .background(Color.White)
         )
     }
 }

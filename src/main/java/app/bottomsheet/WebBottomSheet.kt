@@ -7,7 +7,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
-import m0.E_2
+import androidx.compose.ui.graphics.Color
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -22,8 +22,8 @@ fun showWebBottomSheet(absoluteUrl: String, onDismissRequest: () -> Unit) {
         onDismissRequest = onDismiss,
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp),
-        containerColor = E_2.e,
-        scrimColor = E_2.b(0.7f, E_2.c)
+        containerColor = Color.White,
+        scrimColor = Color.Black.copy(alpha = 0.7f)
     ) {
         content(this)
     }

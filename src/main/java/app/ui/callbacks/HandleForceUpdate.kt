@@ -2,7 +2,6 @@ package app.ui.callbacks
 
 import android.net.Uri
 import app.alertdialog.AlertDialogResult
-import app.braze.bridge.FactoryCallable
 import app.update.ForceUpdateVisuals
 import app.util.Screen
 import app.util.SettingsIntents
@@ -14,7 +13,7 @@ import com.belmenix.app.ui.activities.MainActivity
 internal suspend fun MainActivity.handleForceUpdate(data: InitialAppScreenData.ForceUpdate) {
     val result = dialogPresenter.show(
         dialog = ForceUpdateVisuals(data.newAppVersion),
-        onShow = FactoryCallable(3)
+        onShow = { }
     )
     // Only confirmation opens the store and finishes the activity; any other result returns with
     // the activity still running.

@@ -29,7 +29,7 @@ sealed class NavEvent(val finishEvent: ScreenEvent) {
     ) : NavEvent(ClearEvent)
 
     class StartActivity(
-        val activityClass: Class<out c.i_2>?,
+        val activityClass: Class<out androidx.activity.ComponentActivity>?,
         val args: Bundle,
         finishEvent: ScreenEvent,
     ) : NavEvent(finishEvent)

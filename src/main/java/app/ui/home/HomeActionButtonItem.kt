@@ -8,9 +8,9 @@ import app.events.ScreenEvent
 import compose.AppDimens
 import compose.LocalAppDimens
 import layout.Spacer
-import lazylist.LazyItemScope
-import resources.stringResource
-import runtime.Composer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.Composer
 
 /**
  * Notice item with a title only and no state. It is spaced by sectionGap rather than itemGap.

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.events.ScreenEvent
 import app.viewmodels.HomeViewModel
 import layout.LayoutScope
-import runtime.Composer
+import androidx.compose.runtime.Composer
 
 /**
  * Body passed to BaseScreen. The fixed change bits 48 give 48 and 0x493 = 16, which is the

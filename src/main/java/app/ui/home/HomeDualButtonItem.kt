@@ -7,9 +7,9 @@ import app.events.ScreenEvent
 import compose.AppDimens
 import compose.LocalAppDimens
 import layout.Spacer
-import lazylist.LazyItemScope
-import resources.stringResource
-import runtime.Composer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.Composer
 
 /**
  * Notice item with title and subtitle, framed by an itemGap spacer above and a sectionGap spacer

@@ -9,8 +9,8 @@ import app.viewmodels.HomeViewModel
 import compose.AppDimens
 import compose.LocalAppDimens
 import layout.Spacer
-import lazylist.LazyItemScope
-import runtime.Composer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 
 /**
  * Lazy-list item for the odds-boost feed. p1 is unused, and p3 only carries the change bits

@@ -8,8 +8,8 @@ import app.viewmodels.HomeViewModel
 import compose.AppDimens
 import compose.LocalAppDimens
 import layout.Spacer
-import lazylist.LazyItemScope
-import runtime.Composer
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 
 /**
  * Footer item. Besides the leading itemGap spacer and full-width modifier, it only forwards

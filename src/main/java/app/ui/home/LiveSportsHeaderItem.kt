@@ -10,12 +10,12 @@ import com.belmenix.app.entities.domain.SportDetails
 import com.belmenix.app.entities.domain.SportId
 import compose.AppDimens
 import compose.LocalAppDimens
-import immutable.persistentMapOf
+import kotlinx.collections.immutable.persistentMapOf
 import layout.Spacer
-import lazylist.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import app.liveupdates.signalr.MultiActionLambda
-import resources.stringResource
-import runtime.Composer
+import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.Composer
 
 /**
  * Lazy-list item for the sports row. It falls back to a single placeholder entry when both sport
