@@ -30,7 +30,7 @@ fun styledButton(
     content: @Composable RowScope.() -> Unit,
 ) {
     // Text inside the button with no explicit style picks up this style.
-    CompositionLocalProvider(LocalTextStyle provides MaterialTheme.typography.k) {
+    CompositionLocalProvider(LocalTextStyle provides MaterialTheme.typography.bodyMedium) {
         ButtonContent(backgroundColor, contentColor, onClick, modifier, enabled, content).invoke()
     }
 }
@@ -48,8 +48,8 @@ fun textButton(
         modifier = modifier,
         enabled = enabled,
         onClick = onClick,
-        backgroundColor = MaterialTheme.colorScheme.a,
-        contentColor = MaterialTheme.colorScheme.b,
+        backgroundColor = MaterialTheme.colorScheme.primary,
+        contentColor = MaterialTheme.colorScheme.onPrimary,
         content = {
             Text(
                 text,
@@ -73,7 +73,7 @@ fun accentTextButton(
         enabled = enabled,
         onClick = onClick,
         backgroundColor = AppColors.accentBackground,
-        contentColor = MaterialTheme.colorScheme.b,
+        contentColor = MaterialTheme.colorScheme.onPrimary,
         content = {
             Text(
                 text,
@@ -87,8 +87,8 @@ fun accentTextButton(
 fun textLinkButton(
     modifier: Modifier = Modifier,
     text: String,
-    color: Color = MaterialTheme.colorScheme.o,
-    style: TextStyle = MaterialTheme.typography.k,
+    color: Color = MaterialTheme.colorScheme.onBackground,
+    style: TextStyle = MaterialTheme.typography.bodyMedium,
     enabled: Boolean = true,
     onClick: () -> Unit,
 ) {

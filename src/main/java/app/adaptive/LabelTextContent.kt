@@ -11,6 +11,6 @@ class LabelTextContent(
     @Composable
     fun invoke() {
         // The label is computed again on every recomposition; nothing is cached.
-        Text(labelFunction(item), style = MaterialTheme.typography.k)
+        Text(labelFunction(item), style = MaterialTheme.typography.bodyMedium)
     }
 }

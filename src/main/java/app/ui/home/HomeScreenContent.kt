@@ -3,7 +3,7 @@
 package app.ui.home
 
 import actions.IntentCallback
-import androidx.compose.foundation.a_2
+import androidx.compose.foundation.background
 import androidx.compose.ui.Modifier
 import app.adaptive.BaseScreen
 import app.events.ScreenEvent
@@ -16,7 +16,7 @@ import composables.rememberComposableLambda
 import composition.rememberedValueInGroup
 import kotlinx.coroutines.CoroutineScope
 import forwarders.EventForwarder
-import graphics.Shapes
+import androidx.compose.ui.graphics.RectangleShape
 import app.sport.ui.EventActionLambda
 import kotlin.coroutines.Continuation
 import androidx.compose.foundation.lazy.LazyColumn
@@ -56,7 +56,7 @@ fun HomeContent(state: HomeViewModel.HomeViewState, modifier: Modifier, onBetCli
             composer.updateRememberedValue(positionListener)
         }
         val onPositionChange = positionListener as (Any?) -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         // The list's position starts from state and is reported back through onPositionChange, so
         // the offset is kept in state between compositions.
         val listState = rememberPersistedListState(homePosition, onPositionChange, composer, 0)
@@ -85,7 +85,7 @@ fun HomeContent(state: HomeViewModel.HomeViewState, modifier: Modifier, onBetCli
             composer.updateRememberedValue(typeValue)
         }
         val itemType = typeValue as (Any?, Any?) -> Any?
-        composer.end(false)
+        composer.endReplaceGroup()
         composer.startReplaceGroup(-1633490746)
         // The requester captures both listState and the scope. A new instance of either needs a
         // new requester, or scrolls would target the old one.
@@ -96,8 +96,8 @@ fun HomeContent(state: HomeViewModel.HomeViewState, modifier: Modifier, onBetCli
             composer.updateRememberedValue(requesterValue)
         }
         val listScrollRequester = requesterValue as (Any?) -> Unit
-        composer.end(false)
-        val listModifier = a_2.b(modifier, AppColors.background, Shapes.rectangle)
+        composer.endReplaceGroup()
+        val listModifier = modifier.background(AppColors.background, RectangleShape)
         composer.startReplaceGroup(-1224400529)
         // Content is rebuilt when onBetClick, state, showFullEventList or the requester changes.
         // (dirty and 0x1c00) == 2048 marks showFullEventList as changed.
@@ -109,7 +109,7 @@ fun HomeContent(state: HomeViewModel.HomeViewState, modifier: Modifier, onBetCli
             contentValue = listContent
         }
         val content = contentValue as (Any?) -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         LazyColumn(listModifier, listState, null, null, null, null, false, content, composer, 0, 252)
     }
     val scope = composer.endRestartGroup()
@@ -142,7 +142,7 @@ fun HomeScreen(state: HomeViewModel.HomeViewState, modifier: Modifier, onBetClic
             composer.updateRememberedValue(firstValue)
         }
         val firstAction = firstValue as () -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         composer.startReplaceGroup(5004770)
         val callbackChangedAgain = callbackBits == 256
         var secondValue = composer.rememberedValue()
@@ -151,7 +151,7 @@ fun HomeScreen(state: HomeViewModel.HomeViewState, modifier: Modifier, onBetClic
             composer.updateRememberedValue(secondValue)
         }
         val secondAction = secondValue as () -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         LifecycleEffect(null, null, firstAction, secondAction, null, null, composer, 0, 51)
         composer.startReplaceGroup(-1633490746)
         // The collector captured state and onCategoryClick at creation, so a change in either
@@ -163,7 +163,7 @@ fun HomeScreen(state: HomeViewModel.HomeViewState, modifier: Modifier, onBetClic
             composer.updateRememberedValue(effectValue)
         }
         val collectEvent = effectValue as (CoroutineScope, Continuation<Unit>) -> Any?
-        composer.end(false)
+        composer.endReplaceGroup()
         // The effect is keyed on state.navEvent, so a changed event restarts it with the collector
         // remembered above.
         launchEffect(composer, state.navEvent, collectEvent)
@@ -177,7 +177,7 @@ fun HomeScreen(state: HomeViewModel.HomeViewState, modifier: Modifier, onBetClic
             composer.updateRememberedValue(forwarderValue)
         }
         val onEvent = forwarderValue as (Any?) -> Unit
-        composer.end(false)
+        composer.endReplaceGroup()
         val content = rememberComposableLambda(1497374442, HomeBaseScreenContent(state, onBetClick, enabled), composer)
         BaseScreen(onEvent, modifier, state.baseScreenState, state.isLoading, content, composer, 24624, 0)
     }
