@@ -1,10 +1,10 @@
 package app.ui.home
 
-import androidx.compose.foundation.layout.f_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
 import app.events.ScreenEvent
 import app.viewmodels.HomeViewModel
-import layout.LayoutScope
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composer
 
 /**
@@ -15,13 +15,13 @@ class HomeBaseScreenContent(
     private val state: HomeViewModel.HomeViewState,
     private val onClick: (ScreenEvent) -> Unit,
     private val enabled: Boolean
-) : Function3<LayoutScope, Composer, Int, Unit> {
+) : Function3<BoxScope, Composer, Int, Unit> {
 
-    override fun invoke(p1: LayoutScope, p2: Composer, p3: Int) {
+    override fun invoke(p1: BoxScope, p2: Composer, p3: Int) {
         if ((p3 and 0x11) == 16 && p2.skipping) {
             p2.skipToGroupEnd()
         } else {
-            val modifier = f_2.c(Modifier, 1.0f)
+            val modifier = Modifier.fillMaxWidth()
             HomeContent(state, modifier, onClick, enabled, p2, 48)
         }
     }
