@@ -1,11 +1,11 @@
 package app.ui.home
 
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.f_2
 import androidx.compose.ui.Modifier
 import app.events.ScreenEvent
 import app.viewmodels.HomeViewModel
-import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.runtime.Composer
+import layout.LayoutScope
+import runtime.Composer
 
 /**
  * Body passed to BaseScreen. The fixed change bits 48 give 48 and 0x493 = 16, which is the
@@ -15,13 +15,13 @@ class HomeBaseScreenContent(
     private val state: HomeViewModel.HomeViewState,
     private val onClick: (ScreenEvent) -> Unit,
     private val enabled: Boolean
-) : Function3<BoxScope, Composer, Int, Unit> {
+) : Function3<LayoutScope, Composer, Int, Unit> {
 
-    override fun invoke(p1: BoxScope, p2: Composer, p3: Int) {
+    override fun invoke(p1: LayoutScope, p2: Composer, p3: Int) {
         if ((p3 and 0x11) == 16 && p2.skipping) {
             p2.skipToGroupEnd()
         } else {
-            val modifier = Modifier.fillMaxWidth()
+            val modifier = f_2.c(Modifier, 1.0f)
             HomeContent(state, modifier, onClick, enabled, p2, 48)
         }
     }

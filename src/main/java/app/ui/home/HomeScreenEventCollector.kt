@@ -4,7 +4,7 @@ package app.ui.home
 
 import app.ui.effects.NavEvent
 import app.viewmodels.HomeViewModel
-import kotlinx.coroutines.CoroutineScope
+import coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
