@@ -20,7 +20,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import forwarders.EventForwarder
 import androidx.compose.ui.graphics.RectangleShape
 import app.sport.ui.EventActionLambda
+import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.lazy.LazyColumn
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.lazy.LazyListScope
 import options.ListOption
 import providers.ItemKeyProvider
@@ -47,7 +49,9 @@ fun HomeContent(state: HomeViewModel.HomeViewState, modifier: Modifier, onBetCli
     val itemType = remember { ItemTypeProvider(2) } as (Any?, Any?) -> Any?
     // The requester captures both listState and the scope. A new instance of either needs a
     // new requester, or scrolls would target the old one.
-    val listScrollRequester = remember(listState, coroutineScope) { ListScrollRequester(coroutineScope, listState, 0) } as (Any?) -> Unit
+    val listScrollRequester = remember(listState, coroutineScope) {
+        { distance: Any? -> coroutineScope.launch { listState.scrollBy(distance as Float) } }
+    } as (Any?) -> Unit
     val listModifier = modifier.background(AppColors.background, RectangleShape)
     // Content is rebuilt when onBetClick, state, showFullEventList or the requester changes.
     val content = remember(onBetClick, state, showFullEventList, listScrollRequester) {

@@ -2,7 +2,7 @@
 
 package app.ui.home
 
-import kotlinx.coroutines.CoroutineScope
+import coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
