@@ -25,7 +25,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import theme.LocalDimensions
+import compose.LocalAppDimens
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -92,7 +92,7 @@ fun BottomBarTutorialContent(
         )
 
         // Spacing between title and body
-        Spacer(Modifier.height(LocalDimensions.current.textSpacing))
+        Spacer(Modifier.height(LocalAppDimens.current.textSpacing))
 
         // Description
         val subtitle = stringResource(R.string.bottom_bar_tutorial_description)
@@ -100,7 +100,7 @@ fun BottomBarTutorialContent(
             text = subtitle,
             style = MaterialTheme.typography.bodyMedium
         )
-        Spacer(Modifier.height(LocalDimensions.current.contentPadding))
+        Spacer(Modifier.height(LocalAppDimens.current.contentPadding))
         val continueButtonText = stringResource(R.string.bottom_bar_tutorial_btn)
         textButton(Modifier.fillMaxWidth(), continueButtonText, onClick = onContinue)
     }

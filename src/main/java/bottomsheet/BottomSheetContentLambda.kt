@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.launch
-import theme.LocalDimensions
+import compose.LocalAppDimens
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class BottomSheetContentLambda(
@@ -32,8 +32,8 @@ internal class BottomSheetContentLambda(
             },
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = LocalDimensions.current.contentPadding)
-                .padding(bottom = LocalDimensions.current.bottomPadding)
+                .padding(horizontal = LocalAppDimens.current.contentPadding)
+                .padding(bottom = LocalAppDimens.current.bottomPadding)
         )
         // Keeps the content clear of the system navigation bar.
         Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme.OverlayContentColor
+import app.lifecycle.AppColors
 import com.belmenix.app.entities.domain.CurrencyType
 import com.belmenix.app.entities.domain.IwSession
 
@@ -34,9 +34,9 @@ internal fun SearchOverlay(
     onNavigate: () -> Unit,
     label: String,
 ) {
-    // Every child, including the back icon, takes OverlayContentColor as its default content
+    // Every child, including the back icon, takes AppColors.contentOnImage as its default content
     // color.
-    CompositionLocalProvider(LocalContentColor provides OverlayContentColor) {
+    CompositionLocalProvider(LocalContentColor provides AppColors.contentOnImage) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()

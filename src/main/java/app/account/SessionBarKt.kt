@@ -32,10 +32,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.adaptive.AnimatedNotificationBadge
 import app.density.nonScaled
-import app.eventicon.EventIcon
+import app.sporticon.EventIcon
 import app.format.formatBalance
 import app.sporticon.SportIconFactory
-import app.theme.ButtonBorderColor
+import app.lifecycle.AppColors
 import com.belmenix.app.R
 import com.belmenix.app.entities.domain.CurrencyType
 import com.belmenix.app.entities.domain.IwSession
@@ -160,7 +160,7 @@ val shape = RoundedCornerShape(8.dp)
                     modifier = Modifier.padding(top = 8.dp).align(Alignment.TopCenter),
                     size = textSize.nonScaled(),
                     icon = SportIconFactory.fromIconName(
-                        name = "styles-user"
+                        iconName = "styles-user"
                     ),
                 )
 
@@ -204,7 +204,7 @@ val shape = RoundedCornerShape(8.dp)
                         ),
                         size = 14.sp.nonScaled(),
                         icon = SportIconFactory.fromIconName(
-                            name = "styles-locked-full"
+                            iconName = "styles-locked-full"
                         ),
                     )
                 }
@@ -227,7 +227,7 @@ val shape = RoundedCornerShape(8.dp)
                 contentColor = MaterialTheme.colorScheme.onBackground,
                 disabledContentColor = MaterialTheme.colorScheme.onBackground.copy(alpha = 0.6f)
             ),
-            border = BorderStroke(1.dp, ButtonBorderColor)
+            border = BorderStroke(1.dp, AppColors.border)
         ) {
             Text(text = stringResource(R.string.login))
         }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.R
-import app.dimens.AppSpacing
+import compose.AppDimens
 import app.lifecycle.AppColors
 import app.util.ComposeFocusUtils
 import app.util.ComposeUtils
@@ -29,20 +29,20 @@ fun NoteBar(
     // The background comes before padding, so it covers the inset area while the content sits
     // inside it.
     val resolvedModifier = modifier.background(AppColors.noteBarBackground).fillMaxWidth()
-    val padding = ComposeUtils.unionWithUniformInsets(screenInsets, AppSpacing.contentPadding)
+    val padding = ComposeUtils.unionWithUniformInsets(screenInsets, AppDimens.current.contentPadding)
 
     Column(
         modifier = resolvedModifier.padding(padding),
     ) {
         TitleText(text = title)
-        Spacer(Modifier.height(AppSpacing.titleSpacing))
+        Spacer(Modifier.height(AppDimens.current.titleSpacing))
         Text(
             text = noteText,
             style = MaterialTheme.typography.bodyMedium,
         )
         // With no button, the column ends at the note text, and there is no trailing spacer.
         if (button != null) {
-            Spacer(Modifier.height(AppSpacing.buttonSpacing))
+            Spacer(Modifier.height(AppDimens.current.buttonSpacing))
             // Keyed on button, so the same click lambda is reused until a different button is
             // passed.
             val handleAction = remember(button) { { button.onClick() } }

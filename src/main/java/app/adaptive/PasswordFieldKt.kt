@@ -213,7 +213,7 @@ fun TextFieldWithPlaceholder(
     val borderColor = if (!enabled) {
         MaterialTheme.colorScheme.onBackground.copy(alpha = 0.3f)
     } else if (!error.isNullOrEmpty()) {
-        AppColors.Error
+        AppColors.error
     } else if (isFocused) {
         MaterialTheme.colorScheme.onBackground
     } else {
@@ -302,7 +302,7 @@ fun TextFieldWithPlaceholder(
         // The message is shown whenever error is non-null. Clearing it to null animates the slot
         // away.
         AnimatedVisibility(visible = error != null) {
-            Text(text = error.orEmpty(), color = AppColors.Error)
+            Text(text = error.orEmpty(), color = AppColors.error)
         }
     }
 }

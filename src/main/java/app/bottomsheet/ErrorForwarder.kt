@@ -22,7 +22,7 @@ class ErrorForwarder(
                 eventSink.onEvent(WebEvent.OnWebAction(action))
             }
             else -> {
-                val error = thisComposable as UiError.GenericError
+                val error = thisComposable as UiError.Generic
                 val eventSink = eventSink as (ScreenEvent) -> Unit
                 // A null actionEvent sends nothing.
                 error.actionEvent?.let { eventSink(it) }

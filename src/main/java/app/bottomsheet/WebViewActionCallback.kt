@@ -24,7 +24,7 @@ class WebViewActionCallback(
                 eventSink.onEvent(WebEvent.OnWebAction(WebViewAction.OnWebViewDisposed(webView.id)))
             }
             else -> {
-                val error = thisComposable as UiError.GenericError
+                val error = thisComposable as UiError.Generic
                 val eventSink = eventSink as (ScreenEvent) -> Unit
                 // An error with no action event sends nothing.
                 error.actionEvent?.let { eventSink(it) }

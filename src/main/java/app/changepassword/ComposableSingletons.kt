@@ -10,7 +10,7 @@ internal object ComposableSingletons {
      * Held in an object property, so every caller reuses this one lambda instance.
      */
     val chevronDownLambda: @Composable () -> Unit =  {
-        app.base.EventIcon(
+        app.sporticon.EventIcon(
             icon = SportIconFactory.fromIconName("styles-chevron-down"),
             size = packInt(14).pixelsToDp()
         )

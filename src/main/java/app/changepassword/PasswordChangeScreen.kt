@@ -138,14 +138,14 @@ fun ChangePasswordContent(
             title = stringResource(R.string.change_password),
             contentPadding = insetsPadding,
         )
-        Spacer(Modifier.height(AppDimens.fieldSpacing))
+        Spacer(Modifier.height(AppDimens.current.fieldSpacing))
         ChangePasswordFields(
             state = state,
             onViewEvent = onViewEvent,
             date = currentDate,
             interactionSource = interactionSource,
             focusManager = localFocusManager,
-            modifier = Modifier.padding(insetsPadding.plusHorizontal(AppDimens.sectionSpacing)),
+            modifier = Modifier.padding(insetsPadding.plusHorizontal(AppDimens.current.sectionSpacing)),
         )
         ScaffoldBackground()
     }
@@ -183,7 +183,7 @@ fun ChangePasswordFields(
                 interactionSource = interactionSource,
             )
         }
-        Spacer(Modifier.height(AppDimens.fieldSpacing))
+        Spacer(Modifier.height(AppDimens.current.fieldSpacing))
         // Next moves focus down one field. The repeat field sets no IME action, so the chain ends
         // there.
         app.components.edit.TextFieldWithPlaceholder(
@@ -195,7 +195,7 @@ fun ChangePasswordFields(
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
             onValueChange = { onViewEvent(FormEvent.PasswordChanged(it)) },
         )
-        Spacer(Modifier.height(AppDimens.fieldSpacing))
+        Spacer(Modifier.height(AppDimens.current.fieldSpacing))
         app.components.edit.TextFieldWithPlaceholder(
             modifier = Modifier.fillMaxWidth(),
             placeholder = stringResource(R.string.new_password),
@@ -205,7 +205,7 @@ fun ChangePasswordFields(
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
             onValueChange = { onViewEvent(FormEvent.NewPasswordChanged(it)) },
         )
-        Spacer(Modifier.height(AppDimens.fieldSpacing))
+        Spacer(Modifier.height(AppDimens.current.fieldSpacing))
         app.components.edit.TextFieldWithPlaceholder(
             modifier = Modifier.fillMaxWidth(),
             placeholder = stringResource(R.string.repeat_password),
@@ -213,7 +213,7 @@ fun ChangePasswordFields(
             errorMessage = state.errors.newPasswordConfirmation,
             onValueChange = { onViewEvent(FormEvent.NewPasswordConfirmationChanged(it)) },
         )
-        Spacer(Modifier.height(AppDimens.sectionSpacing))
+        Spacer(Modifier.height(AppDimens.current.sectionSpacing))
         app.components.button.textButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.to_confirm),

@@ -46,7 +46,7 @@ class ToolbarStateSupplierX(
                     currentAppRoute.isTopLevelRoute() -> ToolbarTitle.Hidden
 
                     currentAppRoute !is AppRoute.Web
-                        && currentAppRoute !is AppRoute.AccountWeb -> {
+                        && currentAppRoute !is AppRoute.Web -> {
                         currentAppRoute.titleRes?.let {
                             ToolbarTitle.Text(resourceProvider.getString(it))
                         }
@@ -95,8 +95,8 @@ class ToolbarStateSupplierX(
 
                     currentAppRoute == AppRoute.Casino ||
                         currentAppRoute == AppRoute.League ||
-                        currentAppRoute == AppRoute.Event ||
-                        currentAppRoute == AppRoute.LiveEvent ||
+                        currentAppRoute == AppRoute.SportsEvent ||
+                        currentAppRoute == AppRoute.SportsEvent ||
                         currentAppRoute == AppRoute.Results ||
                         currentAppRoute == AppRoute.Lobby ||
                         currentAppRoute == AppRoute.Promotions ||
@@ -114,7 +114,7 @@ class ToolbarStateSupplierX(
                         currentAppRoute == AppRoute.Deposit ||
                         currentAppRoute == AppRoute.Withdrawal ||
                         currentAppRoute == AppRoute.Transactions ||
-                        currentAppRoute == AppRoute.AccountWeb ||
+                        currentAppRoute == AppRoute.Web ||
                         currentAppRoute == AppRoute.Profile ||
                         currentAppRoute == AppRoute.Messages ||
                         currentAppRoute == AppRoute.Documents ->

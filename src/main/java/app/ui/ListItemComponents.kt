@@ -49,9 +49,9 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.backgrounds.Backgrounds
-import app.components.AppIcon
-import app.icons.iconById
-import app.icons.iconByName
+import app.sporticon.EventIcon
+import app.sporticon.SportIcon
+import app.sporticon.SportIconFactory
 import app.model.ItemData
 import app.lifecycle.AppColors
 import app.units.toDp
@@ -200,10 +200,10 @@ object ListItemComponents {
                 style = MaterialTheme.typography.titleSmall
             )
             Spacer(modifier = Modifier.width(4.dp))
-            AppIcon(
+            EventIcon(
                 modifier = Modifier.rotate(90f),
                 size = 14.sp,
-                icon = iconByName("styles-chevron-double-up"),
+                icon = SportIconFactory.fromIconName("styles-chevron-double-up"),
                 tint = onToggle
             )
         }
@@ -224,10 +224,10 @@ object ListItemComponents {
                 style = LocalTextStyle.current.copy(textDecoration = TextDecoration.LineThrough)
             )
             Spacer(modifier = Modifier.width(8.dp))
-            AppIcon(
+            EventIcon(
                 modifier = Modifier.rotate(90f),
                 size = 14.sp,
-                icon = iconByName("styles-chevron-double-up"),
+                icon = SportIconFactory.fromIconName("styles-chevron-double-up"),
                 tint = expanded
             )
             Spacer(modifier = Modifier.width(8.dp))
@@ -268,9 +268,9 @@ object ListItemComponents {
                 ),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                AppIcon(
+                EventIcon(
                     size = 15.sp,
-                    icon = iconById(iconRes),
+                    icon = SportIcon.ResourceIcon(iconRes),
                     tint = AppColors.neutral
                 )
                 Spacer(modifier = Modifier.width(8.dp))

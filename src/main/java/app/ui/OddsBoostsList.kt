@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.adaptive.ScrollPosition
-import app.compose.LocalAppDimens
+import compose.LocalAppDimens
 import app.models.OddsBoost
 import app.ui.effects.rememberPersistedListState
 import com.belmenix.app.entities.domain.BetSelectData

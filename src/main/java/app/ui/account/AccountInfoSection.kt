@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.base.LocalAppDimens
+import compose.LocalAppDimens
 import app.lifecycle.AppColors
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

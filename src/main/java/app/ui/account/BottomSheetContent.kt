@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import dimensions.LocalAppDimens
+import compose.LocalAppDimens
 
 @Composable
 fun ColumnScope.BottomSheetContent(

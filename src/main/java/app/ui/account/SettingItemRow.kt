@@ -12,9 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
 import app.lifecycle.AppColors
-import dimensions.LocalAppDimens
+import compose.LocalAppDimens
 import app.sporticon.SportIconFactory
-import icons.EventIcon
+import app.sporticon.EventIcon
 
 @Composable
 fun SettingItemRow(

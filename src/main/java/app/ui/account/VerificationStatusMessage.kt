@@ -12,8 +12,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.base.DefaultAppDimens
-import app.base.LocalAppDimens
+import app.sporticon.EventIcon
+import app.sporticon.SportIconFactory
+import compose.AppDimens
+import compose.LocalAppDimens
 import app.lifecycle.AppColors
 
 @Composable
@@ -32,8 +34,8 @@ fun VerificationStatusMessage(priority: PriorityKind, modifier: Modifier = Modif
         modifier = modifier
             .background(baseColor, MaterialTheme.shapes.extraSmall)
             .padding(
-                horizontal = DefaultAppDimens.horizontalPadding,
-                vertical = DefaultAppDimens.verticalPadding,
+                horizontal = AppDimens.current.horizontalPadding,
+                vertical = AppDimens.current.verticalPadding,
             ),
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -43,9 +45,9 @@ fun VerificationStatusMessage(priority: PriorityKind, modifier: Modifier = Modif
         if (priority != PriorityKind.VERIFIED) {
             // Remembered without keys, so the icon is loaded once while this branch stays in the
             // composition.
-            val icon = remember { loadStyleIcon("styles-message-icon-warning-full") }
+            val icon = remember { SportIconFactory.fromIconName("styles-message-icon-warning-full") }
             // The icon is sized from the label's font size, so it scales with the text.
-            BadgeIcon(size = badgeTextStyle.fontSize, icon = icon, tint = textColor)
+            EventIcon(size = badgeTextStyle.fontSize, icon = icon, tint = textColor)
             Spacer(Modifier.width(LocalAppDimens.current.spacing))
         }
         // This when has no else branch, so a new PriorityKind will not compile until it gets a

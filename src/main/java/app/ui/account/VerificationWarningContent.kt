@@ -20,9 +20,9 @@ import androidx.compose.ui.unit.sp
 import app.lifecycle.AppColors
 import com.belmenix.app.R
 import com.belmenix.app.entities.domain.SettingsItemData
-import dimensions.LocalAppDimens
+import compose.LocalAppDimens
 import app.sporticon.SportIconFactory
-import icons.EventIcon
+import app.sporticon.EventIcon
 
 /**
  * Warning banner tinted by priority, with a verification link and a counter laid out side by side

@@ -27,7 +27,7 @@ import com.belmenix.app.R
 import com.belmenix.app.entities.domain.Wallet
 import com.belmenix.app.entities.domain.Wallets
 import com.belmenix.app.entities.domain.WalletsTotalBalanceLabel
-import dimensions.LocalAppDimens
+import compose.LocalAppDimens
 import format.MoneyFormat
 import money.formatMoney
 import units.spToDp

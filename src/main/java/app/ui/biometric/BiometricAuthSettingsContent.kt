@@ -84,9 +84,9 @@ internal fun BiometricAuthSettingsContent(
 
     Row(
       Modifier.fillMaxWidth()
-        .padding(top = AppDimens.screenTopPadding)
+        .padding(top = AppDimens.current.screenTopPadding)
         .padding(WindowInsets.safeDrawing.only(WindowInsetsSides.Bottom).asPaddingValues())
-        .padding(insetsPadding.addPadding(AppDimens.screenContentPadding)),
+        .padding(insetsPadding.addPadding(AppDimens.current.screenContentPadding)),
       verticalAlignment = Alignment.CenterVertically,
     ) {
       // The label and switch drop to half alpha when biometrics are unavailable, and the switch is

@@ -15,7 +15,7 @@ class /* synthetic */ BiometricSwitchLambda(private val kind: Int, private val d
                Unit
             }
             else -> {
-               (p1 as UiError.GenericError).actionEvent?.let { delegate(it) }
+               (p1 as UiError.Generic).actionEvent?.let { delegate(it) }
                Unit
             }
          }

@@ -24,7 +24,7 @@ class /* synthetic */ LiveCategoriesUpdater(private val payload: Any, private va
             Unit
          }
          1 -> {
-            (p1 as UiError.GenericError).actionEvent?.let { (payload as Function1<Any?, Any?>)(it) }
+            (p1 as UiError.Generic).actionEvent?.let { (payload as Function1<Any?, Any?>)(it) }
             Unit
          }
          else -> {

@@ -11,7 +11,7 @@ class /* synthetic */ UiErrorLambda(private val kind: Int, private val delegate:
    override fun invoke(p1: Any?): Any? =
          when (kind) {
             0 -> {
-               (p1 as UiError.GenericError).actionEvent?.let { delegate(it) }
+               (p1 as UiError.Generic).actionEvent?.let { delegate(it) }
                Unit
             }
             else -> {

@@ -35,7 +35,7 @@ class WebActivitySideEffectHandlerImpl(
     override fun processCommand(command: NavEvent, eventHandler: EventHandler) {
         when (command) {
             is NavEvent.RouteNavigation -> when (val route = command.route) {
-                is AppRoute.WebScreen,
+                is AppRoute.Web,
                 is AppRoute.WebSecondary -> navController.popAndRestoreState(
                     route,
                     command.param,

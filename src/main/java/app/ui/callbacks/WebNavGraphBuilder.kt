@@ -31,15 +31,15 @@ class WebNavGraphBuilder(
         }
 
         input.composable(
-            route = AppRoute.WebScreen.route,
-            arguments = AppRoute.WebScreen.arguments
+            route = AppRoute.Web.route,
+            arguments = AppRoute.Web.args
         ) {
             WebViewScreenContent(handler)
         }
 
         input.composable(
             route = AppRoute.WebSecondary.route,
-            arguments = AppRoute.WebSecondary.arguments
+            arguments = AppRoute.WebSecondary.args
         ) {
             WebViewSecondaryScreenContent(handler)
         }

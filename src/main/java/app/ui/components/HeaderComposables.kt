@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import compose.AppDimens
-import compose.AppThemeLocals
+import compose.LocalAppDimens
 import app.adaptive.styledButton
 import app.lifecycle.AppColors
 
@@ -34,7 +34,7 @@ public object HeaderComposables {
         onButtonClick: () -> Unit,
         showButton: Boolean,
     ) {
-        val localDimens = AppThemeLocals.localDimens
+        val localDimens = LocalAppDimens
         Column(
             modifier = modifier
                 .background(AppColors.headerBackground, RectangleShape)

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.events.ScreenEvent
 import app.lifecycle.AppColors
-import app.theme.appDimens
+import compose.AppDimens
 import app.viewmodels.InboxViewModel
 
 class BaseScreenContent(
@@ -44,7 +44,7 @@ class BaseScreenContent(
         FloatingActionButton(
             onClick = onClick,
             modifier = with(scope) { Modifier.align(Alignment.BottomEnd) }
-                .padding(appDimens.horizontalPadding)
+                .padding(AppDimens.current.horizontalPadding)
                 .windowInsetsPadding(WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom)),
             shape = CircleShape,
             containerColor = AppColors.fabContainer,

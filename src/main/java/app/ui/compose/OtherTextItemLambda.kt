@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.adaptive.TitleText
-import app.theme.appDimens
+import compose.AppDimens
 import app.util.ComposeUtils
 import com.belmenix.app.R
 
@@ -17,8 +17,8 @@ class OtherTextItemLambda(private val style: PaddingValues) {
         // Header for the closed-tickets section. Vertical padding is applied first, then
         // horizontal padding combined with the insets passed in as style.
         val modifier = Modifier
-            .padding(vertical = appDimens.verticalPadding)
-            .padding(ComposeUtils.unionWithHorizontalInsets(style, appDimens.horizontalPadding))
+            .padding(vertical = AppDimens.current.verticalPadding)
+            .padding(ComposeUtils.unionWithHorizontalInsets(style, AppDimens.current.horizontalPadding))
 
         TitleText(
             text = stringResource(R.string.closed_tickets),

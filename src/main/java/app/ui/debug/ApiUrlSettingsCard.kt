@@ -42,7 +42,7 @@ private fun ColumnScope.ApiUrlSettingsCard(
             // Read inside remember, so a country change alone does not rebuild the list; only the
             // switch key does.
             val market = currentCountry()
-            val country = market.code
+            val country = market.licenseKey
             // The sideload host is added only for COM on sideloaded builds; mapNotNull drops the
             // null, leaving one production entry otherwise.
             val prodHosts = listOf(

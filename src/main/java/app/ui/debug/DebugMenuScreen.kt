@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.actions.Action
 import app.ui.common.PaddingSides
 import app.ui.common.SidesPaddingValues
-import app.ui.dimensions.LocalSpacing
+import compose.LocalAppDimens
 import app.viewmodels.DebugSettingsViewModel
 import app.viewmodels.DebugSettingsViewModel.SettingsEvent
 
@@ -48,7 +48,7 @@ fun DebugMenuScreen(
         EnvironmentSettings(scaffoldParams.environment, { onNavigate(SettingsEvent.EnvironmentSelected(it)) })
         Button(
             onClick = { onNavigate(SettingsEvent.ClearCookies) },
-            modifier = Modifier.padding(top = LocalSpacing.current.medium)
+            modifier = Modifier.padding(top = LocalAppDimens.current.medium)
         ) {
             Text("Clear all cookies")
         }

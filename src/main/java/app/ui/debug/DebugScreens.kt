@@ -43,12 +43,12 @@ import app.ui.fields.HttpUrlFieldState
 import app.ui.fields.RequiredFieldState
 import app.ui.fields.SignalRUrlFieldState
 import app.ui.snackbar.SnackbarMessage
-import app.ui.theme.CardBackgroundColor
-import app.ui.theme.LocalDimens
+import app.lifecycle.AppColors
+import compose.LocalAppDimens
 import app.viewmodels.DebugSettingsViewModel
 import com.belmenix.app.entities.domain.BasicAuthHeader
 import com.belmenix.app.entities.domain.base.DistributionPlatform
-import com.belmenix.app.entities.domain.base.realDistributionPlatform
+import com.belmenix.app.entities.domain.base.getRealDistributionPlatform
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 
@@ -186,8 +186,8 @@ fun HostSettingsSection(
         // The URL card uses the small vertical padding, and the other two cards use the medium
         // one.
         Card(
-            modifier = Modifier.padding(vertical = LocalDimens.current.paddingSmall).fillMaxWidth(),
-            colors = CardDefaults.cardColors(containerColor = CardBackgroundColor),
+            modifier = Modifier.padding(vertical = LocalAppDimens.current.paddingSmall).fillMaxWidth(),
+            colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
             elevation = CardDefaults.cardElevation(defaultElevation = 10.dp),
         ) {
             Text(text = "Use Custom URL")
@@ -211,8 +211,8 @@ fun HostSettingsSection(
         }
 
         Card(
-            modifier = Modifier.padding(vertical = LocalDimens.current.paddingMedium).fillMaxWidth(),
-            colors = CardDefaults.cardColors(containerColor = CardBackgroundColor),
+            modifier = Modifier.padding(vertical = LocalAppDimens.current.paddingMedium).fillMaxWidth(),
+            colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
             elevation = CardDefaults.cardElevation(defaultElevation = 10.dp),
         ) {
             Text(text = "Use Custom SignalR URL")
@@ -231,8 +231,8 @@ fun HostSettingsSection(
         }
 
         Card(
-            modifier = Modifier.padding(vertical = LocalDimens.current.paddingMedium).fillMaxWidth(),
-            colors = CardDefaults.cardColors(containerColor = CardBackgroundColor),
+            modifier = Modifier.padding(vertical = LocalAppDimens.current.paddingMedium).fillMaxWidth(),
+            colors = CardDefaults.cardColors(containerColor = AppColors.cardBackground),
             elevation = CardDefaults.cardElevation(defaultElevation = 10.dp),
         ) {
             Text(text = "Basic Auth")
@@ -450,7 +450,7 @@ fun MiscSection(
         Text(text = "Misc", modifier = Modifier.padding(top = 12.dp), style = MaterialTheme.typography.headlineSmall)
         Spacer(modifier = Modifier.height(8.dp))
         // every platform except the real one, plus null for no faked platform
-        val distributionPlatforms = (DistributionPlatform.entries - realDistributionPlatform + null)
+        val distributionPlatforms = (DistributionPlatform.entries - getRealDistributionPlatform() + null)
             .toImmutableList()
         // The null option gets an empty label. Every selection sends a full copy of miscSettings
         // with only the platform replaced.

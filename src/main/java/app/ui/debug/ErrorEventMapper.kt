@@ -16,7 +16,7 @@ class ErrorEventMapper(
                 callback.invoke(DebugSettingsViewModel.SettingsEvent.Restart(it))
             }
             else -> {
-                val it = context as UiError.GenericError
+                val it = context as UiError.Generic
                 val e = it.actionEvent
                 // A GenericError without an actionEvent sends nothing.
                 if (e != null) callback.invoke(e)

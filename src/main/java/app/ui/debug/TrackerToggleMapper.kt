@@ -1,6 +1,6 @@
 package app.ui.debug
 
-import app.tracking.Tracker
+import app.util.Tracker
 import app.viewmodels.DebugSettingsViewModel.SettingsEvent
 
 class TrackerToggleMapper(

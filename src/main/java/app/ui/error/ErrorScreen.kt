@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.R
 import app.lifecycle.AppColors
-import compose.ThemeFonts
+import compose.LocalAppDimens
 
 @Composable
 fun GenericErrorContent(
@@ -46,10 +46,10 @@ fun GenericErrorContent(
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.titleLarge
             )
-            Spacer(modifier = Modifier.height(ThemeFonts.typography.current.spacingExtraLarge))
+            Spacer(modifier = Modifier.height(LocalAppDimens.current.spacingExtraLarge))
             Text(
                 text = description,
-                modifier = Modifier.padding(horizontal = ThemeFonts.typography.current.spacingMedium),
+                modifier = Modifier.padding(horizontal = LocalAppDimens.current.spacingMedium),
                 color = AppColors.textPrimary,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyLarge
@@ -57,7 +57,7 @@ fun GenericErrorContent(
             // Both the spacer and the button are skipped when hasButton is false, so no gap trails
             // the description.
             if (hasButton) {
-                Spacer(modifier = Modifier.height(ThemeFonts.typography.current.spacingExtraLarge))
+                Spacer(modifier = Modifier.height(LocalAppDimens.current.spacingExtraLarge))
                 // Modifier order matters. Background comes first so the rounded shape fills the
                 // padded area, and clickable comes before padding so taps on the padding count.
                 // When enabled is false the button still shows but ignores taps.
@@ -65,15 +65,15 @@ fun GenericErrorContent(
                     modifier = Modifier
                         .background(
                             color = AppColors.buttonBackground,
-                            shape = RoundedCornerShape(ThemeFonts.typography.current.cornerRadius)
+                            shape = RoundedCornerShape(LocalAppDimens.current.cornerRadius)
                         )
                         .clickable(enabled = enabled, onClick = onButtonClick)
                         .padding(
-                            horizontal = ThemeFonts.typography.current.spacingLarge,
-                            vertical = ThemeFonts.typography.current.spacingSmall
+                            horizontal = LocalAppDimens.current.spacingLarge,
+                            vertical = LocalAppDimens.current.spacingSmall
                         ),
                     horizontalArrangement = Arrangement.spacedBy(
-                        ThemeFonts.typography.current.spacingSmall,
+                        LocalAppDimens.current.spacingSmall,
                         Alignment.CenterHorizontally
                     ),
                     verticalAlignment = Alignment.CenterVertically

@@ -23,7 +23,7 @@ internal class EventActionAdapter(
 
             else -> {
                 // Any kind other than 0 expects a GenericError and throws on anything else.
-                val uiError = result as UiError.GenericError
+                val uiError = result as UiError.Generic
                 // An error without an action event forwards nothing.
                 uiError.actionEvent?.let { onBetClick.invoke(it) }
             }

@@ -10,7 +10,7 @@ import app.events.ScreenEvent
 import app.events.ui.ShowConfiguration
 import app.events.ui.eventItems
 import app.events.ui.eventItemsWithDefaults
-import app.theme.LocalAppDimens
+import compose.LocalAppDimens
 import app.lifecycle.AppColors
 import app.ui.home.sections.ActionBanner
 import app.ui.home.sections.BannerContent

@@ -32,12 +32,10 @@ import app.adaptive.ScaffoldBackground
 import app.adaptive.ScreenHeader
 import app.events.LanguageSelectionEvent
 import app.events.ScreenEvent
-import app.icons.AppIcons
-import app.ui.colors.CheckmarkColor
-import app.ui.colors.DividerColor
-import app.ui.colors.TextPrimary
-import app.ui.dimens.LocalDimens
-import app.ui.icons.FontIcon
+import app.sporticon.SportIconFactory
+import app.lifecycle.AppColors
+import compose.LocalAppDimens
+import app.sporticon.EventIcon
 import app.ui.text.nonScaled
 import app.util.plusHorizontal
 import app.viewmodels.LanguageSelectionViewModel.LanguageSelectionViewState
@@ -70,9 +68,9 @@ fun LanguageList(
                     // dividers counting the closing one, and an empty list draws none.
                     itemsIndexed(languages) { index, languageInfo ->
                         HorizontalDivider(
-                            modifier = Modifier.fillMaxWidth().padding(horizontal = LocalDimens.current.horizontalPadding),
+                            modifier = Modifier.fillMaxWidth().padding(horizontal = LocalAppDimens.current.horizontalPadding),
                             thickness = 1.dp,
-                            color = DividerColor
+                            color = AppColors.divider
                         )
                         // The clickable comes before the padding, so the tap and ripple area spans
                         // the whole padded row, insets included.
@@ -80,7 +78,7 @@ fun LanguageList(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .clickable { onViewEvent(LanguageSelectionEvent.LanguageSelected(languageInfo)) }
-                                .padding(insetsPadding.plusHorizontal(LocalDimens.current.itemPadding))
+                                .padding(insetsPadding.plusHorizontal(LocalAppDimens.current.itemPadding))
                         ) {
                             // The check reference is always created but only constrained in the
                             // row that draws the checkmark.
@@ -112,8 +110,8 @@ fun LanguageList(
                                 painter = painterResource(flagRes),
                                 contentDescription = "",
                                 modifier = Modifier
-                                    .width(LocalDimens.current.flagWidth)
-                                    .height(LocalDimens.current.flagHeight)
+                                    .width(LocalAppDimens.current.flagWidth)
+                                    .height(LocalAppDimens.current.flagHeight)
                                     .constrainAs(flag) {
                                         start.linkTo(parent.start)
                                         // The flag is centred on the name text rather than on the
@@ -129,12 +127,12 @@ fun LanguageList(
                                     // flag's width.
                                     start.linkTo(flag.end, margin = 8.dp)
                                 },
-                                color = TextPrimary,
+                                color = AppColors.textPrimary,
                                 style = MaterialTheme.typography.bodyMedium
                             )
                             // Checkmark next to the currently selected language
                             if (state.selectedLanguage?.cultureName == languageInfo.cultureName) {
-                                FontIcon(
+                                EventIcon(
                                     modifier = Modifier.constrainAs(check) {
                                         // The checkmark is pinned to the row's end and centred
                                         // over the full row height.
@@ -143,8 +141,8 @@ fun LanguageList(
                                         bottom.linkTo(parent.bottom)
                                     },
                                     size = 18.sp.nonScaled(),
-                                    icon = AppIcons.byName("styles-checkmark"),
-                                    color = CheckmarkColor,
+                                    icon = SportIconFactory.fromIconName("styles-checkmark"),
+                                    tint = AppColors.positive,
                                     style = TextStyle(fontWeight = FontWeight.Bold)
                                 )
                             }
@@ -152,9 +150,9 @@ fun LanguageList(
                         // Closing divider below the last language
                         if (index == languages.lastIndex) {
                             HorizontalDivider(
-                                modifier = Modifier.fillMaxWidth().padding(horizontal = LocalDimens.current.horizontalPadding),
+                                modifier = Modifier.fillMaxWidth().padding(horizontal = LocalAppDimens.current.horizontalPadding),
                                 thickness = 1.dp,
-                                color = DividerColor
+                                color = AppColors.divider
                             )
                         }
                     }

@@ -34,7 +34,7 @@ import app.adaptive.textButton
 import app.adaptive.textLinkButton
 import app.events.LoginEvent
 import app.events.ScreenEvent
-import app.theme.DefaultSpacing
+import compose.AppDimens
 import app.ui.effects.NavEvent
 import app.util.localizedString
 import app.util.plusPadding
@@ -74,7 +74,7 @@ fun LoginContent(
                 modifier = Modifier.align(Alignment.Start),
                 style = MaterialTheme.typography.titleLarge
             )
-            Spacer(modifier = Modifier.height(DefaultSpacing.large))
+            Spacer(modifier = Modifier.height(AppDimens.current.large))
 
             TextFieldWithPlaceholder(
                 value = state.username,
@@ -89,7 +89,7 @@ fun LoginContent(
                     }
                 }
             )
-            Spacer(modifier = Modifier.height(DefaultSpacing.small))
+            Spacer(modifier = Modifier.height(AppDimens.current.small))
 
             TextFieldWithPlaceholder(
                 value = state.password,
@@ -106,7 +106,7 @@ fun LoginContent(
                 visualTransformation = PasswordVisualTransformation()
             )
 
-            Spacer(modifier = Modifier.height(DefaultSpacing.extraLarge))
+            Spacer(modifier = Modifier.height(AppDimens.current.extraLarge))
 
             Box(modifier = Modifier.fillMaxWidth()) {
                 Column {
@@ -120,7 +120,7 @@ fun LoginContent(
                     )
 
                     if (state.isBiometricAvailable) {
-                        Spacer(modifier = Modifier.height(DefaultSpacing.medium))
+                        Spacer(modifier = Modifier.height(AppDimens.current.medium))
 
                         // onBack fires only on an off-to-on change, and it fires before the event
                         // is sent. Unchecking, or re-sending true while already on, only
@@ -143,7 +143,7 @@ fun LoginContent(
                 }
             }
 
-            Spacer(modifier = Modifier.height(DefaultSpacing.huge))
+            Spacer(modifier = Modifier.height(AppDimens.current.huge))
 
             // Creem el botó
             textButton(
@@ -155,7 +155,7 @@ fun LoginContent(
                     onScreenEvent(LoginEvent.LoginClicked)
                 }
             )
-            Spacer(modifier = Modifier.height(DefaultSpacing.extraLarge))
+            Spacer(modifier = Modifier.height(AppDimens.current.extraLarge))
 
             // Both the register and forgot-password events carry the current username, which may
             // be empty.

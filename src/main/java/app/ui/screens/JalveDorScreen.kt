@@ -24,7 +24,7 @@ import app.callbacks2.AppText
 import app.webview.WebViewAction
 import app.events.ScreenEvent
 import app.lifecycle.AppColors
-import app.navigation2.LocalAppDimens
+import compose.LocalAppDimens
 import app.ui.effects.BindNavigation
 import app.ui.effects.NavEvent
 import app.viewmodels.JalveDorState

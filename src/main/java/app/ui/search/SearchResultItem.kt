@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.events.ScreenEvent
 import app.events.SearchEvent
 import app.lifecycle.AppColors
-import compose.ThemeFonts
+import compose.LocalAppDimens
 import app.ui.search.SearchResultItem
 import com.belmenix.app.entities.domain.SearchResult
 
@@ -56,7 +56,7 @@ internal class SearchResultListItem(
         )
 
         HorizontalDivider(
-            modifier = Modifier.padding(horizontal = ThemeFonts.compact.contentPadding),
+            modifier = Modifier.padding(horizontal = LocalAppDimens.current.compactContentPadding),
             thickness = 1.dp,
             color = AppColors.divider)
     }

@@ -4,7 +4,7 @@ import app.ui.effects.NavEvent
 import app.events.ScreenEvent
 import app.main.nav.SearchResultsLazyListBuilder
 import app.ui.base.BaseScreen
-import compose.ThemeFonts
+import compose.LocalAppDimens
 import app.viewmodels.SearchViewModel
 import com.belmenix.app.R
 import androidx.compose.ui.Modifier
@@ -65,13 +65,13 @@ fun SearchResultsContent(
             Column(
                 modifier = Modifier
                     .align(Alignment.Center)
-                    .padding(ThemeFonts.compact.contentPadding),
+                    .padding(LocalAppDimens.current.compactContentPadding),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Text(text = titleText, style = MaterialTheme.typography.titleLarge)
                 Spacer(modifier = Modifier
-                    .height(ThemeFonts.compact.textSpacing))
+                    .height(LocalAppDimens.current.compactTextSpacing))
                 Text(
                     text = messageText,
                     style = MaterialTheme.typography.bodyLarge,

@@ -22,7 +22,7 @@ import app.adaptive.BaseScreen
 import app.events.ScreenEvent
 import app.inquiry.getInquiryOriginLocalizedString
 import app.nav.InquiryOrigin
-import app.theme.LocalDimensions
+import compose.LocalAppDimens
 import app.lifecycle.AppColors
 import app.ui.effects.BindNavigation
 import app.ui.effects.NavEvent
@@ -66,9 +66,9 @@ fun SlotsScreen(
             .fillMaxWidth()
             .clickable(onClick = { onScreenEvent(ScreenEvent.Settings) })
             .background(AppColors.bannerBackground)
-            .padding(LocalDimensions.current.contentPadding),
+            .padding(LocalAppDimens.current.contentPadding),
           horizontalArrangement = Arrangement.spacedBy(
-            LocalDimensions.current.itemSpacing,
+            LocalAppDimens.current.itemSpacing,
             Alignment.CenterHorizontally
           ),
           verticalAlignment = Alignment.CenterVertically,
@@ -76,7 +76,7 @@ fun SlotsScreen(
           Image(
             painter = painterResource(2131231043),
             contentDescription = "",
-            modifier = Modifier.size(LocalDimensions.current.iconSize),
+            modifier = Modifier.size(LocalAppDimens.current.iconSize),
           )
           Text(
             text = localizedStringResource(2131886267),

@@ -20,9 +20,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icon.AppIcon
+import app.sporticon.EventIcon
 import app.lifecycle.AppColors
-import compose.ThemeFonts
+import compose.LocalAppDimens
 import app.sporticon.SportIconFactory
 import app.units.iconSize
 import com.belmenix.app.entities.domain.SportId
@@ -50,18 +50,18 @@ fun LeagueHeader(
         }
         Row(
             modifier = Modifier.padding(
-                horizontal = ThemeFonts.typography.current.spacingXxl,
+                horizontal = LocalAppDimens.current.spacingXxl,
                 vertical = when (style) {
-                    SectionRenderer.DEFAULT -> ThemeFonts.typography.current.spacingM
-                    SectionRenderer.PROMINENT -> ThemeFonts.typography.current.spacingL
+                    SectionRenderer.DEFAULT -> LocalAppDimens.current.spacingM
+                    SectionRenderer.PROMINENT -> LocalAppDimens.current.spacingL
                 }
             ),
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Without an id there is no icon, and the name starts right at the row padding.
             if (id != null) {
-                AppIcon(
-                    modifier = Modifier.padding(end = ThemeFonts.typography.current.spacingS),
+                EventIcon(
+                    modifier = Modifier.padding(end = LocalAppDimens.current.spacingS),
                     size = iconSize(19.sp),
                     icon = SportIconFactory.forSportId(id),
                     tint = AppColors.textPrimary
@@ -87,7 +87,7 @@ fun LeagueHeader(
                     positionProvider = TooltipDefaults.rememberPlainTooltipPositionProvider(),
                     tooltip = {
                         PlainTooltip(
-                            modifier = Modifier.padding(ThemeFonts.typography.current.spacingM),
+                            modifier = Modifier.padding(LocalAppDimens.current.spacingM),
                             contentColor = AppColors.textPrimary,
                             containerColor = AppColors.tooltipBackground,
                             shadowElevation = 8.dp
@@ -99,10 +99,10 @@ fun LeagueHeader(
                 ) {
                     // Tapping shows the tooltip. The scope is tied to composition, so the show
                     // call is cancelled if the header leaves composition.
-                    AppIcon(
+                    EventIcon(
                         modifier = Modifier
                             .clickable { scope.launch { PreventUserInputEffect(tooltipState) } }
-                            .padding(start = ThemeFonts.typography.current.spacingS),
+                            .padding(start = LocalAppDimens.current.spacingS),
                         size = iconSize(19.sp),
                         icon = SportIconFactory.byKey("styles-message-icon-info"),
                         tint = AppColors.info

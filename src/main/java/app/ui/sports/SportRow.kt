@@ -10,9 +10,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.icon.AppIcon
+import app.sporticon.EventIcon
 import app.lifecycle.AppColors
-import compose.ThemeFonts
+import compose.LocalAppDimens
 import app.sporticon.SportIconFactory
 import app.units.iconSize
 import com.belmenix.app.entities.domain.Sport
@@ -22,13 +22,13 @@ fun SportRow(sport: Sport, modifier: Modifier = Modifier) {
     // XXL horizontal and M vertical padding match the default LeagueHeader row.
     Row(
         modifier = modifier.padding(
-            horizontal = ThemeFonts.typography.current.spacingXxl,
-            vertical = ThemeFonts.typography.current.spacingM
+            horizontal = LocalAppDimens.current.spacingXxl,
+            vertical = LocalAppDimens.current.spacingM
         )
     ) {
         // The icon box is 20dp and the glyph is 19sp, so at the default font scale the glyph sits
         // one dp inside the box.
-        AppIcon(
+        EventIcon(
             modifier = Modifier.size(20.dp).align(Alignment.CenterVertically),
             size = iconSize(19.sp),
             icon = SportIconFactory.forSport(sport),
@@ -36,14 +36,14 @@ fun SportRow(sport: Sport, modifier: Modifier = Modifier) {
         )
         Text(
             text = sport.name,
-            modifier = Modifier.padding(start = ThemeFonts.typography.current.spacingXs).align(Alignment.CenterVertically),
+            modifier = Modifier.padding(start = LocalAppDimens.current.spacingXs).align(Alignment.CenterVertically),
             color = AppColors.textPrimary,
             style = MaterialTheme.typography.bodyLarge
         )
         // The count is always shown in parentheses, even when zero; 12 events renders as "(12)".
         Text(
             text = "(" + sport.eventCount + ")",
-            modifier = Modifier.padding(start = ThemeFonts.typography.current.spacingXxs).align(Alignment.CenterVertically),
+            modifier = Modifier.padding(start = LocalAppDimens.current.spacingXxs).align(Alignment.CenterVertically),
             color = AppColors.textPrimary,
             style = MaterialTheme.typography.bodyLarge
         )

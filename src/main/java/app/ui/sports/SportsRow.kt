@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.sp
 import app.ui.effects.rememberPersistedListState
 import app.adaptive.ScrollPosition
 import app.lifecycle.AppColors
+import app.sporticon.EventIcon
 import com.belmenix.app.entities.domain.Sport
 import com.belmenix.app.entities.domain.SportDetails
 import com.belmenix.app.entities.domain.SportId
@@ -99,7 +100,7 @@ fun SportsRow(
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 2.dp,
-            color = AppColors.Accent
+            color = AppColors.accent
         )
     }
 }
@@ -157,7 +158,7 @@ fun SportItem(
                 Text(
                     text = sport.name,
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 2.dp),
-                    color = AppColors.TextPrimary,
+                    color = AppColors.textPrimary,
                     fontWeight = if (selected) FontWeight.Bold else null,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
@@ -171,7 +172,7 @@ fun SportItem(
         // selected sport.
         HorizontalDivider(
             modifier = Modifier.height(4.dp),
-            color = if (selected) AppColors.Accent else AppColors.Divider
+            color = if (selected) AppColors.accent else AppColors.divider
         )
     }
 }

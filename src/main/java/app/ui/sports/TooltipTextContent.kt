@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.sp
-import compose.ThemeFonts
+import compose.LocalAppDimens
 
 /**
  * Padding follows the theme spacing, but the 14sp text size stays fixed.
@@ -14,7 +14,7 @@ import compose.ThemeFonts
 internal fun TooltipTextContent(text: String) {
     Text(
         text = text,
-        modifier = Modifier.padding(ThemeFonts.typography.current.spacingS),
+        modifier = Modifier.padding(LocalAppDimens.current.spacingS),
         fontSize = 14.sp
     )
 }
