@@ -21,10 +21,10 @@ class AnalyticsDefinition2(private val kind: Int) :
             }
 
             else -> LoginViewModel(
-                languageSource = scope.get(),
-                sessionModel = scope.get(),
-                stringProvider = scope.get(),
-                baseUrl = scope.get(named("baseUrl"))
+                scope.get(named("baseUrl")),
+                scope.get(),
+                scope.get(),
+                scope.get()
             )
         }
     }

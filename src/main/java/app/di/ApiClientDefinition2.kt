@@ -1,6 +1,6 @@
 package app.di
 
-import app.api.ApiService
+import app.api.BelmenixApi
 import app.viewmodels.RecentTransactionsViewModel
 import com.fasterxml.jackson.databind.ObjectMapper
 import okhttp3.HttpUrl
@@ -12,7 +12,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.jackson.JacksonConverterFactory
 
 /**
- * With kind 0 this builds the Retrofit ApiService. Any other kind builds a
+ * With kind 0 this builds the Retrofit BelmenixApi. Any other kind builds a
  * RecentTransactionsViewModel.
  */
 class ApiClientDefinition2(private val kind: Int) :
@@ -29,13 +29,13 @@ class ApiClientDefinition2(private val kind: Int) :
                     .baseUrl(baseUrl)
                     .addConverterFactory(JacksonConverterFactory.create(scope.get<ObjectMapper>()))
                     .build()
-                    .create(ApiService::class.java)
+                    .create(BelmenixApi::class.java)
             }
 
             else -> RecentTransactionsViewModel(
-                sessionModel = scope.get(),
-                languageSource = scope.get(),
-                baseUrl = scope.get(named("baseUrl"))
+                scope.get(named("baseUrl")),
+                scope.get(),
+                scope.get()
             )
         }
     }

@@ -30,7 +30,6 @@ import app.models.interfaces.StringProvider
 import app.models.interfaces.SuspendFetcher
 import app.models.interfaces.Syncer
 import app.models.interfaces.UserCredentialsRepository
-import app.viewmodels.StringProviderDefinition
 import app.webview.WebStateHolder
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
@@ -39,6 +38,24 @@ import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.core.definition.Definition
+import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
+import app.live.events.LiveEventsManager
+import app.models.ActiveBonusModelImpl
+import app.models.AlraDorModelImpl
+import app.models.AndroidResourceProvider
+import app.models.AuthModelImpl
+import app.models.ClientStateHolder
+import app.models.LeagueModelCache
+import app.models.LiveRepositoryImpl
+import app.models.MailboxTicketsRepository
+import app.models.ProfileRepositoryImpl
+import app.models.QuickbetModelImpl
+import app.models.SessionModelImpl
+import app.models.TopLeaguesModelImpl
+import app.obnetro.FreebetRepositoryImpl
+import app.wiring.ServiceBundle
 
 /**
  * With kind 0, input must be a Module. The root-scope definitions are registered into it and Unit
@@ -59,103 +76,102 @@ internal class AppModuleDefinition(private val kind: Int) : (Any?) -> Any {
                 // that links to the root.
                 val rootQualifier = named("_root_") // the value of Koin's internal ScopeRegistry.rootScopeQualifier
 
-                val settingsDefinition = SettingsModelDefinition(0)
+                val settingsDefinition = PreferencesDefinition2()
                 // Only the primary type is indexed, with a null qualifier. Each bean is found by
                 // exactly that class, not by its supertypes or a name.
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, SettingsModel::class, null, settingsDefinition, singleton)))
 
-                val userCredentialsDefinition = UserCredentialsDefinition(0)
+                val userCredentialsDefinition = SignalRModuleFactory(0)
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, UserCredentialsRepository::class, null, userCredentialsDefinition, singleton)))
 
                 // The class passed to each BeanDefinition decides what is registered. The local
                 // variable names below do not.
-                val connectionServiceDefinition = AuthRepositoryDefinition()
+                val connectionServiceDefinition = definition { AuthModelImpl(get(), get(), get(), androidContext()) }
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, AuthRepository::class, null, connectionServiceDefinition, singleton)))
 
-                val settingsServiceDefinition = SessionModelDefinition()
+                val settingsServiceDefinition = definition { SessionModelImpl(get(), get(), get(), get(), get()) }
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, SessionModel::class, null, settingsServiceDefinition, singleton)))
 
-                val contextDefinition = CodeVerifierDefinition(0)
+                val contextDefinition = LeagueDefinition()
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, CodeVerifier::class, null, contextDefinition, singleton)))
 
-                val loginServiceDefinition = LanguageRepositoryDefinition()
+                val loginServiceDefinition = UpcomingEventDefinition()
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, LanguageRepository::class, null, loginServiceDefinition, singleton)))
 
-                val contextElementDefinition = AlraDorDefinition(0)
+                val contextElementDefinition = definition { AlraDorModelImpl(get(named("applicationCoroutineScope")), get()) }
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, AlraDorSource::class, null, contextElementDefinition, singleton)))
 
-                val webSocketServiceDefinition = CloseTicketStoreDefinition()
+                val webSocketServiceDefinition = definition { CloseTicketStore(get(), get(), get(named("applicationCoroutineScope"))) }
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, CloseTicketStore::class, null, webSocketServiceDefinition, singleton)))
 
-                val analyticsDefinition = PageCacheDefinition()
+                val analyticsDefinition = CoroutineContextFactory(0)
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, PageCache::class, null, analyticsDefinition, singleton)))
 
-                val preferencesDefinition = LeaguesStateDefinition()
+                val preferencesDefinition = definition { LeagueModelCache(get(named("applicationCoroutineScope")), get()) }
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, LeaguesStateFactory::class, null, preferencesDefinition, singleton)))
 
-                // This uses kind 1 of StringProviderDefinition, while most other definitions here
-                // use kind 0.
-                val moduleDefinition = StringProviderDefinition(1)
+                // The provider starts attached to the application; activities re-attach themselves.
+                val moduleDefinition = definition { AndroidResourceProvider().apply { attachBaseContext(androidApplication()) } }
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, StringProvider::class, null, moduleDefinition, singleton)))
 
-                val serviceDefinition2 = LanguageSourceDefinition(0)
+                val serviceDefinition2 = ServiceDefinition2()
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, LanguageSource::class, null, serviceDefinition2, singleton)))
 
-                val bestsellerDefinition = JalveDorDefinition(0)
+                val bestsellerDefinition = LeagueModuleFactory(0)
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, JalveDorManager::class, null, bestsellerDefinition, singleton)))
 
-                val upcomingEventDefinition = LiveRepositoryDefinition(0)
+                val upcomingEventDefinition = definition { LiveRepositoryImpl(get()) }
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, LiveRepository::class, null, upcomingEventDefinition, singleton)))
 
-                val leagueDefinition = OddsRepositoryDefinition(0)
+                val leagueDefinition = definition { QuickbetModelImpl(get(), get()) }
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, OddsRepository::class, null, leagueDefinition, singleton)))
 
-                val eventDetailDefinition = ProfileRepositoryDefinition(0)
+                val eventDetailDefinition = definition { ProfileRepositoryImpl(get()) }
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, ProfileRepository::class, null, eventDetailDefinition, singleton)))
 
-                val leagueModuleFactory = QuickbetDefinition(0)
+                val leagueModuleFactory = SportsModuleFactory(0)
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, QuickbetManager::class, null, leagueModuleFactory, singleton)))
 
-                val sportsModuleFactory = DeepLinkDefinition(0)
+                val sportsModuleFactory = BestsellerDefinition()
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, DeepLinkResolver::class, null, sportsModuleFactory, singleton)))
 
-                val coroutineContextFactory = BalanceCacheDefinition(0)
+                val coroutineContextFactory = definition { FreebetRepositoryImpl(get()) }
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, BalanceCache::class, null, coroutineContextFactory, singleton)))
 
-                val eventModuleFactory = RefresherDefinition(0)
+                val eventModuleFactory = EventModuleFactory(0)
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, Refresher::class, null, eventModuleFactory, singleton)))
 
-                val marketCountModuleFactory = MarketCountDefinition(0)
+                val marketCountModuleFactory = MarketCountModuleFactory(0)
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, MarketCountSource::class, null, marketCountModuleFactory, singleton)))
 
-                val serviceFactory = LifecycleManagerDefinition()
+                val serviceFactory = ServiceFactory()
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, ActivityLifeCycleManager::class, null, serviceFactory, singleton)))
 
-                val repositoryFactory = DebugInfoDefinition()
+                val repositoryFactory = RepositoryFactory()
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, DebugInfoProvider::class, null, repositoryFactory, singleton)))
 
-                val appStateDefinition = SelectionSinkDefinition()
+                val appStateDefinition = definition { ClientStateHolder() }
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, SelectionSink::class, null, appStateDefinition, singleton)))
 
-                val betEventsDefinition = LiveSubscriptionDefinition()
+                val betEventsDefinition = definition { LiveEventsManager(ServiceBundle(get(), get(), get(named("applicationCoroutineScope")), get(named("signalrBaseUrl")))) }
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, LiveSubscriptionSource::class, null, betEventsDefinition, singleton)))
 
-                val viewModelFactoryDefinition = SourceHolderDefinition()
+                val viewModelFactoryDefinition = definition { SourceHolder(get()) }
                 // SourceHolder is the only factory in this list. Every get returns a new instance,
                 // and nothing is cached or shared between callers.
                 val factory = Kind.Factory
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootQualifier, SourceHolder::class, null, viewModelFactoryDefinition, factory)))
 
-                val repositoryDefinition = SportsRepositoryDefinition()
+                val repositoryDefinition = definition { TopLeaguesModelImpl(get()) }
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, SportsRepository::class, null, repositoryDefinition, singleton)))
 
-                val emptyServiceDefinition = BiometricStateDefinition()
+                val emptyServiceDefinition = definition { BiometricState() }
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, BiometricState::class, null, emptyServiceDefinition, singleton)))
 
-                val apiServiceDefinition = SuspendFetcherDefinition()
+                val apiServiceDefinition = definition { ActiveBonusModelImpl(get(), get()) }
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, SuspendFetcher::class, null, apiServiceDefinition, singleton)))
 
-                val coroutineServiceDefinition = SyncerDefinition()
+                val coroutineServiceDefinition = definition { MailboxTicketsRepository(get()) }
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, Syncer::class, null, coroutineServiceDefinition, singleton)))
 
                 // Registration works by side effect on the module. Unit satisfies the non-null Any
@@ -167,3 +183,8 @@ internal class AppModuleDefinition(private val kind: Int) : (Any?) -> Any {
         }
     }
 }
+
+/**
+ * Gives a builder block the type of a Koin definition, so its body resolves with the scope's get().
+ */
+internal fun <T> definition(block: Definition<T>): Definition<T> = block

@@ -1,6 +1,23 @@
 package app.di
 
+import android.content.SharedPreferences
+import app.api.BelmenixApi
+import app.models.FirebaseAnalyticsTracker
+import app.models.WebViewCacheImpl
+import app.models.interfaces.WebViewCache
+import app.models.interfaces.AnalyticsTracker
+import app.models.interfaces.AppStartHandler
+import app.models.interfaces.IpCountryApi
+import app.network.ServiceInteractor
+import app.ui.error.UiErrorMapper
+import com.fasterxml.jackson.databind.ObjectMapper
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import org.koin.core.qualifier.TypeQualifier
 
 object AppModules {
@@ -9,7 +26,29 @@ object AppModules {
     /**
      * The module is filled when this object is first initialized.
      */
-    val module = Module().also { AppModuleDefinition(0).invoke(it) }
+    val baseModule = Module().also { AppModuleDefinition(0).invoke(it) }
+
+    /**
+     * Preferences, URLs, HTTP clients, JSON, the API and the services built on it.
+     */
+    val dataModule = module {
+        single<SharedPreferences>(named("sharedPrefs")) { androidApplication().getSharedPreferences("default_preferences", 0) }
+        single<HttpUrl>(named("baseUrl")) { BaseUrlAndViewModelDefinition1(0).invoke(this, it) as HttpUrl }
+        single<HttpUrl>(named("signalrBaseUrl")) { SignalRDefinition1(0).invoke(this, it) as HttpUrl }
+        single<String>(named("appVersionInfo")) { VersionInfoDefinition().invoke(this, it) }
+        single<CoroutineScope>(named("applicationCoroutineScope")) { AppInteractorFactory().invoke(this, it) as CoroutineScope }
+        single<OkHttpClient>(named("httpClient")) { HttpClientDefinition(0).invoke(this, it) as OkHttpClient }
+        single<OkHttpClient>(named("authClient")) { WebScreenDefinition(0).invoke(this, it) as OkHttpClient }
+        single<ObjectMapper> { JsonMapperDefinition1(0).invoke(this, it) as ObjectMapper }
+        single<BelmenixApi> { ApiClientDefinition2(0).invoke(this, it) as BelmenixApi }
+        single<ServiceInteractor> { ServiceDefinition(0).invoke(this, it) as ServiceInteractor }
+        factory<ServiceInteractor.BaseUrlParams> { ApiClientDefinition(0).invoke(this, it) as ServiceInteractor.BaseUrlParams }
+        single<IpCountryApi> { SessionDefinition(0).invoke(this, it) as IpCountryApi }
+        single<AppStartHandler> { ScopeDefinition(0).invoke(this, it) as AppStartHandler }
+        single<AnalyticsTracker> { FirebaseAnalyticsTracker(androidApplication()) }
+        single { UiErrorMapper(get()) }
+        single<WebViewCache> { WebViewCacheImpl() }
+    }
 
     /**
      * This serves only as the type behind qualifier.

@@ -18,9 +18,11 @@ class BaseUrlAndViewModelDefinition1(
         // parameters is ignored in both branches.
         when (id) {
             0 -> {
-                // The flag is read, but the fixed base URL is always used.
-                scope.androidApplication().getSharedPreferences("default_preferences", 0).getBoolean("custom_base_url_enabled", false)
-                val tmp = "https://api.sportsbook.example/".toHttpUrl().newBuilder()
+                // With the custom URL enabled in the preferences (AppPreferences' store), its value is
+                // used; otherwise the fixed base URL.
+                val prefs = scope.androidApplication().getSharedPreferences("default_preferences", 0)
+                val customEnabled = prefs.getBoolean("custom_base_url_enabled", false)
+                val tmp = (if (customEnabled) prefs.getString("custom_base_url", null) ?: "https://api.sportsbook.example/" else "https://api.sportsbook.example/").toHttpUrl().newBuilder()
                 return tmp.build()
             }
             else -> {

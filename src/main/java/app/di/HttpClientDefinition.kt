@@ -42,8 +42,8 @@ class HttpClientDefinition(private val kind: Int) : (Scope, ParametersHolder) ->
                         )
                         add(
                             element = AuthenticationInterceptor(
-                                authClient = single.get(named("authClient")),
-                                languageSource = single.get(),
+                                client = single.get(named("authClient")),
+                                settings = single.get(),
                                 baseUrl = single.get(named("baseUrl")),
                                 context = single.androidContext()
                             )
@@ -56,7 +56,7 @@ class HttpClientDefinition(private val kind: Int) : (Scope, ParametersHolder) ->
                 builder.interceptors().run {
                     add(
                         element = ShowProductChangedInterceptor(
-                            biometricState = single.get()
+                            showProductChanged = single.get()
                         )
                     )
                 }

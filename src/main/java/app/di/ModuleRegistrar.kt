@@ -29,7 +29,6 @@ import app.viewmodels.SplashViewModel
 import app.viewmodels.TopLeagueViewModel
 import app.viewmodels.UserDataViewModel
 import app.viewmodels.ViewModelFactories
-import app.viewmodels.ModuleDefinition
 import app.viewmodels.WebViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
@@ -53,22 +52,22 @@ class ModuleRegistrar1(
                 // The root scope's qualifier, the value of Koin's internal ScopeRegistry.rootScopeQualifier.
                 val rootScopeQualifier = named("_root_")
                 // Each view model is registered as a factory definition in the root scope.
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, SplashViewModel::class, null, ApplicationDefinition(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, SplashViewModel::class, null, definition { SplashViewModel(get(), get(), get(named("baseUrl")), get(named("appVersionInfo"))) }, Kind.Factory)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, MainViewModel::class, null, SignalRDefinition1(1), Kind.Factory)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, LoginViewModel::class, null, AnalyticsDefinition2(1), Kind.Factory)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, HomeViewModel::class, null, LiveEventDefinition(1), Kind.Factory)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, LiveBetViewModel::class, null, VersionInfoDefinition(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, HomeViewModel::class, null, HomeVMLiveBet(), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, LiveBetViewModel::class, null, LiveBetVM(), Kind.Factory)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, LanguageSelectionViewModel::class, null, ViewModelFactories(2), Kind.Factory)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, JalveDorViewModel::class, null, PreferencesDefinition2(1), Kind.Factory)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, SettingsViewModel::class, null, ModuleDefinition(2), Kind.Factory)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, AccountTransactionViewModel::class, null, ServiceDefinition2(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, JalveDorViewModel::class, null, JalveDorVM(), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, SettingsViewModel::class, null, definition { SettingsViewModel(get(), get(), get(), get(), get(), get(named("baseUrl")), get()) }, Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, AccountTransactionViewModel::class, null, AccountTranVM(), Kind.Factory)))
                 // SearchViewModel uses id 0, unlike its neighbours, because that branch of
                 // ParamViewModelDefinition1 builds the view model; its other branch returns an
                 // Int.
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, SearchViewModel::class, null, ParamViewModelDefinition1(0), Kind.Factory)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, ResourceListLoader::class, null, BestsellerDefinition(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, ResourceListLoader::class, null, ResourceListLoaderFactory(), Kind.Factory)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, PreMatchesViewModel::class, null, LeagueDefinition(1), Kind.Factory)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, MultiLeagueViewModel::class, null, EventDetailDefinition(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, MultiLeagueViewModel::class, null, MultiLeagueVMFactory(), Kind.Factory)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, TopLeagueViewModel::class, null, LeagueModuleFactory(1), Kind.Factory)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, CountryViewModel::class, null, SportsModuleFactory(1), Kind.Factory)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, BetsViewModel::class, null, CoroutineContextFactory(1), Kind.Factory)))

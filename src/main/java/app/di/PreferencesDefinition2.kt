@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.SharedPreferences
-import app.id.IdProvider
+import okhttp3.HttpUrl
 import app.models.AppPreferences
 import app.models.interfaces.LanguageSource
 import app.models.interfaces.SessionModel
@@ -25,15 +25,15 @@ class PreferencesDefinition2 : (Scope, ParametersHolder) -> AppPreferences {
 
 class JalveDorVM : (Scope, ParametersHolder) -> JalveDorViewModel {
     override fun invoke(s: Scope, p: ParametersHolder): JalveDorViewModel {
-        val baseUrl = s.get<IdProvider>(named("baseUrl"))
+        val baseUrl = s.get<HttpUrl>(named("baseUrl"))
         val languageSource = s.get<LanguageSource>()
         val sessionModel = s.get<SessionModel>()
         val stringProvider = s.get<StringProvider>()
         return JalveDorViewModel(
-            baseUrl = baseUrl,
-            languageSource = languageSource,
-            stringProvider = stringProvider,
-            sessionModel = sessionModel,
+            baseUrl,
+            languageSource,
+            stringProvider,
+            sessionModel,
         )
     }
 }

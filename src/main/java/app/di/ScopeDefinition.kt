@@ -14,8 +14,8 @@ class ScopeDefinition(private val kind: Int) : (Scope, ParametersHolder) -> Any?
     override fun invoke(single: Scope, component: ParametersHolder): Any? = when (kind) {
         0 -> InitialAppScreenModelImpl(
             scope = single.get(named("applicationCoroutineScope")),
-            ipCountryApi = single.get(),
-            stringProvider = single.get()
+            dataSource = single.get(),
+            resourceProvider = single.get()
         )
 
         else -> LogoutViewModel(

@@ -15,12 +15,12 @@ class ServiceDefinition(private val kind: Int) : (Scope, ParametersHolder) -> An
         0 -> ServiceInteractor(
             api = single.get(),
             baseUrl = single.get(named("baseUrl")),
-            languageSource = single.get(),
-            settingsService = single.get()
+            cultureProvider = single.get(),
+            settings = single.get()
         )
 
         else -> AlraDorViewModel(
-            alraDorSource = single.get()
+            repository = single.get()
         )
     }
 }

@@ -25,9 +25,9 @@ class ServiceDefinition2 : (Scope, ParametersHolder) -> LanguageStateHolder {
 class AccountTranVM : (Scope, ParametersHolder) -> AccountTransactionViewModel {
     override fun invoke(s: Scope, p: ParametersHolder): AccountTransactionViewModel =
         AccountTransactionViewModel(
-            stringProvider = s.get<StringProvider>(),
-            serviceInteractor = s.get<ServiceInteractor>(),
-            sessionModel = s.get<SessionModel>(),
-            errorMapper = s.get<UiErrorMapper>(),
+            s.get<StringProvider>(),
+            s.get<ServiceInteractor>(),
+            s.get<SessionModel>(),
+            s.get<UiErrorMapper>(),
         )
 }

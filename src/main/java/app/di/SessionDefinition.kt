@@ -15,13 +15,13 @@ class SessionDefinition(private val kind: Int) : (Scope, ParametersHolder) -> An
         parametersHolder: ParametersHolder
     ): Any? = when (kind) {
         0 -> LanguageModelImpl(
-            serviceInteractor = single.get(),
-            stringProvider = single.get(),
-            languageSource = single.get()
+            api = single.get(),
+            localeSource = single.get(),
+            cultureState = single.get()
         )
 
         else -> LifecycleEventViewModel(
-            biometricState = single.get()
+            session = single.get()
         )
     }
 }

@@ -18,9 +18,11 @@ class SignalRDefinition1(
         // id 0 builds the SignalR base URL value; any other id builds MainViewModel.
         when (id) {
             0 -> {
-                // The flag is read, but the fixed SignalR base URL is always used.
-                scope.androidApplication().getSharedPreferences("default_preferences", 0).getBoolean("custom_signalr_base_url_enabled", false)
-                val tmp = "https://sr5.realtime.example".toHttpUrl().newBuilder()
+                // With the custom URL enabled in the preferences (AppPreferences' store), its value is
+                // used; otherwise the fixed SignalR base URL.
+                val prefs = scope.androidApplication().getSharedPreferences("default_preferences", 0)
+                val customEnabled = prefs.getBoolean("custom_signalr_base_url_enabled", false)
+                val tmp = (if (customEnabled) prefs.getString("custom_signalr_base_url", null) ?: "https://sr5.realtime.example" else "https://sr5.realtime.example").toHttpUrl().newBuilder()
                 return tmp.build()
             }
             else -> {

@@ -33,7 +33,7 @@ class StartupScreenRouter(private val activity: MainActivity, private val skipRa
                     PackageManager.PERMISSION_GRANTED
                 ) {
                     activityScope(activity).launch {
-                        activity.requestNotificationPermission()
+                        activity.requestPushNotificationPermissionForBraze()
                     }
                 }
 
@@ -48,7 +48,7 @@ class StartupScreenRouter(private val activity: MainActivity, private val skipRa
                     if (RateThisApp.shouldShowRateDialog()) {
                         val rateDialog = RateDialogShower(WeakReference(activity))
                         activityScope(activity).launch {
-                            activity.showRateDialog(rateDialog)
+                            activity.showRatingDialog(rateDialog)
                         }
                     }
                 }
@@ -63,7 +63,7 @@ class StartupScreenRouter(private val activity: MainActivity, private val skipRa
             }
             is InitialAppScreenData.ForceUpdate -> {
                 activityScope(activity).launch {
-                    activity.showForceUpdate(initialData)
+                    activity.handleForceUpdate(initialData)
                 }
             }
             is InitialAppScreenData.LocationDisallowed -> {

@@ -24,7 +24,6 @@ import com.google.firebase.crashlytics.crashlytics
 import com.huawei.hms.push.HmsMessaging
 import app.util.Tracker
 import app.util.AppUtils
-import app.util.ServiceAvailability
 import app.util.currentCountry
 import app.lifecycle.ActivityLifeCycleManager
 import app.lifecycle.AppImageLoaderFactory
@@ -46,9 +45,15 @@ import org.koin.android.ext.android.get
 import org.koin.core.context.startKoin
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import app.push2.CountryPlatforms
-import app.push2.BelmenixDeeplinkHandler
+import app.push2.PushDeeplinkHandler
 import app.ratethis.RateThisAppState
-import app.callbacks3.KoinStartupDispatcher
+import app.di.AppModule
+import app.di.AppModules
+import app.di.SecurityModules
+import org.koin.android.ext.koin.androidContext
+import app.util.hasOnlyHuaweiServices
+import app.util.isGoogleServicesAvailable
+import app.util.isHuaweiServicesAvailable
 import kotlin.coroutines.EmptyCoroutineContext
 
 /**
@@ -82,7 +87,11 @@ class BelmenixApp : Application(), ModelProvider {
         super.onCreate()
 
         // Starts Koin with the application's declaration
-        startKoin { KoinStartupDispatcher(this@BelmenixApp, 2).invoke(this) }
+        startKoin {
+            androidContext(this@BelmenixApp)
+            // The four modules are passed together in one call.
+            modules(listOf(AppModules.baseModule, AppModules.dataModule, AppModule.module, SecurityModules.module))
+        }
 
         // These must be resolved after startKoin, since get() needs a started Koin context.
         navigationModel = get()
@@ -125,7 +134,7 @@ class BelmenixApp : Application(), ModelProvider {
             neutralButtonRes = 2131886343
         }
 
-        TrackingEvents.handler = TrackingEventHandler(this)
+        TrackingEvents.listener = TrackingEventHandler(this)
         val processLifecycle = ProcessLifecycleOwner.get().lifecycle
         processLifecycle.coroutineScope.launch(EmptyCoroutineContext) {
             // The block restarts each time the process reaches STARTED (comes to the foreground)
@@ -135,8 +144,8 @@ class BelmenixApp : Application(), ModelProvider {
                 // This runs in a child coroutine so the session check does not delay
                 // initialAppScreenModel.handle().
                 launch {
-                    if (sessionModel.getSession().isAuthenticated())
-                        sessionModel.setRefreshing(true)
+                    if (sessionModel.session?.isAuthenticated == true)
+                        sessionModel.refreshing(true)
                 }
                 initialAppScreenModel.handle()
             }
@@ -146,11 +155,11 @@ class BelmenixApp : Application(), ModelProvider {
 
         RxJavaPlugins.setErrorHandler(RxErrorHandler)
 
-        Logger.d("Is Braze disabled before initialisation? Disabled: ${Braze.isDisabled()}")
+        Logger.d("Is Braze disabled before initialisation? Disabled: ${Braze.isDisabled}")
         // Braze runs only when the current country is in brazeCountries and GMS or HMS is present.
         // Otherwise the SDK is disabled and onCreate returns here, so none of the Braze, HMS
         // auto-init or Braze lifecycle setup below happens.
-        if (currentCountry() in CountryPlatforms.brazeCountries && (ServiceAvailability.isGmsAvailable(this) || ServiceAvailability.isHmsAvailable(this))); else {
+        if (currentCountry() in CountryPlatforms.countries && (isGoogleServicesAvailable() || isHuaweiServicesAvailable())); else {
             Braze.disableSdk(this)
             return
         }
@@ -158,7 +167,7 @@ class BelmenixApp : Application(), ModelProvider {
         Braze.Companion.enableSdk(context = this)
         // enableSdk must have cleared any earlier disable. Configuring a still-disabled SDK would
         // leave push and in-app messaging silently off.
-        if (Braze.Companion.isDisabled()) {
+        if (Braze.Companion.isDisabled) {
             throw IllegalStateException("Braze must not be disabled before initialisation!")
         }
         val brazeConfigBuilder = BrazeConfig.Builder()
@@ -173,19 +182,19 @@ class BelmenixApp : Application(), ModelProvider {
 
         // FCM registration and HMS auto-init are mutually exclusive. FCM is used unless the device
         // is HMS-only, and HMS auto-init is enabled only in that case.
-        if (!ServiceAvailability.isHmsOnly(this)) {
+        if (!hasOnlyHuaweiServices()) {
             brazeConfigBuilder.setIsFirebaseCloudMessagingRegistrationEnabled(true)
             brazeConfigBuilder.setFirebaseCloudMessagingSenderIdKey("YOUR_FCM_SENDER_ID")
         }
 
         Logger.d("Configure Braze: $brazeConfigBuilder")
         Braze.Companion.configure(this, brazeConfigBuilder.build())
-        BrazeDeeplinkHandler.Companion.setBrazeDeeplinkHandler(BelmenixDeeplinkHandler())
+        BrazeDeeplinkHandler.Companion.setBrazeDeeplinkHandler(PushDeeplinkHandler())
 
-        HmsMessaging.getInstance(this).isAutoInitEnabled = ServiceAvailability.isHmsOnly(this)
+        HmsMessaging.getInstance(this).isAutoInitEnabled = hasOnlyHuaweiServices()
 
         // Int.MAX_VALUE is above every log priority, so Braze logging is suppressed.
-        BrazeLogger.setLogLevel(Int.MAX_VALUE)
+        BrazeLogger.logLevel = Int.MAX_VALUE
         registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener(true, true))
     }
 

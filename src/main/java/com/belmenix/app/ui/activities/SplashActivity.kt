@@ -18,8 +18,8 @@ import app.models.interfaces.StringProvider
 import compose.ThemeScaffold
 import app.util.ActivityLauncher
 import app.util.AppUtils
-import util.lockOrientationUnlessTablet
-import viewmodels.SplashViewModel
+import app.util.lockOrientationUnlessTablet
+import app.viewmodels.SplashViewModel
 
 /**
  * The first screen the user sees when the app is launched.
@@ -48,7 +48,7 @@ class SplashActivity : FragmentActivity(), ActionListener {
 
     lockOrientationUnlessTablet()
     setContent {
-      val uiState = viewModel.stateFlow.collectAsStateWithLifecycle()
+      val uiState = viewModel.state.collectAsStateWithLifecycle()
       // Starts Initializing; the authenticator writes resolved states into this holder.
       val authenticationStateHolder = remember {
         mutableStateOf<AuthenticationState>(AuthenticationState.Initializing)

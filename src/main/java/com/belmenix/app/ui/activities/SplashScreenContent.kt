@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import handler.ShowHandlerResult
 import splash.ScreenContent
-import viewmodel.SplashViewModel
+import app.viewmodels.SplashViewModel
 
 /**
  * Timer hits and events go straight to the activity; reading viewState.value makes this recompose
