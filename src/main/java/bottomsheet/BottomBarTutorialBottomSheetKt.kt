@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.belmenix.app.R
 import app.adaptive.textButton
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -30,12 +30,12 @@ import compose.LocalAppDimens
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BottomBarTutorialBottomSheet(
-    onDismissed: AccountTransactionViewModel,
+    uiModel: BottomBarTutorialUiModel,
     first: Modifier = Modifier
 ) {
     // skipPartiallyExpanded opens the sheet fully, so there is no half-expanded state.
     BottomBarTutorialBottomSheet(
-        onDismissed,
+        uiModel,
         rememberModalBottomSheetState(skipPartiallyExpanded = true),
         first
     )
@@ -44,7 +44,7 @@ fun BottomBarTutorialBottomSheet(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BottomBarTutorialBottomSheet(
-    onDismissed: AccountTransactionViewModel,
+    onDismissed: BottomBarTutorialUiModel,
     sheetState: SheetState,
     first: Modifier = Modifier
 ) {

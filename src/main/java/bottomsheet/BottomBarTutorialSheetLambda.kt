@@ -6,7 +6,7 @@ import androidx.compose.material3.SheetState
 @OptIn(ExperimentalMaterial3Api::class)
 internal class BottomBarTutorialSheetLambda(
     private val sheetState: SheetState,
-    private val onDismissed: AccountTransactionViewModel
+    private val onDismissed: BottomBarTutorialUiModel
 ) {
     suspend operator fun invoke() {
         // hide() suspends until the sheet has finished hiding, so dismiss(true) runs only after

@@ -18,7 +18,7 @@ import compose.LocalAppDimens
 @OptIn(ExperimentalMaterial3Api::class)
 internal class BottomSheetContentLambda(
     private val sheetState: SheetState,
-    private val onDismissed: AccountTransactionViewModel
+    private val onDismissed: BottomBarTutorialUiModel
 ) {
     @Composable
     operator fun invoke(column: ColumnScope) {

@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.adaptive.AnimatedNotificationBadge
-import app.density.nonScaled
+import app.ui.text.nonScaled
 import app.sporticon.EventIcon
 import app.format.formatBalance
 import app.sporticon.SportIconFactory

@@ -6,16 +6,16 @@ import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
-import dimens.textSize
+import app.ui.text.nonScaled
 import androidx.compose.ui.unit.sp
 
 // Content of the notification badge's AnimatedVisibility
 class NotificationBadgeAnimatedContent(
     private val animationScale: Animatable<Float, AnimationVector1D>,
     private val count: Int,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         animVisibilityScope: AnimatedVisibilityScope
     ) {
         // Reading value here makes this content recompose on every frame of the bounce.
@@ -27,6 +27,6 @@ class NotificationBadgeAnimatedContent(
         } else {
             Modifier
         }
-        NotificationBadgeText(count, textSize(12.sp), badgeModifier)
+        NotificationBadgeText(count, 12.sp.nonScaled(), badgeModifier)
     }
 }

@@ -12,9 +12,9 @@ import androidx.compose.material3.MaterialTheme
 // Content shown inside an AnimatedVisibility
 class AnimatedTextContent(
     private val label: String?
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(
+    fun invoke(
         animVisibilityScope: AnimatedVisibilityScope
     ) {
         // A null label renders as empty text rather than failing. The 4dp top padding still

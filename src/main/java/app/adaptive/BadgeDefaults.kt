@@ -1,5 +1,7 @@
 package app.adaptive
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -10,7 +12,7 @@ import androidx.compose.ui.res.stringResource
  */
 @Composable
 fun AuthButtonLabel() = Icon(
-    O.e_2.a(),
+    Icons.Filled.Check,
     stringResource(2131886364),
     tint = MaterialTheme.colorScheme.onBackground,
 )

@@ -8,17 +8,19 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import errors.ErrorContent
+import app.ui.error.UiErrorContent
+import app.events.ScreenEvent
 import app.ui.error.UiError
 import androidx.compose.foundation.layout.Arrangement
 
 /**
- * Despite its name, `enabled` only controls the loading overlay. When true, a spinner is drawn on
+ * The screen frame: the error (whose button forwards the error's action event) or the content,
+ * and the loading spinner on top. Despite its name, `enabled` only controls the loading overlay. When true, a spinner is drawn on
  * top of the error or the content.
  */
 @Composable
 fun ErrorButton(
-    onErrorButtonClick: (UiError) -> Unit,
+    onErrorButtonClick: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
     uiError: UiError? = null,
     enabled: Boolean = false,
@@ -30,10 +32,10 @@ fun ErrorButton(
     ) {
         // The error replaces the content when there is one
         if (uiError != null)
-            ErrorContent(
+            UiErrorContent(
                 Modifier.fillMaxSize(),
                 uiError,
-                onErrorButtonClick,
+                { it.actionEvent?.let(onErrorButtonClick) },
             )
         else
             content()

@@ -50,14 +50,14 @@ fun <T> ExposedDropdownMenu(
         // The field is read-only; the value only changes through the menu.
         val onValueChange: (String) -> Unit = remember { {} }
         // menuAnchor places the menu against this field.
-        styledTextField(
+        TextFieldWithPlaceholder(
             modifier = Modifier.menuAnchor(),
             value = itemLabel(value),
             onValueChange = onValueChange,
             label = label,
             trailingIcon = { CheckedIconContent(expandedState).invoke() },
             variant = TextFieldVariant.Default,
-            supportingText = supportingText,
+            error = supportingText,
             enabled = enabled,
             readOnly = true,
         )

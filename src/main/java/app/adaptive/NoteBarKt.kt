@@ -12,16 +12,18 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.R
+import com.belmenix.app.R
 import compose.AppDimens
 import app.lifecycle.AppColors
-import app.util.ComposeFocusUtils
-import app.util.ComposeUtils
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.res.stringResource
 
 @Composable
 fun NoteBar(
     modifier: Modifier = Modifier,
-    title: String = ComposeFocusUtils.stringResource(R.string.adaptive_notebar_title),
+    title: String = stringResource(R.string.adaptive_notebar_title),
     noteText: String,
     button: NoteButton? = null,
     screenInsets: PaddingValues,
@@ -29,7 +31,15 @@ fun NoteBar(
     // The background comes before padding, so it covers the inset area while the content sits
     // inside it.
     val resolvedModifier = modifier.background(AppColors.noteBarBackground).fillMaxWidth()
-    val padding = ComposeUtils.unionWithUniformInsets(screenInsets, AppDimens.current.contentPadding)
+    // Each side takes the larger of the screen inset and the content padding.
+    val contentPadding = AppDimens.current.contentPadding
+    val layoutDirection = LocalLayoutDirection.current
+    val padding = PaddingValues(
+        start = maxOf(screenInsets.calculateStartPadding(layoutDirection), contentPadding),
+        top = maxOf(screenInsets.calculateTopPadding(), contentPadding),
+        end = maxOf(screenInsets.calculateEndPadding(layoutDirection), contentPadding),
+        bottom = maxOf(screenInsets.calculateBottomPadding(), contentPadding),
+    )
 
     Column(
         modifier = resolvedModifier.padding(padding),
@@ -45,8 +55,8 @@ fun NoteBar(
             Spacer(Modifier.height(AppDimens.current.buttonSpacing))
             // Keyed on button, so the same click lambda is reused until a different button is
             // passed.
-            val handleAction = remember(button) { { button.onClick() } }
-            TextButton(
+            val handleAction = remember(button) { { button.buttonClicked() } }
+            textButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = button.text,
                 enabled = button.enabled,

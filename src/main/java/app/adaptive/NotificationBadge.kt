@@ -14,8 +14,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.TextUnit
-import formatting.NumberFormat
-import formatting.formatNumber
+import format.NumberFormatSpec
+import format.formatInteger
 import app.lifecycle.AppColors
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.material3.MaterialTheme
@@ -44,7 +44,7 @@ fun AnimatedNotificationBadge(
         modifier = modifier,
         enter = scaleIn(),
         exit = scaleOut(animationSpec = spring(stiffness = Spring.StiffnessMediumLow)),
-        content = NotificationBadgeAnimatedContent(animationScale, count),
+        content = { NotificationBadgeAnimatedContent(animationScale, count).invoke(this) },
     )
 }
 
@@ -63,7 +63,7 @@ fun NotificationBadgeText(
         val text = if (count >= 100)
             "…"
         else
-            formatNumber(count, NumberFormat.Plain)
+            formatInteger(count, NumberFormatSpec.Integer)
 
         Text(
             text = text,

@@ -14,6 +14,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -81,6 +82,7 @@ fun PasswordTextField(
  * selection and cursor. It has no error or readOnly input, so the border follows only enabled and
  * focus.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TextFieldLayout(
     value: TextFieldValue,
@@ -184,6 +186,7 @@ fun TextFieldLayout(
  * Single-line text field with a drawn bottom line and an optional error message under it. Focus is
  * tracked through interactionSource, so a caller passing its own source sees the same focus state.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TextFieldWithPlaceholder(
     value: String,

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.WindowInsets
  * Spacer sized by the current window insets.
  */
 @Composable
-fun ScaffoldBackground(modifier: Modifier) {
+fun ScaffoldBackground(modifier: Modifier = Modifier) {
     // A Spacer has no content of its own and only occupies the size its modifier gives it.
     Spacer(modifier.windowInsetsBottomHeight(WindowInsets.safeDrawing))
 }

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Arrangement
 
 @Composable
-fun TitleText(title: String, modifier: Modifier = Modifier) {
+fun TitleText(text: String, modifier: Modifier = Modifier) {
     // Children stack top to bottom and align to the start edge, so the 4dp divider sits directly
     // under the title text.
     Column(
@@ -23,7 +23,7 @@ fun TitleText(title: String, modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
-            text = title,
+            text = text,
             style = MaterialTheme.typography.headlineSmall,
         )
 

@@ -3,7 +3,7 @@ package app.changepassword
 import androidx.compose.runtime.Composable
 import app.raltaren.pixelsToDp
 import app.sporticon.SportIconFactory
-import app.util.packInt
+import androidx.compose.ui.unit.sp
 
 internal object ComposableSingletons {
     /**
@@ -12,7 +12,7 @@ internal object ComposableSingletons {
     val chevronDownLambda: @Composable () -> Unit =  {
         app.sporticon.EventIcon(
             icon = SportIconFactory.fromIconName("styles-chevron-down"),
-            size = packInt(14).pixelsToDp()
+            size = pixelsToDp(14.sp)
         )
     }
     }

@@ -38,20 +38,24 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalTextInputService
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
-import app.R
+import com.belmenix.app.R
 import app.adaptive.ErrorButton
+import app.adaptive.TextFieldWithPlaceholder
+import app.adaptive.textButton
 import app.adaptive.ScaffoldBackground
-import app.components.ScreenHeader
-import app.components.button.textLinkButton
-import app.components.edit.InputType
+import app.adaptive.ScreenHeader
+import app.adaptive.textLinkButton
+import app.adaptive.TextFieldVariant
 import app.events.FormEvent
 import app.events.ScreenEvent
 import app.ui.effects.NavEvent
 import app.lifecycle.AppColors
 import compose.AppDimens
-import app.theme.AppIcons
-import app.util.plusHorizontal
-import app.viewmodels.PasswordChangeScreenState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material3.Icon
+import app.adaptive.plusHorizontal
+import app.viewmodels.PasswordChangeViewModel.PasswordChangeScreenState
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -170,55 +174,55 @@ fun ChangePasswordFields(
             // The date shows as a zero-padded day and month with a four-digit year. With no date
             // the value is empty, so the placeholder shows.
             val selectedDate = date?.format(DateTimeFormatter.ofPattern("dd.MM.yyyy")) ?: ""
-            val dateErrorMessage = state.errors.dateOfBirth
+            val dateErrorMessage = state.changePasswordErrorState.errorDateOfBirth
             // onValueChange drops all input, so the text changes only through the picker.
-            app.components.edit.TextFieldWithPlaceholder(
+            TextFieldWithPlaceholder(
                 value = selectedDate,
                 onValueChange = { },
                 modifier = Modifier.focusRequester(focusRequester),
                 placeholder = dateFieldPlaceholder,
-                trailingIcon = AppIcons.Calendar,
-                inputType = InputType.Default,
-                errorMessage = dateErrorMessage,
+                trailingIcon = { Icon(Icons.Filled.DateRange, contentDescription = null) },
+                variant = TextFieldVariant.Default,
+                error = dateErrorMessage,
                 interactionSource = interactionSource,
             )
         }
         Spacer(Modifier.height(AppDimens.current.fieldSpacing))
         // Next moves focus down one field. The repeat field sets no IME action, so the chain ends
         // there.
-        app.components.edit.TextFieldWithPlaceholder(
+        TextFieldWithPlaceholder(
             modifier = Modifier.fillMaxWidth(),
             placeholder = stringResource(R.string.current_password),
             value = state.password,
-            errorMessage = state.errors.password,
+            error = state.changePasswordErrorState.errorPassword,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
-            onValueChange = { onViewEvent(FormEvent.PasswordChanged(it)) },
+            onValueChange = { onViewEvent(FormEvent.PasswordInput(it)) },
         )
         Spacer(Modifier.height(AppDimens.current.fieldSpacing))
-        app.components.edit.TextFieldWithPlaceholder(
+        TextFieldWithPlaceholder(
             modifier = Modifier.fillMaxWidth(),
             placeholder = stringResource(R.string.new_password),
             value = state.newPassword,
-            errorMessage = state.errors.newPassword,
+            error = state.changePasswordErrorState.errorPasswordNew,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
-            onValueChange = { onViewEvent(FormEvent.NewPasswordChanged(it)) },
+            onValueChange = { onViewEvent(FormEvent.NewPasswordInput(it)) },
         )
         Spacer(Modifier.height(AppDimens.current.fieldSpacing))
-        app.components.edit.TextFieldWithPlaceholder(
+        TextFieldWithPlaceholder(
             modifier = Modifier.fillMaxWidth(),
             placeholder = stringResource(R.string.repeat_password),
             value = state.newPasswordConfirmation,
-            errorMessage = state.errors.newPasswordConfirmation,
-            onValueChange = { onViewEvent(FormEvent.NewPasswordConfirmationChanged(it)) },
+            error = state.changePasswordErrorState.errorPasswordNewConfirmation,
+            onValueChange = { onViewEvent(FormEvent.ConfirmPasswordInput(it)) },
         )
         Spacer(Modifier.height(AppDimens.current.sectionSpacing))
-        app.components.button.textButton(
+        textButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.to_confirm),
-            enabled = state.isSubmitEnabled,
-            onClick = { onViewEvent(ScreenEvent.Submit) },
+            enabled = state.saveButtonEnabled,
+            onClick = { onViewEvent(FormEvent.Save) },
         )
     }
 }
@@ -237,10 +241,10 @@ fun PasswordChangeScreen(
     }
 
     ErrorButton(
-        onClick = { onViewEvent(it) },
+        onErrorButtonClick = { onViewEvent(it) },
         modifier = modifier,
-        text = state.uiError,
-        onError = {
+        uiError = state.uiError,
+        content = {
             ChangePasswordContent(
                 state = state,
                 onViewEvent = onViewEvent,

@@ -27,7 +27,7 @@ class TextEventForwarder(
 
             else -> {
                 callback(
-                    ProfileEvent.OnPhoneNumberChanged(value = input)
+                    ProfileEvent.OnPhoneNumberChanged(phoneNumber = input)
                 )
             }
         }

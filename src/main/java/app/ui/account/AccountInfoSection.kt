@@ -1,5 +1,6 @@
 package app.ui.account
 
+import com.belmenix.app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height

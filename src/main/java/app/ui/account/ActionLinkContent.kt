@@ -1,5 +1,6 @@
 package app.ui.account
 
+import com.belmenix.app.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding

@@ -1,5 +1,6 @@
 package app.ui.account
 
+import com.belmenix.app.R
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme

@@ -1,5 +1,6 @@
 package app.ui.account
 
+import com.belmenix.app.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable

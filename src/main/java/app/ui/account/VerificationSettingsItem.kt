@@ -1,5 +1,6 @@
 package app.ui.account
 
+import com.belmenix.app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource

@@ -1,6 +1,6 @@
 package app.ui.biometric
 
-import app.adaptive.BaseScreen
+import app.adaptive.ErrorButton
 import app.effects.ScreenSideEffect
 import app.events.ScreenEvent
 import app.viewmodels.BiometricAuthSettingsViewModel.BiometricAuthState
@@ -27,9 +27,9 @@ fun BiometricAuthSettingScreen(
   // recomposition.
   LaunchedEffect(state.sideEffect) { BiometricAuthSettingScreenEffect(state, onStateChange) }
   Column(modifier.fillMaxSize()) {
-    // Errors without an action event are dropped.
-    BaseScreen(
-      { uiError -> uiError.actionEvent?.let(onUiError) },
+    // ErrorButton forwards the error's action event; errors without one are dropped.
+    ErrorButton(
+      onUiError,
       content = { BiometricAuthSettingsContent(settings, onUiError, state, showBiometricPrompt) },
     )
   }

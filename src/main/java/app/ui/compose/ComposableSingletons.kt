@@ -13,7 +13,7 @@ internal object ComposableSingletons {
      * button's icon.
      */
     val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
-        ScaffoldBackground(null)
+        ScaffoldBackground()
     }
 
     val `lambda-2`: @Composable () -> Unit = {

@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.adaptive.TitleText
 import compose.AppDimens
-import app.util.ComposeUtils
 import com.belmenix.app.R
 
 class TicketTextItemLambda(private val style: PaddingValues) {
@@ -18,7 +17,7 @@ class TicketTextItemLambda(private val style: PaddingValues) {
         // padding combined with the insets passed in as style.
         val modifier = Modifier
             .padding(vertical = AppDimens.current.verticalPadding)
-            .padding(ComposeUtils.unionWithHorizontalInsets(style, AppDimens.current.horizontalPadding))
+            .padding(unionWithHorizontalInsets(style, AppDimens.current.horizontalPadding))
 
         TitleText(
             text = stringResource(R.string.open_tickets),

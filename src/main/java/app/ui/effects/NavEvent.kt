@@ -7,7 +7,6 @@ import app.events.ScreenEvent
 import app.nav.AppRoute
 import app.nav.InquiryOrigin
 import app.nav.NavPopData
-import app.snackbar.ErrorMessageSource
 import com.belmenix.app.entities.domain.PopoverTicket
 import com.belmenix.app.entities.domain.RecentTransactions
 import com.belmenix.app.entities.domain.base.DialogConfig
@@ -47,10 +46,10 @@ sealed class NavEvent(val finishEvent: ScreenEvent) {
                 WebViewActivity::class.java,
                 navParamBundleOf(
                     param = WebViewActivity.WebActivityParamFactory.create(
-                        url = absoluteUrl,
-                        fullscreen = fullscreen,
-                        exclusion = "",
-                        origin = origin,
+                        absoluteUrl = absoluteUrl,
+                        isFullscreen = fullscreen,
+                        title = "",
+                        inquiryOrigin = origin,
                     ),
                 ),
                 finishEvent = finishEvent,
@@ -99,6 +98,6 @@ sealed class NavEvent(val finishEvent: ScreenEvent) {
 
     class ShowSnackBar(
         val text: String,
-        val snackBarStyle: ErrorMessageSource = ErrorMessageSource.Default,
+        val style: ErrorMessageSource = ErrorMessageSource.Default,
     ) : NavEvent(ClearEvent)
 }

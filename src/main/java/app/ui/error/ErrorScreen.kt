@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import app.R
+import com.belmenix.app.R
 import app.lifecycle.AppColors
 import compose.LocalAppDimens
 

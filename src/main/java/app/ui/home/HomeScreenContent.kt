@@ -5,7 +5,7 @@ package app.ui.home
 import actions.IntentCallback
 import androidx.compose.foundation.background
 import androidx.compose.ui.Modifier
-import app.adaptive.BaseScreen
+import app.adaptive.ErrorButton
 import app.events.ScreenEvent
 import app.ui.effects.LifecycleEffect
 import app.ui.effects.NavEvent
@@ -81,7 +81,7 @@ fun HomeScreen(state: HomeViewModel.HomeViewState, modifier: Modifier, onBetClic
     // Content stays enabled unless a submission is running
     val enabled = !(state.sports.submission.submitState.value is SubmitState.SubmitRunning)
     val onEvent = remember(onBetClick) { EventForwarder(onBetClick, 1) } as (Any?) -> Unit
-    BaseScreen(onEvent, modifier, state.baseScreenState, state.isLoading) {
+    ErrorButton(onEvent, modifier, state.baseScreenState, state.isLoading) {
         HomeContent(state, Modifier.fillMaxWidth(), onBetClick, enabled)
     }
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.adaptive.BaseScreen
+import app.adaptive.ErrorButton
 import app.adaptive.ScaffoldBackground
 import app.adaptive.ScreenHeader
 import app.events.LanguageSelectionEvent
@@ -37,7 +37,7 @@ import app.lifecycle.AppColors
 import compose.LocalAppDimens
 import app.sporticon.EventIcon
 import app.ui.text.nonScaled
-import app.util.plusHorizontal
+import app.adaptive.plusHorizontal
 import app.viewmodels.LanguageSelectionViewModel.LanguageSelectionViewState
 
 @Composable
@@ -46,11 +46,11 @@ fun LanguageList(
     modifier: Modifier,
     onViewEvent: (ScreenEvent) -> Unit
 ) {
-    BaseScreen(
-        onClick = { onViewEvent(it) },
+    ErrorButton(
+        onErrorButtonClick = { onViewEvent(it) },
         modifier = modifier,
-        error = state.uiError,
-        isLoading = state.isLoading,
+        uiError = state.uiError,
+        enabled = state.isLoading,
         content = {
             Column(modifier = Modifier.fillMaxSize()) {
                 // Only the horizontal safe-drawing insets are taken. The same padding goes to the

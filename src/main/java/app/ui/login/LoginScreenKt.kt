@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
-import app.adaptive.BaseScreen
+import app.adaptive.ErrorButton
 import app.adaptive.ClearTextButton
 import app.adaptive.TextFieldWithPlaceholder
 import app.adaptive.labeledCheckbox
@@ -36,14 +36,14 @@ import app.events.LoginEvent
 import app.events.ScreenEvent
 import compose.AppDimens
 import app.ui.effects.NavEvent
-import app.util.localizedString
-import app.util.plusPadding
-import app.util.rememberScrollState
-import app.util.withScrollableFling
+import androidx.compose.ui.res.stringResource
+import app.adaptive.plusPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import app.viewmodels.LoginViewModel.LoginScreenState
 
 @Composable
-fun LoginContent(
+internal fun LoginContent(
     state: LoginScreenState,
     modifier: Modifier,
     onScreenEvent: (ScreenEvent) -> Unit,
@@ -52,7 +52,7 @@ fun LoginContent(
     val focusManager = LocalFocusManager.current
     val scrollState = rememberScrollState()
     val formModifier = modifier
-        .withScrollableFling(scrollState)
+        .verticalScroll(scrollState)
 
     Box(modifier = formModifier) {
         // Only the horizontal and bottom safe-drawing insets are applied, plus 40 on top of them.
@@ -70,7 +70,7 @@ fun LoginContent(
         ) {
             // Overrides the column's centre alignment for this title only.
             Text(
-                text = localizedString(2131886446),
+                text = stringResource(2131886446),
                 modifier = Modifier.align(Alignment.Start),
                 style = MaterialTheme.typography.titleLarge
             )
@@ -78,14 +78,14 @@ fun LoginContent(
 
             TextFieldWithPlaceholder(
                 value = state.username,
-                onValueChange = { onScreenEvent(LoginEvent.UsernameChanged(it)) },
+                onValueChange = { onScreenEvent(LoginEvent.OnUsernameChanged(it)) },
                 modifier = Modifier.fillMaxWidth(),
-                label = localizedString(2131886448),
+                label = stringResource(2131886448),
                 trailingIcon = {
                     if (state.username.isNotEmpty()) {
                         // Clearing sends an empty string through the same change event used for
                         // typing.
-                        ClearTextButton(onClick = { onScreenEvent(LoginEvent.UsernameChanged("")) })
+                        ClearTextButton(onClick = { onScreenEvent(LoginEvent.OnUsernameChanged("")) })
                     }
                 }
             )
@@ -93,13 +93,13 @@ fun LoginContent(
 
             TextFieldWithPlaceholder(
                 value = state.password,
-                onValueChange = { onScreenEvent(LoginEvent.PasswordChanged(it)) },
+                onValueChange = { onScreenEvent(LoginEvent.OnPasswordChanged(it)) },
                 modifier = Modifier.fillMaxWidth(),
-                placeholder = localizedString(2131886447),
+                placeholder = stringResource(2131886447),
                 trailingIcon = {
                     if (state.password.isNotEmpty()) {
                         // Same as the username field: the event carries an empty string.
-                        ClearTextButton(onClick = { onScreenEvent(LoginEvent.PasswordChanged("")) })
+                        ClearTextButton(onClick = { onScreenEvent(LoginEvent.OnPasswordChanged("")) })
                     }
                 },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
@@ -114,9 +114,9 @@ fun LoginContent(
                     // toggle from a stale state therefore flips whatever the state currently
                     // holds.
                     labeledCheckbox(
-                        label = localizedString(2131886445),
+                        label = stringResource(2131886445),
                         checked = state.stayLoggedIn,
-                        onCheckedChange = { onScreenEvent(LoginEvent.StayLoggedInChanged(!state.stayLoggedIn)) }
+                        onCheckedChange = { onScreenEvent(LoginEvent.OnStayLoggedInChanged(!state.stayLoggedIn)) }
                     )
 
                     if (state.isBiometricAvailable) {
@@ -126,11 +126,11 @@ fun LoginContent(
                         // is sent. Unchecking, or re-sending true while already on, only
                         // dispatches the event.
                         labeledCheckbox(
-                            label = localizedString(2131886436),
+                            label = stringResource(2131886436),
                             checked = state.useBiometric,
                             onCheckedChange = { checked ->
                                 if (checked && !state.useBiometric) onBack()
-                                onScreenEvent(LoginEvent.UseBiometricChanged(checked))
+                                onScreenEvent(LoginEvent.OnUseBiometricChanged(checked))
                             }
                         )
                     }
@@ -148,39 +148,37 @@ fun LoginContent(
             // Creem el botó
             textButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = localizedString(2131886432),
+                text = stringResource(2131886432),
                 enabled = !state.isLoading && state.loginButtonEnabled,
-                callback = {
+                onClick = {
                     focusManager.clearFocus()
-                    onScreenEvent(LoginEvent.LoginClicked)
+                    onScreenEvent(LoginEvent.LoginUser)
                 }
             )
             Spacer(modifier = Modifier.height(AppDimens.current.extraLarge))
 
-            // Both the register and forgot-password events carry the current username, which may
-            // be empty.
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    text = localizedString(2131886442),
+                    text = stringResource(2131886442),
                     style = MaterialTheme.typography.bodyMedium
                 )
                 // Creem el botó amb estil d'enllaç
                 textLinkButton(
-                    text = localizedString(2131886443),
+                    text = stringResource(2131886443),
                     style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
-                    callback = { onScreenEvent(LoginEvent.RegisterClicked(state.username)) }
+                    onClick = { onScreenEvent(LoginEvent.OnRegistrationClicked) }
                 )
             }
             textLinkButton(
-                text = localizedString(2131886439),
-                callback = { onScreenEvent(LoginEvent.ForgotPasswordClicked(state.username)) }
+                text = stringResource(2131886439),
+                onClick = { onScreenEvent(LoginEvent.OnForgotCredentialsClicked) }
             )
         }
     }
 }
 
 @Composable
-fun LoginScreen(
+internal fun LoginScreen(
     state: LoginScreenState,
     modifier: Modifier,
     onNavEvent: (NavEvent) -> Unit = {},
@@ -211,7 +209,7 @@ fun LoginScreen(
         onLoginSuccess(false)
     }
 
-    BaseScreen(onClick = {}, modifier = modifier) {
+    ErrorButton(onErrorButtonClick = {}, modifier = modifier) {
         // onBack here is LoginScreen's onLoginClick.
         LoginContent(
             state = state, modifier = Modifier.fillMaxSize(), onScreenEvent = onScreenEvent, onBack = onLoginClick

@@ -18,7 +18,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import app.adaptive.BaseScreen
+import app.adaptive.ErrorButton
 import app.adaptive.LoadingIndicator
 import app.callbacks2.AppText
 import app.webview.WebViewAction
@@ -55,11 +55,11 @@ fun JalveDorScreen(
     LaunchedEffect(state.sideEffect) {
         state.sideEffect?.let(onSelected)
     }
-    BaseScreen(
-        onClick = remember(onEvent) { { event: ScreenEvent -> onEvent(event) } },
+    ErrorButton(
+        onErrorButtonClick = remember(onEvent) { { event: ScreenEvent -> onEvent(event) } },
         modifier = modifier,
-        text = state.error,
-        loading = state.webViewState.isLoading,
+        uiError = state.error,
+        enabled = state.webViewState.isLoading,
         content = {
             Column(modifier = Modifier.fillMaxSize()) {
                 // Background comes before the inset padding, so the header colour fills the status

@@ -3,7 +3,7 @@ package app.ui.search
 import app.ui.effects.NavEvent
 import app.events.ScreenEvent
 import app.main.nav.SearchResultsLazyListBuilder
-import app.ui.base.BaseScreen
+import app.adaptive.ErrorButton
 import compose.LocalAppDimens
 import app.viewmodels.SearchViewModel
 import com.belmenix.app.R
@@ -97,8 +97,8 @@ fun SearchScreen(
     }
     // BaseScreen gets onViewEvent as its retry handler, so a retry arrives through the same event
     // path as other screen events.
-    BaseScreen(
-        onRetryEvent = onViewEvent,
+    ErrorButton(
+        onErrorButtonClick = onViewEvent,
         modifier = modifier,
         uiError = state.uiError) {
         SearchResultsContent(

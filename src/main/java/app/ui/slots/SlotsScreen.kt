@@ -26,7 +26,7 @@ import compose.LocalAppDimens
 import app.lifecycle.AppColors
 import app.ui.effects.BindNavigation
 import app.ui.effects.NavEvent
-import app.ui.text.localizedStringResource
+import androidx.compose.ui.res.stringResource
 import app.viewmodels.SlotsViewModel.SlotsScreenState
 import app.webview.NavButtons
 import app.webview.WebView
@@ -79,7 +79,7 @@ fun SlotsScreen(
             modifier = Modifier.size(LocalAppDimens.current.iconSize),
           )
           Text(
-            text = localizedStringResource(2131886267),
+            text = stringResource(2131886267),
             color = AppColors.bannerText,
           )
         }

@@ -24,7 +24,7 @@ import app.sporticon.EventIcon
 import app.lifecycle.AppColors
 import compose.LocalAppDimens
 import app.sporticon.SportIconFactory
-import app.units.iconSize
+import app.ui.text.nonScaled
 import com.belmenix.app.entities.domain.SportId
 import kotlinx.coroutines.launch
 
@@ -35,25 +35,25 @@ fun LeagueHeader(
     modifier: Modifier,
     subtitle: String? = null,
     id: SportId? = null,
-    style: SectionRenderer = SectionRenderer.DEFAULT
+    style: SportsHeaderStyle = SportsHeaderStyle.DEFAULT
 ) {
-    // None of these whens has an else branch, so a new SectionRenderer value will not compile
+    // None of these whens has an else branch, so a new SportsHeaderStyle value will not compile
     // until every branch here handles it.
     val backgroundColor = when (style) {
-        SectionRenderer.DEFAULT -> AppColors.backgroundDefault
-        SectionRenderer.PROMINENT -> AppColors.backgroundProminent
+        SportsHeaderStyle.DEFAULT -> AppColors.backgroundDefault
+        SportsHeaderStyle.PROMINENT -> AppColors.backgroundProminent
     }
     Column(modifier = modifier.background(color = backgroundColor)) {
         // Prominent headers skip the top divider and get only the bottom one drawn at the end.
-        if (style != SectionRenderer.PROMINENT) {
+        if (style != SportsHeaderStyle.PROMINENT) {
             HorizontalDivider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp, color = AppColors.divider)
         }
         Row(
             modifier = Modifier.padding(
                 horizontal = LocalAppDimens.current.spacingXxl,
                 vertical = when (style) {
-                    SectionRenderer.DEFAULT -> LocalAppDimens.current.spacingM
-                    SectionRenderer.PROMINENT -> LocalAppDimens.current.spacingL
+                    SportsHeaderStyle.DEFAULT -> LocalAppDimens.current.spacingM
+                    SportsHeaderStyle.PROMINENT -> LocalAppDimens.current.spacingL
                 }
             ),
             verticalAlignment = Alignment.CenterVertically
@@ -62,7 +62,7 @@ fun LeagueHeader(
             if (id != null) {
                 EventIcon(
                     modifier = Modifier.padding(end = LocalAppDimens.current.spacingS),
-                    size = iconSize(19.sp),
+                    size = 19.sp.nonScaled(),
                     icon = SportIconFactory.forSportId(id),
                     tint = AppColors.textPrimary
                 )
@@ -74,8 +74,8 @@ fun LeagueHeader(
                 modifier = Modifier.weight(1.0f),
                 color = AppColors.textPrimary,
                 style = when (style) {
-                    SectionRenderer.DEFAULT -> MaterialTheme.typography.bodyMedium
-                    SectionRenderer.PROMINENT -> MaterialTheme.typography.bodyLarge
+                    SportsHeaderStyle.DEFAULT -> MaterialTheme.typography.bodyMedium
+                    SportsHeaderStyle.PROMINENT -> MaterialTheme.typography.bodyLarge
                 }
             )
             if (subtitle != null) {
@@ -103,8 +103,8 @@ fun LeagueHeader(
                         modifier = Modifier
                             .clickable { scope.launch { PreventUserInputEffect(tooltipState) } }
                             .padding(start = LocalAppDimens.current.spacingS),
-                        size = iconSize(19.sp),
-                        icon = SportIconFactory.byKey("styles-message-icon-info"),
+                        size = 19.sp.nonScaled(),
+                        icon = SportIconFactory.fromIconName("styles-message-icon-info"),
                         tint = AppColors.info
                     )
                 }
