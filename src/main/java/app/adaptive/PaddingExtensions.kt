@@ -26,3 +26,7 @@ private fun PaddingValues.plus(horizontal: Dp, vertical: Dp): PaddingValues {
         bottom = calculateBottomPadding() + vertical,
     )
 }
+
+/** These paddings with [amount] added on every side. */
+@Composable
+fun PaddingValues.addPadding(amount: Dp): PaddingValues = plus(amount, amount)

@@ -23,10 +23,9 @@ import androidx.compose.ui.Modifier
 import com.belmenix.app.R
 import compose.AppDimens
 import app.callbacks2.AppText
-import compose.addPadding
-import compose.applyAlpha
-import compose.formattedStringResource
-import compose.stringResource
+import app.adaptive.addPadding
+import app.util.applyAlpha
+import androidx.compose.ui.res.stringResource
 
 @Composable
 internal fun BiometricAuthSettingsContent(
@@ -41,12 +40,12 @@ internal fun BiometricAuthSettingsContent(
     val insetsPadding = WindowInsets.safeDrawing.only(WindowInsetsSides.Horizontal).asPaddingValues()
     if (settings.available) {
       NoteBar(
-        text =
-          formattedStringResource(
+        noteText =
+          stringResource(
             R.string.bio_auth_device_biometric_519or,
             stringResource(R.string.bio_auth__session_unavailable),
           ),
-        contentPadding = insetsPadding,
+        screenInsets = insetsPadding,
       )
     } else {
       // When no reason is given, no note bar is shown at all.
@@ -55,29 +54,29 @@ internal fun BiometricAuthSettingsContent(
         // While initializing, this shows the same text as the available case.
         BiometricReadyStatus.INITIALIZING ->
           NoteBar(
-            text =
-              formattedStringResource(
+            noteText =
+              stringResource(
                 R.string.bio_auth_device_biometric_519or,
                 stringResource(R.string.bio_auth__session_unavailable),
               ),
-            contentPadding = insetsPadding,
+            screenInsets = insetsPadding,
           )
         // The button only sends ScreenEvent.Noop to onUiError.
         BiometricReadyStatus.BIOMETRIC_ERROR_NONE_ENROLLED ->
           NoteBar(
-            text = stringResource(R.string.bio_auth_none_enrolled),
+            noteText = stringResource(R.string.bio_auth_none_enrolled),
             button =
               NoteButton(
                 text = stringResource(R.string.bio_auth_lab_1mjxf),
                 enabled = true,
                 buttonClicked = { onUiError(ScreenEvent.Noop) },
               ),
-            contentPadding = insetsPadding,
+            screenInsets = insetsPadding,
           )
         BiometricReadyStatus.BIOMETRIC_READY ->
           NoteBar(
-            text = stringResource(R.string.bio_auth_biometric_is_ready_to_be_used_h47vz),
-            contentPadding = insetsPadding,
+            noteText = stringResource(R.string.bio_auth_biometric_is_ready_to_be_used_h47vz),
+            screenInsets = insetsPadding,
           )
       }
     }
@@ -93,7 +92,7 @@ internal fun BiometricAuthSettingsContent(
       // also disabled.
       AppText(
         text =
-          formattedStringResource(
+          stringResource(
             R.string.bio_auth_use_device_biometric_instead_of_f807q,
             stringResource(R.string.bio_auth__session_unavailable),
           ),

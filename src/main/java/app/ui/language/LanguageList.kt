@@ -30,7 +30,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import app.adaptive.ErrorButton
 import app.adaptive.ScaffoldBackground
 import app.adaptive.ScreenHeader
-import app.events.LanguageSelectionEvent
+import app.events.LanguageEvent
 import app.events.ScreenEvent
 import app.sporticon.SportIconFactory
 import app.lifecycle.AppColors
@@ -77,7 +77,7 @@ fun LanguageList(
                         ConstraintLayout(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .clickable { onViewEvent(LanguageSelectionEvent.LanguageSelected(languageInfo)) }
+                                .clickable { onViewEvent(LanguageEvent.LanguageSelected(languageInfo)) }
                                 .padding(insetsPadding.plusHorizontal(LocalAppDimens.current.itemPadding))
                         ) {
                             // The check reference is always created but only constrained in the

@@ -14,7 +14,7 @@ import app.sporticon.EventIcon
 import app.lifecycle.AppColors
 import compose.LocalAppDimens
 import app.sporticon.SportIconFactory
-import app.units.iconSize
+import app.ui.text.nonScaled
 import com.belmenix.app.entities.domain.Sport
 
 @Composable
@@ -30,7 +30,7 @@ fun SportRow(sport: Sport, modifier: Modifier = Modifier) {
         // one dp inside the box.
         EventIcon(
             modifier = Modifier.size(20.dp).align(Alignment.CenterVertically),
-            size = iconSize(19.sp),
+            size = 19.sp.nonScaled(),
             icon = SportIconFactory.forSport(sport),
             tint = AppColors.textPrimary
         )
