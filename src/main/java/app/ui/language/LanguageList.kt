@@ -27,17 +27,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.adaptive.BaseScreen
+import app.adaptive.ErrorButton
 import app.adaptive.ScaffoldBackground
 import app.adaptive.ScreenHeader
-import app.events.LanguageSelectionEvent
+import app.events.LanguageEvent
 import app.events.ScreenEvent
 import app.sporticon.SportIconFactory
 import app.lifecycle.AppColors
 import compose.LocalAppDimens
 import app.sporticon.EventIcon
 import app.ui.text.nonScaled
-import app.util.plusHorizontal
+import app.adaptive.plusHorizontal
 import app.viewmodels.LanguageSelectionViewModel.LanguageSelectionViewState
 
 @Composable
@@ -46,11 +46,11 @@ fun LanguageList(
     modifier: Modifier,
     onViewEvent: (ScreenEvent) -> Unit
 ) {
-    BaseScreen(
-        onClick = { onViewEvent(it) },
+    ErrorButton(
+        onErrorButtonClick = { onViewEvent(it) },
         modifier = modifier,
-        error = state.uiError,
-        isLoading = state.isLoading,
+        uiError = state.uiError,
+        enabled = state.isLoading,
         content = {
             Column(modifier = Modifier.fillMaxSize()) {
                 // Only the horizontal safe-drawing insets are taken. The same padding goes to the
@@ -77,7 +77,7 @@ fun LanguageList(
                         ConstraintLayout(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .clickable { onViewEvent(LanguageSelectionEvent.LanguageSelected(languageInfo)) }
+                                .clickable { onViewEvent(LanguageEvent.LanguageSelected(languageInfo)) }
                                 .padding(insetsPadding.plusHorizontal(LocalAppDimens.current.itemPadding))
                         ) {
                             // The check reference is always created but only constrained in the
