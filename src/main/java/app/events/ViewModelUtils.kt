@@ -45,7 +45,7 @@ internal class ViewModelUtils(
 
         @Composable
         fun rememberLoopingAnimation(
-            animation: com.airbnb.lottie.LottieComposition,
+            animation: com.airbnb.lottie.LottieComposition?,
             clipSpec: com.airbnb.lottie.compose.LottieClipSpec? = null,
             speed: Float,
             iterations: Int,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.bet.quickbet.QuickbetContainer
+import app.events.QuickbetEvent
 import com.belmenix.app.entities.domain.EventItemData
 
 /**
@@ -14,7 +15,7 @@ import com.belmenix.app.entities.domain.EventItemData
 fun EventItemContent(
     event: EventItemData,
     itemModifier : Modifier,
-    onViewEvent: (EventAction.Event) -> Unit,
+    onViewEvent: (QuickbetEvent) -> Unit,
     isExpanded: Boolean = true,
     isCompact: Boolean = false,
     quickbetContainer: QuickbetContainer = QuickbetContainer(),
@@ -48,7 +49,7 @@ fun EventItemContent(
 fun LazyListScope.eventItems(
     itemModifier : Modifier,
     events: List<EventItemData>,
-    onViewEvent: (EventAction.Event) -> Unit,
+    onViewEvent: (QuickbetEvent) -> Unit,
     isExpanded: Boolean = true,
     key: (Int, EventItemData) -> String,
     isCompact: Boolean = false,
@@ -79,28 +80,28 @@ fun LazyListScope.eventItems(
 }
 
 /**
- * Maps EventListAction to EventAction.Event.
+ * Maps EventListAction to QuickbetEvent.
  */
-fun toViewEvent(action: EventListAction): EventAction.Event = when (action) {
+fun toViewEvent(action: EventListAction): QuickbetEvent = when (action) {
     is EventListAction.EventClick ->
-        EventAction.Event.EventDetails(eventId = action.eventId)
+        QuickbetEvent.NavigateToEventDetails(eventId = action.eventId)
     is EventListAction.BetBoxClick ->
-        EventAction.Event.ChangeSelection(betSelectData = action.betSelectData)
+        QuickbetEvent.SelectBet(betSelectData = action.betSelectData)
     is EventListAction.QuickbetEvent ->
         convertJalveDorEvent(action.event)
 }
 
 /**
- * Converts JalveDorEvent to EventAction.Event
+ * Converts JalveDorEvent to QuickbetEvent
  */
-private fun convertJalveDorEvent(event: JalveDorEvent): EventAction.Event = when (event) {
-    is JalveDorEvent.StakeChange -> EventAction.Event.Stake(event.newStake)
-    is JalveDorEvent.FreebetSelectionChange -> EventAction.Event.SelectFreebet(event.freebetBonusId)
-    is JalveDorEvent.ErrorDepositTextClick -> EventAction.Event.GoToPayin(event.payinDestinationUrl.toString())
-    is JalveDorEvent.MoreErrorInfoTextClick -> EventAction.Event.OpenInfoUrl(event.destinationUrl.toString())
-    is JalveDorEvent.DeleteBetButtonClick -> EventAction.Event.RemoveBetAndCloseQuickbetUI(event.eventId,  event.outcomeId, event.marketId)
-    is JalveDorEvent.SaveButtonClick -> EventAction.Event.SaveQuickbet(event.stake, event.selectedFreebetBonusId)
-    is JalveDorEvent.RefreshOddsButtonClick -> EventAction.Event.QuickbetAcceptNewOdds
-    is JalveDorEvent.CloseComponentClick -> EventAction.Event.CloseQuickbetUI
-    is JalveDorEvent.TaxInfoVisibilityToggle -> EventAction.Event.ToggleTaxInfoVisibility
+private fun convertJalveDorEvent(event: JalveDorEvent): QuickbetEvent = when (event) {
+    is JalveDorEvent.StakeChange -> QuickbetEvent.ChangeQuickbetStake(event.newStake)
+    is JalveDorEvent.FreebetSelectionChange -> QuickbetEvent.UpdateSelectedFreebetForQuickbet(event.freebetBonusId)
+    is JalveDorEvent.ErrorDepositTextClick -> QuickbetEvent.GoToPayin(event.payinDestinationUrl.toString())
+    is JalveDorEvent.MoreErrorInfoTextClick -> QuickbetEvent.OpenInfoUrl(event.destinationUrl.toString())
+    is JalveDorEvent.DeleteBetButtonClick -> QuickbetEvent.RemoveBetAndCloseQuickbetUI(event.eventId,  event.outcomeId, event.marketId)
+    is JalveDorEvent.SaveButtonClick -> QuickbetEvent.SaveQuickbet(event.stake, event.selectedFreebetBonusId)
+    is JalveDorEvent.RefreshOddsButtonClick -> QuickbetEvent.QuickbetAcceptNewOdds
+    is JalveDorEvent.CloseComponentClick -> QuickbetEvent.CloseQuickbetUI
+    is JalveDorEvent.TaxInfoVisibilityToggle -> QuickbetEvent.ToggleTaxInfoVisibility
 }

@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.bet.quickbet.QuickFreeBet
-import app.bet.quickbet.QuickbetFreebetInfos
+import app.bet.quickbet.FreebetInfosForQuickbet
 import app.lifecycle.AppColors
 import compose.LocalAppDimens
 
 class FreeBetInput(
-    private val selection: QuickbetFreebetInfos,
+    private val selection: FreebetInfosForQuickbet,
     private val limits: QuickFreeBet,
     private val enabled: Boolean,
     private val onSelected: (Int) -> Unit,

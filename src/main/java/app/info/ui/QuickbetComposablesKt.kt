@@ -1,5 +1,6 @@
 package app.info.ui
 
+import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -31,8 +32,8 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.bet.quickbet.QuickbetEvent
-import app.bet.quickbet.QuickbetFreebetInfos
+import app.events.ui.JalveDorEvent
+import app.bet.quickbet.FreebetInfosForQuickbet
 import app.bet.quickbet.QuickbetInfo
 import app.bottomsheet.showWebBottomSheet
 import app.lifecycle.AppColors
@@ -74,7 +75,7 @@ internal fun QuickbetActionButton(modifier: Modifier, option: BetOption, onClick
     )
 }
 @Composable
-internal fun JalvedorDetails(modifier: Modifier = Modifier, infos: QuickbetInfo, freebetInfos: QuickbetFreebetInfos, enabled: Boolean, onEvent: (QuickbetEvent) -> Unit) {
+internal fun JalvedorDetails(modifier: Modifier = Modifier, infos: QuickbetInfo, freebetInfos: FreebetInfosForQuickbet, enabled: Boolean, onEvent: (JalveDorEvent) -> Unit) {
     // Local UI state: the stake dialog stays open until its own dismiss resets this. Choosing a
     // stake only emits StakeChanged and leaves closing to onDismiss.
     var showStakeDialog by remember { mutableStateOf(false) }
@@ -85,7 +86,7 @@ internal fun JalvedorDetails(modifier: Modifier = Modifier, infos: QuickbetInfo,
             odd = jalvedor.odd,
             stake = jalvedor.stake,
             currency = jalvedor.currency,
-            onStakeSelected = { onEvent(QuickbetEvent.StakeChanged(it)) },
+            onStakeSelected = { onEvent(JalveDorEvent.StakeChange(it)) },
             onDismiss = { showStakeDialog = false },
             winCalculation = jalvedor.winCalculation
         )
@@ -105,7 +106,7 @@ internal fun JalvedorDetails(modifier: Modifier = Modifier, infos: QuickbetInfo,
         // With no freebets, the list, its top spacer and its divider are all omitted.
         if (freebetInfos.freebets.isNotEmpty()) {
             Spacer(modifier = Modifier.height(AppDimens.current.spacingL))
-            freebetList(freebetInfos = freebetInfos, enabled = enabled, onFreebetSelected = { onEvent(QuickbetEvent.FreebetSelected(it)) })
+            freebetList(freebetInfos = freebetInfos, enabled = enabled, onFreebetSelected = { onEvent(JalveDorEvent.FreebetSelectionChange(it)) })
             HorizontalDivider(
                 modifier = Modifier.padding(top = AppDimens.current.spacingXs).fillMaxWidth(),
                 thickness = 1.dp,
@@ -169,7 +170,7 @@ internal fun JalvedorDetails(modifier: Modifier = Modifier, infos: QuickbetInfo,
             // Without a tax description the label is plain text, with no info icon and no click.
             val hasTaxDescription = jalvedor.taxDescription != null
             Row(
-                modifier = Modifier.clickable(enabled = enabled && hasTaxDescription, onClick = { onEvent(QuickbetEvent.TaxInfoClicked) }),
+                modifier = Modifier.clickable(enabled = enabled && hasTaxDescription, onClick = { onEvent(JalveDorEvent.TaxInfoVisibilityToggle) }),
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(text = stringResource(R.string.uic_tax_headline) + ":", modifier = Modifier.padding(vertical = AppDimens.current.spacingXs), color = AppColors.textPrimary, style = MaterialTheme.typography.bodyLarge)
@@ -205,14 +206,14 @@ internal fun JalvedorDetails(modifier: Modifier = Modifier, infos: QuickbetInfo,
             JalvedorErrorMessage(
                 error = error,
                 enabled = enabled,
-                onDepositTextClick = { onEvent(QuickbetEvent.DepositClicked(it)) },
-                onMoreInfoTextClick = { onEvent(QuickbetEvent.MoreInfoClicked(it)) }
+                onDepositTextClick = { onEvent(JalveDorEvent.ErrorDepositTextClick(Uri.parse((it as QuickbetError.NotEnoughMoney).absolutePayinUrl))) },
+                onMoreInfoTextClick = { onEvent(JalveDorEvent.MoreErrorInfoTextClick(Uri.parse((it as QuickbetError.ShowInfoUrl).infoAbsoluteUrl))) }
             )
         }
     }
 }
 @Composable
-internal fun JalvedorActionButtons(modifier: Modifier = Modifier, infos: QuickbetInfo, freebetInfos: QuickbetFreebetInfos, enabled: Boolean, onDeleteButtonClick: () -> Unit, onRefreshButtonClick: () -> Unit, onSaveButtonClick: () -> Unit) {
+internal fun JalvedorActionButtons(modifier: Modifier = Modifier, infos: QuickbetInfo, freebetInfos: FreebetInfosForQuickbet, enabled: Boolean, onDeleteButtonClick: () -> Unit, onRefreshButtonClick: () -> Unit, onSaveButtonClick: () -> Unit) {
     val jalvedor = infos.jalvedor
     val jalvedorError = jalvedor.error
     // Locked and expired bets both route to the delete handler and differ only in label. Odds
@@ -277,7 +278,7 @@ internal fun JalvedorErrorMessage(modifier: Modifier = Modifier, error: Quickbet
     }
 }
 @Composable
-internal fun QuickbetPanel(modifier: Modifier = Modifier, infos: QuickbetInfo, freebetInfos: QuickbetFreebetInfos, dimmed: Boolean = false, enabled: Boolean, onEvent: (QuickbetEvent) -> Unit) {
+internal fun QuickbetPanel(modifier: Modifier = Modifier, infos: QuickbetInfo, freebetInfos: FreebetInfosForQuickbet, dimmed: Boolean = false, enabled: Boolean, onEvent: (JalveDorEvent) -> Unit) {
     // Dimming only lowers alpha to 0.1. It does not block input, which is governed solely by
     // enabled.
     Box(modifier = modifier.alpha(if (dimmed) 0.1f else 1.0f)) {
@@ -286,11 +287,11 @@ internal fun QuickbetPanel(modifier: Modifier = Modifier, infos: QuickbetInfo, f
             // Delete and PlaceBet carry the infos of the current composition, and PlaceBet also
             // carries the freebet selection. Refresh and Close carry no data.
             JalvedorActionButtons(infos = infos, freebetInfos = freebetInfos, enabled = enabled, onDeleteButtonClick = {
-                onEvent(QuickbetEvent.Delete(infos))
+                onEvent(JalveDorEvent.DeleteBetButtonClick(infos.eventId, infos.outcomeId, infos.marketId))
             }, onRefreshButtonClick = {
-                onEvent(QuickbetEvent.Refresh)
+                onEvent(JalveDorEvent.RefreshOddsButtonClick)
             }, onSaveButtonClick = {
-                onEvent(QuickbetEvent.PlaceBet(infos, freebetInfos))
+                onEvent(JalveDorEvent.SaveButtonClick(infos.jalvedor.stake, freebetInfos.selectedFreebetBonusId))
             })
         }
         // Declared after the column so it draws on top at the top end. The size is applied before
@@ -300,7 +301,7 @@ internal fun QuickbetPanel(modifier: Modifier = Modifier, infos: QuickbetInfo, f
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .size(LocalAppDimens.current.spacingM * 2 + LocalAppDimens.current.iconSize)
-                .clickable(enabled = enabled, onClick = { onEvent(QuickbetEvent.Close) })
+                .clickable(enabled = enabled, onClick = { onEvent(JalveDorEvent.CloseComponentClick) })
                 .padding(LocalAppDimens.current.spacingS),
             size = 18.sp.nonScaled(),
             icon = SportIconFactory.fromIconName("styles-cross"),
