@@ -13,7 +13,9 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.adaptive.ScrollPosition
 import app.viewmodels.HomeViewModel
-import liststate.rememberPersistedListState
+import app.events.ScreenEvent
+import app.events.UpdateScrollPositionEvent
+import app.ui.effects.rememberPersistedLazyListState
 import metrics.BannerMetrics
 import snapping.BannerSnapPosition
 import compose.LocalAppDimens
@@ -23,9 +25,9 @@ import compose.LocalAppDimens
  * bannerIndexOf is called.
  */
 @Composable
-fun BannerContent(bannerData: HomeViewModel.HeroBannerData, initialScrollPosition: ScrollPosition, modifier: Modifier, onClick: (Int) -> Unit, enabled: Boolean) {
+fun BannerContent(bannerData: HomeViewModel.HeroBannerData, initialScrollPosition: ScrollPosition, modifier: Modifier, onClick: (ScreenEvent) -> Unit, enabled: Boolean) {
     val bannerCount = bannerData.bannerElements.size
-    val listState = rememberPersistedListState(initialScrollPosition) { onClick(it) }
+    val listState = rememberPersistedLazyListState(initialScrollPosition) { onClick(UpdateScrollPositionEvent("SCROLL_KEY_HERO_BANNER", it)) }
     val itemSpacing = LocalAppDimens.current.itemSpacing
     val edgePadding = LocalAppDimens.current.edgePadding
     // Snap positioning works in whole pixels, so both dimensions are converted and rounded once
@@ -45,7 +47,7 @@ fun BannerContent(bannerData: HomeViewModel.HeroBannerData, initialScrollPositio
     // This reruns only when the banner count changes, so the list is placed again for the new item
     // count.
     LaunchedEffect(bannerCount) {
-        scrollToInitialPosition(bannerCount, initialScrollPosition, listState)
+        heroBannerAutoScroll(bannerCount, initialScrollPosition, listState)
     }
     // Itemspacing and edgePadding are not keys, so metrics are rebuilt only when configuration,
     // count or density change.
@@ -55,7 +57,7 @@ fun BannerContent(bannerData: HomeViewModel.HeroBannerData, initialScrollPositio
     // This must follow the metrics line because the scroll uses them; a new banner id scrolls
     // again even with the same count.
     LaunchedEffect(initialScrollPosition, bannerData.id, bannerCount) {
-        scrollToBanner(bannerData, bannerCount, metrics, listState)
+        heroBannerPageScroll(bannerData, bannerCount, metrics, listState)
     }
     var itemModifier: Modifier = Modifier
     // Wide screens use a different item modifier
@@ -65,6 +67,6 @@ fun BannerContent(bannerData: HomeViewModel.HeroBannerData, initialScrollPositio
     // With 3 banners, page 7 maps to banner 1 (7 % 3).
     val bannerIndexOf = { page: Int -> page % bannerCount }
     BoxWithConstraints(modifier) {
-        BannerRow(itemModifier, listState, isWideScreen, flingBehavior, bannerData, bannerIndexOf, itemSpacing, edgePadding, screenWidthDp, onClick, enabled)
+        StylesBoxContent(itemModifier, listState, isWideScreen, flingBehavior, bannerData, bannerIndexOf, startOffset = edgePadding, spacing = itemSpacing, containerWidth = screenWidthDp, onSelect = onClick, highlight = enabled)
     }
 }

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import compose.LocalAppDimens
 import app.events.ScreenEvent
-import app.footer.FooterItem.FooterData
-import app.footer.FooterItem.ScrollStates.FooterScrollState
+import app.viewmodels.HomeViewModel.FooterData
+import app.viewmodels.HomeViewModel.HomeScrollState.FooterScrollState
 import app.adaptive.ScrollPosition
 import app.lifecycle.AppColors
 
@@ -25,16 +25,16 @@ class CertificatesScrollItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
 
-        ScrollableRow(
+        StylesRow(
             modifier = Modifier
                 .background(AppColors.background)
                 .padding(vertical = LocalAppDimens.current.contentPadding)
                 .height(64.dp)
                 .fillMaxWidth(),
-            items = content.certificates,
+            itemsList = content.certificates,
             scrollKey = "SCROLL_KEY_CERTIFICATES",
-            scrollState = scrollStates.positions["SCROLL_KEY_CERTIFICATES"] ?: ScrollPosition.Zero,
-            onClick = onClick,
+            listState = scrollStates.positions["SCROLL_KEY_CERTIFICATES"] ?: ScrollPosition.Zero,
+            onSelect = onClick,
             enabled = hoveredIndex,
             compact = false,
         )

@@ -2,7 +2,7 @@ package app.banner
 
 import app.events.HomeEvent
 import app.events.ScreenEvent
-import app.viewmodels.FooterImage
+import app.viewmodels.HomeViewModel.FooterImage
 
 class EventSelectAction(
   private val onEventSelected: (ScreenEvent) -> Unit,

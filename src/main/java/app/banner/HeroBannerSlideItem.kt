@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.events.ScreenEvent
-import app.util.validAspectRatio
-import app.viewmodels.FooterImage
+import app.util.sanitizeScale
+import app.viewmodels.HomeViewModel.FooterImage
 
 @Composable
 fun HeroBannerSlideItem(items: List<FooterImage>, index: Int, clickable: Boolean, onClick: (ScreenEvent) -> Unit) {
@@ -16,9 +16,9 @@ fun HeroBannerSlideItem(items: List<FooterImage>, index: Int, clickable: Boolean
   // Enabled only when clicks are allowed and a link is set, because EventSelectAction requires
   // that link.
   val isEnabled = clickable && item.linkClicked != null
-  StylesRow(
-    data = item.imageUrl,
-    modifier = Modifier.fillMaxWidth().aspectRatio(validAspectRatio(item.width.toFloat() / item.height), false),
+  NavigationButton(
+    imageUrl = item.imageUrl,
+    modifier = Modifier.fillMaxWidth().aspectRatio(sanitizeScale(item.width.toFloat() / item.height), false),
     enabled = isEnabled,
     onClick = remember(onClick, item) { EventSelectAction(onClick, item) },
   )

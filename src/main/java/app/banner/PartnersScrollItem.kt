@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import compose.LocalAppDimens
 import app.events.ScreenEvent
-import app.footer.FooterItem.FooterPartners
-import app.footer.FooterItem.ScrollStates.FooterScrollState
+import app.viewmodels.HomeViewModel.FooterPartners
+import app.viewmodels.HomeViewModel.HomeScrollState.FooterScrollState
 import app.adaptive.ScrollPosition
 import app.lifecycle.AppColors
 
@@ -29,17 +29,17 @@ class PartnersScrollItem(
         // The key includes index so each partners row keeps its own saved position; index 2 gives
         // "SCROLL_KEY_PARTNERS_2".
         val scrollKey = "SCROLL_KEY_PARTNERS_$index"
-        ScrollableRow(
+        StylesRow(
             modifier = Modifier
                 .background(AppColors.background)
                 .padding(vertical = LocalAppDimens.current.contentPadding)
                 .height(80.dp)
                 .fillMaxWidth(),
-            label = partners.title,
-            items = partners.logos,
+            title = partners.title,
+            itemsList = partners.logos,
             scrollKey = scrollKey,
-            scrollState = scrollStates.positions[scrollKey] ?: ScrollPosition.Zero,
-            onClick = onClick,
+            listState = scrollStates.positions[scrollKey] ?: ScrollPosition.Zero,
+            onSelect = onClick,
             enabled = hoveredIndex,
         )
     }

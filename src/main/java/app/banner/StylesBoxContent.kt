@@ -31,13 +31,13 @@ fun StylesBoxContent(
     } else {
         flingBehavior
     }
-    // User scrolling is off unless state.isScrollable, though the state can still scroll the row
+    // User scrolling is off unless state.userScrollAllowed, though the state can still scroll the row
     // from code.
     LazyRow(
         modifier = modifier,
         state = lazyListState,
         flingBehavior = fling,
-        userScrollEnabled = state.isScrollable,
+        userScrollEnabled = state.userScrollAllowed,
         content = remember(state, groupOf, fillWidth, startOffset, spacing, containerWidth, onSelect, highlight) {
             // The content object is rebuilt only when one of these inputs changes, so
             // recompositions otherwise reuse the same instance.

@@ -35,7 +35,7 @@ import app.dimens.iconSize
 import app.events.ScreenEvent
 import app.sporticon.SportIconFactory
 import app.lifecycle.AppColors
-import app.scroll.rememberPersistedListState
+import app.ui.effects.rememberPersistedLazyListState
 import app.adaptive.ScrollPosition
 import compose.LocalAppDimens
 import app.util.scaledDp
@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 fun StylesRow(
     modifier: Modifier,
     title: String? = null,
-    itemsList: ImmutableList<HomeViewModel.StyleItemData>,
+    itemsList: ImmutableList<HomeViewModel.FooterImage>,
     scrollKey: String,
     listState: ScrollPosition,
     onSelect: (ScreenEvent) -> Unit = {},
@@ -60,7 +60,7 @@ fun StylesRow(
 ) {
     // The restored position comes from listState, and every change is reported under scrollKey so
     // it can be restored later.
-    val lazyListState = rememberPersistedListState(listState) { position: Int ->
+    val lazyListState = rememberPersistedLazyListState(listState) { position: ScrollPosition ->
         onSelect(app.events.UpdateScrollPositionEvent(scrollKey, position))
     }
     val scope = rememberCoroutineScope()
@@ -157,7 +157,7 @@ fun NavigationButton(
         )
         // The placeholder is drawn over the image and fades out once loading ends.
         AnimatedVisibility(visible = isLoading, enter = fadeIn(), exit = fadeOut()) {
-            LoadingPlaceholder()
+            TrustScreenLambdas.animatedVisibilityLambda(this)
         }
     }
 }

@@ -34,14 +34,17 @@ internal class ViewModelUtils(
          * Wraps a view-model event function in a kind 0 adapter, so unsupported events get the
          * default navigation.
          */
-        fun KFunction1<ScreenEvent, Unit>.bindSideEffectHandler(
+        fun bindSideEffectHandler(
+            target: KFunction1<ScreenEvent, Unit>,
             sideEffectHandler: SideEffectHandler,
-        ): ViewEventAdapter =
-            ViewEventAdapter(
+        ): (ScreenEvent) -> Unit {
+            val adapter = ViewEventAdapter(
                 kind = 0,
-                target = this,
+                target = target,
                 dependency = sideEffectHandler,
             )
+            return { event: ScreenEvent -> adapter(event) }
+        }
 
         @Composable
         fun rememberLoopingAnimation(

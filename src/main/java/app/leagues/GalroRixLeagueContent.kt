@@ -1,11 +1,12 @@
 package app.leagues
 
+import app.events.ScreenEvent
 import app.galrorix.HeaderScope
 import kotlinx.collections.immutable.ImmutableList
 
 internal class GalroRixLeagueContent(
     val leagues: ImmutableList<DisplayableLeague>,
-    val onScrollPositionChange: (Any?) -> Unit
+    val onScrollPositionChange: (ScreenEvent) -> Unit
 ) : (HeaderScope) -> Unit {
     /**
      * Adds one primary group per league, keyed "League(<id>)", so league ids must differ to give

@@ -1,8 +1,9 @@
 package app.leagues
 
 import androidx.compose.runtime.MutableState
-import app.galrorix.ItemKeyFactory
-import app.galrorix.SecondaryGroupScope
+import app.galrorix.ItemLabelMapper
+import app.galrorix.SecondaryItemScope
+import com.belmenix.app.entities.domain.EventItemData
 
 /**
  * The constructor is private, so kind is only ever 0 or 1, matching the types the two public
@@ -25,16 +26,16 @@ class GroupBodyBuilder private constructor(
     override operator fun invoke(o: Any?): Any? {
         when (kind) {
             0 -> {
-                val groupScope = o as SecondaryGroupScope
+                val groupScope = o as SecondaryItemScope
                 val group = subject as EventItemGroup
                 val eventItems = group.events //各組賽事
                 val keyProvider = EventLabelProvider(secondary as DisplayableLeague, group)
                 val size = eventItems.size
                 // Each event's key comes from EventLabelProvider; the item count equals the number
                 // of events.
-                val itemKey = ItemKeyFactory(keyProvider, eventItems)
+                val itemKey = ItemLabelMapper({ index, event -> keyProvider(index, event as EventItemData) }, eventItems)
                 val content = EventItemContent(eventItems, onAction, group)
-                groupScope.items(size, itemKey, content)
+                groupScope.secondaryItems(size, itemKey) { content(this, it) }
                 return Unit
             }
 

@@ -1,7 +1,10 @@
 package app.leagues
 
 import app.events.ScreenEvent
-import app.galrorix.GalroRixLazyColumnKt
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.galrorix.GalroRixLazyColumn
+import kotlinx.collections.immutable.ImmutableList
 import app.galrorix.SecondaryGroupScope
 
 /**
@@ -11,53 +14,20 @@ import app.galrorix.SecondaryGroupScope
  * @param onViewEvent Callback for events of the list
  * @param modifier Composable modifier
  */
+@Composable
 fun LeagueList(
-    leagues: kotlinx.collections.immutable.ImmutableList,
+    leagues: ImmutableList<DisplayableLeague>,
     onViewEvent: (ScreenEvent) -> Unit,
     modifier: androidx.compose.ui.Modifier,
-    composer: androidx.compose.runtime.Composer,
-    changed: Int,
 ) {
-    val restartComposer = composer.startRestartGroup(2077518000)
-    // Leagues take bits 4/2 and the callback 32/16 on every call; the modifier bits (256/128) are
-    // only computed when the caller left 0x180 at zero.
-    var dirty = (if (restartComposer.changed(leagues)) 4 else 2) or changed or
-        (if (restartComposer.changed(onViewEvent)) 32 else 16)
-    if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (restartComposer.changed(modifier)) 256 else 128)
+    // The section renderer is remembered until the leagues or the callback change.
+    val sectionRenderer = remember(leagues, onViewEvent) {
+        GalroRixLeagueContent(leagues, onViewEvent)
     }
-    if ((dirty and 0x93) == 146 && restartComposer.skipping) {
-        restartComposer.skipToGroupEnd()
-    } else {
-        restartComposer.startReplaceGroup(-1633490746)
-        // The section renderer is remembered until the leagues or the callback change.
-        val invalid = restartComposer.changed(leagues) or ((dirty and 0x70) == 32)
-        var remembered = restartComposer.rememberedValue()
-        // The renderer is rebuilt when an input changed or nothing has been stored yet in this
-        // slot.
-        if (invalid || remembered === androidx.compose.runtime.Composer.Empty) {
-            remembered = LeagueListSections(leagues, onViewEvent)
-            restartComposer.updateRememberedValue(remembered)
-        }
-        @Suppress("UNCHECKED_CAST")
-        val sectionRenderer = remembered as (Any?) -> Unit
-        restartComposer.endReplaceGroup()
-        // dirty shr 6 and 0xe moves the modifier bits into the first slot: 256 becomes 4, 128
-        // becomes 2.
-        GalroRixLazyColumnKt.GalroRixLazyColumn(
-            modifier,
-            null,
-            sectionRenderer,
-            restartComposer,
-            dirty shr 6 and 0xe,
-            2,
-        )
-    }
-    val restartScope = restartComposer.endRestartGroup()
-    if (restartScope != null) {
-        // The restart captures the original changed value, not dirty.
-        restartScope.d = LeagueListRestart(leagues, onViewEvent, modifier, changed)
-    }
+    GalroRixLazyColumn(
+        modifier,
+        content = sectionRenderer,
+    )
 }
 
 /**
@@ -68,14 +38,15 @@ fun SecondaryGroupScope.addLeagueSection(
     league: DisplayableLeague,
     group: EventItemGroup,
 ) {
-    val headerContent = EventGroupHeaderContent(group)
     secondaryGroup(
-        androidx.compose.runtime.internal.composableLambdaInstance(1762703777, true, headerContent),
-        "League(${league.leagueId}) >> EventGroup(${group.key})",
-        GroupBodyBuilder(
-            group,
-            league,
-            onViewEvent,
-        ),
+        { EventGroupHeader(group) },
+        "League(${league.id}) >> EventGroup(${group.key})",
+        {
+            GroupBodyBuilder(
+                group,
+                league,
+                { onViewEvent(it as ScreenEvent) },
+            ).invoke(this)
+        },
     )
 }

@@ -36,7 +36,7 @@ internal class GalroRixLazyColumn(
             val headerId = sportId.toString()
 
             headerScope.primaryGroup(
-                GalroRixSportItem(sportId, events),
+                { PrimaryGroupContent(sportId.toInt(), events)(this) },
                 headerId,
                 PrimaryGroupContent2(
                     events,
@@ -56,12 +56,12 @@ internal class GalroRixLazyColumn(
         // upcoming events.
         if (upcomingEvents.isNotEmpty()) {
             headerScope.primaryGroup(
-                LiveBetSingletons.upcomingSpacerPrimary,
+                LiveBetComposables.primaryGroupLambda,
                 "EmptySpacerToUpcomingEvents",
                 NoOpHandler(1),
             )
             headerScope.primaryGroup(
-                LiveBetSingletons.upcomingHeaderPrimary,
+                LiveBetComposables.primaryGroupWithHeaderLambda,
                 "UpcomingEventHeader",
                 UpcomingHeaderGroup(
                     upcomingEvents = upcomingEvents,

@@ -2,7 +2,7 @@ package app.cyrofen.screen
 
 import app.adaptive.ScrollPosition
 import app.lifecycle.LiveBetEvent
-import app.lifecycle.ScrollPositionChanged
+import app.events.UpdateScrollPositionEvent
 
 /**
  * Wraps the received value into an event and forwards it to [callback]:
@@ -21,7 +21,7 @@ class LiveBetCallbackAdapter(
                 val pos = p1 as ScrollPosition
 
                 // Every scroll position is stored under the same fixed key.
-                val event = ScrollPositionChanged("SCROLL_KEY_LIVE_BET", pos)
+                val event = UpdateScrollPositionEvent("SCROLL_KEY_LIVE_BET", pos)
                 callback.invoke(event)
             }
             else -> {

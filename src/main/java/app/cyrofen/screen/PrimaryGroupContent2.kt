@@ -25,7 +25,7 @@ internal class PrimaryGroupContent2(
             .forEachIndexed { _, (leagueId, leagueEvents) ->
                 val itemTitle = "$sportName $leagueId"
                 secondaryGroupScope.secondaryGroup(
-                    PrimaryGroupContent(leagueEvents),
+                    { SecondaryGroupHeader(leagueEvents)(this) },
                     itemTitle,
                     SecondaryGroupContent(
                         leagueEvents,

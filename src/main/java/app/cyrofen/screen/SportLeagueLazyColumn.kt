@@ -41,12 +41,12 @@ internal class SportLeagueLazyColumn(
         // The map's iteration order is the on-screen order of sport sections. Sport ids and league
         // ids both serve as item keys, and keys must be unique across the whole list.
         for ((sportId, sportDetails) in sportEvents) {
-            lazyListScope.item(key = sportId, content = SportHeaderItem(sportId, sportDetails))
+            lazyListScope.item(key = sportId, content = { PrimaryGroupContent(sportId.toInt(), sportDetails)(this) })
             // The index is only used to tell the last league of the sport.
             sportDetails.leagueEvents.entries.forEachIndexed { index, (leagueId, leagueEvents) ->
                 lazyListScope.stickyHeader(
                     key = leagueId,
-                    content = LeagueHeaderItem(leagueEvents),
+                    content = { SecondaryGroupHeader(leagueEvents)(this) },
                 )
                 lazyListScope.eventItems(
                     Modifier.fillMaxWidth(),
@@ -66,10 +66,10 @@ internal class SportLeagueLazyColumn(
         // section appears.
         if (upcomingEvents.isNotEmpty()) {
             // With no key given, this spacer gets a key based on its position.
-            lazyListScope.item(content = LiveBetSingletons.upcomingSpacerItem)
+            lazyListScope.item(content = LiveBetComposables.loadingItemLambda)
             lazyListScope.stickyHeader(
                 key = "UpcomingEventHeader",
-                content = LiveBetSingletons.upcomingHeaderItem,
+                content = LiveBetComposables.stickyHeaderLambda,
             )
             lazyListScope.upcomingEventItems(
                 Modifier.fillMaxWidth(),

@@ -17,7 +17,7 @@ internal class UpcomingHeaderGroup(
 
     override fun invoke(secondaryGroupScope: SecondaryGroupScope) {
         secondaryGroupScope.secondaryGroup(
-            LiveBetSingletons.upcomingEmptyPrimary,
+            LiveBetComposables.emptySecondaryGroupLambda,
             "UpcomingEventHeaderSecondaryEmpty",
             UpcomingEventsBuilder(
                 upcomingEvents = upcomingEvents,
