@@ -36,7 +36,7 @@ class CertificatesScrollItem(
             listState = scrollStates.positions["SCROLL_KEY_CERTIFICATES"] ?: ScrollPosition.Zero,
             onSelect = onClick,
             enabled = hoveredIndex,
-            compact = false,
+            showDivider = false,
         )
     }
 }

@@ -59,7 +59,6 @@ import app.bet.quickbet.QuickbetManager
 import app.events.layout.EventCardLayout
 import app.events.layout.EventCardLayoutConfig
 import app.events.layout.HeaderWidth
-import app.fonts.iconFontStyle
 import app.sporticon.EventIcon
 import app.lifecycle.AppColors
 import app.shapes.BottomEndTriangleShape
@@ -116,7 +115,7 @@ fun EventItemContent(
                 for (betInfo in betInfos.take(3)) {
                     // The quickbet selection is read only when isOdds is set, so otherwise no cell
                     // is highlighted.
-                    val selection = if (isOdds) quickbetManager.state.selection() else null
+                    val selection = if (isOdds) quickbetManager.state.infosOrNull else null
                     val isSelected = selection != null && betInfo.betSelectData.outcomeId == selection.outcomeId
                     BetInfoCell(
                         betInfo,
@@ -288,21 +287,21 @@ fun EventItemRow(
     isOdds: Boolean,
     currencySign: Boolean,
     quickbetManager: QuickbetContainer,
-    betSelection: BetEventInvoker,
+    betSelection: ShowConfiguration,
     OnBetBoxClick: (Float) -> Unit,
 ) {
     // The quickbet panel is shown below the event it was opened for.
     val isQuickbetOpen = if (currencySign) {
-        // The `when` is exhaustive over the quickbet states. Loading carries the event id
-        // directly, and the other open states carry it in their info.
+        // The `when` is exhaustive over the quickbet states. UnrecoverableError carries the event
+        // id directly, and the other open states carry it in their infos.
         val quickbetEventId = when (val state = quickbetManager.state) {
-            is QuickbetManager.State.Hidden -> null
-            is QuickbetManager.State.Open -> state.info.eventId
-            is QuickbetManager.State.Editing -> state.info.eventId
-            is QuickbetManager.State.Placing -> state.info.eventId
-            is QuickbetManager.State.Placed -> state.info.eventId
-            is QuickbetManager.State.Failed -> state.info.eventId
-            is QuickbetManager.State.Loading -> state.eventId
+            QuickbetManager.QuickbetState.NoQuickbetUI -> null
+            is QuickbetManager.QuickbetState.QuickbetInitializing -> state.infos.eventId
+            is QuickbetManager.QuickbetState.InteractableUI -> state.infos.eventId
+            is QuickbetManager.QuickbetState.WaitingForApi -> state.infos.eventId
+            is QuickbetManager.QuickbetState.WaitingForSubmission -> state.infos.eventId
+            is QuickbetManager.QuickbetState.SubmissionSuccess -> state.infos.eventId
+            is QuickbetManager.QuickbetState.UnrecoverableError -> state.eventId
         }
         // Only the row whose event matches the quickbet's event shows the panel.
         quickbetEventId == event.id
@@ -346,7 +345,7 @@ fun EventItemRow(
         EventCardLayout(
             Modifier.fillMaxWidth().padding(horizontal = dimens.horizontalPadding, vertical = dimens.verticalPadding),
             EventCardLayoutConfig(headerWidth, dimens.verticalPadding, dimens.itemSpacing),
-            { EventItemHeader(event, betSelection, classicBet) },
+            { Column { EventTeamsContent(event, betSelection, classicBet)() } },
             {
                 if (classicBet) {
                     EventItemContent(event, isQuickbetOpen, Modifier, isOdds, quickbetManager, onOutcomeLabelClick)
@@ -359,7 +358,7 @@ fun EventItemRow(
             // The interaction source is remembered only while the panel is shown.
             val interactionSource = remember { MutableInteractionSource() }
             // Swallows clicks so they do not reach the event row below.
-            QuickbetPanel(
+            EventBetBox(
                 Modifier.clickable(interactionSource = interactionSource, indication = null, onClick = {})
                     .fillMaxWidth(),
                 quickbetManager,
@@ -371,26 +370,26 @@ fun EventItemRow(
 
 @Composable
 fun EventItemCard(
-    event: EventItemData,
+    data: EventItemData,
     modifier: Modifier,
-    onEvent: (Any) -> Unit,
-    isOdds: Boolean,
-    currencySign: Boolean,
-    quickbetManager: QuickbetContainer,
-    betSelection: BetEventInvoker,
-    OnBetBoxClick: (Float) -> Unit,
+    onViewEvent: (EventListAction) -> Unit,
+    isExpanded: Boolean,
+    isCompact: Boolean,
+    quickbetContainer: QuickbetContainer,
+    showConfiguration: ShowConfiguration,
+    requestScroll: (Float) -> Unit,
 ) {
     EventItemRow(
-        event = event,
+        event = data,
         modifier = modifier,
-        onDetailClick = { onEvent(event) },
-        onOutcomeLabelClick = { onEvent(it) },
-        onCompareClick = { onEvent(it) },
-        isOdds = isOdds,
-        currencySign = currencySign,
-        quickbetManager = quickbetManager,
-        betSelection = betSelection,
-        OnBetBoxClick = OnBetBoxClick,
+        onDetailClick = { onViewEvent(EventListAction.EventClick(data.id)) },
+        onOutcomeLabelClick = { onViewEvent(EventListAction.BetBoxClick(it.betSelectData)) },
+        onCompareClick = { onViewEvent(EventListAction.QuickbetEvent(it as JalveDorEvent)) },
+        isOdds = isExpanded,
+        currencySign = isCompact,
+        quickbetManager = quickbetContainer,
+        betSelection = showConfiguration,
+        OnBetBoxClick = requestScroll,
     )
 }
 
@@ -532,7 +531,7 @@ fun EventBetSections(
                     when (item) {
                         is EmptyEventBetCell -> Box(Modifier.weight(1f))
                         is EventBetInfoData -> {
-                            val selection = if (isOdds) quickbetManager.state.selection() else null
+                            val selection = if (isOdds) quickbetManager.state.infosOrNull else null
                             val isSelected = selection != null && item.betSelectData.outcomeId == selection.outcomeId
                             BetInfoTextRow(
                                 item,

@@ -29,9 +29,7 @@ class EventTeamsContent(
     @JvmField val showInfo: Boolean,
 ) {
     @Composable
-    operator fun invoke(
-        scope: androidx.compose.foundation.layout.RowScope,
-    ) {
+    operator fun invoke() {
         val modifier = Modifier
         val dimens = LocalAppDimens.current
         val typography = MaterialTheme.typography
