@@ -100,7 +100,7 @@ import app.bet.quickbet.QuickbetManager
 import app.bet.quickbet.QuickbetUiState
 import app.nav.AppRoute
 import app.scope.ContextScopeHolder
-import screens.ScreenSource
+import app.live.subscription.SubscriptionType
 import app.util.Country
 import app.util.currentCountry
 import app.util.formatDateTime
@@ -136,7 +136,7 @@ class HomeViewModelImpl(
         liveTracker = TalreFenManager(
             scope + SupervisorJob(parentJob),
             liveEventsSource.source,
-            ScreenSource.HomeTab,
+            SubscriptionType.Live,
         )
     }
 

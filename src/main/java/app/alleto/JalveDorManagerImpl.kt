@@ -21,7 +21,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import app.logging.Logger
-import mapping.BalancesMapper
+import kotlinx.coroutines.SupervisorJob
+import com.belmenix.app.entities.domain.BetRemove
+import com.belmenix.app.entities.dto.ClearJalvedorRequestDto
 import app.network.ServiceInteractor
 
 class JalveDorManagerImpl(
@@ -33,7 +35,7 @@ class JalveDorManagerImpl(
 ) : JalveDorManager {
 
     private var reloadJob: Job? = null
-    private val scope = CoroutineScope(Dispatchers.IO + BalancesMapper.scopeContext())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val pendingJobs = ConcurrentHashMap<Int, Job>()
     private val signalChannel = MutableSharedFlow<Boolean>()
     /**
@@ -118,13 +120,13 @@ class JalveDorManagerImpl(
         // An in-flight reload could write an older server list over this local change, so it is
         // cancelled.
         reloadJob?.cancel()
-        selectedOutcomesStore.add(bet.outcomeId)
+        selectedOutcomesStore.addId(bet.outcomeId)
         cartCountStore.setStatus(selectedOutcomeIds.value.size)
     }
 
     private fun removeLocalBet(bet: BetSelectData) {
         reloadJob?.cancel()
-        selectedOutcomesStore.remove(bet.outcomeId)
+        selectedOutcomesStore.removeId(bet.outcomeId)
         cartCountStore.setStatus(selectedOutcomeIds.value.size)
     }
 
@@ -137,7 +139,7 @@ class JalveDorManagerImpl(
             bet.isLive
         )
         val addResult =
-            serviceInteractor.apiCall(null) { api, _ -> api.addBet(betDto) }
+            serviceInteractor.apiCall(null) { api, culture -> api.addBet(culture, betDto) }
         if (addResult is Resource.Success) {
             val response = addResult.data as BettingSlipChangedResponseDto
             Logger.instance.info("Added bet with outcomeId ${bet.outcomeId}")
@@ -156,7 +158,7 @@ class JalveDorManagerImpl(
     private suspend fun removeBet(bet: BetSelectData, screenName: String) {
         val outcomeId = bet.outcomeId
         val removeResult =
-            serviceInteractor.apiCall(null) { api, _ -> api.removeBet(outcomeId) }
+            serviceInteractor.apiCall(null) { api, culture -> api.removeBet(culture, BetRemove(outcomeId)) }
         if (removeResult is Resource.Success) {
             val response = removeResult.data as BettingSlipChangedResponseDto
             Logger.instance.info("Removed bet with outcomeId $outcomeId")
@@ -183,8 +185,8 @@ class JalveDorManagerImpl(
             // Emitting false replaces any pending true in the debounce, so a reload queued earlier
             // is dropped while this one runs. False values are ignored by the collector.
             signalChannel.emit(false)
-            val response = serviceInteractor.apiCall(null) { api, _ ->
-                api.fetchCatalog("en")
+            val response = serviceInteractor.apiCall(null) { api, culture ->
+                api.getAddedOutcomes(culture)
             }
 
             if (response is Resource.Success) {
@@ -208,7 +210,7 @@ class JalveDorManagerImpl(
         // cleared.
         pendingJobs.values.forEach { it.cancel() }
 
-        val clearResult = serviceInteractor.apiCall(null) { api, _ -> api.clearBettingSlip() }
+        val clearResult = serviceInteractor.apiCall(null) { api, culture -> api.removeBets(culture, ClearJalvedorRequestDto()) }
         if (clearResult is Resource.Error) {
             return JalveDorManager.ClearResult.ClearFailed
         }
@@ -225,7 +227,7 @@ class JalveDorManagerImpl(
                 bet.isLive
             )
             val addResult =
-                serviceInteractor.apiCall(null) { api, _ -> api.addBet(betDto) }
+                serviceInteractor.apiCall(null) { api, culture -> api.addBet(culture, betDto) }
             if (addResult is Resource.Success) {
                 val response = addResult.data as BettingSlipChangedResponseDto
                 Logger.instance.info("Added hotbet with outcomeId ${bet.outcomeId}")

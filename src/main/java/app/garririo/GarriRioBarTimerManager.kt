@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.time.toDuration
-import factories.InitializerGroup
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.time.toKotlinDuration
 import app.banner.SelectionStateLambda
@@ -52,7 +52,7 @@ class GarriRioBarTimerManager(sessionStore: SessionModel, coroutineScope: Corout
       this.lastLoginText = mutableStateOf(null, structuralEqualityPolicy());
       coroutineScope.launch {
          // Each value pairs the previous session with the current one, so login and logout can be told apart.
-         mapAuthenticationChange(sessionStore.walletsFlow).collect { value ->
+         sessionStore.walletsFlow.mapAuthenticationChange().collect { value ->
             val change = value as Pair<*, *>;
             val previous = change.first as IwSession?;
             // A null previous session counts as logged out, so the first authenticated emission is
@@ -89,7 +89,7 @@ class GarriRioBarTimerManager(sessionStore: SessionModel, coroutineScope: Corout
                // Ticks every 1000 ms.
                timerJob = coroutineScope.launchPeriodicAsync(interval) {
                   // Shows the time elapsed since login as hh:mm:ss.
-                  val loginTime: Instant? = sessionStore.getSession().loginTime;
+                  val loginTime: Instant? = sessionStore.session?.loginTime;
                   // Without a login time the last shown text stays as it is.
                   if (loginTime != null) {
                      val now: Instant = Instant.now();
@@ -133,9 +133,10 @@ class GarriRioBarTimerManager(sessionStore: SessionModel, coroutineScope: Corout
 
    companion object {
       /**
-       * Formatter created once, on first use, and shared by all instances.
+       * Formatter created once, on first use, and shared by all instances (the pattern the
+       * quick bet uses for its dates).
        */
       @JvmField
-      val timeFormatter = lazy(InitializerGroup(9))
+      val timeFormatter = lazy { DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm:ss") }
    }
 }

@@ -25,12 +25,12 @@ object JalveDorSelector : KoinComponent {
         // A live selection resets the slip only when it holds no bets yet.
         val shouldReset = isLive && jalveDorManager.observeBetIds().value.isEmpty()
 
-        when (val result = jalveDorManager.toggleBet(betSelectData, shouldReset, websiteId)) {
+        when (val result = jalveDorManager.toggleBet(betSelectData, shouldReset, websiteId.orEmpty())) {
             is JalveDorManager.RequestResult.RequestError -> {
-                // The error code is passed as the format argument.
+                // The bet limit is passed as the format argument.
                 val message = stringProvider.format(
-                    key = 2131886231,
-                    args = arrayOf(result.code)
+                    resId = 2131886231,
+                    args = *arrayOf(result.maxBetCount)
                 )
                 emitNavEvent(NavEvent.ShowSnackBar(message))
             }

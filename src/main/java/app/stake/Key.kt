@@ -1,6 +1,6 @@
 package app.stake
 
-import format.FormatInterop
+import format.decimalSeparator
 import format.NumberFormatSpec
 import format.NumberFormatting
 import java.util.Locale
@@ -16,7 +16,7 @@ sealed class Key
     {
         override fun label(locale: Locale): String
         {
-            return NumberFormatting.formatInteger(value, locale, NumberFormatSpec.IntegerFormat)
+            return NumberFormatting.formatInteger(value, locale, NumberFormatSpec.Integer)
         }
     }
 
@@ -26,7 +26,7 @@ sealed class Key
     {
         override fun label(locale: Locale): String
         {
-            return NumberFormatting.formatInteger(digit, locale, NumberFormatSpec.IntegerFormat)
+            return NumberFormatting.formatInteger(digit, locale, NumberFormatSpec.Integer)
         }
     }
 
@@ -35,7 +35,7 @@ sealed class Key
     {
         override fun label(locale: Locale): String
         {
-            return FormatInterop.decimalSeparator(locale).toString()
+            return locale.decimalSeparator().toString()
         }
     }
 

@@ -1,6 +1,6 @@
 package app.stake
 
-import format.FormatInterop
+import format.decimalSeparator
 import format.NumberFormatSpec
 import format.NumberFormatting
 
@@ -40,25 +40,25 @@ class KeyboardInputHandler(
             // overwritten, so typing 5 after 0 gives 5, not 05.
             if (!validState.value && inputState.getText() != numberFormatting.formatNumber(0, locale, format)) {
                 // Append only while fewer than two fractional digits are present
-                if (!inputState.getText().contains(FormatInterop.decimalSeparator(locale)) ||
-                    inputState.getText().split(FormatInterop.decimalSeparator(locale)).last().length < 2
+                if (!inputState.getText().contains(locale.decimalSeparator()) ||
+                    inputState.getText().split(locale.decimalSeparator()).last().length < 2
                 ) {
                     stateText = inputState.getText()
-                    newText = numberFormatting.formatInteger(digit, locale, NumberFormatSpec.IntegerFormat)
+                    newText = numberFormatting.formatInteger(digit, locale, NumberFormatSpec.Integer)
                     newText = stateText + newText
                     inputState.setText(newText)
                 }
             } else {
-                newText = numberFormatting.formatInteger(digit, locale, NumberFormatSpec.IntegerFormat)
+                newText = numberFormatting.formatInteger(digit, locale, NumberFormatSpec.Integer)
                 inputState.setText(newText)
             }
         } else if (key is Key.DecimalSeparator) {
             if (validState.value) {
                 // Restarts as zero plus the separator, e.g. "0." where the locale uses a dot.
-                newText = numberFormatting.formatNumber(0, locale, format) + FormatInterop.decimalSeparator(locale)
+                newText = numberFormatting.formatNumber(0, locale, format) + locale.decimalSeparator()
                 inputState.setText(newText)
-            } else if (!inputState.getText().contains(FormatInterop.decimalSeparator(locale))) {
-                newText = inputState.getText() + FormatInterop.decimalSeparator(locale)
+            } else if (!inputState.getText().contains(locale.decimalSeparator())) {
+                newText = inputState.getText() + locale.decimalSeparator()
                 inputState.setText(newText)
             }
         } else {

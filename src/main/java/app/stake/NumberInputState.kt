@@ -13,9 +13,9 @@ class NumberInputState(
 {
     companion object
     {
-        val DEFAULT_FORMAT_OPTIONS = NumberFormatSpec.MoneyFormat(
+        val DEFAULT_FORMAT_OPTIONS = NumberFormatSpec.Money(
             null,
-            abbreviate = false
+            alwaysShowDecimalDigits = false
         )
     }
 
@@ -24,20 +24,20 @@ class NumberInputState(
      */
     private val text = mutableStateOf(
         NumberFormatting.formatNumber(
-            value = value,
+            input = value,
             locale = locale,
-            formatOptions = DEFAULT_FORMAT_OPTIONS
+            format = DEFAULT_FORMAT_OPTIONS
         )
     )
 
-    private val valid = mutableStateOf(true)
+    internal val valid = mutableStateOf(true)
 
     fun parseValue(): Double
     {
         val text = getText()
 
         val format = NumberFormatting.createNumberFormat(
-            formatOptions = DEFAULT_FORMAT_OPTIONS,
+            format = DEFAULT_FORMAT_OPTIONS,
             locale = locale
         )
 
@@ -63,5 +63,23 @@ class NumberInputState(
     fun setText(value: String)
     {
         text.value = value
+    }
+
+    /** The typed stake; 0.0 while the text does not parse. */
+    val stake: Double
+        get() = parseValue()
+
+    /** True while the text is a chosen value that the next key press replaces. */
+    val isValid: Boolean
+        get() = valid.value
+
+    /** Marks the text as replaceable, so the next key press starts a new value. */
+    fun setHighlighted() {
+        EnableFlagFunction(0, this, NumberInputState::class.java, "setHighlighted", "setHighlighted()V", 0).invoke()
+    }
+
+    /** Applies one key of the stake keyboard to the text. */
+    fun clickKey(key: Key) {
+        KeyboardInputHandler(1, this, NumberInputState::class.java, "clickKey", "clickKey(Lapp/stake/Key;)V", 0).invoke(key)
     }
 }

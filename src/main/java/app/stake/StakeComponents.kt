@@ -60,7 +60,7 @@ fun StakeInputSection(
         }
     }
     Column(modifier = modifier.padding(horizontal = LocalAppDimens.current.contentPadding)) {
-        val text: String = numberInputState.text
+        val text: String = numberInputState.getText()
         val isValid: Boolean = numberInputState.isValid
         // Tapping the value row highlights the input through the state holder.
         StakeValueRow(currency, text, isValid, numberInputState::setHighlighted, Modifier.fillMaxWidth())
@@ -70,13 +70,13 @@ fun StakeInputSection(
         // Quick stake amounts first, then the digits 1-9, 0, comma and backspace
         val keys = (
             sequenceOf(
-                sequenceOf(10, 20, 50, 100).map(GridKeyboardKey::Stake),
-                (1..9).asSequence().map(::IntValue).asIterable().map(GridKeyboardKey::Digit).asSequence(),
-            ).flatten() + GridKeyboardKey.Digit(IntValue(0)) + GridKeyboardKey.Comma + GridKeyboardKey.Backspace
+                sequenceOf(10, 20, 50, 100).map(Key::FixedValue),
+                (1..9).asSequence().map(Key::Digit),
+            ).flatten() + Key.Digit(0) + Key.DecimalSeparator + Key.Backspace
             ).toPersistentList()
         // There are 16 keys: 4 quick stakes, digits 1-9, 0, comma and backspace. List order sets
         // each key's grid position.
-        BetKeyboard(keys, numberInputState::clickKey, Modifier.fillMaxWidth())
+        Keyboard(keys, numberInputState::clickKey, Modifier.fillMaxWidth())
         Spacer(Modifier.height(LocalAppDimens.current.small + LocalAppDimens.current.medium))
         // Confirm reads the stake when clicked, not when composed.
         StakeActionButtons(

@@ -10,7 +10,7 @@ import app.live.updates.NoOpSubscription
 import app.live.updates.SubscriptionHolder
 import app.live.updates2.LiveCategoriesActions
 import app.logging.Logger
-import app.scopes.AnimationScope
+import kotlinx.coroutines.CoroutineScope
 import app.sport.ui.PrimaryGroupAction
 import app.util.AsyncActionRunner
 import app.util.SuppressedExceptions
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 /**
  * Keeps one live subscription matching the current state, and cancels it when the scope ends.
  */
-class TalreFenManager(scope: AnimationScope, private val source: LiveSubscriptionSource, private val type: SubscriptionType) {
+class TalreFenManager(scope: CoroutineScope, private val source: LiveSubscriptionSource, private val type: SubscriptionType) {
     private val serialRunner = AsyncActionRunner(scope)
 
     val state = MutableStateFlow(ManagerState.INITIAL)
@@ -33,7 +33,7 @@ class TalreFenManager(scope: AnimationScope, private val source: LiveSubscriptio
     /**
      * Starts with a no-op subscription, so cancel can be called before the first real subscribe.
      */
-    val subscriptionDelegate = SubscriptionHolder().apply { subscription = NoOpSubscription.instance }
+    val subscriptionDelegate = SubscriptionHolder().apply { subscription = NoOpSubscription }
 
     init {
         // In an already-cancelled scope the launched cleanup would never run, so cancel here
@@ -52,9 +52,9 @@ class TalreFenManager(scope: AnimationScope, private val source: LiveSubscriptio
                     try {
                         subscriptionDelegate.subscription.cancel()
                     } catch (t: Throwable) {
-                        errors.exceptions.add(t)
+                        errors.add(t)
                     }
-                    errors.rethrow()
+                    errors.throwCollected()
                 }
             }
         }
@@ -85,7 +85,7 @@ class TalreFenManager(scope: AnimationScope, private val source: LiveSubscriptio
     fun selectSportById(id: SportId) {
         // Invalid is rejected on the caller's side, before any action is queued.
         require(id != SportId.Invalid)
-        serialRunner.runAction {
+        serialRunner.run {
             Logger.setTag("TalreFenManager")
             Logger.log("Selecting sport with ID %s", id)
             var oldState: ManagerState

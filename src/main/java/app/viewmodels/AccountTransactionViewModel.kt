@@ -131,8 +131,8 @@ class AccountTransactionViewModel(
                     }
                 }
                 val webScreenParam = createWebScreenParam(
-                    url = detailUrl,
-                    inquiryOrigin = InquiryOrigin.TRANSACTION_DETAIL
+                    absoluteUrl = detailUrl,
+                    screenNameSuffix = InquiryOrigin.TRANSACTION_DETAIL
                 )
                 this.footer.value = RouteNavigation(AppRoute.Web, webScreenParam)
             }

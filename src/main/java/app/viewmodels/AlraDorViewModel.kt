@@ -51,11 +51,11 @@ internal class AlraDorViewModel(
                 collectJob = viewModelScope.launch {
                     // collectLatest drops the handling of an earlier event when a newer one
                     // arrives.
-                    repository.getEvents().collectLatest {
-                        // Each event is closed once handled, even if handling throws.
-                        it.use {
+                    repository.events.collectLatest {
+                        // A null value (nothing loaded yet) is skipped.
+                        it?.let {
                             when (it) {
-                                is AlraDorSource.AlraDorState.DefaultState -> {
+                                is AlraDorSource.AlraDorState.Default -> {
                                     val loss = it.alraDor.loss
                                     val win = it.alraDor.win
                                     val message = it.alraDor.message
@@ -63,7 +63,7 @@ internal class AlraDorViewModel(
                                         NavEvent.UiEvent.ShowBetResult(loss, win, message)
                                     }
                                 }
-                                is AlraDorSource.AlraDorState.LugasState -> {
+                                is AlraDorSource.AlraDorState.Lugas -> {
                                     // A Lugas event changes the command state only when a check is
                                     // needed; otherwise the current command stays.
                                     if (it.lugasAlraDor.needAlraDor) {
@@ -73,7 +73,7 @@ internal class AlraDorViewModel(
                                         }
                                     }
                                 }
-                                is AlraDorSource.AlraDorState.NoneState -> {
+                                is AlraDorSource.AlraDorState.None -> {
                                     // Nothing to show
                                 }
                             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.adaptive.ScrollPosition
 import app.alleto.JalveDorManager
 import app.cache.BalanceCache
-import app.errors.UnhandledEventException
+import app.events.UnsupportedEventException
 import app.events.ClearEvent
 import app.events.ErrorEvent
 import app.events.EventHandler
@@ -223,7 +223,7 @@ class BetsViewModel(
         return true
     }
 
-    override fun onEvent(event: ScreenEvent) {
+    override fun dispatch(event: ScreenEvent) {
         when (event) {
             is SportsEvent.OnScreenPause -> return
             is SportsEvent.OnScreenResumeSports -> viewModelScope.launch { loadInitialData() }
@@ -297,7 +297,7 @@ class BetsViewModel(
                 sideEffectCommand.update { command }
             }
             is ErrorEvent.Retry -> viewModelScope.launch { loadInitialData() }
-            else -> throw UnhandledEventException(event)
+            else -> throw UnsupportedEventException(event)
         }
     }
 

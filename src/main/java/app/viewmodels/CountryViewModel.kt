@@ -126,11 +126,11 @@ class CountryViewModel(
 
             is QuickbetEvent.SelectBet -> {
                 with(eventsRepository) {
-                    toggleBet(event.betSelectData, isRunningBet = false, "top_leagues").also { result ->
+                    toggleBet(event.betSelectData, fromNotification = false, "top_leagues").also { result ->
                         when (result) {
                             is RequestResult.RequestError -> sideEffect.update {
                                 NavEvent.ShowSnackBar(
-                                    message = eventRepository.format(R.string.error_fail_add_jalvedor, result.code)
+                                    message = eventRepository.format(result.maxBetCount, resId = R.string.error_fail_add_jalvedor)
                                 )
                             }
 

@@ -12,7 +12,7 @@ internal class HandleSelectBetCoroutine(private val viewModel: BetsViewModel, pr
         // feedback. The update replaces any pending side effect.
         when (val result = viewModel.sportsController.onSelectBet(data, isLive = data.isLive(), origin = "bets")) {
             RequestedInBackground -> { /* do nothing */ }
-            is RequestError -> viewModel.sideEffectCommand.update { NavEvent.ShowSnackBar(viewModel.resources.getString(R.string.bet_place_error, result.code)) }
+            is RequestError -> viewModel.sideEffectCommand.update { NavEvent.ShowSnackBar(viewModel.resources.format(result.maxBetCount, resId = R.string.bet_place_error)) }
         }
     }
 }

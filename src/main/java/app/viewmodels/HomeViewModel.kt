@@ -22,7 +22,7 @@ import app.events.SideEffectConsumed
 import app.events.SportSelectionEvent
 import app.ui.effects.UiEvent
 import app.events.UiEventHandler
-import app.exceptions.UnhandledEventException
+import app.events.UnsupportedEventException
 import app.footer.GreeceFooter
 import home.HomeViewModelImpl
 import app.live.LiveDataSource
@@ -257,7 +257,7 @@ class HomeViewModel(
                 )
             )
             is SideEffectConsumed -> controller.updateSideEffectCommand(null)
-            else -> throw UnhandledEventException(event)
+            else -> throw UnsupportedEventException(event)
         }
     }
 

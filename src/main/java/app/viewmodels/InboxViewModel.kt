@@ -108,9 +108,9 @@ class InboxViewModel(
                     RouteNavigation(
                         route = AppRoute.TransactionDetails,
                         param = createWebScreenParam(
-                            languageCode = urlBuilder.buildTicketDetailUrl(event.ticket.detailUrl),
+                            absoluteUrl = urlBuilder.buildTicketDetailUrl(event.ticket.detailUrl),
                             title = event.ticket.subject,
-                            origin = InquiryOrigin.TICKET_DETAIL
+                            screenNameSuffix = InquiryOrigin.TICKET_DETAIL
                         )
                     )
                 }
@@ -123,9 +123,9 @@ class InboxViewModel(
                     RouteNavigation(
                         route = AppRoute.TransactionDetails,
                         param = createWebScreenParam(
-                            languageCode = LocaleMapper.inquiryUrl(environment.getLanguageCode()),
+                            absoluteUrl = LocaleMapper.inquiryUrl(environment.languageCode),
                             title = resourceProvider.getString(R.string.ContentsTitle_Feedback),
-                            origin = InquiryOrigin.NEW_INQUIRY
+                            screenNameSuffix = InquiryOrigin.NEW_INQUIRY
                         )
                     )
                 }

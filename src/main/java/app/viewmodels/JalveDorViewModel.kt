@@ -1,5 +1,6 @@
 package app.viewmodels
 
+import app.events.UnsupportedEventException
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import okhttp3.HttpUrl
@@ -67,8 +68,8 @@ class JalveDorViewModel(
         viewModelScope,
         false,
         createWebScreenParam(
-            initialUrl = ColorMath.resolveUrl(idProvider, "${config.getLanguageCode()}/bettingslip?showMyBets=true&showTitleBar=false&showHeader=true"),
-            inquiryOrigin = InquiryOrigin.MYBETS
+            absoluteUrl = ColorMath.resolveUrl(idProvider, "${config.languageCode}/bettingslip?showMyBets=true&showTitleBar=false&showHeader=true"),
+            screenNameSuffix = InquiryOrigin.MYBETS
         ),
         ::sideEffectTrigger,
         { sideEffectTrigger(NavEvent.RouteNavigation(AppRoute.Home)) }

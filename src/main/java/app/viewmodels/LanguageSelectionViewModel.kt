@@ -1,5 +1,6 @@
 package app.viewmodels
 
+import app.events.UnsupportedEventException
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.events.EventHandler

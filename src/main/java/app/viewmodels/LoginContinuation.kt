@@ -14,7 +14,7 @@ internal suspend fun LoginViewModel.login() {
     // destructuring follows LoginData's field order.
     val (username, password, autoLoginEnabled, passwordBiometricallyProtected) = combine(
         this.username,
-        passwordState,
+        this.password,
         stayLoggedIn,
         useBiometric,
         ::LoginData
@@ -26,9 +26,9 @@ internal suspend fun LoginViewModel.login() {
         is LoginResponse.Success -> {}
 
         is LoginResponse.RegistrationIncomplete -> {
-            sideEffectState.update {
-                NavEvent.WebViewNav.openWebViewUrl(
-                    url = baseUrl.resolveUrl(loginResponse.registrationUrl),
+            sideEffect.update {
+                NavEvent.WebViewNav.openWebView(
+                    absoluteUrl = baseUrl.resolveUrl(loginResponse.registrationUrl),
                     origin = InquiryOrigin.REGISTER,
                 )
             }
@@ -37,7 +37,7 @@ internal suspend fun LoginViewModel.login() {
         is LoginResponse.Failure -> {
             // The server message is preferred, with the generic localized text used when it is
             // null.
-            sideEffectState.update {
+            sideEffect.update {
                 NavEvent.ShowSnackBar(
                     loginResponse.errorMessage
                         ?: accountRepository.getString(R.string.failed_to_login)
@@ -46,5 +46,5 @@ internal suspend fun LoginViewModel.login() {
         }
     }
     // Reached after every outcome, Success included, so loading always ends.
-    isLoadingState.update { false }
+    isLoading.update { false }
 }

@@ -3,7 +3,7 @@ package app.viewmodels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import okhttp3.HttpUrl
-import app.errors.UnhandledEventException
+import app.events.UnsupportedEventException
 import app.events.ClearEvent
 import app.events.EventHandler
 import app.events.LoginEvent
@@ -15,7 +15,7 @@ import app.nav.InquiryOrigin
 import app.ui.effects.NavEvent
 import app.utils.resolveUrl
 import com.belmenix.app.entities.domain.IwSession
-import com.belmenix.app.entities.domain.getUsername
+import com.belmenix.app.entities.domain.username
 import com.belmenix.app.entities.domain.isAutoLoginEnabled
 import com.belmenix.app.entities.domain.isPasswordBiometricallyProtected
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -31,10 +31,10 @@ import kotlinx.coroutines.launch
  * accountRepository, and base URL resolution from baseUrl.
  */
 internal class LoginViewModel(
-    private val baseUrl: HttpUrl,
+    internal val baseUrl: HttpUrl,
     private val sessionStore: LanguageSource,
-    private val accountRepository: StringProvider,
-    private val credentialsRepository: SessionModel
+    internal val accountRepository: StringProvider,
+    internal val credentialsRepository: SessionModel
 ) : ViewModel(), EventHandler {
 
     private val sessionFlow = credentialsRepository.walletsFlow
@@ -51,27 +51,27 @@ internal class LoginViewModel(
         val sideEffect: NavEvent? = null
     )
 
-    private val isLoading = MutableStateFlow(false)
+    internal val isLoading = MutableStateFlow(false)
     /**
      * username, stayLoggedIn and useBiometric have no initial value. combine emits nothing until
      * each has emitted, so state stays at the default LoginScreenState (isLoading = true) until
      * init has loaded the stored credentials.
      */
-    private val username = MutableSharedFlow<String>(replay = 1)
-    private val password = MutableStateFlow("")
-    private val stayLoggedIn = MutableSharedFlow<Boolean>(replay = 1)
-    private val useBiometric = MutableSharedFlow<Boolean>(replay = 1)
+    internal val username = MutableSharedFlow<String>(replay = 1)
+    internal val password = MutableStateFlow("")
+    internal val stayLoggedIn = MutableSharedFlow<Boolean>(replay = 1)
+    internal val useBiometric = MutableSharedFlow<Boolean>(replay = 1)
     private val isBiometricAvailable = MutableStateFlow(false)
-    private val sideEffect = MutableStateFlow<NavEvent?>(null)
+    internal val sideEffect = MutableStateFlow<NavEvent?>(null)
 
     init {
         viewModelScope.launch {
-            val login = credentialsRepository.getUserCredentials()
+            val login = credentialsRepository.getUserCredentialsConfig()
 
-            username.emit(login?.getUsername() ?: "")
+            username.emit(login?.username ?: "")
             // login may be null here; these calls then run on a null receiver.
-            stayLoggedIn.emit(login.isAutoLoginEnabled())
-            useBiometric.emit(login.isPasswordBiometricallyProtected())
+            stayLoggedIn.emit(login.isAutoLoginEnabled)
+            useBiometric.emit(login.isPasswordBiometricallyProtected)
         }
     }
 
@@ -105,12 +105,12 @@ internal class LoginViewModel(
                 viewModelScope.launch {
                     // The login uses the last combined state, not the raw flows.
                     val current = state.value
-                    accountRepository.login(current.username, current.password, current.stayLoggedIn)
+                    login()
                     isLoading.update { false }
                 }
             }
 
-            is LoginEvent.UsernameChanged -> {
+            is LoginEvent.OnUsernameChanged -> {
                 // emit suspends, so it needs a coroutine; password is a StateFlow and updates
                 // synchronously.
                 viewModelScope.launch {
@@ -118,42 +118,42 @@ internal class LoginViewModel(
                 }
             }
 
-            is LoginEvent.PasswordChanged -> {
+            is LoginEvent.OnPasswordChanged -> {
                 password.update { event.password }
             }
 
-            is LoginEvent.StayLoggedInChanged -> {
+            is LoginEvent.OnStayLoggedInChanged -> {
                 viewModelScope.launch {
                     stayLoggedIn.emit(event.stayLoggedIn)
                 }
             }
 
-            is LoginEvent.UseBiometricChanged -> {
+            is LoginEvent.OnUseBiometricChanged -> {
                 viewModelScope.launch {
                     useBiometric.emit(event.useBiometric)
                 }
             }
 
-            is LoginEvent.UserBiometricAvailabilityChanged -> isBiometricAvailable.update { event.available }
+            is LoginEvent.OnUserBiometricAvailabilityChanged -> isBiometricAvailable.update { event.available }
 
-            is LoginEvent.BiometricAuthCheckResult -> viewModelScope.launch {
+            is LoginEvent.OnBiometricAuthCheckResult -> viewModelScope.launch {
                 // A failed check does nothing; only success logs in with the current state.
                 if (event.success) {
                     val current = state.value
-                    accountRepository.login(current.username, current.password, current.stayLoggedIn)
+                    login()
                 }
             }
 
-            is LoginEvent.ForgotCredentialsClicked -> sideEffect.update {
+            is LoginEvent.OnForgotCredentialsClicked -> sideEffect.update {
                 NavEvent.WebViewNav.openWebView(
-                    url = baseUrl.resolveUrl("/${sessionStore.getLanguageCode()}/accountrecovery/selectrecovery"),
+                    absoluteUrl = baseUrl.resolveUrl("/${sessionStore.languageCode}/accountrecovery/selectrecovery"),
                     origin = InquiryOrigin.ACCOUNT_RECOVERY
                 )
             }
 
-            is LoginEvent.RegistrationClicked -> sideEffect.update {
+            is LoginEvent.OnRegistrationClicked -> sideEffect.update {
                 NavEvent.WebViewNav.openWebView(
-                    url = baseUrl.resolveUrl("/register"),
+                    absoluteUrl = baseUrl.resolveUrl("/register"),
                     origin = InquiryOrigin.REGISTER
                 )
             }
@@ -162,7 +162,7 @@ internal class LoginViewModel(
                 sideEffect.update { null }
             }
 
-            else -> throw UnhandledEventException(event)
+            else -> throw UnsupportedEventException(event)
         }
     }
 }

@@ -126,7 +126,7 @@ class MultiLeagueViewModel(
             is JalveDorManager.RequestResult.RequestError -> {
                 val error = InquiryOrigin.HOME
                 navigationState.value =
-                    NavEvent.ShowSnackBar(stringResolver.format(arrayOf(result.code), R.string.snackbar_error_placebet))
+                    NavEvent.ShowSnackBar(stringResolver.format(result.maxBetCount, resId = R.string.snackbar_error_placebet))
             }
         }
     }

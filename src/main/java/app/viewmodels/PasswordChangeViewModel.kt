@@ -11,7 +11,7 @@ import app.logging.Logger
 import app.models.interfaces.ProfileRepository
 import app.models.interfaces.SessionModel
 import app.models.interfaces.StringProvider
-import app.ui.effects.ErrorMessageSource
+import app.snackbar.ErrorMessageSource
 import app.ui.effects.NavEvent
 import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
@@ -155,8 +155,8 @@ class PasswordChangeViewModel(
      */
     override fun dispatch(event: ScreenEvent) {
         when (event) {
-            is FormEvent.NewPasswordInput -> password.value = event.password
-            is FormEvent.PasswordInput -> newPassword.value = event.password
+            is FormEvent.NewPasswordInput -> newPassword.value = event.password
+            is FormEvent.PasswordInput -> password.value = event.password
             is FormEvent.ConfirmPasswordInput -> newPasswordConfirmation.value = event.password
             is FormEvent.DateSelected -> dateOfBirth.value = event.date
 

@@ -1,5 +1,6 @@
 package app.viewmodels
 
+import app.events.UnsupportedEventException
 import app.logging.Logger
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -23,7 +24,7 @@ import java.util.LinkedList
 
 class PopoverTicketViewModel(
     private val ticketRepository: CloseTicketStore,
-) : ViewModel(), EventHandler<ScreenEvent> {
+) : ViewModel(), EventHandler {
 
     private var sessionJob: Job? = null
     private var currentTicket: CloseTicket? = null
@@ -32,7 +33,7 @@ class PopoverTicketViewModel(
     private val shownTickets: LinkedHashSet<CloseTicket> = LinkedHashSet<CloseTicket>()
     private val currentTicketFlow = MutableStateFlow<NavEvent.UiEvent.ShowPopover?>(null)
 
-    override fun onEvent(event: ScreenEvent) {
+    override fun dispatch(event: ScreenEvent) {
         when (event) {
             TicketPopupAction.Initialize -> {
                 // Cancel before relaunching so repeated Initialize events never leave two loaders

@@ -105,18 +105,18 @@ abstract class PreMatchesBaseViewModel(
                 // Construct web-page representation
                 val param = createEventDetailWebScreenParam(
                     eventId = event.eventId,
-                    isPrematch = false,
+                    isLive = false,
                     baseUrlParams = sessionProvider.createBaseUrlParams()
                 )
 
                 // Emit navigation side effect
                 sideEffect.update {
-                    // The empty list means no further side effect is chained once navigation
-                    // succeeds.
+                    // The empty list means nothing is popped from the back stack when
+                    // navigating.
                     NavEvent.RouteNavigation(
-                        destination = AppRoute.Web,
-                        args = param,
-                        onSuccessSideEffect = listOf()
+                        route = AppRoute.Web,
+                        param = param,
+                        popInstructions = listOf()
                     )
                 }
             }
@@ -131,7 +131,7 @@ abstract class PreMatchesBaseViewModel(
                         // has not yet cleared.
                         sideEffect.update {
                             NavEvent.ShowSnackBar(
-                                stringResolver.format(R.string.broadcast_add_failure, result.code)
+                                stringResolver.format(result.maxBetCount, resId = R.string.broadcast_add_failure)
                             )
                         }
                     }

@@ -180,8 +180,8 @@ internal class RecentTransactionsViewModel(
                 uiState.update {
                     RouteNavigation(
                         route = AppRoute.Limits,
-                        param = url.createWebScreenParam(
-                            origin = InquiryOrigin.RESPONSIVE_GAMING
+                        param = createWebScreenParam(url,
+                            screenNameSuffix = InquiryOrigin.RESPONSIVE_GAMING
                         )
                     )
                 }

@@ -17,7 +17,7 @@ import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
 import app.ui.error.handleError
 import app.events.UnsupportedEventException
-import app.web.UrlSource
+import app.network.ServiceInteractor
 import com.belmenix.app.entities.domain.SearchResult
 import com.belmenix.app.entities.domain.base.Resource
 import com.belmenix.app.nav.params.concrete.BetsScreenParams
@@ -101,7 +101,7 @@ class SearchViewModel(
                         // Queries of one or two characters match no branch and leave earlier
                         // results shown. For example "ab" is ignored and "abc" is searched.
                         query.length > 2 -> {
-                            Timber.d("searching: $query - lang: ${environment.getLanguageInfo()}")
+                            Timber.d("searching: $query - lang: ${environment.languageInfo}")
                             loadSearchResults(query)
                         }
                     }
@@ -168,10 +168,10 @@ class SearchViewModel(
                             RouteNavigation(
                                 route = AppRoute.Sports,
                                 param = BetsScreenParams(
-                                    selectedItem = searchResult.sportId,
-                                    menuExpanded = true
+                                    sportsId = searchResult.sportId,
+                                    showSportsBars = true
                                 ),
-                                popUpTo = listOf(NavPopData(AppRoute.Search, true), NavPopData(AppRoute.Live, false)),
+                                popInstructions = listOf(NavPopData(AppRoute.Search, true), NavPopData(AppRoute.Live, false)),
                                 singleTop = listOf(AppRoute.Sports)
                             )
                         }
@@ -184,7 +184,7 @@ class SearchViewModel(
                                 param = LeagueScreenParams(
                                     leagueId = searchResult.leagueId
                                 ),
-                                popUpTo = listOf(NavPopData(AppRoute.Search, true))
+                                popInstructions = listOf(NavPopData(AppRoute.Search, true))
                             )
                         }
                     }
@@ -194,11 +194,11 @@ class SearchViewModel(
                             RouteNavigation(
                                 route = AppRoute.Web,
                                 param = createEventDetailWebScreenParam(
-                                    matchId = searchResult.matchId,
-                                    isLiveEvent = searchResult.isLiveBet,
-                                    languageCode = UrlSource.Localized(urlBuilder, environment.getLanguageCode())
+                                    eventId = searchResult.matchId,
+                                    isLive = searchResult.isLiveBet,
+                                    baseUrlParams = ServiceInteractor.BaseUrlParams(urlBuilder, environment.languageCode)
                                 ),
-                                popUpTo = listOf(NavPopData(AppRoute.Search, true))
+                                popInstructions = listOf(NavPopData(AppRoute.Search, true))
                             )
                         }
                     }

@@ -12,7 +12,7 @@ internal fun LoginViewModel.setBiometricAuthCheckResult(success: Boolean) {
         // On failure the current password is left as it is.
         if (success) {
             // Prefer the stored password; keep the current one when none is stored
-            passwordState.update { password ->
+            this@setBiometricAuthCheckResult.password.update { password ->
                 credentialsRepository.getUserCredentials()?.password ?: password
             }
         }

@@ -68,7 +68,7 @@ class SettingsViewModel(
      * This is the language code, used as the prefix of relative web paths. For example, code "de"
      * makes the payin path "de/payin".
      */
-    val baseUrl: String = languageSource.getLanguageCode()
+    val baseUrl: String = languageSource.languageCode
    private val isLoading = MutableStateFlow(false)
     private val sessionFlow: Flow<IwSession> = sessionRepository.getSessionFlow()
 
@@ -270,7 +270,7 @@ class SettingsViewModel(
     }
 
     private fun openPayin() {
-        onViewEvent(
+        dispatch(
             AccountNavigationEvent.OpenWebView(
                 "$baseUrl/payin",
                 resources.getString(2131886562),
@@ -280,7 +280,7 @@ class SettingsViewModel(
     }
 
     private fun openVerification(session: IwSession) {
-        onViewEvent(
+        dispatch(
             AccountNavigationEvent.OpenWebView(
                 session.verification.verificationUrl ?: "$baseUrl/account/identitycheck",
                 resources.getString(2131886569),
@@ -289,7 +289,7 @@ class SettingsViewModel(
         )
     }
 
-    override fun onViewEvent(event: ScreenEvent) {
+    override fun dispatch(event: ScreenEvent) {
         when (event) {
             is AccountNavigationEvent.OpenAccountSummary -> {
                
@@ -300,9 +300,9 @@ class SettingsViewModel(
                 NavEvent.RouteNavigation(
                     route = AppRoute.Web,
                     param = createWebScreenParam(
-                        url = ToStringHelper.resolveUrl(localizer, event.relativeUrl),
+                        absoluteUrl = ToStringHelper.resolveUrl(localizer, event.relativeUrl),
                         title = event.title,
-                        suffix = event.suffix
+                        screenNameSuffix = event.suffix
                     )
                 )
             }

@@ -72,11 +72,11 @@ class SlotsViewModel(
      */
     private val webView =
         WebStateHolder(
-            viewModelScope = viewModelScope,
-            needsLoadingModal = false,
-            initialParam = buildWebScreenParam(config, endpoints),
-            onSideEffectChanged = ::sideEffectTrigger,
-            onErrorChanged = { error -> errorState.update { error } }
+            scope = viewModelScope,
+            isRootNavigation = false,
+            initialWebScreenParam = buildWebScreenParam(config, endpoints),
+            triggerSideEffect = ::sideEffectTrigger,
+            showErrorDialog = { error -> errorState.update { error } }
         )
 
     /** Exposes all Casino screen state as a single StateFlow. */
@@ -112,7 +112,7 @@ class SlotsViewModel(
         this.slotsRepository = slotsRepository
     }
 
-    override fun onViewEvent(event: ScreenEvent) {
+    override fun dispatch(event: ScreenEvent) {
         when(event) {
             is NoOpEvent -> sideEffectTrigger(null)
 
@@ -177,9 +177,9 @@ class SlotsViewModel(
         val url = endpoints.languageCode + if(currentCountry.ordinal == 1) "/slots" else "/casino"
 
         return createWebScreenParam(
-            urlToLoad = config.resolveUrl(url),
-            shouldInterceptNavigation = true,
-            inquiryOrigin = InquiryOrigin.CASINO
+            absoluteUrl = config.resolveUrl(url),
+            isRootNavigation = true,
+            screenNameSuffix = InquiryOrigin.CASINO
         )
     }
 

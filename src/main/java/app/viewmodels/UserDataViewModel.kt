@@ -16,7 +16,7 @@ import app.models.interfaces.StringProvider
 import app.nav.AppRoute
 import app.nav.InquiryOrigin
 import app.ui.effects.NavEvent
-import app.ui.error.ErrorMessageSource
+import app.snackbar.ErrorMessageSource
 import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
 import app.util.InputValidationKey
@@ -131,7 +131,7 @@ class UserDataViewModel(
      * Every field edit clears that field's error, so a message disappears as soon as the user
      * changes the value. Events not listed here throw.
      */
-    override fun onViewEvent(event: ScreenEvent) {
+    override fun dispatch(event: ScreenEvent) {
         when (event) {
             is ProfileEvent.LoadUserData -> {
                 viewModelScope.launch { loadUserData() }
@@ -177,9 +177,9 @@ class UserDataViewModel(
                 NavEvent.RouteNavigation(
                     AppRoute.Web,
                     createWebScreenParam(
-                        locale = LocaleMapper.toLocale(countryRepository.getLanguageCode()),
-                        titleString = stringProvider.getString(R.string.contact_center_service),
-                        inquiryOrigin = InquiryOrigin.NEW_INQUIRY
+                        absoluteUrl = LocaleMapper.toLocale(countryRepository.languageCode),
+                        title = stringProvider.getString(R.string.contact_center_service),
+                        screenNameSuffix = InquiryOrigin.NEW_INQUIRY
                     )
                 )
             }

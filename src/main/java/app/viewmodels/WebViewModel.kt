@@ -8,6 +8,7 @@ import app.events.EventHandler
 import app.events.RestoreSession
 import app.events.ScreenEvent
 import app.events.ScreenEvent2
+import app.events.UnsupportedEventException
 import app.events.WebEvent
 import app.models.interfaces.SessionModel
 import app.nav.AppRoute
@@ -28,7 +29,7 @@ class WebViewModel(
     args: WebScreenParam,
     isRootNavigation: Boolean
 ) : ViewModel(),
-    EventHandler<ScreenEvent> {
+    EventHandler {
 
     // The backing property to avoid state updates from other classes
     private val stateFlow = MutableStateFlow<NavEvent?>(null)
@@ -36,8 +37,8 @@ class WebViewModel(
     private val screenController = WebStateHolder(
         scope = viewModelScope,
         isRootNavigation = isRootNavigation,
-        args = args,
-        onScreenStateChange = ::sideEffectTrigger,
+        initialWebScreenParam = args,
+        triggerSideEffect = ::sideEffectTrigger,
         onSessionChange = { isPasswordChanged ->
             if (isPasswordChanged) {
                 // Only a password change restores the session here. Other session changes are
@@ -49,7 +50,7 @@ class WebViewModel(
 
     private fun onPasswordChange() {
         viewModelScope.launch {
-            sessionRepository.restore()
+            sessionRepository.restore(false)
         }
     }
 
@@ -66,7 +67,7 @@ class WebViewModel(
             WebViewState(screenController.state.value)
         )
 
-    override fun onEvent(event: ScreenEvent) {
+    override fun dispatch(event: ScreenEvent) {
         when(event) {
             is WebEvent -> screenController.onEvent(event)
             is ScreenEvent2.OpenLogin -> {
