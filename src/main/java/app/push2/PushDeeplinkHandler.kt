@@ -18,3 +18,6 @@ class PushDeeplinkHandler : BrazeDeeplinkHandler() {
   ): UriAction =
     PushUriAction(uri, extras, openInWebView, channel)
 }
+
+/** BelmenixApp registers the handler under this name. */
+typealias BelmenixDeeplinkHandler = PushDeeplinkHandler

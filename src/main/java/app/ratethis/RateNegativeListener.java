@@ -29,8 +29,8 @@ public final class RateNegativeListener implements DialogInterface.OnClickListen
         {
             DialogChoice choice = DialogChoice.No;
             // The choice is sent only if no earlier click or cancel already flipped the flag.
-            if (((AtomicBoolean) callback.cancelled).compareAndSet(false, true))
-                ((FunctionAdapter) callback.target).invoke(choice);
+            if (((AtomicBoolean) callback.state).compareAndSet(false, true))
+                ((kotlin.jvm.functions.Function1<DialogChoice, Object>) callback.target).invoke(choice);
         }
 
         // This runs even when the callback is missing or was already used.

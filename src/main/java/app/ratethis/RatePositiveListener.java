@@ -36,8 +36,8 @@ public final class RatePositiveListener implements DialogInterface.OnClickListen
             DialogChoice choice = DialogChoice.Yes;
             // Only the first caller to flip cancelled gets to report a choice, so a cancel or an
             // earlier click suppresses this one.
-            if (((AtomicBoolean) callback.cancelled).compareAndSet(false, true))
-                ((FunctionAdapter) callback.target).invoke(choice);
+            if (((AtomicBoolean) callback.state).compareAndSet(false, true))
+                ((kotlin.jvm.functions.Function1<DialogChoice, Object>) callback.target).invoke(choice);
         }
 
         Context context = this.context;

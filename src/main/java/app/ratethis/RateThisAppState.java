@@ -22,7 +22,7 @@ public final class RateThisAppState
     public static RateConfig config;
     public static CancellableCallback callback;
 
-    public static WeakReference<androidx.appcompat.app.b_2> dialogRef;
+    public static WeakReference<android.app.Dialog> dialogRef;
 
     /**
      * This writes the flag asynchronously through apply and sets the in-memory copy right away, so
@@ -35,9 +35,20 @@ public final class RateThisAppState
         optedOut = true;
     }
 
+    /**
+     * The prompt's caller went away: the showing dialog, if any, is dismissed and the prompt is
+     * postponed as with "later".
+     */
+    public static void cancel(Context context) {
+        android.app.Dialog dialog = dialogRef == null ? null : dialogRef.get();
+        if (dialog != null)
+            dialog.dismiss();
+        new RateCancelListener(context).onCancel(dialog);
+    }
+
     static
     {
-        // launchThreshold is 7 and eventThreshold is 10. The counters start at 0.
+        // launchThreshold is 7 and eventThreshold is 10. The resource ids start at 0 (unset).
         RateConfig config = new RateConfig(7, 10);
         RateThisAppState.config = config;
         // No callback and no dialog until one is set. The listeners check callback for null.
@@ -50,11 +61,11 @@ public final class RateThisAppState
         public final int launchThreshold;
         public final int eventThreshold;
 
-        public int launchCount = 0;
-        public int daysSinceInstall = 0;
-        public int eventCount = 0;
-        public int reminderCount = 0;
-        public int promptCount = 0;
+        public int titleRes = 0;
+        public int messageRes = 0;
+        public int positiveButtonRes = 0;
+        public int neutralButtonRes = 0;
+        public int negativeButtonRes = 0;
 
         public RateConfig(int launchThreshold, int eventThreshold) {
             this.launchThreshold = launchThreshold;

@@ -1,6 +1,6 @@
 package app.sporticon
 
-import app.flags.flagResIdForIso3
+import app.util.flagResIdForIso3
 import app.lifecycle.IconGlyphs
 import app.theme.IconFonts
 import com.belmenix.app.entities.domain.Sport

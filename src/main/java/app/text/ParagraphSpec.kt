@@ -17,7 +17,7 @@ class ParagraphSpec(
     val lineHeight: Float,
     val paddingTop: Float,
     val paddingBottom: Float
-) : BaseSpec() {
+) {
 
     /**
      * Two specs are equal only when every constructor field matches. Spans is compared last, so

@@ -2,26 +2,15 @@ package app.util
 
 import android.view.View
 import androidx.compose.runtime.Composer
-import com.google.android.gms.internal.measurement.a6_2
-import com.google.android.gms.internal.measurement.b6_2
-import com.google.android.gms.internal.measurement.s5_2
 import com.belmenix.app.entities.domain.Market
 import com.belmenix.app.entities.dto.MarketDto
-import flags.SourceFactory
-import geometry.CornerRect
-import geometry.PackedRadius
 import kotlinx.collections.immutable.toImmutableList
-import model.ItemGroup
-import range.PackedRange
-import range.RangeFactory
-import shape.AlternateModuleProvider
-import shape.DefaultModuleProvider
-import shape.ElevatedDrawable
-import strings.byteToHexDigits
-import viewsupport.ViewSupport
 import java.util.Locale
 
-open class AppUtils(@JvmField val kind: Int) : SourceFactory {
+open class AppUtils(@JvmField val kind: Int) {
+    /*
+     * Firebase measurement flag reader merged in by R8 (reads measurement flags no served library
+     * exposes); not compiled, nothing calls it.
     override fun createSource(): Any? {
         return when (kind) {
             // Only kind 7 takes this branch; every other value uses the second source.
@@ -29,6 +18,7 @@ open class AppUtils(@JvmField val kind: Int) : SourceFactory {
             else -> s5_2.b.get().e()
         }
     }
+     */
     companion object {
         @JvmField
         var defaultLocale: Locale? = null
@@ -53,6 +43,9 @@ open class AppUtils(@JvmField val kind: Int) : SourceFactory {
             else -> targetX - length
         }
 
+        /*
+         * Library internals merged in by R8 (Material shape providers, Kotlin HexFormat, Compose
+         * RoundRect, elevation overlay); not compiled, nothing calls them.
         fun createStrategy(mode: Int): ModuleProvider {
             // Unknown modes fall back to the default provider, the same as mode 0.
             return when (mode) {
@@ -62,8 +55,12 @@ open class AppUtils(@JvmField val kind: Int) : SourceFactory {
             }
         }
 
+         */
+
         fun currentThreadId() = Thread.currentThread().id
 
+        /*
+         * Kotlin HexFormat internals merged in by R8; not compiled, nothing calls it.
         // Writes the bytes of v from startIndex up to size as two hex digit bytes each, starting at offset i
         fun writeBytes(v: Long, b: ByteArray, i: Int, startIndex: Int, size: Int) {
             var offset = i
@@ -81,10 +78,16 @@ open class AppUtils(@JvmField val kind: Int) : SourceFactory {
             }
         }
 
+         */
+
+        /*
+         * Library internals merged in by R8 (see above); not compiled, nothing calls them.
         fun sizeOf(source: ItemGroup): Int {
             val items = source.items()
             return items.size
         }
+
+         */
 
         fun readLong(i: Int, b: ByteArray): Long {
             // Big-endian, so b[i] becomes the top byte. Masking with 0xff stops a negative byte
@@ -108,6 +111,8 @@ open class AppUtils(@JvmField val kind: Int) : SourceFactory {
             realFn(composer, 1)
         }
 
+        /*
+         * Library internals merged in by R8 (see above); not compiled, nothing calls them.
         fun isUniform(style: CornerRect): Boolean {
             val first = style.firstCorner
             // True only when all eight radius components equal the first corner's x.
@@ -138,10 +143,14 @@ open class AppUtils(@JvmField val kind: Int) : SourceFactory {
             }
         }
 
+         */
+
         fun toMarket(dto: MarketDto) = Market(
             dto.id,
             dto.name,
-            dto.outcomes.map { ResourceHelpers.toOutcome(it) }.toImmutableList()
+            dto.outcomes.map { ResourceHelpers.toOutcome(it) }.toImmutableList(),
+            // The DTO carries no render hint.
+            render = null,
         )
 
         /**
@@ -149,6 +158,8 @@ open class AppUtils(@JvmField val kind: Int) : SourceFactory {
          * and B=[4,6) give [2,6); A=[5,9) and B=[1,3) give [3,7); A=[2,6) and B=[4,8) give [2,4);
          * A=[4,8) and B=[2,6) give [2,4). A range lying wholly before rangeB comes back unchanged.
          */
+        /*
+         * Compose TextRange arithmetic merged in by R8; not compiled, nothing calls it.
         @Suppress("NAME_SHADOWING")
         fun clampRange(rangeA: Long, rangeB: Long): Long {
             var start = PackedRange.start(rangeA)
@@ -186,5 +197,6 @@ open class AppUtils(@JvmField val kind: Int) : SourceFactory {
 
             return RangeFactory.create(start, end)
         }
+         */
     }
 }

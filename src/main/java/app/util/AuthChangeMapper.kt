@@ -5,15 +5,15 @@ import com.belmenix.app.entities.domain.IwSession
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits whether each session change gained, lost or kept the authentication. */
-class AuthChangeMapper<T>(
+internal class AuthChangeMapper<T>(
     private val upstream: FlowCollector<AuthenticationChange>
 ) : FlowCollector<ValueChange<IwSession>> {
 
     override suspend fun emit(value: ValueChange<IwSession>) {
         // A missing previous session counts as unauthenticated, so an authenticated first value
         // yields AUTHENTICATED.
-        val wasAuthenticated = value.previous?.isAuthenticated() ?: false
-        val isAuthenticated = value.current.isAuthenticated()
+        val wasAuthenticated = value.previous?.isAuthenticated ?: false
+        val isAuthenticated = value.current.isAuthenticated
 
         val hasChanged = wasAuthenticated != isAuthenticated
         val authenticationEvent = when {

@@ -1,7 +1,5 @@
 package app.util
 
-import com.google.android.gms.internal.measurement.p1_2
-import com.google.android.gms.internal.measurement.q_2
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -9,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Either stores a value under a name in a measurement scope, or forwards a cancelled
  * [DialogChoice] to a callback at most once.
  */
-class CancellableCallback : com.google.android.gms.internal.measurement.E_2 {
+class CancellableCallback {
 
     /**
      * The constructor used decides the types: p1_2 with String, or a function with AtomicBoolean.
@@ -17,10 +15,14 @@ class CancellableCallback : com.google.android.gms.internal.measurement.E_2 {
     val target: Any
     val state: Serializable
 
+    /*
+     * GMS measurement scope setter merged in by R8 (obfuscated measurement internals); not
+     * compiled, nothing calls it.
     constructor(scope: p1_2, name: String) {
         target = scope
         state = name
     }
+     */
 
     constructor(onChoice: (DialogChoice) -> Any?) {
         target = onChoice
@@ -30,12 +32,15 @@ class CancellableCallback : com.google.android.gms.internal.measurement.E_2 {
     /**
      * Only valid after the scope-and-name constructor; otherwise the casts fail.
      */
+    /*
+     * GMS measurement scope setter merged in by R8; not compiled, nothing calls it.
     override fun a(value: q_2): p1_2 {
         val name = state as String
         val scope = target as p1_2
         scope.e(name, value)
         return scope
     }
+     */
 
     fun cancel() {
         val item = DialogChoice.Cancelled

@@ -4,25 +4,25 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import androidx.annotation.AttrRes
-import app.measurement.FlagRegistry
-import app.measurement.ValueSupplier
-import attrs.ThemeAttributes
-import com.google.android.gms.internal.measurement.s5_2
-import graphics.ColorMath
-import kotlin.concurrent.getOrSet
-import resolution.ResolvedAnnotations
-import resolution.ResolverContext
-import structure.AnnotationOwner
+import com.google.android.material.resources.MaterialAttributes as ThemeAttributes
+import androidx.core.graphics.ColorUtils as ColorMath
 
-class ColorUtils : ValueSupplier {
+class ColorUtils {
 
+    /*
+     * Firebase measurement flag reader merged in by R8 (measurement flags no served library
+     * exposes); not compiled, nothing calls it.
     override fun supply(): Any {
         val flags = FlagRegistry.flags
         return s5_2.b.get().M().toInt()
     }
+     */
 
     companion object {
 
+        /*
+         * androidx.core ColorUtils' private per-thread buffer (used by isLightColor below); not
+         * compiled, nothing calls it.
         /**
          * Per-thread scratch buffer, so concurrent callers never share or reallocate it.
          */
@@ -30,6 +30,8 @@ class ColorUtils : ValueSupplier {
             get() = ColorMath.matrixTls.getOrSet {
                 DoubleArray(3)
             }
+
+         */
 
         @JvmStatic
         fun packFloats(first: Float, second: Float): Long {
@@ -55,12 +57,15 @@ class ColorUtils : ValueSupplier {
             @AttrRes n: Int
         ): Int {
             val context = view.context
-            val typedValue = ThemeAttributes.resolveOrThrow(view.context, n, view::class.java.canonicalName)
+            val typedValue = ThemeAttributes.resolveTypedValueOrThrow(view.context, n, view::class.java.canonicalName)
             return if (typedValue.resourceId != 0) {
                 context.getColor(typedValue.resourceId)
             } else typedValue.data
         }
 
+        /*
+         * androidx.core ColorUtils' luminance check, which reads its private per-thread buffer;
+         * not compiled, nothing calls it.
         // Light when the relative luminance (Y of XYZ) is above 50%
         @JvmStatic
         val Int.isLightColor: Boolean
@@ -107,6 +112,8 @@ class ColorUtils : ValueSupplier {
                 return false
             }
 
+         */
+
         @JvmStatic
         fun blendColorWithAlpha(
             color: Int,
@@ -128,11 +135,23 @@ class ColorUtils : ValueSupplier {
         val String.withoutNewLines: String
             get() = replace("\\r", "").replace("\\n", "")
 
+        /*
+         * kotlin-reflect annotation resolution merged in by R8; not compiled, nothing calls it.
         @JvmStatic
         fun createAnnotationsContext(
             context: ResolverContext,
             annotationsOwner: AnnotationOwner
         ): ResolvedAnnotations = ResolvedAnnotations(context, annotationsOwner, false)
+         */
+
+        /** Callers' name for [withoutNewLines]. */
+        @JvmStatic
+        fun stripEscapedNewlines(value: String): String = value.withoutNewLines
+
+        /** Function form of [toQuotedEscapedString]. */
+        @JvmStatic
+        @JvmName("quoteAndEscape")
+        fun toQuotedEscapedString(value: String): String = value.toQuotedEscapedString()
 
         @JvmStatic
         fun toMutableSet() {

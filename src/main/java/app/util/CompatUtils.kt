@@ -1,30 +1,17 @@
 package app.util
 
 import android.graphics.Matrix
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
-import app.measurement.FlagRegistry
-import app.measurement.ValueSupplier
-import com.google.android.gms.internal.measurement.E5_2
-import com.google.android.gms.internal.measurement.F5_2
-import com.google.android.gms.internal.measurement.s5_2
-import com.belmenix.app.BelmenixApp
-import di.DependencyScope
-import factory.ObjectFactory
-import globals.KoinHolder
-import hooks.Hooks
-import java.util.ArrayDeque
 import java.util.Locale
-import koin.KoinComponent
-import properties.FlagReadWriteProperty
-import runtime.SnapshotDefaults
-import types.FlexibleModel
-import types.TypeModel
 
 /**
  * Each kind selects a different value from s5_2 or E5_2. Any kind other than 4 or 5 falls through
  * to the last branch.
  */
-class CompatUtils(@JvmField val kind: Int) : Hooks, ObjectFactory, ValueSupplier {
+class CompatUtils(@JvmField val kind: Int) {
+
+    /*
+     * Firebase measurement flag reader and hook/deque factory merged in by R8 (measurement flags no
+     * served library exposes); not compiled, nothing calls them.
 
     override fun supply(): Any = when (kind) {
         4 -> {
@@ -49,6 +36,7 @@ class CompatUtils(@JvmField val kind: Int) : Hooks, ObjectFactory, ValueSupplier
      * Returns a new, empty deque on every call.
      */
     override fun create(): Any = ArrayDeque<Any>()
+     */
 
     companion object {
 
@@ -240,6 +228,9 @@ class CompatUtils(@JvmField val kind: Int) : Hooks, ObjectFactory, ValueSupplier
         fun flagResIdForIso3(iso3OrICOCode: String): Int =
             flagsByCode.getOrElse(iso3OrICOCode.lowercase(Locale.ROOT)) { 2131230927 }
 
+        /*
+         * Koin global-context lookup, kotlin-reflect nullability check and Compose's parcelable int
+         * state merged in by R8 (trimmed library types); not compiled, nothing calls them.
         @JvmStatic
         val BelmenixApp.koinInstance: DependencyScope
             get() {
@@ -266,6 +257,8 @@ class CompatUtils(@JvmField val kind: Int) : Hooks, ObjectFactory, ValueSupplier
             val snapshotFlag = SnapshotDefaults.flag
             return ParcelableSnapshotMutableIntState(value)
         }
+
+         */
 
         // Inverse of matrixToMat4Values. It reads a 16-entry column-major 4x4 array, so it needs
         // at least 16 elements.
@@ -356,3 +349,6 @@ class CompatUtils(@JvmField val kind: Int) : Hooks, ObjectFactory, ValueSupplier
         }
     }
 }
+
+/** The flag drawable of this ISO alpha-3 or IOC code, as an extension ([CompatUtils.flagResIdForIso3]). */
+fun String.flagResIdForIso3(): Int = CompatUtils.flagResIdForIso3(this)

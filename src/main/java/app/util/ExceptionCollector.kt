@@ -1,9 +1,5 @@
 package app.util
 
-import android.content.Context
-import app.measurement.K0_2
-import app.measurement.M0_2
-import app.measurement.o1_2
 import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
@@ -14,7 +10,7 @@ import java.util.concurrent.CancellationException
  * Depending on how it is constructed, collects errors, resumes a continuation with the outcome of
  * a Retrofit call, or wraps a measurement service.
  */
-class ExceptionCollector : ErrorListener, Callback<Any?>, o1_2 {
+class ExceptionCollector : ErrorListener, Callback<Any?> {
     /**
      * Holds an M0_2, an ArrayList of Throwable or a continuation, depending on the constructor.
      * Each method casts to the one its role needs, so calling a method meant for another role
@@ -22,10 +18,14 @@ class ExceptionCollector : ErrorListener, Callback<Any?>, o1_2 {
      */
     val delegate: Any
 
+    /*
+     * GMS measurement service holder merged in by R8 (obfuscated measurement internals); not
+     * compiled, nothing calls it.
     constructor(service: M0_2) {
         O4.h_2.g(service)
         delegate = service
     }
+     */
 
     constructor() {
         delegate = ArrayList<Throwable>()
@@ -35,23 +35,32 @@ class ExceptionCollector : ErrorListener, Callback<Any?>, o1_2 {
         delegate = continuation
     }
 
+    /*
+     * GMS measurement accessors merged in by R8; not compiled, nothing calls them.
     override fun a(): A5.a_2 = throw NullPointerException()
+     */
 
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         (delegate as CancellableContinuation<Response<Any?>>).resumeWith(Result.success(response))
     }
 
+    /*
+     * GMS measurement accessors merged in by R8; not compiled, nothing calls them.
     override fun c(): f5.h0_2 = throw NullPointerException()
 
     override fun d(): Context = throw NullPointerException()
 
     override fun e(): S4.a_2 = throw NullPointerException()
+     */
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         (delegate as CancellableContinuation<Response<Any?>>).resumeWith(Result.failure(t))
     }
 
+    /*
+     * GMS measurement accessor merged in by R8; not compiled, nothing calls it.
     override fun h(): K0_2 = throw NullPointerException()
+     */
 
     override fun onError(error: Throwable) {
         (delegate as ArrayList<Throwable>).add(error)
@@ -90,9 +99,12 @@ class ExceptionCollector : ErrorListener, Callback<Any?>, o1_2 {
         }
     }
 
+    /*
+     * GMS measurement component call merged in by R8; not compiled, nothing calls it.
     fun callComponent() {
         val component = (delegate as M0_2).j
         M0_2.k(component)
         component.k()
     }
+     */
 }

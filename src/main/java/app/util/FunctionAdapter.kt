@@ -18,18 +18,18 @@ class FunctionAdapter(
     signature: String,
     flags: Int,
     val mode: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
 
     /**
      * Mode 0 resumes the bound continuation with p1. Any other mode dispatches p1 to the bound
      * WebViewModel. Unit is always returned.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?): Any? {
         when (mode) {
             0 -> {
                 (receiver as Continuation<DialogChoice>).resume(p1 as DialogChoice)
             }
-            else -> (receiver as WebViewModel).dispatch(p1 as ScreenEvent)
+            else -> (receiver as WebViewModel).onEvent(p1 as ScreenEvent)
         }
         return Unit
     }

@@ -3,7 +3,7 @@ package app.util
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
-import app.ui.activities.MainActivity
+import com.belmenix.app.ui.activities.MainActivity
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
 import java.util.UUID

@@ -2,7 +2,7 @@ package app.util
 
 import com.belmenix.app.entities.domain.SportDetails
 import com.belmenix.app.entities.domain.livecategories.LiveCategory
-import app.models.interfaces.ResourceModel
+import app.models.interfaces.StringProvider as ResourceModel
 
 /** Create the [SportDetails] of a [LiveCategory] */
 internal fun LiveCategory.toSportDetails(resourceModel: ResourceModel): SportDetails {

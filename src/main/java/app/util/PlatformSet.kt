@@ -2,7 +2,7 @@ package app.util
 
 import java.util.EnumSet
 
-interface PlatformSet {
+sealed interface PlatformSet {
 
     companion object {
         /**
@@ -16,5 +16,12 @@ interface PlatformSet {
             require(set.size != 1)
             platforms = EnumFlagSet(set)
         }
+
+        /** The empty set under the callers' names. */
+        val DEFAULT: EnumFlagSet
+            get() = platforms
+
+        val Default: EnumFlagSet
+            get() = platforms
     }
 }

@@ -3,31 +3,20 @@ package app.util
 import android.graphics.Typeface
 import android.view.inputmethod.ExtractedText
 import androidx.lifecycle.ViewModel
-import androidx.navigation.b_2
-import bitmaps.BitmapConfig
-import bitmaps.BitmapCreator
-import bitmaps.WrappedBitmap
-import colorspace.ColorSpaces
-import com.google.android.gms.internal.measurement.j6_2
-import com.google.android.gms.internal.measurement.y6_2
-import com.google.android.gms.internal.measurement.z6_2
 import com.belmenix.app.entities.domain.Outcome
 import com.belmenix.app.entities.dto.OutcomeDto
 import com.belmenix.app.entities.dto.OutcomeLiveEventDto
 import com.belmenix.app.ui.activities.MainActivity
-import contracts.PermissionContract
-import editing.EditingValue
-import flags.SourceFactory
-import fonts.GenericFamily
-import fonts.TextStyleDefaults
-import fonts.TypefaceFactory
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.withContext
-import range.PackedRange
-import strings.containsChar
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class ResourceHelpers(@JvmField val kind: Int) : TypefaceFactory, SourceFactory {
+class ResourceHelpers(@JvmField val kind: Int) {
+    /*
+     * Firebase measurement flag reader and Compose PlatformTypefaces merged in by R8 (measurement
+     * flags and font types no served library exposes); not compiled, nothing calls them.
 
     override fun createSource(): Any? {
         return when (kind) {
@@ -72,7 +61,11 @@ class ResourceHelpers(@JvmField val kind: Int) : TypefaceFactory, SourceFactory 
         index: Int,
         textDefaults: TextStyleDefaults
     ) = createTypeface(null, textDefaults, index)
+     */
     companion object {
+
+        /*
+         * Compose ImageBitmap creation merged in by R8; not compiled, nothing calls it.
 
         fun createBitmap(
             size: Int,
@@ -84,6 +77,8 @@ class ResourceHelpers(@JvmField val kind: Int) : TypefaceFactory, SourceFactory 
             val bitmap = BitmapCreator.create(size, value, config, true, colorSpace)
             return WrappedBitmap(bitmap)
         }
+
+         */
 
         fun checkRadix(radix: Int) {
             // Character radix bounds are 2..36; anything outside throws IllegalArgumentException.
@@ -126,6 +121,9 @@ class ResourceHelpers(@JvmField val kind: Int) : TypefaceFactory, SourceFactory 
             Character.isWhitespace(targetChar) || Character.isSpaceChar(targetChar)
 
 
+        /*
+         * navigation's NavArgument check merged in by R8 (obfuscated NavArgument); not compiled,
+         * nothing calls it.
         fun filterEnabledKeys(
             permissions: Map<String, Any?>,
             keyFilter: (String) -> Boolean
@@ -138,13 +136,14 @@ class ResourceHelpers(@JvmField val kind: Int) : TypefaceFactory, SourceFactory 
             }.keys
                 .filterTo(ArrayList()) { key -> keyFilter(key) }
         }
+         */
 
 
         suspend fun requestPermission(activity: MainActivity, permission: String): DividerRenderer {
-            val contract = PermissionContract()
+            val contract = ActivityResultContracts.RequestPermission()
             // Resumes once with the granted flag; the permission string also serves as the
             // registry key.
-            val granted = withContext(LifecycleScopes.scopeOf(activity).b) {
+            val granted = withContext(activity.lifecycleScope.coroutineContext) {
                 // Launches the permission request and waits for its result
                 suspendCoroutine<Boolean> { continuation ->
                     activity.activityResultRegistry
@@ -178,7 +177,9 @@ class ResourceHelpers(@JvmField val kind: Int) : TypefaceFactory, SourceFactory 
                 // through as given.
                 it.text ?: it.longName ?: it.shortName ?: ""
             },
-            dto.odd.toDouble() / 100
+            dto.odd.toDouble() / 100,
+            // A freshly mapped outcome has no odds movement yet.
+            upOrDown = null,
         )
 
         fun toOutcome(dto: OutcomeDto) = Outcome(
@@ -187,9 +188,12 @@ class ResourceHelpers(@JvmField val kind: Int) : TypefaceFactory, SourceFactory 
             dto.tip,
             dto.tipText,
             dto.name,
-            dto.odd
+            dto.odd,
+            upOrDown = null,
         )
 
+        /*
+         * Compose text-input ExtractedText conversion merged in by R8; not compiled, nothing calls it.
         fun toExtractedText(value: EditingValue) = ExtractedText().apply {
             text = value.content.text
             startOffset = 0
@@ -205,6 +209,7 @@ class ResourceHelpers(@JvmField val kind: Int) : TypefaceFactory, SourceFactory 
                 0
             }
         }
+         */
 
         // Indices 0..4 shift up by one; every other value, negative or 5 and above, maps to 0.
         fun remapIndex(index: Int): Int = when (index) {

@@ -1,17 +1,13 @@
 package app.util
 
-import F0.I0_2
 import android.content.Context
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.text.font.FontWeight
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.gms.internal.measurement.B6_2
-import com.google.android.gms.internal.measurement.s5_2
 import com.huawei.hms.api.HuaweiApiAvailability
 
-/** Supplies one of two measurement flag values, chosen by [variant]. */
+/*
+ * Firebase measurement flag reader merged in by R8 (reads com.google.android.gms.internal.measurement
+ * flags no served library exposes); not compiled, nothing calls it.
 class ServiceAvailability(private val variant: Int) : app.measurement.I_2 {
 
     override fun a(): Any? =
@@ -21,6 +17,41 @@ class ServiceAvailability(private val variant: Int) : app.measurement.I_2 {
             else -> s5_2.b.get().j0()
         }
 }
+ */
+
+/** The GMS/HMS checks under the names their callers use. */
+object ServiceAvailability {
+    @JvmStatic
+    fun isGmsAvailable(context: Context): Boolean = context.isGoogleServicesAvailable()
+
+    @JvmStatic
+    fun isHmsAvailable(context: Context): Boolean = context.isHuaweiServicesAvailable()
+
+    @JvmStatic
+    fun isHmsOnly(context: Context): Boolean = context.hasOnlyHuaweiServices()
+
+    /** Typeface style code for [fontStyle] and [weight]; see [typefaceStyle]. */
+    @JvmStatic
+    fun computeServiceCode(fontStyle: Int, weight: FontWeight): Int = typefaceStyle(fontStyle, weight)
+}
+
+@JvmName("isGmsAvailableFor")
+fun isGmsAvailable(context: Context): Boolean = context.isGoogleServicesAvailable()
+
+@JvmName("isHmsAvailableFor")
+fun isHmsAvailable(context: Context): Boolean = context.isHuaweiServicesAvailable()
+
+fun Context.isGmsAvailable(): Boolean = isGoogleServicesAvailable()
+
+fun Context.isHmsAvailable(): Boolean = isHuaweiServicesAvailable()
+
+fun Context.isHmsOnly(): Boolean = hasOnlyHuaweiServices()
+
+val Context.isGmsAvailable: Boolean
+    get() = isGoogleServicesAvailable()
+
+val Context.isHmsAvailable: Boolean
+    get() = isHuaweiServicesAvailable()
 
 /** Packs [x] into the high and [y] into the low 32 bits of one value. */
 fun packFloats(x: Float, y: Float): Long {
@@ -31,9 +62,9 @@ fun packFloats(x: Float, y: Float): Long {
 }
 
 /** Maps a font style and weight to a typeface style: 0 normal, 1 bold, 2 italic, 3 bold italic. */
-fun typefaceStyle(fontStyle: Int, fontWeight: S0.C_2): Int {
-    // Any weight at or above S0.C_2.d counts as bold.
-    val isBold = fontWeight >= S0.C_2.d
+fun typefaceStyle(fontStyle: Int, fontWeight: FontWeight): Int {
+    // Any weight at or above FontWeight.W600 counts as bold.
+    val isBold = fontWeight >= FontWeight.W600
     // Only fontStyle 1 counts as italic.
     val isItalic = fontStyle == 1
     return when {
@@ -48,7 +79,7 @@ fun typefaceStyle(fontStyle: Int, fontWeight: S0.C_2): Int {
  * A result of 0 counts as available.
  */
 fun Context.isGoogleServicesAvailable(): Boolean =
-    GoogleApiAvailability.d.b(this, com.google.android.gms.common.a_2.a) == 0
+    GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0
 
 fun Context.isHuaweiServicesAvailable(): Boolean =
     HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(this) == 0
@@ -79,6 +110,9 @@ fun interleave(first: String, second: String): String {
     return builder.toString()
 }
 
+/*
+ * Compose foundation's scrollable-with-overscroll modifier merged in by R8 (obfuscated foundation
+ * internals); not compiled, nothing calls it.
 @Composable
 fun Modifier.scrollableWithOverscroll(
     state: y.Q_2,
@@ -109,3 +143,4 @@ fun Modifier.scrollableWithOverscroll(
         interactionSource
     )
 }
+ */

@@ -1,7 +1,5 @@
 package app.util
 
-import com.google.android.gms.internal.measurement.B6_2
-import com.google.android.gms.internal.measurement.s5_2
 import java.util.EnumSet
 
 /**
@@ -9,8 +7,12 @@ import java.util.EnumSet
  */
 class ServiceSource(
     val source: Int,
-) : F4.a_2, app.measurement.I_2 {
+) {
 
+    /*
+     * Firebase measurement flag reader and clock merged in by R8 (read
+     * com.google.android.gms.internal.measurement flags no served library exposes); not compiled,
+     * nothing calls them.
     override fun a(): Any? {
         // Source 4 reads B6_2; any other value reads s5_2.
         return when (source) {
@@ -29,8 +31,12 @@ class ServiceSource(
      * Wall clock milliseconds; the value moves if the device clock is changed.
      */
     override fun b(): Long = System.currentTimeMillis()
+     */
 
     companion object {
+        /*
+         * Compose text/UI internals merged in by R8 (ResourceFont, pointer input, packed geometry,
+         * AES-CMAC doubling); not compiled, nothing calls them.
         @JvmStatic
         fun font(resId: Int, weight: S0.C_2): S0.M_2 {
             return S0.M_2(resId, weight, S0.B_2())
@@ -137,6 +143,8 @@ class ServiceSource(
             return (packed and 0x7fffffff7fffffffL) == 9205357640488583168L
         }
 
+         */
+
         /**
          * Combines both flags; a single flag is returned as is.
          */
@@ -165,6 +173,10 @@ class ServiceSource(
                 else -> throw NoWhenBranchMatchedException()
             }
         }
+
+        /** The callers' name for [union]. */
+        @JvmStatic
+        fun combinePlatforms(first: ActivityFlag, second: ActivityFlag): PlatformSet = union(first, second)
 
         @JvmStatic
         fun flagSetOf(flag: ActivityFlag): EnumSet<ActivityFlag> {

@@ -1,9 +1,9 @@
 package app.util
 
 import android.app.Dialog
-import androidx.appcompat.app.AlertController
+import androidx.appcompat.app.AlertDialog
 import app.ratethis.RateCancelListener
-import app.ratethis.RateDialogDismissListener
+import app.ratethis.RateDismissListener
 import app.ratethis.RateNegativeListener
 import app.ratethis.RateNeutralListener
 import app.ratethis.RatePositiveListener
@@ -30,7 +30,7 @@ internal suspend fun RateDialogShower.showRateDialog(): DialogChoice =
             // resumes this call.
             RateThisAppState.callback = CancellableCallback { choice -> cont.resume(choice) }
 
-            val builder = androidx.appcompat.app.b_2.a_2(context)
+            val builder = AlertDialog.Builder(context)
 
             val existingDialogRef = RateThisAppState.dialogRef
 
@@ -39,28 +39,23 @@ internal suspend fun RateDialogShower.showRateDialog(): DialogChoice =
                 val config = RateThisAppState.config
 
                 // A zero config value means unset, so the fixed fallback id is used.
-                val titleRes = if (config.launchCount != 0) config.launchCount else 2131886776
-                val messageRes = if (config.daysSinceInstall != 0) config.daysSinceInstall else 2131886773
-                val negativeTextRes = if (config.promptCount != 0) config.promptCount else 2131886772
-                val neutralTextRes = if (config.reminderCount != 0) config.reminderCount else 2131886774
-                val positiveTextRes = if (config.eventCount != 0) config.eventCount else 2131886775
+                val titleRes = if (config.titleRes != 0) config.titleRes else 2131886776
+                val messageRes = if (config.messageRes != 0) config.messageRes else 2131886773
+                val negativeTextRes = if (config.negativeButtonRes != 0) config.negativeButtonRes else 2131886772
+                val neutralTextRes = if (config.neutralButtonRes != 0) config.neutralButtonRes else 2131886774
+                val positiveTextRes = if (config.positiveButtonRes != 0) config.positiveButtonRes else 2131886775
 
-                val params: AlertController.b_2 = builder.a
-                params.d = params.a.getText(titleRes)
-                val paramsContext = params.a
-                params.f = paramsContext.getText(messageRes)
+                builder.setTitle(titleRes)
+                builder.setMessage(messageRes)
                 val v = RatePositiveListener(context)
-                params.g = paramsContext.getText(positiveTextRes)
-                params.h = v
+                builder.setPositiveButton(positiveTextRes, v)
                 val v2 = RateNegativeListener(context)
-                params.k = paramsContext.getText(negativeTextRes)
-                params.l = v2
+                builder.setNegativeButton(negativeTextRes, v2)
                 val v3 = RateNeutralListener(context)
-                params.i = paramsContext.getText(neutralTextRes)
-                params.j = v3
-                params.m = RateCancelListener(context)
-                params.n = RateDialogDismissListener()
-                val dialog1: Dialog = builder.a()
+                builder.setNeutralButton(neutralTextRes, v3)
+                builder.setOnCancelListener(RateCancelListener(context))
+                builder.setOnDismissListener(RateDismissListener())
+                val dialog1: Dialog = builder.create()
                 dialog1.show()
 
                 // Held weakly so the stored dialog does not keep its context alive.

@@ -2,7 +2,7 @@ package app.util
 
 import java.util.concurrent.CancellationException
 
-class SuppressedExceptions(exception: Throwable) : ExceptionCollector {
+class SuppressedExceptions(exception: Throwable) {
 
     @JvmField
     val exceptions: ArrayList<Throwable> = ArrayList<Throwable>()
@@ -14,7 +14,7 @@ class SuppressedExceptions(exception: Throwable) : ExceptionCollector {
         exceptions.add(exception)
     }
 
-    override fun add(exception: Throwable) {
+    fun add(exception: Throwable) {
         exceptions.add(exception)
     }
 

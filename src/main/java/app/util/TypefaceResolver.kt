@@ -3,16 +3,6 @@ package app.util
 import android.graphics.Typeface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
-import com.google.android.gms.internal.measurement.N1_2
-import com.google.android.gms.internal.measurement.f_2
-import com.google.android.gms.internal.measurement.h_2
-import com.google.android.gms.internal.measurement.i_2
-import com.google.android.gms.internal.measurement.j
-import com.google.android.gms.internal.measurement.j6_2
-import com.google.android.gms.internal.measurement.p1_2
-import com.google.android.gms.internal.measurement.p_2
-import com.google.android.gms.internal.measurement.q_2
-import com.google.android.gms.internal.measurement.s5_2
 import java.util.Arrays
 import java.util.Locale
 
@@ -20,8 +10,11 @@ import java.util.Locale
  * kind picks which flag value a() returns: 5 reads j6_2, any other value reads s5_2 and narrows it
  * to Int.
  */
-class TypefaceResolver(val kind: Int) : S0.I_2, app.measurement.I_2 {
+class TypefaceResolver(val kind: Int) {
 
+    /*
+     * Firebase measurement flag reader and Compose's PlatformTypefaces (API 28 weight-suffix
+     * lookup) merged in by R8 (obfuscated library interfaces); not compiled, nothing calls them.
     override fun a(): Any {
         return when (kind) {
             5 -> {
@@ -80,6 +73,7 @@ class TypefaceResolver(val kind: Int) : S0.I_2, app.measurement.I_2 {
         // With no family this yields Typeface.DEFAULT or the default face for the style.
         return createTypeface(null, weight, slant)
     }
+     */
 
     companion object {
 
@@ -105,6 +99,10 @@ class TypefaceResolver(val kind: Int) : S0.I_2, app.measurement.I_2 {
             return Locale.getDefault()
         }
 
+        /*
+         * Compose animation segment search, Compose PlatformTypefaces, kotlin-reflect and GTM
+         * script array helpers merged in by R8 (obfuscated library types); not compiled, nothing
+         * calls them.
         @JvmStatic
         fun findSegmentIndex(timeUs: Int, timeUsValues: V.b_2<*>): Int {
             // Binary search for the entry whose range contains timeUs.
@@ -249,5 +247,6 @@ class TypefaceResolver(val kind: Int) : S0.I_2, app.measurement.I_2 {
             }
             return accumulator
         }
+         */
     }
 }

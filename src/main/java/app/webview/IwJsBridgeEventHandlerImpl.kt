@@ -39,7 +39,7 @@ class IwJsBridgeEventHandlerImpl internal constructor(
     private val scope: CoroutineScope,
     private val reloadOnRegistration: Boolean,
     private val isCasino: Boolean,
-) : JsBridge.WebMessageHandler, KoinComponent {
+) : WebMessageBridge.WebMessageHandler, KoinComponent {
 
     private val sessionService by inject<SessionModel>()
     private val casinoGameService by inject<JalveDorManager>()
@@ -64,7 +64,7 @@ class IwJsBridgeEventHandlerImpl internal constructor(
         }
     }
 
-    override fun onPresentURL(dto: PresentUrlWebDto) {
+    override fun onPresentUrl(dto: PresentUrlWebDto) {
         val url = dto.url
         // A null or empty URL is ignored and no action is emitted.
         if (url.isNullOrEmpty()) return
@@ -89,7 +89,7 @@ class IwJsBridgeEventHandlerImpl internal constructor(
         }
     }
 
-    override fun onReloadTabBaseUrl() {
+    override fun onReloadTab() {
         scope.launch {
             eventChannel.emit(WebViewAction.Reload(true))
         }
@@ -180,7 +180,7 @@ class IwJsBridgeEventHandlerImpl internal constructor(
         }
     }
 
-    override fun onRegistrationSuccessful() {
+    override fun onRegistrationSuccess() {
         scope.launch {
             // reloadOnRegistration chooses between reloading in place and closing.
             if (reloadOnRegistration) eventChannel.emit(WebViewAction.Reload(true))
@@ -274,3 +274,12 @@ class IwJsBridgeEventHandlerImpl internal constructor(
         casinoGameService.clear()
     }
 }
+
+/** WebViewState's name for the JS bridge handler. */
+typealias JsBridgeEventHandler = IwJsBridgeEventHandlerImpl
+
+/** WebStateHolder's name for the JS bridge handler. */
+typealias KombiJsEventHandler = IwJsBridgeEventHandlerImpl
+
+/** WebViewKt's name for the back handler ([WebBackNavigation]). */
+typealias WebViewBackHandler = WebBackNavigation

@@ -14,10 +14,10 @@ data class WebViewState(
     val isRootNavigation: Boolean = false,
     val loading: Boolean = false,
     val navButtonState: NavButtonState = NavButtonState(),
-    val jSEventHandler: JsBridgeEventHandler = JsBridgeEventHandler(
-        applicationScope = CoroutineScope(Dispatchers.Main),
+    val jsEventHandler: JsBridgeEventHandler = JsBridgeEventHandler(
+        scope = CoroutineScope(Dispatchers.Main),
         false,
         false
     ),
-    val webViewClientLocator: () -> AppWebViewClient = { AppWebViewClient() }
+    val webViewClientLocator: () -> AppWebViewClient = { AppWebViewClient(false) }
 )

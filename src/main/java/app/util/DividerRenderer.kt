@@ -1,0 +1,7 @@
+package app.util
+
+/** The answer to a runtime permission request ([ResourceHelpers.requestPermission]). */
+enum class DividerRenderer {
+    Granted,
+    Denied,
+}
