@@ -6,11 +6,8 @@ import app.prompt.BiometricAuthenticator
 import app.prompt.BiometricResult
 import app.prompt.BiometricUIModel
 import app.prompt.TrackingEvents
-import biometricauth.PromptErrorException
-import biometricauth.PromptRequest
-import biometricsupport.BiometricChecker
-import biometricsupport.BiometricDialog
-import host.PromptHost
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
 import app.logging.Logger
 
 /**
@@ -18,31 +15,28 @@ import app.logging.Logger
  * errors are mapped, not rethrown.
  */
 class BiometricHandlerImpl(private val activity: FragmentActivity) : BiometricAuthenticator {
-    private val biometricChecker = BiometricChecker(BiometricChecker.ContextInjector(activity))
+    val biometricManager: BiometricManager = BiometricManager.from(activity)
 
-    override suspend fun showBiometricPrompt(uiModel: BiometricUIModel): BiometricResult {
+    override suspend fun authenticate(uiModel: BiometricUIModel): BiometricResult {
         val context = activity
         val negativeButton = context.getText(android.R.string.cancel)
 
-        val promptInfo = BiometricDialog.PromptInfo.Builder().apply {
-            title = uiModel.title
-            subtitle = null
-            description = uiModel.description
-            negativeButtonText = negativeButton
-            confirmationRequired = false
-            allowedAuthenticators = 255
+        val promptInfo = BiometricPrompt.PromptInfo.Builder().apply {
+            setTitle(uiModel.title)
+            setSubtitle(null)
+            setDescription(uiModel.description)
+            setNegativeButtonText(negativeButton)
+            setConfirmationRequired(false)
+            setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_WEAK)
         }.build()
-
-        val promptInfoAgain = PromptRequest(promptInfo)
-        val promptHost = PromptHost(0).also { it.activity = context }
 
         // Success is returned only after awaitAuthentication resumes normally; a
         // PromptErrorException is tracked as BiometricFailed and then mapped to Cancelled or
         // Failed.
         return try {
-            BiometricPromptHelper.awaitAuthentication(promptInfoAgain, promptHost)
+            BiometricPromptHelper.awaitAuthentication(promptInfo, context)
             Logger.debug("Biometric authentication succeeded!")
-            TrackingEvents.listener?.invoke(TrackingEvents.TrackingEvent.BiometricSuccess, null)
+            TrackingEvents.listener?.invoke(TrackingEvents.TrackingEvent.BiometricSuccess, Bundle())
             return BiometricResult.Success
         } catch (exception: PromptErrorException) {
             val code = exception.errorCode

@@ -1,40 +1,25 @@
 package biometric
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModelProvider
-import biometricauth.PromptRequest
-import biometricauth.ViewModelPromptCallback
-import biometricsupport.BiometricDialog
-import biometricsupport.BiometricDialogViewModel
-import executors.DefaultExecutor
-import host.PromptHost
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.suspendCancellableCoroutine
-import references.WeakHolder
+import java.lang.ref.WeakReference
 
 internal object BiometricPromptHelper {
     /**
      * Suspends until the callback resumes the continuation; cancelling the caller cancels the
      * shown prompt.
      */
-    suspend fun awaitAuthentication(promptInfo: PromptRequest, promptHost: PromptHost): Any? =
+    suspend fun awaitAuthentication(promptInfo: BiometricPrompt.PromptInfo, activity: FragmentActivity): Any? =
         suspendCancellableCoroutine { cont ->
-            val executor = DefaultExecutor()
+            val executor = ContextCompat.getMainExecutor(activity)
             val handler = DefaultBiometricHandler(cont)
-            // Throws before any prompt is shown if the host activity is null or not a
-            // FragmentActivity.
-            val contractFragment = promptHost.activity as FragmentActivity?
-                ?: throw IllegalArgumentException("AuthPromptHost must contain a FragmentActivity or an attached Fragment.")
-            // Scoped to the activity's ViewModelStore, so the same view model survives
-            // configuration changes.
-            val viewModelFactory = ViewModelProvider(
-                contractFragment.viewModelStore,
-                contractFragment.defaultViewModelProviderFactory,
-                contractFragment.defaultViewModelCreationExtras,
-            )[BiometricDialogViewModel::class.java]
-            val callbackBridge = ViewModelPromptCallback(handler, viewModelFactory)
-            val biometricPrompt = BiometricDialog(contractFragment, executor, callbackBridge)
-            biometricPrompt.authenticate(promptInfo.info, null)
+            // BiometricPrompt keeps its state in the activity's view model, so the prompt
+            // survives configuration changes.
+            val biometricPrompt = BiometricPrompt(activity, executor, handler)
+            biometricPrompt.authenticate(promptInfo)
             // Registered after authenticate so a dialog exists to cancel.
-            cont.invokeOnCancellation(CancelAuthenticationAction(WeakHolder(biometricPrompt)))
+            cont.invokeOnCancellation(CancelAuthenticationAction(WeakReference(biometricPrompt)))
         }
 }

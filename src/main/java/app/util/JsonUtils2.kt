@@ -22,6 +22,14 @@ object JsonUtils2 {
     @JvmField
     val mapper = ObjectMapper()
 
+    /** [mapper] under its callers' name. */
+    val objectMapper: ObjectMapper
+        get() = mapper
+
+    /** [restartApp] under its callers' name. */
+    @JvmStatic
+    fun restartApplication(context: Context) = restartApp(context)
+
     init {
         // Only fields are used, at any visibility. Getters and setters are ignored.
         mapper.setVisibility(

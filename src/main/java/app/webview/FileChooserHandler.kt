@@ -1,5 +1,6 @@
 package app.webview
 
+import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -22,7 +23,8 @@ class FileChooserHandler(private val handler: WebViewChromeClient) :
     ): Boolean {
         // Stored before launching so the launcher's result can be delivered through the chooser
         // client.
-        handler.filePathCallback = callback
+        @Suppress("UNCHECKED_CAST")
+        handler.filePathCallback = callback as ValueCallback<Array<Uri>>
 
         Logger.log("Accepted Types From file chooser web callback: ${params.acceptTypes.joinToString { it }}")
 

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 /**
  * Goes back in the cached WebView's history when possible, and otherwise emits NavigateBack.
  */
-public final class WebBackNavigation implements Function0 {
+public final class WebBackNavigation implements Function0<Unit> {
     public final WebViewCache webViewRegistry;
     public final String url;
     public final Function1 onEvent;
@@ -22,7 +22,7 @@ public final class WebBackNavigation implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         WebView webView;
         if (url != null) {
             webView = this.webViewRegistry.get(this.url);

@@ -30,7 +30,7 @@ class WebViewChromeClient : WebChromeClient(), KoinComponent {
     private val urlChannel = MutableSharedFlow<WebViewAction>(0, 10, BufferOverflow.SUSPEND)
     val urlFlow = urlChannel.asSharedFlow()
 
-    private val fileExtensions = arrayOf(".jpeg", ".jpg", ".png", ".pdf")
+    internal val fileExtensions = arrayOf(".jpeg", ".jpg", ".png", ".pdf")
 
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     var fileChooserLauncher:
@@ -68,7 +68,7 @@ class WebViewChromeClient : WebChromeClient(), KoinComponent {
                 href.getQueryParameter("dl")?.let {
                     urlChannel.tryEmit(
                         WebViewAction.ResolveGoDeeplink(
-                            it, true, src = href
+                            it, true, originalUri = href
                         )
                     )
                 }
