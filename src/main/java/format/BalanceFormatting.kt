@@ -32,10 +32,16 @@ object BalanceFormatting {
 
     fun IwSession.currencySymbol(): String =
         accountCurrency ?: when (currentCountry()) {
-            Country.GB,
-            Country.RO,
-            Country.IT,
-            Country.US -> "€"
-            Country.SE -> "SEK"
+            Country.COM,
+            Country.GERMANY,
+            Country.GREECE,
+            Country.SPAIN -> "€"
+            Country.SWEDEN -> "SEK"
         }
 }
+
+/**
+ * This amount as money in the session's currency (see [BalanceFormatting.formatAccountBalance]).
+ */
+fun Double?.formatAccountBalance(session: IwSession): String =
+    BalanceFormatting.formatAccountBalance(this, session)

@@ -4,6 +4,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -12,7 +13,7 @@ import kotlinx.coroutines.sync.withLock
 
 internal class SynchronizedCoroutineImpl<I : Any, R : Any>(
     val scope: CoroutineScope,
-    private val comparator: Comparator<I>,
+    private val comparator: Comparator<in I>,
     private val policy: SynchronizedPolicy,
     private val block: suspend (I) -> R
 ) {
@@ -21,6 +22,12 @@ internal class SynchronizedCoroutineImpl<I : Any, R : Any>(
      */
     private var state: State<I, R>? = null
     private val mutex = Mutex()
+
+    /**
+     * Runs block for input under the policy; Skipped when the policy skipped this call.
+     */
+    suspend fun execute(input: I): SkippableResult<R> =
+        suspendCoroutine { continuation -> scope.launch { executeInternal(input, continuation) } }
 
     @Suppress("UNCHECKED_CAST")
     suspend fun executeInternal(

@@ -7,3 +7,11 @@ suspend fun EncryptedSharedPreferencesManager.getStringOrNull(key: String): Stri
     val prefs = this.getOrCreate()
     return prefs.getString(key, null)
 }
+
+/**
+ * Edits the encrypted preferences (creating them on first use) and applies the changes.
+ */
+suspend fun EncryptedSharedPreferencesManager.edit(action: android.content.SharedPreferences.Editor.() -> Unit) {
+    val prefs = this.getOrCreate()
+    prefs.edit().apply(action).apply()
+}

@@ -6,6 +6,7 @@ object EventIdMapper {
     /**
      * Throws EventIdFormatException when EventId.ofInt returns null for this value.
      */
-    fun Int.validateEventId(): EventId =
-        EventId.ofInt(this) ?: throw EventIdFormatException("Received event data with ID $this")
+    @JvmStatic
+    fun validateEventId(eventId: Int): EventId =
+        EventId.ofInt(eventId) ?: throw EventIdFormatException("Received event data with ID $eventId")
 }

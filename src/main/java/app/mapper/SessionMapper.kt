@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.balances.BalancesMapper.toBalances
+import app.mapper.BalancesMapper.toBalances
 import com.belmenix.app.entities.domain.Club
 import com.belmenix.app.entities.domain.CountryCode
 import com.belmenix.app.entities.domain.IwSession
@@ -12,12 +12,12 @@ object SessionMapper {
     fun IwSessionDto.toIwSession(): IwSession = IwSession(
         isAuthenticated = isAuthenticated,
         userName = userName,
-        jalveDorItems = jalveDorBetCount,
+        jalveDorBetCount = jalveDorBetCount,
         unreadMessageCount = unreadMessageCount,
         openBets = openBets,
         balances = balances?.toBalances(),
-        accountCurrencySymbol = accountCurrency,
-        countryCode = country?.let { CountryCode.ofString(it) },
+        accountCurrency = accountCurrency,
+        country = country?.let { CountryCode.ofString(it) },
         hasPopoverMessages = hasPopoverMessages ?: false,
         lastLogin = lastLogin,
         loginTime = loginTime,
@@ -34,19 +34,19 @@ object SessionMapper {
         },
         showBonusMenuItem = showBonusMenuItem ?: true,
         wallets = wallets?.toWallets(),
-        club = club?.let { Club(enabled = it.enabled ?: false, points = it.points) } ?: Club.empty,
+        club = club?.let { Club(enabled = it.enabled ?: false, points = it.points) } ?: Club.Empty,
         customerId = customerId?.takeIf { it.isNotEmpty() },
-        accountId = this.accountID,
-        userDidExclude = this.isExcluded ?: false,
+        accountID = this.accountID,
+        isExcluded = this.isExcluded ?: false,
         verification = verification?.let {
-            // Missing verification becomes Verification.empty, and missing flags count as false.
+            // Missing verification becomes Verification.Empty, and missing flags count as false.
             Verification(
                 isVerified = it.isVerified ?: false,
                 isIdCardExpired = it.isIdCardExpired ?: false,
                 verificationUrl = it.verificationUrl,
-                remainingVerificationDays = it.remainingVerificationDays
+                remainingDays = it.remainingVerificationDays
             )
-        } ?: Verification.empty,
-        registeredSince = registeredSince
+        } ?: Verification.Empty,
+        registrationDate = registeredSince
     )
 }

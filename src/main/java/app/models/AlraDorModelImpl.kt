@@ -31,12 +31,12 @@ class AlraDorModelImpl(
             )
         )
 
-    override val events: MutableStateFlow<SingleUseEvent<AlraDorState>> = mutableState
+    override fun getEvents(): MutableStateFlow<SingleUseEvent<AlraDorState>> = mutableState
 
     override fun startCheck() {
     }
 
-    override fun startRunning() {
+    override fun dismiss() {
         // Only one timer job runs at a time, so a call while the previous wait or fetch is still
         // active does nothing.
         if (job != null && job!!.isActive) {
@@ -58,15 +58,15 @@ class AlraDorModelImpl(
         }
     }
 
-    override fun onPopUpClickedAway() {
+    override fun acknowledge() {
         // This call is not stored in job, so reset() does not cancel it, and a success can start
         // the timer again afterwards.
         scope.launch {
-            when (val result = remoteSource.apiCall(null) { api, token -> api.resetAlraDor(token) }) {
+            when (val result = remoteSource.apiCall(null) { api, token -> api.setAlraDorShown(token) }) {
                 is Resource.Success -> {
                     // The timer restarts only after the server accepted the reset; on error it
                     // stays stopped.
-                    startRunning()
+                    dismiss()
                 }
                 is Resource.Error -> {
                     Logger.Default.error("Failed to reset reality check time $result")
@@ -105,7 +105,7 @@ class AlraDorModelImpl(
     }
 
     private suspend fun fetchAlraDorInfo() {
-        when (val result = remoteSource.apiCall(null) { api, token -> api.getAlraDorInfo(token) }) {
+        when (val result = remoteSource.apiCall(null) { api, token -> api.getAlraDor(token) }) {
             is Resource.Success -> {
                 // A alraDorIn of -1 means no check is due, which publishes NoneState and
                 // replaces any shown check.

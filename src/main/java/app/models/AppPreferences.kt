@@ -10,10 +10,8 @@ import app.models.interfaces.SettingsModel
 import app.util.Tracker
 import app.util.Country
 import app.util.currentCountry
-import app.util.fromJson
 import app.util.isGermany
 import app.util.isRestrictedMarket
-import app.util.toJson
 import com.belmenix.app.entities.domain.BasicAuthHeader
 import com.belmenix.app.entities.domain.LanguageInfo
 import com.belmenix.app.entities.domain.SportId
@@ -167,6 +165,10 @@ class AppPreferences(private val preferences: SharedPreferences) : SettingsModel
 
   override fun setSelected(sport: SportId) {
     preferences.edit().putInt(PREF_SPORT_ID, sport.toInt()).apply()
+  }
+
+  override fun setVisible(visible: Boolean) {
+    preferences.edit().putBoolean(PREF_SHOW_BOTTOM_BAR_TUTORIAL, visible).apply()
   }
 
   override fun reset() {

@@ -9,7 +9,7 @@ import com.belmenix.app.entities.domain.UserCredentialsConfig
 import com.belmenix.app.entities.domain.UserLoginOptions
 import com.belmenix.app.entities.domain.base.ErrorType
 import com.belmenix.app.entities.domain.base.Resource
-import com.belmenix.app.entities.dto.LoginRequestBody
+import com.belmenix.app.entities.domain.Login
 import app.mapper.toLoginResponse
 import app.mapper.toLogoutResponse
 import app.mapper.unwrapLoginResponse
@@ -31,7 +31,7 @@ class AuthModelImpl(
     private val context: Context
 ): AuthRepository {
     override suspend fun refreshSession(ranByWorker: Boolean) {
-        localStore.refreshSession(ranByWorker)
+        localStore.saveConfig(ranByWorker)
     }
 
     /**
@@ -70,8 +70,8 @@ class AuthModelImpl(
         this
     }
 
-    override val sessionFlow: MutableSharedFlow<PopOver>
-        get() = popOverFlow
+    override fun sessionFlow(): MutableSharedFlow<PopOver> =
+        popOverFlow
 
     /**
      * Uses the same login request as login, but stores no credentials. On success it only tracks
@@ -87,13 +87,13 @@ class AuthModelImpl(
         this
     }
 
-    override suspend fun loadUserCredentials() = localStore.loadUserCredentials()
+    override suspend fun loadUserCredentials() = localStore.loadCredentialsConfig()
 
     // When localOnly is set, the server logout is skipped and only the stored session is cleared
     override suspend fun logout(localOnly: Boolean) {
         if (!localOnly) {
-            val result = remoteSource.apiCall(null) { api, _ ->
-                api.logout()
+            val result = remoteSource.apiCall(null) { api, culture ->
+                api.logoff(culture)
             }
 
             // A popover is emitted only after a successful server logout. A failed call is
@@ -105,12 +105,12 @@ class AuthModelImpl(
             }
         }
 
-        localStore.logout()
+        localStore.clearConfig()
     }
 
     suspend fun requestLogin(username: String, password: String): Resource<LoginResponse> =
-        remoteSource.apiCall(null) { api, _ ->
-            api.doLogin(LoginRequestBody(username, password))
+        remoteSource.apiCall(null) { api, culture ->
+            api.logon(culture, Login(username, password))
         }.run {
             when(this) {
                 is Resource.Success -> {
@@ -119,7 +119,7 @@ class AuthModelImpl(
                     try {
                         Resource.Success(data.toLoginResponse())
                     } catch (e: java.lang.Exception) {
-                        Resource.Error(ErrorType.Default, exception = e)
+                        Resource.Error(ErrorType.Default, cause = e)
                     }
                 }
 

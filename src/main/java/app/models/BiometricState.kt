@@ -7,7 +7,7 @@ class BiometricState {
     /**
      * Starts false, so biometrics read as disabled by default.
      */
-    private val biometricEnabledFlow = MutableStateFlow(false)
+    val biometricEnabledFlow = MutableStateFlow(false)
 
     val biometricEnabledState = biometricEnabledFlow.asStateFlow()
 }

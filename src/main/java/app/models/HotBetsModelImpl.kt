@@ -9,13 +9,14 @@ import app.util.toOutcome
 import com.belmenix.app.entities.domain.HotBetOffer
 import com.belmenix.app.entities.domain.HotBets
 import com.belmenix.app.entities.domain.base.Resource
+import com.belmenix.app.entities.domain.base.map
 
 class HotBetsModelImpl(private val api: ServiceInteractor) : Refresher {
 
     override suspend fun refresh(): Resource<HotBets?> {
-        return api.apiCall(null) { query ->
-            getHotBets(query)
-        }.mapToDomain { model ->
+        return api.apiCall(null) { remote, culture ->
+            remote.getHotBets(culture)
+        }.map { model ->
             if (model.offers.isEmpty()) {
                 // No offers gives a Success holding null rather than an Error, so callers must
                 // treat null as nothing to show.

@@ -23,15 +23,13 @@ class InitialAppScreenModelImpl(
   private val dataSource: IpCountryApi,
   private val resourceProvider: StringProvider,
 ) : AppStartHandler {
-  private val eventChannel = MutableSharedFlow<SingleUseEvent<InitialAppScreenData?>>()
+  private val eventChannel = MutableSharedFlow<SingleUseEvent<InitialAppScreenData>>()
   /**
    * Sharing starts lazily and nothing is replayed, so an event emitted before anyone collects is
    * lost.
    */
-  private val stateFlow =
+  override val stateFlow =
     eventChannel.asEventFlow().shareIn(scope, SharingStarted.Lazily)
-
-  override fun getStateFlow() = stateFlow
 
   override suspend fun handle() {
     withContext(Dispatchers.Default) {
@@ -91,12 +89,12 @@ class InitialAppScreenModelImpl(
   }
 
   private suspend fun loadLanguageNotAvailableAnymoreData(): InitialAppScreenData? {
-    // Any result other than Found yields null.
-    return when (val result = dataSource.checkIpCountry(IpCountryApi.Trigger.LIFECYCLE_LISTENER)) {
-      is IpCountryApi.Result.Found ->
+    // Any result other than Changed yields null.
+    return when (val result = dataSource.updateLanguage(IpCountryApi.UpdateTrigger.LIFECYCLE_LISTENER)) {
+      is IpCountryApi.UpdateResult.Changed ->
         InitialAppScreenData.LanguageNotAvailableAnymore(
-          locationTitle = result.locationTitle,
-          newLanguageTag = result.newLanguageTag,
+          newLanguage = result.newLanguage,
+          oldLanguage = result.oldLanguage,
         )
       else -> null
     }

@@ -18,6 +18,7 @@ import com.belmenix.app.entities.domain.Features
 import com.belmenix.app.entities.domain.LanguageInfo
 import com.belmenix.app.entities.domain.SpecialEvent
 import com.belmenix.app.entities.domain.base.Resource
+import com.belmenix.app.entities.domain.base.map
 import com.belmenix.app.entities.dto.LanguageInfoDto
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Locale
@@ -35,7 +36,7 @@ internal class LanguageModelImpl(
 	 * only when its type is 1, and a missing URL becomes empty.
 	 */
 	override suspend fun loadAppConfig(): Resource<AppConfig> =
-		when (val response = api.apiCall(ServiceInteractor.CallOptions(0)) { getAppConfig() }) {
+		when (val response = api.apiCall(ServiceInteractor.CacheKey()) { remote, _ -> remote.getAppConfig() }) {
 			is Resource.Success -> {
 				val appConfig = response.data
 				AppConfig(
@@ -54,8 +55,8 @@ internal class LanguageModelImpl(
 					),
 					locationDisallowed = appConfig.locationDisallowed,
 					locationDisallowedReason = appConfig.locationDisallowedReason,
-					debug = appConfig.debug.orEmpty(),
-					isInSbs = appConfig.isSbsIp ?: false,
+					backendDebugInfo = appConfig.debug.orEmpty(),
+					isInternalIP = appConfig.isSbsIp ?: false,
 				).let { config ->
 					// publish the freshly loaded config before handing it out
 					lang.emit(config)
@@ -76,7 +77,7 @@ internal class LanguageModelImpl(
 
 		// Null when no locale is available. Exact matching then fails and the fallback picks "en"
 		// or the first entry.
-		val systemLanguage = localeSource.locale?.language
+		val systemLanguage = localeSource.getLocale()?.language
 
 		val needLanguageUpdateWithAPI = when (trigger) {
 			UpdateTrigger.ACTIVITY_ON_CREATE -> {
@@ -135,7 +136,7 @@ internal class LanguageModelImpl(
 
 		// Re-applying the stored language keeps resources in step with the selection even when
 		// nothing changed.
-		applyLocale(cultureState.languageCode)
+		applyLocale(cultureState.getLanguageCode())
 		return IpCountryApi.UpdateResult.Current(cultureState.languageInfo)
 	}
 
@@ -151,12 +152,12 @@ internal class LanguageModelImpl(
 	}
 
 	override suspend fun loadLanguages(): Resource<List<LanguageInfo>> =
-		api.apiCall(null) { getLanguages() }.mapSuccess { languages: List<LanguageInfoDto> ->
+		api.apiCall(null) { remote, culture -> remote.getLanguages(culture) }.map { languages: List<LanguageInfoDto> ->
 			languages.map { availableLanguageDto: LanguageInfoDto ->
 				LanguageInfo(
 					displayName = availableLanguageDto.displayName,
 					cultureName = availableLanguageDto.cultureName,
-					flagUrl = availableLanguageDto.flag,
+					flag = availableLanguageDto.flag,
 				)
 			}
 		}
@@ -218,12 +219,12 @@ internal class LanguageModelImpl(
 		AppUtils.defaultLocale = Locale(languageCode)
 		Locale.setDefault(AppUtils.defaultLocale)
 
-		val oldContext = localeSource.context
+		val oldContext = localeSource.ctx
 
 		// Copies the current configuration so only the locales are replaced. updateConfiguration
 		// is deprecated, hence the suppression.
 		val config = Configuration(oldContext.resources.configuration).apply {
-			locales = LocaleList(AppUtils.defaultLocale)
+			setLocales(LocaleList(AppUtils.defaultLocale))
 		}
 
 		val resources = oldContext.resources

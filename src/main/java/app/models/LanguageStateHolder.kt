@@ -21,8 +21,8 @@ internal constructor(
   override val selection: LanguageSource.LanguageSelection
     get() = cultureState
 
-  override val languageCode: String
-    get() = cultureState.languageInfo.cultureName
+  override fun getLanguageCode(): String =
+    cultureState.languageInfo.cultureName
 
   // User selections also count as auto-detect here.
   override val isAutoDetect: Boolean

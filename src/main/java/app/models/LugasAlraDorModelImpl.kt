@@ -19,7 +19,7 @@ class LugasAlraDorModelImpl(
 ) : AlraDorSource {
 
     /**
-     * Tracks the polling loop so that a repeated startRunning does not start a second one while it
+     * Tracks the polling loop so that a repeated dismiss does not start a second one while it
      * is active.
      */
     private var runningJob: Job? = null
@@ -36,7 +36,7 @@ class LugasAlraDorModelImpl(
     /**
      * Fire-and-forget: a failure is only logged and never retried.
      */
-    override fun onPopUpDisplayed() {
+    override fun startCheck() {
         coroutineScope.launch {
             val result = repository.apiCall(null) { mapping, lang -> mapping.alraDorDisplayed(lang) }
 
@@ -51,7 +51,7 @@ class LugasAlraDorModelImpl(
         }
     }
 
-    override fun startRunning() {
+    override fun dismiss() {
         if (runningJob?.isActive == true)
             return
 
@@ -67,7 +67,7 @@ class LugasAlraDorModelImpl(
         }
     }
 
-    override fun onPopUpClickedAway() {
+    override fun acknowledge() {
         coroutineScope.launch {
             val result = repository.apiCall(null) { mapping, lang -> mapping.alraDorConfirmed(lang) }
 
@@ -83,7 +83,7 @@ class LugasAlraDorModelImpl(
     }
 
     /**
-     * Stops polling only. The last state stays in popUpState, and startRunning can start a new
+     * Stops polling only. The last state stays in popUpState, and dismiss can start a new
      * loop.
      */
     override fun reset() {

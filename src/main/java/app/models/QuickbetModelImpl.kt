@@ -7,6 +7,8 @@ import com.belmenix.app.entities.domain.QuickbetJalvedor
 import com.belmenix.app.entities.domain.QuickbetWithMainData
 import com.belmenix.app.entities.domain.base.Resource
 import com.belmenix.app.entities.dto.CreateQuickbetJalvedorDto
+import com.belmenix.app.entities.dto.CreateQuickbetRequestBody
+import com.belmenix.app.entities.dto.SaveQuickbetRequestBody
 import com.belmenix.app.entities.dto.QuickbetJalvedorDto
 import com.belmenix.app.entities.dto.QuickbetWithMainDataDto
 import app.logging.Logger
@@ -32,7 +34,7 @@ class QuickbetModelImpl(private val sessionProvider: SessionModel, private val a
    * OddsRepository exception.
    */
   override fun convertAmount(fromAmount: Double, outcomeId: Int?): Flow<QuickbetWithMainData> = flow {
-    val result = apiClient.apiCall { submitQuickbet(fromAmount, outcomeId) }
+    val result = apiClient.apiCall { api, culture -> api.saveQuickbet(culture, SaveQuickbetRequestBody(fromAmount, outcomeId)) }
     when (result) {
       is Resource.Success -> pollSubmitState(result.data)
       is Resource.Error -> throwForError(result)
@@ -40,7 +42,7 @@ class QuickbetModelImpl(private val sessionProvider: SessionModel, private val a
   }
 
   override suspend fun fetchOdds(): Resource<QuickbetJalvedor> {
-    val result: Resource<QuickbetJalvedorDto> = apiClient.apiCall<QuickbetJalvedorDto> { getJalvedorOfCurrentSession() }
+    val result: Resource<QuickbetJalvedorDto> = apiClient.apiCall<QuickbetJalvedorDto> { api, culture -> api.acceptQuickbetNewOdds(culture) }
     return when (result) {
       is Resource.Success -> Resource.Success<QuickbetJalvedor>(
         result.data.toQuickbetJalvedor(
@@ -57,11 +59,11 @@ class QuickbetModelImpl(private val sessionProvider: SessionModel, private val a
   }
 
   override suspend fun placeBet(outcomeId: Int, amount: Double?): Resource<CreateQuickbet> {
-    val result: Resource<CreateQuickbetJalvedorDto> = apiClient.apiCall { submitQuickbetJalvedor(outcomeId) }
+    val result: Resource<CreateQuickbetJalvedorDto> = apiClient.apiCall { api, culture -> api.createQuickbet(culture, CreateQuickbetRequestBody(outcomeId)) }
     return when (result) {
       is Resource.Success -> {
         val quickbet: CreateQuickbet = CreateQuickbet(
-          mainJalveDorInfo = BettingSlipOutcomes(
+          betCountMainJalvedor = BettingSlipOutcomes(
             outcomes = result.data.mainJalveDorInfo.outcomes.toImmutableList(),
           ),
           quickJalvedor = result.data.quickJalvedor.toQuickbetJalvedor(
@@ -69,12 +71,12 @@ class QuickbetModelImpl(private val sessionProvider: SessionModel, private val a
             apiClient.createBaseUrlParams(),
           ),
           settings = result.data.settings?.let { settings ->
-            BetSettings(settings.defaultStake ?: BetSettings.default.defaultStake)
-          } ?: BetSettings.default,
+            BetSettings(settings.defaultStake ?: BetSettings.Default.defaultStake)
+          } ?: BetSettings.Default,
         )
         // An explicit amount wins; otherwise the stake is the default stake from settings.
         val quickJalvedorWithAmount = quickbet.quickJalvedor.copy(
-          stakeAmount = amount ?: quickbet.settings.defaultStake,
+          stake = amount ?: quickbet.settings.defaultStake,
         )
         Resource.Success(quickbet.copy(quickJalvedor = quickJalvedorWithAmount))
       }
@@ -96,7 +98,7 @@ class QuickbetModelImpl(private val sessionProvider: SessionModel, private val a
       // The extra 500 ms pads the server-reported wait, so a delay of 2 becomes 2.5 seconds.
       val delayDuration: Duration = delaySeconds.toDuration(DurationUnit.SECONDS) + 500.milliseconds
       delay(delayDuration)
-      val startQuickbetSaveFlowResult = apiClient.apiCall { startQuickbetSaveFlow() }
+      val startQuickbetSaveFlowResult = apiClient.apiCall { api, culture -> api.getQuickbet(culture) }
       when (startQuickbetSaveFlowResult) {
         is Resource.Success -> {
           currentData = startQuickbetSaveFlowResult.data

@@ -7,14 +7,15 @@ import com.belmenix.app.entities.domain.LeagueId
 import com.belmenix.app.entities.domain.SearchResult
 import com.belmenix.app.entities.domain.SportId
 import com.belmenix.app.entities.domain.base.Resource
+import com.belmenix.app.entities.domain.base.map
 
 class SearchModelImpl(private val api: ServiceInteractor) : LanguageRepository {
 
     override suspend fun load(term: String): Resource<List<SearchResult>> {
         // Each result maps to exactly one entry, in the service's order. Nothing is dropped.
-        return api.apiCall(null) { query ->
-            search(query, term)
-        }.mapToDomain { modelDto ->
+        return api.apiCall(null) { remote, culture ->
+            remote.search(culture, term)
+        }.map { modelDto ->
             modelDto.results.map {
                 // Parsed once because every branch, including Unknown, needs it.
                 val sportId = SportId.ofInt(it.sportId)
@@ -22,23 +23,23 @@ class SearchModelImpl(private val api: ServiceInteractor) : LanguageRepository {
                 // search.
                 when (it.resultType) {
                     0 -> SearchResult.Sport(
-                        id = sportId,
-                        title = it.name
+                        sportId = sportId,
+                        name = it.name
                     )
                     1 -> SearchResult.League(
-                        id = LeagueId.ofInt(it.id),
+                        leagueId = LeagueId.ofInt(it.id),
                         sportId = sportId,
-                        title = it.name
+                        name = it.name
                     )
                     2 -> SearchResult.Match(
-                        id = EventIdMapper.validateEventId(it.id),
+                        matchId = EventIdMapper.validateEventId(it.id),
                         isLiveBet = it.isLiveBet,
                         sportId = sportId,
-                        title = it.name
+                        name = it.name
                     )
                     else -> SearchResult.Unknown(
                         sportId = sportId,
-                        title = it.name
+                        name = it.name
                     )
                 }
             }

@@ -3,10 +3,9 @@ package app.models
 import app.cache.BalanceCache
 import app.cache.PageCache
 import app.concurrency.BalancesMapper
-import app.config.AppConfigSource
 import app.coroutines.SynchronizedCoroutine
 import app.logging.Logger
-import app.mapper.toIwSession
+import app.mapper.SessionMapper.toIwSession
 import app.mapper.unwrapLoginResponse
 import app.models.interfaces.AuthRepository
 import app.models.interfaces.SessionModel
@@ -27,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.math.max
@@ -40,8 +40,8 @@ class SessionModelImpl(
 ) : SessionModel {
 
     private val updateJob = SynchronizedCoroutine(
-        scopeProvider = CoroutineScope(Dispatchers.IO),
-        task = { resourceFetcher.apiCall(null) { fetchSession(it) } }
+        scope = CoroutineScope(Dispatchers.IO),
+        block = { _: Unit -> resourceFetcher.apiCall(null) { api, culture -> api.getSession(culture) } }
     )
 
     private val sessionState = MutableStateFlow(IwSession.generateUnauthorizedSessionValue())
@@ -51,7 +51,7 @@ class SessionModelImpl(
      * No replay and no buffer: emit suspends until every current collector has the value, and a
      * value emitted with no collectors is lost.
      */
-    private val messageEvents = MutableSharedFlow<String>()
+    private val messageEvents = MutableSharedFlow<String?>()
 
     private val loginEvents = MutableSharedFlow<Unit>()
 
@@ -69,15 +69,15 @@ class SessionModelImpl(
         return response
     }
 
-    override suspend fun fetchBalances(): Resource<*> = resourceFetcher.apiCall(null) { getLastTransactionsSweden() }.let { response ->
+    override suspend fun fetchBalances(): Resource<LastTransactionsInfoSweden> = resourceFetcher.apiCall(null) { api, culture -> api.getSwedenLastSession(culture) }.let { response ->
         when (response) {
             is Resource.Success -> {
                 val dto = response.data
-                val session = getSession()
+                val session = this.session
                 Resource.Success(
                     LastTransactionsInfoSweden(
-                        lastLogin = dto.lastLogin,
-                        currentLoss = dto.accumulatedLosses12Months.formatAccountBalance(session),
+                        lastLoginDateTime = dto.lastLogin,
+                        accumulatedLosses12Months = dto.accumulatedLosses12Months.formatAccountBalance(session),
                         dailyLimit = dto.dailyLimit.formatAccountBalance(session),
                         weeklyLimit = dto.weeklyLimit.formatAccountBalance(session),
                         monthlyLimit = dto.monthlyLimit.formatAccountBalance(session),
@@ -100,7 +100,9 @@ class SessionModelImpl(
         if (sessionState.value.isAuthenticated) sessionState.update { it.copy(balances = value) }
     }
 
-    override fun setSession(value: IwSession) {
+    override var session: IwSession
+        get() = sessionState.value
+        set(value) {
         // The write happens in a coroutine on scope, so this returns before the new value is set
         // and getSession() called right after may still see the old session.
         scope.launch {
@@ -108,7 +110,7 @@ class SessionModelImpl(
         }
     }
 
-    override suspend fun fetchWallets(): Resource<*> = sessionApi.logout().let {
+    override suspend fun fetchWallets(): Resource<*> = sessionApi.loadUserCredentials().let {
         // Credentials are used only from a Full config with auto-login enabled; anything else
         // yields Error(Default) without a register call.
         val credentials = (it as? UserCredentialsConfig.Full)?.takeIf { c -> c.options.autoLoginEnabled }?.credentials
@@ -121,24 +123,22 @@ class SessionModelImpl(
         ).also { response -> handleLoginResponse(response) }
     }
 
-    override fun getSession() = sessionState.value
-
-    override suspend fun fetchSession() = resourceFetcher.apiCall(null) { getLastTransactionsSpain() }.let { response ->
+    override suspend fun fetchSession() = resourceFetcher.apiCall(null) { api, culture -> api.getSpainLastSession(culture) }.let { response ->
         when (response) {
             is Resource.Success -> {
                 val dto = response.data
-                val session = getSession()
+                val session = this.session
                 Resource.Success(
                     LastTransactionsInfoSpain(
-                        lastLogOn = dto.lastLogOn,
-                        totalSportTurnover = dto.sumSportsDebit.formatAccountBalance(session),
-                        totalSportWinnings = dto.sumSportsCredit.formatAccountBalance(session),
-                        totalCasinoTurnover = dto.sumCasinoDebit.formatAccountBalance(session),
-                        totalCasinoWinnings = dto.sumCasinoCredit.formatAccountBalance(session),
-                        totalLiveTurnover = dto.sumLiveCasinoDebit.formatAccountBalance(session),
-                        totalLiveWinnings = dto.sumLiveCasinoCredit.formatAccountBalance(session),
-                        grandTotalTurnover = dto.sumDebit.formatAccountBalance(session),
-                        grandTotalWinnings = dto.sumCredit.formatAccountBalance(session)
+                        lastLogOnDateTime = dto.lastLogOn,
+                        sumSportsDebit = dto.sumSportsDebit.formatAccountBalance(session),
+                        sumSportsCredit = dto.sumSportsCredit.formatAccountBalance(session),
+                        sumCasinoDebit = dto.sumCasinoDebit.formatAccountBalance(session),
+                        sumCasinoCredit = dto.sumCasinoCredit.formatAccountBalance(session),
+                        sumLiveCasinoDebit = dto.sumLiveCasinoDebit.formatAccountBalance(session),
+                        sumLiveCasinoCredit = dto.sumLiveCasinoCredit.formatAccountBalance(session),
+                        sumDebit = dto.sumDebit.formatAccountBalance(session),
+                        sumCredit = dto.sumCredit.formatAccountBalance(session)
                     )
                 )
             }
@@ -157,7 +157,7 @@ class SessionModelImpl(
         // The token request comes first, then local caches are cleared, and the session is reset
         // last so observers of sessionState see the unauthorized value only after the caches are
         // empty.
-        sessionApi.requestToken(requestToken)
+        sessionApi.logout(requestToken)
 
         pageCache.clear()
         balanceCache.clear()
@@ -168,7 +168,7 @@ class SessionModelImpl(
     }
 
     override suspend fun clearSession() {
-        resourceFetcher.apiCall(null) { activateAccount24HourExclusion() }
+        resourceFetcher.apiCall(null) { api, culture -> api.doSlotsExclusion(culture) }
             .also {
                 if (it is Resource.Success) it.data.let { data ->
                     Logger.info("Activate 24 hours Account Exclusion $data")
@@ -195,12 +195,12 @@ class SessionModelImpl(
     }
 
     override fun setStatus(value: Int) {
-        sessionState.update { it.copy(status = value) }
+        sessionState.update { it.copy(jalveDorBetCount = value) }
     }
 
-    override fun getWalletsFlow() = sessionState
+    override val walletsFlow: StateFlow<IwSession> get() = sessionState
 
-    override suspend fun getUserCredentials() = sessionApi.logout()
+    override suspend fun getUserCredentialsConfig() = sessionApi.loadUserCredentials()
 
     override fun setWallets(value: Wallets) {
         // Same guard as setBalances: wallets are dropped while unauthorized.
@@ -209,9 +209,9 @@ class SessionModelImpl(
         }
     }
 
-    override fun getBalancesFlow() = messageEvents
+    override val balancesFlow get() = messageEvents
 
-    override suspend fun validateToken(token: String) {
+    override suspend fun validateToken(token: String?) {
         messageEvents.emit(token)
     }
 
@@ -231,11 +231,11 @@ class SessionModelImpl(
                         // status 401, carrying the logout message as data.
                         session.userDidLogout -> {
                             updateSession(true)
-                            Resource.Error(ErrorType.Default, data = session.logoutMessage, statusCode = 401)
+                            Resource.Error(ErrorType.Default, errorMessage = session.logoutMessage, errorCode = 401)
                         }
                         !session.isAuthenticated -> {
                             val shouldAutologin =
-                                homeShown && isAutoLoginEnabled(sessionApi.logout())
+                                homeShown && sessionApi.loadUserCredentials().isAutoLoginEnabled()
                             when {
                                 shouldAutologin -> {
                                     fetchWallets().let {
@@ -280,14 +280,14 @@ class SessionModelImpl(
         }
     }
 
-    override fun getSessionFlow() = loginEvents
+    override val sessionFlow get() = loginEvents
 
     override fun setRetries(value: Int) {
         // Adds value as given; the only floor at zero is in notifyChanged.
         sessionState.update { it.copy(openBets = it.openBets + value) }
     }
 
-    private suspend fun handleLoginResponse(response: Resource<*>) = response.unwrapLoginResponse().let {
+    private suspend fun handleLoginResponse(response: Resource<LoginResponse>) = response.unwrapLoginResponse().let {
         when (it) {
             is LoginResponse.Success -> {
                 // Success replaces the whole session and then signals loginEvents; Failure and

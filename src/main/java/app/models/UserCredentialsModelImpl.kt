@@ -3,6 +3,8 @@ package app.models
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.encryptedprefs.EncryptedSharedPreferencesManager
+import app.encryptedprefs.edit
+import app.encryptedprefs.getStringOrNull
 import app.models.interfaces.UserCredentialsRepository
 import com.belmenix.app.entities.domain.UserCredentials
 import com.belmenix.app.entities.domain.UserCredentialsConfig
@@ -34,10 +36,10 @@ class UserCredentialsModelImpl(
         }
     }
 
-    override suspend fun getCredentialsConfig(): UserCredentialsConfig? {
+    override suspend fun loadCredentialsConfig(): UserCredentialsConfig? {
         val username = getUsername() ?: return null
         // A username without any password yields Partial, which is the state
-        // makeCredentialsConfigPartial leaves behind.
+        // clearConfig leaves behind.
         val userPassword = getUserPasswordWithLoginOptions() ?: return UserCredentialsConfig.Partial(username)
 
         return UserCredentialsConfig.Full(
@@ -63,7 +65,7 @@ class UserCredentialsModelImpl(
     /**
      * The username is kept, so later reads return Partial rather than null.
      */
-    override suspend fun makeCredentialsConfigPartial() {
+    override suspend fun clearConfig() {
         secureStorage.edit {
             remove(KEY_PASSWORD)
             remove(KEY_OLD_BIOMETRIC_PASSWORD)
@@ -78,7 +80,7 @@ class UserCredentialsModelImpl(
     // Private
 
     private suspend fun getUsername(): String? {
-        val username = secureStorage.getOrNull(KEY_USERNAME)
+        val username = secureStorage.getStringOrNull(KEY_USERNAME)
 
         // A blank username counts as absent. Passwords below reject only the empty string and keep
         // whitespace.
@@ -114,13 +116,13 @@ class UserCredentialsModelImpl(
     }
 
     private suspend fun getOldBiometricPassword(): String? {
-        val biometricPassword = secureStorage.getOrNull(KEY_OLD_BIOMETRIC_PASSWORD)
+        val biometricPassword = secureStorage.getStringOrNull(KEY_OLD_BIOMETRIC_PASSWORD)
 
         return biometricPassword?.takeIf { it.isNotEmpty() }
     }
 
     private suspend fun getPassword(): String? {
-        val userPassword = secureStorage.getOrNull(KEY_PASSWORD)
+        val userPassword = secureStorage.getStringOrNull(KEY_PASSWORD)
 
         return userPassword?.takeIf { it.isNotEmpty() }
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import app.models.interfaces.LanguageSource
 import app.models.interfaces.SessionModel
 import app.models.interfaces.getUserCredentials
-import app.util.JsonUtils
+import app.util.JsonUtils2 as JsonUtils
 import com.braze.Braze
 import com.belmenix.app.entities.domain.Login
 import com.belmenix.app.entities.domain.UserCredentials

@@ -4,7 +4,7 @@ import timber.log.Timber
 import app.api.BelmenixApi
 import app.models.interfaces.LanguageSource
 import app.models.interfaces.SettingsModel
-import app.util.JsonUtils
+import app.util.JsonUtils2 as JsonUtils
 import com.belmenix.app.entities.domain.ErrorResponse
 import com.belmenix.app.entities.domain.base.ErrorType
 import com.belmenix.app.entities.domain.base.Resource
@@ -31,7 +31,7 @@ class ServiceInteractor(
     private val cache = ConcurrentHashMap<CacheKey, Resource.Success<*>>()
 
     init {
-        settings.isReady()
+        settings.isReady
     }
 
     /**
@@ -68,8 +68,8 @@ class ServiceInteractor(
 
                             Resource.Error(
                                 errorType = ErrorType.Http(code),
-                                httpErrorCode = code,
-                                errorResponse = error?.let {
+                                errorCode = code,
+                                errorData = error?.let {
                                     ErrorResponse(
                                         error.reason,
                                         error.title,
@@ -93,12 +93,12 @@ class ServiceInteractor(
                             when {
                                 maintenance?.isMaintenance == true -> Resource.Error(
                                     errorType = ErrorType.Maintenance,
-                                    httpErrorCode = code
+                                    errorCode = code
                                 )
 
                                 else -> Resource.Error(
                                     errorType = ErrorType.Default,
-                                    httpErrorCode = code
+                                    errorCode = code
                                 )
                             }
                         }
@@ -106,7 +106,7 @@ class ServiceInteractor(
                         else -> {
                             Resource.Error(
                                 errorType = ErrorType.Default,
-                                httpErrorCode = code
+                                errorCode = code
                             )
                         }
                     }
@@ -156,8 +156,8 @@ class ServiceInteractor(
 
                     else -> ErrorType.Default
                 },
-                exception = e,
-                message = e.message
+                cause = e,
+                errorMessage = e.message
             )
         }
     }

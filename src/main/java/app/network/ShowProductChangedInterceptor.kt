@@ -1,11 +1,11 @@
 package app.network
 
-import app.viewmodels.ShowProductChangedViewModelDelegate
+import app.models.BiometricState
 import kotlinx.coroutines.flow.update
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class ShowProductChangedInterceptor(private val showProductChanged: ShowProductChangedViewModelDelegate) : Interceptor {
+internal class ShowProductChangedInterceptor(private val biometricState: BiometricState) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalResponse = chain.proceed(chain.request())
 
@@ -13,7 +13,7 @@ internal class ShowProductChangedInterceptor(private val showProductChanged: Sho
         val isProductSwitchSuggested = originalResponse.headers["X-IW-ShowProductChanged"] == "1"
 
         if (isProductSwitchSuggested) {
-            showProductChanged.showLobbyChangedMessageMutableState.update { true }
+            biometricState.biometricEnabledFlow.update { true }
         }
 
         return originalResponse

@@ -41,10 +41,10 @@ class FreebetRepositoryImpl(private val service: ServiceInteractor) : BalanceCac
         Logger.info("Started Freebet Update API")
         val uiState = service.apiCall(
             null,
-            apiCall = {
-                fetchFreebets(
-                    lang = it,
-                    notFromBackendCache = loadFreebetTask.notFromBackendCache
+            block = { api, culture ->
+                api.getFreebets(
+                    culture = culture,
+                    reload = loadFreebetTask.notFromBackendCache
                 )
             }
         )

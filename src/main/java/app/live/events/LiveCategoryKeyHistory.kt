@@ -2,7 +2,7 @@ package app.live.events
 
 import com.belmenix.app.entities.domain.livecategories.LiveCategoryKey
 
-internal data class LiveCategoryKeyHistory(
+data class LiveCategoryKeyHistory(
     val previous: LiveCategoryKey?,
     val current: LiveCategoryKey
 ) {

@@ -8,7 +8,7 @@ import java.time.Instant
 /**
  * Each field changes on its own; all seven Keep leaves the event details unchanged.
  */
-internal data class EventDetailsChange(
+data class EventDetailsChange(
     val isLive: Change<Boolean>,
     val name: Change<Name>,
     val status: Change<Status>,

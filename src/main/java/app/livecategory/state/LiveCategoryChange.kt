@@ -6,7 +6,7 @@ import com.belmenix.app.entities.domain.livecategories.LiveCategoryKey
 /**
  * One change kind per category; each one replaces the events and the order.
  */
-internal sealed class LiveCategoryChange {
+sealed class LiveCategoryChange {
 
     data class All(
         val newEvents: LiveCategoryEvents,

@@ -2,7 +2,7 @@ package app.liveupdates.signalr
 
 import app.braze.bridge.DismissAction
 import app.common.toLiveOutcome
-import app.liveupdates.mapping.validateEventId
+import app.mapper.EventIdMapper.validateEventId
 import app.logging.Logger
 import com.belmenix.app.entities.domain.Market
 import com.belmenix.app.entities.dto.signalrR.AddMarketDto

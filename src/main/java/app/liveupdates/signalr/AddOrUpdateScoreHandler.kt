@@ -1,6 +1,6 @@
 package app.liveupdates.signalr
 
-import app.mapper.validateEventId
+import app.mapper.EventIdMapper.validateEventId
 import com.belmenix.app.entities.domain.Score
 import com.belmenix.app.entities.dto.signalrR.UpdateScoreDto
 
@@ -14,7 +14,7 @@ internal class AddOrUpdateScoreHandler(private val target: VisitUpdateHandlersAd
         log.tag("SignalR/Method/In")
         log.e("%s(%s, %s)", "addOrUpdateScore", eventId, scoreDto)
 
-        val sportId = eventId.validateEventId()
+        val sportId = validateEventId(eventId)
 
         val scoreId = scoreDto.key
 

@@ -1,10 +1,9 @@
 package app.liveupdates.signalr
 
-import app.util.awaitFlowResult
 import com.microsoft.signalr.HubConnection
 
 internal suspend fun HubConnection.invokeHubMethod(method: String, args: List<Any?>) {
     // List elements become positional hub arguments, and an empty list sends none. The call
-    // suspends until awaitFlowResult returns.
-    invoke(method, *args.toTypedArray()).awaitFlowResult()
+    // blocks until the hub has completed the invocation.
+    invoke(method, *args.toTypedArray()).blockingAwait()
 }

@@ -1,6 +1,6 @@
 package app.liveupdates.signalr
 
-import app.liveupdates.mapping.validateEventId
+import app.mapper.EventIdMapper.validateEventId
 import com.belmenix.app.entities.dto.signalrR.MarketChangedDto
 import app.logging.Logger
 

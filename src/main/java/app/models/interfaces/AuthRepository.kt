@@ -1,21 +1,27 @@
 package app.models.interfaces
 
+import com.belmenix.app.entities.domain.LoginResponse
+import com.belmenix.app.entities.domain.PopOver
+import com.belmenix.app.entities.domain.UserCredentialsConfig
+import com.belmenix.app.entities.domain.base.Resource
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 interface AuthRepository {
 
-    suspend fun requestToken(force: Boolean)
-
-    suspend fun login(username: String, password: String, rememberMe: Boolean, biometric: Boolean)
+    suspend fun login(username: String, password: String, rememberMe: Boolean, biometric: Boolean): Resource<LoginResponse>
 
     /**
-     * The type argument is Unit, so only the event itself carries meaning, not a value.
+     * The popovers that the server sends with a logout.
      */
-    fun sessionFlow(): MutableSharedFlow<Unit>
+    fun sessionFlow(): MutableSharedFlow<PopOver>
 
     suspend fun refreshSession(force: Boolean)
 
-    suspend fun register(username: String, password: String)
+    suspend fun register(username: String, password: String): Resource<LoginResponse>
 
-    suspend fun logout()
+    /** The stored credentials config, or null when none is stored. */
+    suspend fun loadUserCredentials(): UserCredentialsConfig?
+
+    /** With localOnly the server is not told; the stored password is dropped either way. */
+    suspend fun logout(localOnly: Boolean)
 }

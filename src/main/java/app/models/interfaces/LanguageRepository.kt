@@ -1,8 +1,11 @@
 package app.models.interfaces
 
+import com.belmenix.app.entities.domain.SearchResult
+import com.belmenix.app.entities.domain.base.Resource
+
 interface LanguageRepository {
     /**
-     * This takes a code string such as the "en" used by the default selection.
+     * The search results for this text, in the server's order.
      */
-    suspend fun load(languageCode: String)
+    suspend fun load(languageCode: String): Resource<List<SearchResult>>
 }

@@ -8,27 +8,29 @@ import com.belmenix.app.entities.domain.LanguageInfo
 interface LanguageSource {
     val languageInfo: LanguageInfo
     val isAutoDetect: Boolean
-    val languageCode: String
-    var selection: LanguageSelection
+    fun getLanguageCode(): String
+    val selection: LanguageSelection
+
+    fun setSelection(cultureState: LanguageSelection)
 
     sealed class LanguageSelection {
 
         /**
          * Default always reports English ("en"), whatever the device language is.
          */
-        data object Default : LanguageSelection() {
+        data object DefaultLanguageSelection : LanguageSelection() {
             /** Fallback language: English. */
             val defaultLanguage = LanguageInfo("English", "en", "en")
             override val languageInfo: LanguageInfo
                 get() = defaultLanguage
         }
 
-        data class UserChoice(override val languageInfo: LanguageInfo) : LanguageSelection()
+        data class UserLanguageSelection(override val languageInfo: LanguageInfo) : LanguageSelection()
 
         /**
          * lastKnownDeviceLanguage may be null, so readers must handle a missing device language.
          */
-        data class AutoSet(
+        data class AutoLanguageSelection(
             override val languageInfo: LanguageInfo,
             val lastKnownDeviceLanguage: String?,
         ) : LanguageSelection()

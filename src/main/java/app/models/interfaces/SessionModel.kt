@@ -1,9 +1,13 @@
 package app.models.interfaces
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import com.belmenix.app.entities.domain.Balances
 import com.belmenix.app.entities.domain.IwSession
+import com.belmenix.app.entities.domain.LastTransactionsInfoSpain
+import com.belmenix.app.entities.domain.LastTransactionsInfoSweden
+import com.belmenix.app.entities.domain.base.Resource
 import com.belmenix.app.entities.domain.UserCredentialsConfig
 import com.belmenix.app.entities.domain.Wallets
 
@@ -14,50 +18,50 @@ interface SessionModel {
 
     fun setStatus(updateToken: Int)
 
-    suspend fun updateSession(sessionUpdate: Boolean)
+    suspend fun updateSession(sessionUpdate: Boolean): Resource<*>
 
     suspend fun clearSession()
     fun clearCache()
 
     /** Authenticates the user with provided credentials. */
-    suspend fun authenticate(username: String, password: String, remember: Boolean, biometric: Boolean)
+    suspend fun authenticate(username: String, password: String, remember: Boolean, biometric: Boolean): Resource<*>
 
     val sessionFlow: MutableSharedFlow<Unit>
 
     fun setRetries(retries: Int)
 
     suspend fun restore(forcePing: Boolean)
-    suspend fun fetchSession()
+    suspend fun fetchSession(): Resource<LastTransactionsInfoSpain>
 
-    val walletsFlow: MutableStateFlow<Wallets>
+    val walletsFlow: StateFlow<IwSession>
 
     /**
-     * Balances may be null, unlike wallets, so readers must handle their absence.
+     * The messages of automatic logouts (null when the server gave none).
      */
-    val balancesFlow: MutableSharedFlow<Balances?>
+    val balancesFlow: SharedFlow<String?>
 
     /** Retrieves the stored user credentials config. */
     suspend fun getUserCredentialsConfig(): UserCredentialsConfig?
 
-    suspend fun refreshing(value: Boolean)
+    suspend fun setRefreshing(homeShown: Boolean): Resource<*>
 
-    suspend fun validateToken(token: String)
-
-    /**
-     * This is mutable and nullable, so callers must handle having no current session.
-     */
-    var session: IwSession?
-
-    fun setWallets(wallets: Wallets?)
+    suspend fun validateToken(token: String?)
 
     /**
-     * This accepts null, which matches the nullable balancesFlow above.
+     * Setting it takes effect asynchronously.
      */
-    fun setBalances(balances: Balances?)
+    var session: IwSession
 
-    suspend fun fetchWallets()
+    fun setWallets(wallets: Wallets)
 
-    suspend fun fetchBalances()
+    /**
+     * Ignored while unauthenticated.
+     */
+    fun setBalances(balances: Balances)
+
+    suspend fun fetchWallets(): Resource<*>
+
+    suspend fun fetchBalances(): Resource<LastTransactionsInfoSweden>
 
     fun notifyChanged()
 }

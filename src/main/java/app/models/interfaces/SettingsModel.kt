@@ -1,6 +1,7 @@
 package app.models.interfaces
 
 import app.util.Tracker
+import com.belmenix.app.entities.domain.SportId
 import com.belmenix.app.entities.domain.BasicAuthHeader
 import com.belmenix.app.entities.domain.base.DistributionPlatform
 
@@ -21,7 +22,7 @@ interface SettingsModel {
     var languageSelection: LanguageSource.LanguageSelection
 
     /** Current distribution platform. */
-    var distributionPlatform: DistributionPlatform
+    var distributionPlatform: DistributionPlatform?
 
     /** Auth header for network requests. */
     var authHeader: BasicAuthHeader
@@ -35,7 +36,7 @@ interface SettingsModel {
     /**
      * count, hasPending and label have setters, unlike the read-only flags above.
      */
-    var count: Int
+    val count: SportId
 
     var hasPending: Boolean
 
@@ -59,6 +60,12 @@ interface SettingsModel {
 
     /** Update allowance for a specific permission category. */
     fun setAllowed(category: Tracker, isOn: Boolean)
+
+    /** Stores the flag that isReady reads. */
+    fun setReady(value: Boolean)
+
+    /** Stores the sport that count reads. */
+    fun setSelected(sport: SportId)
 
     /** Resets the state. */
     fun reset()

@@ -1,13 +1,16 @@
 package app.models.interfaces
 
 import com.belmenix.app.entities.domain.SportId
+import com.belmenix.app.entities.domain.TopLinkId
+import com.belmenix.app.entities.domain.base.Resource
+import com.belmenix.app.entities.dto.TopLeaguesDto
 
 interface SportsRepository {
 
     /**
-     * The caller supplies the league limit along with the sport to fetch.
+     * The top leagues of a country, for one sport or (with null) the server's choice.
      */
-    suspend fun fetchSportEvents(maxLeaguesPerSport: Int, sport: SportId)
+    suspend fun getCountryTopLeagues(topLinkId: TopLinkId, sportId: SportId?): Resource<TopLeaguesDto>
 
-    suspend fun fetchLeague(leagueId: Int)
+    suspend fun getTopLeagues(topLinkId: TopLinkId): Resource<TopLeaguesDto>
 }

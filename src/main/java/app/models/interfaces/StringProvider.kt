@@ -12,6 +12,6 @@ interface StringProvider {
      */
     fun format(vararg args: Any, @StringRes resId: Int): String
     fun attachBaseContext(context: ContextWrapper)
-    fun getLocale(): Locale
-    val context: Context
+    fun getLocale(): Locale?
+    val ctx: Context
 }

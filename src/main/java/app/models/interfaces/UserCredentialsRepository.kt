@@ -5,7 +5,7 @@ import com.belmenix.app.entities.domain.UserCredentialsConfig
 interface UserCredentialsRepository {
 
     suspend fun saveConfig(biometric: Boolean)
-    suspend fun loadConfig()
+    suspend fun loadCredentialsConfig(): UserCredentialsConfig?
     suspend fun clearConfig()
 
     /**

@@ -1,11 +1,12 @@
 package app.models.interfaces
 
 import android.webkit.WebView
+import app.events.ScreenEvent
 
 interface WebViewCache {
 
-    fun get(key: String): WebView?
-    fun put(key: String, value: WebViewConfig)
+    operator fun get(key: String): WebView?
+    fun setAuthenticationCallback(key: String, onScreenEvent: (ScreenEvent) -> Unit)
     fun remove(key: String)
     fun clear()
     fun attach(webView: WebView, key: String)

@@ -9,7 +9,7 @@ data class BasicAuthHeader(
         /**
          * Shared instance with active set to false, for when no header applies.
          */
-        val Empty =
+        val empty =
             BasicAuthHeader(
                 "",
                 "",

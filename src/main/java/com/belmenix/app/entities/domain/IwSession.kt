@@ -7,7 +7,7 @@ import java.time.Instant
  * Represents the current session of the user.
  */
 
-internal data class IwSession(
+data class IwSession(
     val isAuthenticated: Boolean,
     val userName: String?,
     val jalveDorBetCount: Int,
@@ -42,7 +42,7 @@ internal data class IwSession(
      * A null wallets object or a null wallet list counts as having no locked wallet.
      */
     fun hasLockedWallet(): Boolean =
-        wallets?.wallets?.any { wallet -> wallet.isLocked } ?: false
+        wallets?.wallets?.any { wallet -> wallet.isReadOnly } ?: false
 
     companion object {
         /**
@@ -70,14 +70,14 @@ internal data class IwSession(
                 userDidLogout = false,
                 logoutMessage = null,
                 accountLockAvailable = false,
-                club = Club.empty,
+                club = Club.Empty,
                 oddFormat = OddFormat.DECIMAL,
                 showBonusMenuItem = true,
                 wallets = null,
                 customerId = null,
                 accountID = null,
                 isExcluded = false,
-                verification = Verification.empty,
+                verification = Verification.Empty,
                 registrationDate = null,
             )
         }

@@ -3,7 +3,7 @@ package com.belmenix.app.entities.domain
 /**
  * Language entry with its display name, culture name and optional flag.
  */
-internal data class LanguageInfo(
+data class LanguageInfo(
     val displayName: String,
     /** Culture identifier, e.g. `en-EN`. */
     val cultureName: String,

@@ -14,5 +14,5 @@ class OddsBoostBet(
     val oldOdd: Double,
     val boostOdd: Double,
     val market: Market,
-    val backgroundId: BackgroundId
+    val backgroundId: SportBackgroundId
 )

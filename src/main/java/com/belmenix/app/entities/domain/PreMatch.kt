@@ -18,25 +18,25 @@ data class PreMatch(
     val isLongterm: Boolean,
     val info: String?
 ) : BaseEvent {
-    override fun getEventId(): EventId = id
+    override val eventId: EventId get() = id
 
     /**
      * With no league, the id is LeagueId.Empty rather than null.
      */
-    override fun getLeagueId(): LeagueId = league?.id ?: LeagueId.Empty
+    override val leagueId: LeagueId get() = league?.id ?: LeagueId.Empty
 
     /**
      * A null sportId maps to SportId.Live.
      */
-    override fun getSportsId(): SportId = sportId ?: SportId.Live
+    override val sportsId: SportId get() = sportId ?: SportId.Live
 
     /**
      * A null name yields an empty title.
      */
-    override fun getTitle(): String = name.orEmpty()
+    override val title: String get() = name.orEmpty()
 
     /**
      * Always false, whatever gameTime holds.
      */
-    override fun isLive(): Boolean = false
+    override val isLive: Boolean get() = false
 }

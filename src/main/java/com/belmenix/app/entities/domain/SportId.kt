@@ -12,12 +12,12 @@ value class SportId private constructor(private val idInt: Int): Parcelable {
     }
 
     companion object {
-        private val Today = SportId(310321)
+        val Today = SportId(310321)
         private val LastMinute = SportId(300321)
-        private val Country = SportId(Int.MIN_VALUE)
+        val Country = SportId(Int.MIN_VALUE)
 
-        private val Live = SportId(0)
-        private val Invalid = SportId(Int.MAX_VALUE)
+        val Live = SportId(0)
+        val Invalid = SportId(Int.MAX_VALUE)
 
         val today
             get() = Today
