@@ -32,7 +32,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.adaptive.TextButton
+import app.adaptive.textButton
+import com.belmenix.app.R
 import app.util.BaseContextUnwrapper
 import app.lifecycle.AppColors
 import dialog.ContinuationCallback
@@ -245,7 +246,7 @@ fun CalveTroDialog(
                 }
 
                 // Confirms immediately, without waiting for the countdown.
-                TextButton(
+                textButton(
                     modifier = Modifier
                         .padding(top = 0.dp + 24.dp)
                         .fillMaxWidth(fraction = 1F),

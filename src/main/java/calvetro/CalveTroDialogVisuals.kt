@@ -1,5 +1,6 @@
 package calvetro
 
+import com.belmenix.app.R
 import dialog.SectionRenderer
 
 /**

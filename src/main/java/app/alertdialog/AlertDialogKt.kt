@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.base.PrimaryButton
+import app.adaptive.textButton
 import app.lifecycle.AppColors
 import dialog.ContinuationCallback
 
@@ -28,7 +28,7 @@ internal fun AlertDialog(
 ) {
     // Remembered per actions, so Dialog gets the same lambda across recompositions until the
     // callback changes.
-    val onDismissRequest = remember(actions) { { actions.dismiss() } }
+    val onDismissRequest = remember(actions) { { actions(AlertDialogResult.Cancelled) } }
     // Back press and outside taps are both off, so the confirm button is the user's only way to
     // close it. Platform default width is off so the card can fill the width.
     Dialog(
@@ -65,10 +65,10 @@ internal fun AlertDialog(
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.bodyMedium,
                 )
-                PrimaryButton(
+                textButton(
                     modifier = Modifier.padding(top = 16.dp).fillMaxWidth(),
                     text = dialogVisuals.confirmButton,
-                    onClick = { actions.dismiss() },
+                    onClick = { actions(AlertDialogResult.Confirmed) },
                 )
             }
         }

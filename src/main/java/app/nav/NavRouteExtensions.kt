@@ -11,7 +11,6 @@ import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.navOptions
 import app.logging.Logger
-import app.navigation2.AuthState
 import com.belmenix.app.nav.params.RouteParam
 
 /**
@@ -33,7 +32,7 @@ fun AppRoute.isTopLevelRoute(): Boolean = this in arrayOf(
  */
 @SuppressLint("RestrictedApi")
 @Composable
-fun AuthState.logBackStack() {
+fun NavController.logBackStack() {
     val backStack by currentBackStack.collectAsState()
     // Keyed on the list, so it logs again on every change; an equal list does not relaunch it.
     LaunchedEffect(backStack) {

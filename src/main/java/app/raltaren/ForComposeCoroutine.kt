@@ -25,7 +25,7 @@ internal fun ForComposeCoroutine(impl: ComposeRaltaRenImpl): suspend CoroutineSc
                     errors.exceptions.add(t)
                 }
                 // Rethrows so that cancellation still propagates after the unlock attempt.
-                errors.rethrow()
+                errors.throwCollected()
             }
         }
     }

@@ -53,7 +53,7 @@ internal class RaltaRenImpl : RaltaRen {
             } catch (e: Throwable) {
                 errors.exceptions.add(e)
             }
-            errors.rethrow()
+            errors.throwCollected()
         }
     }
 
@@ -77,7 +77,7 @@ internal class RaltaRenImpl : RaltaRen {
             } catch (e: Throwable) {
                 errors.exceptions.add(e)
             }
-            errors.rethrow()
+            errors.throwCollected()
         }
 
         return lockOwner

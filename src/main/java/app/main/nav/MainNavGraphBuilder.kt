@@ -11,18 +11,18 @@ import app.ui.callbacks.WebNavigator
 import app.viewmodels.MainViewModel
 
 // Registers every destination of the main navigation graph
-class MainNavGraphBuilder(private val repository: SelectionSink, private val dispatcher: SideEffectHandlerImpl, private val state: HardwareAvailabilities, private val actionSink: WebNavigator, private val navController: NavHostController, private val viewModelFactory: MainViewModel.Factory, private val feature: ServiceInteractor.BaseUrlParams) : Function1<NavGraphBuilder, Unit> {
+internal class MainNavGraphBuilder(private val repository: SelectionSink, private val dispatcher: SideEffectHandlerImpl, private val state: HardwareAvailabilities, private val actionSink: WebNavigator, private val navController: NavHostController, private val viewModelFactory: MainViewModel.Factory, private val feature: ServiceInteractor.BaseUrlParams) : Function1<NavGraphBuilder, Unit> {
     /**
      * Each destination object is built inside its content lambda, so a new one is created each
      * time that lambda runs. `this` is the AnimatedContentScope and `it` is the NavBackStackEntry.
      */
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         navGraphBuilder.composable(route = AppRoute.Home.route) { HomeDestination(repository, dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Sports.route, arguments = AppRoute.Sports.args) { SportsDestination(repository, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Sports.route, arguments = AppRoute.Sports.args) { BetsScreenComposable(repository, dispatcher)(this, it) }
         // Routes given args have their arguments declared here, so NavHost parses them into the
         // entry's arguments Bundle.
         navGraphBuilder.composable(route = AppRoute.SportsEvent.route, arguments = AppRoute.SportsEvent.args) { SportsEventDestination(repository, dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Live.route) { LiveBettingDestination(repository, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Live.route) { ReviewRoute(repository, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Registration.route, arguments = AppRoute.Registration.args) { RegistrationDestination(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Verification.route, arguments = AppRoute.Verification.args) { VerificationDestination(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.LoginResult.route, arguments = AppRoute.LoginResult.args) { LoginResultDestination(dispatcher)(this, it) }
@@ -33,14 +33,14 @@ class MainNavGraphBuilder(private val repository: SelectionSink, private val dis
         navGraphBuilder.composable(route = AppRoute.Messages.route) { MessagesDestination(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.About.route) { AboutDestination(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Country.route, arguments = AppRoute.Country.args) { CountryDestination(dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Promotion.route, arguments = AppRoute.Promotion.args) { PromotionDestination(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Promotion.route, arguments = AppRoute.Promotion.args) { PromotionsRoute(repository, feature, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.TransactionDetails.route, arguments = AppRoute.TransactionDetails.args) { TransactionDetailsDestination(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Deposit.route, arguments = AppRoute.Deposit.args) { DepositDestination(dispatcher)(this, it) }
         // Menu is the only destination built with the MainViewModel factory.
         navGraphBuilder.composable(route = AppRoute.Account.route) { MenuDestination(viewModelFactory, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Help.route) { HelpDestination(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Withdrawal.route, arguments = AppRoute.Withdrawal.args) { WithdrawalDestination(dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Search.route) { SearchDestination(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Search.route) { SearchScreenComposable(repository, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Limits.route) { LimitsDestination(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Contact.route) { ContactDestination(dispatcher)(this, it) }
         // The biometric settings route is drawn by ViewModelScreen, which gets the hardware

@@ -16,11 +16,12 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.events.eventEmitter
 import app.interactors.NavigationInteractor
-import app.nav.SportTypeKind
-import app.navigation.NavigationCallbacks
-import app.navigation.ScreenRouter
-import app.product.LastVisitedProductTabModel
-import app.settings.AppSettings
+import app.nav.AppRoute.SportTypeKind
+import app.models.interfaces.SelectionSink
+import app.network.ServiceInteractor
+import app.ui.callbacks.HardwareAvailabilities
+import app.ui.callbacks.WebNavigator
+import app.products.LastVisitedProductTabModel
 import app.viewmodels.MainViewModel
 import app.viewmodels.WebViewModel
 import app.webview.WebViewScreen
@@ -31,22 +32,21 @@ import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
 /**
- * Back stack changes go to the interactor, and the graph gets its destinations from mainNavGraph,
+ * Back stack changes go to the interactor, and the graph gets its destinations from MainNavGraphBuilder,
  * built with the same side-effect handler.
  */
 @Composable
-fun MainNavHost(
+internal fun MainNavHost(
     startDestination: String,
-    screenRouter: ScreenRouter,
-    lastVisitedProductTabModel: LastVisitedProductTabModel,
-    modifier: Modifier,
-    navigationCallbacks: NavigationCallbacks,
-    mainState: MainViewModel.State,
-    navController: NavHostController,
+    selectionSink: SelectionSink,
     sideEffectHandler: SideEffectHandlerImpl,
+    hardwareAvailabilities: HardwareAvailabilities,
+    webNavigator: WebNavigator,
+    navController: NavHostController,
+    baseUrlParams: ServiceInteractor.BaseUrlParams,
+    modifier: Modifier,
 ) {
     val navigationInteractor = koinInject<NavigationInteractor>()
-    val appSettings = koinInject<AppSettings.Provider>()
     val currentBackStackEntry = navController.currentBackStackEntryAsState()
 
     // Keyed on the entry, so each back stack change restarts the effect and cancels a call still
@@ -61,17 +61,15 @@ fun MainNavHost(
         modifier = modifier,
         enterTransition = { EnterTransition.None },
         exitTransition = { ExitTransition.None },
-        builder = {
-            mainNavGraph(
-                lastVisitedProductTabModel,
-                sideEffectHandler,
-                navigationCallbacks,
-                screenRouter,
-                navController,
-                mainState,
-                appSettings,
-            )
-        },
+        builder = MainNavGraphBuilder(
+            selectionSink,
+            sideEffectHandler,
+            hardwareAvailabilities,
+            webNavigator,
+            navController,
+            koinInject(),
+            baseUrlParams,
+        ),
     )
 }
 

@@ -18,6 +18,15 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import app.bottombar.BottomBarManager
 import app.deeplink.DeeplinkHandler
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import app.events.ScreenEvent
+import app.models.interfaces.SelectionSink
+import app.nav.AppRoute
+import app.ui.callbacks.HardwareAvailabilities
+import com.belmenix.app.ui.activities.MainActivity
+import dialog.DialogHost
+import dialog.DialogHostState
 import app.links.UrlLauncher
 import app.navigation.NavigationHandler
 import app.navigation.NavigationSettings
@@ -44,25 +53,20 @@ import org.koin.core.parameter.parametersOf
  * Main screen: wires the popup observers, toolbar, bottom bar and overlay lock into a [Scaffold].
  */
 @Composable
-fun MainScreen(
-    navigationHandler: NavigationHandler,
-    mainScreenState: MainViewModel.MainScreenState,
-    lastVisitedProductTabModel: LastVisitedProductTabModel,
+internal fun MainScreen(
+    activity: MainActivity,
+    viewState: MainViewModel.MainScreenState,
+    selectionSink: SelectionSink,
     modifier: Modifier,
-    navigationSettings: NavigationSettings,
+    hardwareAvailabilities: HardwareAvailabilities,
     navController: NavHostController,
     raltaRen: RaltaRen,
-    deeplinkProvider: DeeplinkHandler,
+    deepLinkHandler: DeeplinkHandler,
     snackbarHostState: SnackbarHostState,
-    urlLauncher: UrlLauncher,
-    onExternalNavigation: (String) -> Unit
+    dialogHostState: DialogHostState,
+    onEvent: (ScreenEvent) -> Unit
 ) {
     val contentState = remember { MainContentViewModel.ContentState() }
-
-    // Attaches again only when a different controller instance is passed.
-    LaunchedEffect(navController) {
-        navigationHandler.attach(navController)
-    }
 
     // 1. Controller shared by the popup observers and the screen content
     val context = LocalContext.current
@@ -70,15 +74,15 @@ fun MainScreen(
     val navigationScope = rememberCoroutineScope()
     // The coroutine scopes keep the same instance for the lifetime of this composition, so they
     // need no key here.
-    val controller = remember(context, urlLauncher, navController, deeplinkProvider) {
-        MainScreenController(
+    val controller = remember(context, dialogHostState, navController, deepLinkHandler) {
+        SideEffectHandlerImpl(
             context,
             snackbarHostState,
             popupScope,
-            urlLauncher,
+            dialogHostState,
             navigationScope,
             navController,
-            deeplinkProvider
+            deepLinkHandler
         )
     }
 
@@ -120,7 +124,7 @@ fun MainScreen(
     val productTabRepository = koinInject<ProductTabRepository>()
 
     // 5. Overlay lock bound to the composition
-    val lockState = remember { mutableStateOf<Any?>(null) }
+    val lockState = remember { mutableStateOf<RaltaRen.RaltaRenOwnerMarker?>(null) }
     // The lock wrapper shares lockState, which is remembered, so its lock value survives
     // recomposition.
     val composeRaltaRen = ComposeRaltaRenImpl(raltaRen, lockState)
@@ -132,8 +136,8 @@ fun MainScreen(
 
     // Reruns on every change of lockOverlay; a newer value cancels an update still running for the
     // previous one.
-    LaunchedEffect(mainScreenState.lockOverlay) {
-        composeRaltaRen.update(mainScreenState.lockOverlay)
+    LaunchedEffect(viewState.showBottomBarTutorial) {
+        composeRaltaRen.update(viewState.showBottomBarTutorial)
     }
 
     // 6. Render the screen
@@ -143,7 +147,7 @@ fun MainScreen(
         topBar = {
             MainTopBar(
                 contentState,
-                mainScreenState,
+                viewState,
                 navController,
                 trackedDestination,
                 controller,
@@ -158,19 +162,18 @@ fun MainScreen(
             SnackbarHost(snackbarHostState)
         },
         content = { padding ->
-            MainContent(
-                navigationHandler,
-                lastVisitedProductTabModel,
-                navigationSettings,
-                contentState,
-                navController,
-                controller,
-                composeRaltaRen,
-                onExternalNavigation,
-                urlLauncher,
-                mainScreenState,
-                padding
+            MainNavHost(
+                startDestination = AppRoute.start(null),
+                selectionSink = selectionSink,
+                sideEffectHandler = controller,
+                hardwareAvailabilities = hardwareAvailabilities,
+                webNavigator = activity,
+                navController = navController,
+                baseUrlParams = viewState.baseUrlParams,
+                modifier = Modifier.padding(padding).fillMaxSize(),
             )
+            // The dialogs that the side-effect handler shows through dialogHostState.
+            DialogHost(dialogHostState)
         }
     )
 }
@@ -179,7 +182,7 @@ fun MainScreen(
  * Shows the popups emitted by [LifecyclePopupViewModel] while the lifecycle is at least started.
  */
 @Composable
-fun LifecyclePopupEffect(controller: MainScreenController) {
+fun LifecyclePopupEffect(controller: SideEffectHandlerImpl) {
     val viewModel = koinViewModel<LifecyclePopupViewModel>()
     // Collects only while the lifecycle is at least STARTED and resumes collecting on return; null
     // is shown until the first event.
@@ -199,7 +202,7 @@ fun LifecyclePopupEffect(controller: MainScreenController) {
  * Shows the confirmation popups of [ConfirmationPopupViewModel].
  */
 @Composable
-fun ConfirmationPopupEffect(controller: MainScreenController) {
+fun ConfirmationPopupEffect(controller: SideEffectHandlerImpl) {
     val viewModel = koinViewModel<ConfirmationPopupViewModel>()
     val popupState = viewModel.popup.collectAsStateWithLifecycle()
     // Loads once on create and refreshes on every resume, so popups can change after returning to
@@ -218,7 +221,7 @@ fun ConfirmationPopupEffect(controller: MainScreenController) {
  * Shows the info popups of [InfoPopupViewModel].
  */
 @Composable
-fun InfoPopupEffect(controller: MainScreenController) {
+fun InfoPopupEffect(controller: SideEffectHandlerImpl) {
     val viewModel = koinViewModel<InfoPopupViewModel>()
     val popupState = viewModel.popup.collectAsStateWithLifecycle()
     LifecycleCallbacks(
@@ -234,7 +237,7 @@ fun InfoPopupEffect(controller: MainScreenController) {
  * Shows the popups of [PopupViewModel].
  */
 @Composable
-fun PopupEffect(controller: MainScreenController) {
+fun PopupEffect(controller: SideEffectHandlerImpl) {
     val viewModel = koinViewModel<PopupViewModel>()
     val popupState = viewModel.popup.collectAsStateWithLifecycle()
     LifecycleCallbacks(
@@ -250,7 +253,7 @@ fun PopupEffect(controller: MainScreenController) {
  * Shows the overlay state of [OverlayStateViewModel].
  */
 @Composable
-fun OverlayStateEffect(controller: MainScreenController) {
+fun OverlayStateEffect(controller: SideEffectHandlerImpl) {
     val viewModel = koinViewModel<OverlayStateViewModel>()
     val overlayState = viewModel.overlay.collectAsStateWithLifecycle()
     val overlay = overlayState.value

@@ -27,7 +27,7 @@ class PromotionsRoute(
 ) {
 
     @Composable
-    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         DispatchNewSelectionEffect(toolbar, AppRoute.Promotion.sportType)
 
         // Params are read once per back stack entry; a new entry id reads them again.

@@ -19,7 +19,7 @@ class ReviewRoute(
 ) {
 
     @Composable
-    operator fun AnimatedContentScope.invoke(backStackEntry: NavBackStackEntry) {
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         DispatchNewSelectionEffect(toolbar, AppRoute.Live.sportType)
 
         // With no key, one LiveBetViewModel is shared per view model store owner.

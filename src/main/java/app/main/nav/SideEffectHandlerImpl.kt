@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import app.alertdialog.AlertDialogResult
 import app.alertdialog.AlertDialogVisuals
 import calvetro.CalveTroDialogVisuals
-import app.calvetro.CalveTroResult
+import calvetro.CalveTroResult
 import app.closedialog.CloseDialogVisuals
 import app.deeplink.DeeplinkHandler
 import app.events.CalveTroConfirmed
@@ -91,7 +91,7 @@ class SideEffectHandlerImpl(
                     showErrorSnackbar(
                         snackbarHostState = snackBarHostState,
                         text = command.text,
-                        typography = command.style,
+                        typography = command.snackBarStyle,
                     )
                 }
             }
@@ -107,13 +107,13 @@ class SideEffectHandlerImpl(
                                 AlertDialogVisuals(
                                     title = dialogConfig.title.unwrap(context),
                                     message = dialogConfig.message.unwrap(context),
-                                    confirmText = dialogConfig.confirmButton.text.unwrap(context),
+                                    confirmButton = dialogConfig.confirmButton.text.unwrap(context),
                                 )
 
                             val result =
                                 dialogHostState.showDialog(
                                     visuals = visuals,
-                                    dialogControl = AlertDialogControl(),
+                                    onShown = AlertDialogControl(),
                                 )
 
                             // Both buttons' events are optional. A null event means that outcome
@@ -135,7 +135,7 @@ class SideEffectHandlerImpl(
                             val result =
                                 dialogHostState.showDialog(
                                     visuals = CalveTroDialogVisuals(command.messageRes),
-                                    dialogControl = CalveTroDialogControl(),
+                                    onShown = CalveTroDialogControl(),
                                 )
                             // Only a Confirmed result reports the exclusion. Any other result
                             // dispatches nothing.
@@ -163,7 +163,7 @@ class SideEffectHandlerImpl(
                                             showReg,
                                             rows,
                                         ),
-                                    dialogControl = RecentTransactionsDialogControl(),
+                                    onShown = RecentTransactionsDialogControl(),
                                 )
 
                             // Only the GarriRio result triggers navigation. Every other
@@ -183,7 +183,7 @@ class SideEffectHandlerImpl(
                             val result =
                                 dialogHostState.showDialog(
                                     visuals = visuals,
-                                    dialogControl = AlraDorDialogControl(),
+                                    onShown = AlraDorDialogControl(),
                                 )
                             if (result == AlraDorResult.Confirmed) {
                                 eventHandler.dispatch(PopupEvent.PopupConfirmed)
@@ -195,7 +195,7 @@ class SideEffectHandlerImpl(
                             val result =
                                 dialogHostState.showDialog(
                                     visuals = dialogVisuals,
-                                    dialogControl = MessageDialogControl(eventHandler),
+                                    onShown = MessageDialogControl(eventHandler),
                                 )
                             // This branch compares against AlertDialogResult rather than a
                             // message-specific type. The control also receives eventHandler, so
@@ -220,7 +220,7 @@ class SideEffectHandlerImpl(
                             val result =
                                 dialogHostState.showDialog(
                                     visuals = vis,
-                                    dialogControl =
+                                    onShown =
                                         TicketPopupDialogControl(
                                             eventHandler,
                                             closeTicket,
@@ -238,7 +238,7 @@ class SideEffectHandlerImpl(
                             val res =
                                 dialogHostState.showDialog(
                                     visuals = CloseDialogVisuals,
-                                    dialogControl = CloseDialogControl(),
+                                    onShown = CloseDialogControl(),
                                 )
                             // A confirmed close dialog dispatches OnPopupShown, not a close event.
                             if (res == AlertDialogResult.Confirmed) {

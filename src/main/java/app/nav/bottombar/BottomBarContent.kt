@@ -3,7 +3,7 @@ package app.nav.bottombar
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextOverflow
-import app.util.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Label of a bottom navigation item, shown on a single line.

@@ -13,6 +13,7 @@ import biometric.resolveAuthenticationState
 import app.ui.callbacks.BiometricAvailability
 import app.ui.callbacks.HardwareAvailabilities
 import app.ui.callbacks.WebNavigator
+import app.ui.callbacks.startDelayedInitialAppScreenDataObserver
 import com.belmenix.app.BelmenixApp
 import com.belmenix.app.R
 import app.deeplink.DeeplinkHandler
@@ -37,7 +38,7 @@ import snackbar.SnackbarStyle
 import snackbar.show
 import compose.ThemeScaffold
 import app.util.AppUtils
-import util.lockOrientationUnlessTablet
+import app.util.lockOrientationUnlessTablet
 import app.viewmodels.MainViewModel
 import app.viewmodels.SlotsViewModel
 import timber.log.Timber
@@ -53,14 +54,14 @@ import timber.log.Timber
  */
 class MainActivity : FragmentActivity(), WebNavigator {
 
-  private val viewModel: MainViewModel by viewModel()
+  internal val viewModel: MainViewModel by viewModel()
   private val deepLinkResolver by inject<DeepLinkResolver>()
   private val stringProvider by inject<StringProvider>()
   private val webViewCache by inject<WebViewCache>()
-  private val selectionSink by inject<SelectionSink>()
+  internal val selectionSink by inject<SelectionSink>()
   private val slotsViewModel: SlotsViewModel by viewModel()
-  private val deeplinkHandler: DeeplinkHandler by lazy {
-    DeeplinkHandler(this)
+  internal val deeplinkHandler: DeeplinkHandler by lazy {
+    DeeplinkHandler(deepLinkResolver, webViewCache)
   }
 
   /**
@@ -90,7 +91,7 @@ class MainActivity : FragmentActivity(), WebNavigator {
   /**
    * Seeded from uiState.value so the two flows agree from the first read.
    */
-  private val hardwareAvailabilities =
+  internal val hardwareStateFlow =
     uiState.map {
       HardwareAvailabilities(it)
     }.stateIn(
@@ -99,9 +100,9 @@ class MainActivity : FragmentActivity(), WebNavigator {
       initialValue = HardwareAvailabilities(uiState.value),
     )
 
-  private val raltaRen = RaltaRenImpl()
-  private val dialogHostState = DialogHostState(raltaRen)
-  private val snackbarHostState = SnackbarHostState()
+  internal val raltaRen = RaltaRenImpl()
+  internal val dialogHostState = DialogHostState(raltaRen)
+  internal val snackbarHostState = SnackbarHostState()
 
   /**
    * Runs at construction, before any resources are fetched; ContextThemeWrapper rejects an
@@ -126,7 +127,7 @@ class MainActivity : FragmentActivity(), WebNavigator {
     mainViewModel().dispatch(UiEvent.RequestTimeoutActiveStateUpdate)
     setContent {
       ThemeScaffold {
-        MainScreenContent(activity = this@MainActivity)
+        MainScreenContent()
       }
     }
     // Covers the launching intent; later intents go through onNewIntent.
@@ -141,10 +142,8 @@ class MainActivity : FragmentActivity(), WebNavigator {
     val currentLifecycle = lifecycle
     // Runs in the lifecycle's scope, so processing is cancelled when the activity is destroyed.
     currentLifecycle.coroutineScope.launch(EmptyCoroutineContext) {
-      startProcessing(
-        lifecycle = currentLifecycle,
-        activity = this@MainActivity,
-        hasSavedState = hasSavedState,
+      startDelayedInitialAppScreenDataObserver(
+        isOnResume = hasSavedState,
       )
     }
   }
@@ -196,14 +195,14 @@ class MainActivity : FragmentActivity(), WebNavigator {
     }
   }
 
-  override fun trackScreen(
-    destination: AppRoute?,
-    arguments: Bundle?,
+  override fun navigate(
+    destination: AppRoute,
+    arguments: Bundle,
   ) {
     mainViewModel().dispatch(UiEvent.TrackScreen(destination, arguments))
   }
 
-  override fun requestBiometricAuthentication(callback: (Boolean) -> Unit) {
+  override fun setBackHandler(callback: (Boolean) -> Unit) {
     val state = authState.value
     // In any other state the callback is never invoked.
     if (state is AuthenticationState.Authenticated) {

@@ -3,7 +3,7 @@ package com.belmenix.app.ui.activities
 import androidx.navigation.NavHostController
 
 internal suspend fun MainActivity.MainNavigationCollector(navController: NavHostController) {
-    val vm = deepLinkHandler
+    val vm = deeplinkHandler
     // Set first, so handle can navigate with this controller.
     vm.navController = navController
 

@@ -11,7 +11,7 @@ import androidx.navigation.compose.rememberNavController
 import handler.ShowOnState
 import app.main.nav.MainScreen
 import messages.MessageHost
-import navigation.logBackStack
+import app.nav.logBackStack
 
 @Composable
 internal fun MainActivity.MainScreenContent() {
@@ -20,7 +20,7 @@ internal fun MainActivity.MainScreenContent() {
 
     val hardwareState = hardwareStateFlow.collectAsStateWithLifecycle()
 
-    val viewState = viewModel.state.collectAsStateWithLifecycle()
+    val viewState = viewModel.screenState.collectAsStateWithLifecycle()
 
     val controller = rememberNavController()
 
@@ -46,10 +46,10 @@ internal fun MainActivity.MainScreenContent() {
         hardwareAvailabilities = hardwareState.value,
         navController = controller,
         raltaRen = globalRaltaRen,
-        deepLinkHandler = deepLinkHandler,
+        deepLinkHandler = deeplinkHandler,
         snackbarHostState = rememberedSnackbarHostState,
         dialogHostState = rememberedDialogHostState,
-        onEvent = viewModel::onViewEvent
+        onEvent = viewModel::dispatch
     )
 
     // Reads dialogState here, so a dialog state change recomposes this whole function.

@@ -1,0 +1,43 @@
+package ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import app.alertdialog.AlertDialog
+import app.alertdialog.AlertDialogVisuals
+import app.alrador.ui.AlraDorDialogContent
+import app.alrador.ui.AlraDorDialogVisuals
+import calvetro.CalveTroDialog
+import calvetro.CalveTroDialogVisuals
+import dialog.DialogHostState
+import dialog.SectionRenderer
+import recenttransactions.RecentTransactionsContent
+import recenttransactions.RecentTransactionsDialogVisuals
+
+/**
+ * Draws the dialog that [visuals] describes; its result goes to [onDismiss], which ends the
+ * pending DialogHostState.showDialog. AlertDialog and CalveTroDialog bring their own window; the
+ * AlraDor and recent-transactions cards are put in one here, closed only by their own buttons.
+ */
+@Composable
+fun DecoratedSectionHost(
+    visuals: SectionRenderer,
+    onDismiss: DialogHostState.ContinuationCallback,
+) {
+    when (visuals) {
+        is AlertDialogVisuals -> AlertDialog(visuals, onDismiss)
+        is CalveTroDialogVisuals -> CalveTroDialog(visuals, onDismiss)
+        is AlraDorDialogVisuals -> Dialog(
+            onDismissRequest = {},
+            properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
+        ) {
+            AlraDorDialogContent(visuals, onDismiss)
+        }
+        is RecentTransactionsDialogVisuals -> Dialog(
+            onDismissRequest = {},
+            properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
+        ) {
+            RecentTransactionsContent(visuals, onDismiss)()
+        }
+    }
+}
