@@ -43,6 +43,7 @@ fun parseDeepLink(uri: Uri): DeepLink? {
 
             return route
         }
+        is DestinationRoute.Match -> {}
     }
     // Only Sport routes accept a sub; any other main with a path segment is rejected.
     return null

@@ -48,15 +48,15 @@ open class DeeplinkHandler(
         // With a default route: Home as pop data (flag false) and the target as the only default
         // route. Without: both lists empty.
         val (popData, defaultRoutes) = if (withDefaultRoute) {
-            listOf(NavPopData<AppRoute>(AppRoute.Home, false)) to listOf(route)
+            listOf(NavPopData(AppRoute.Home, false)) to listOf(route)
         } else {
-            emptyList<NavPopData<AppRoute>>() to emptyList<AppRoute>()
+            emptyList<NavPopData>() to emptyList<AppRoute>()
         }
         navController.popAndRestoreState(
             route = route,
             param = param,
-            popData = popData,
-            defaultRoutes = defaultRoutes,
+            popInstructions = popData,
+            clearStateInstructions = defaultRoutes,
         )
     }
 
@@ -94,7 +94,7 @@ open class DeeplinkHandler(
         logger.tag("DeeplinkHandler")
         logger.d("Resolved deeplink with session state: %s", resolution)
         // A games tab followed by a web screen opens the page directly inside that tab.
-        if (resolution is DeeplinkResolution.Chained) {
+        if (resolution is DeeplinkResolution.Chain) {
             val first = resolution.first
             if (first is Destination.GamesDestination) {
                 val second = resolution.second
@@ -107,14 +107,14 @@ open class DeeplinkHandler(
         // Chained destinations run in order, second last. LoginRequired re-encodes the parsed link
         // as the redirect URL.
         when (resolution) {
-            is DeeplinkResolution.Single -> DeeplinkNavigator.navigate(context, navigateTo, resolution.destination)
-            is DeeplinkResolution.Chained -> {
+            is DeeplinkResolution.Destination -> DeeplinkNavigator.navigate(context, navigateTo, resolution.destination)
+            is DeeplinkResolution.Chain -> {
                 DeeplinkNavigator.navigate(context, navigateTo, resolution.first)
                 DeeplinkNavigator.navigate(context, navigateTo, resolution.second)
             }
-            is DeeplinkResolution.LoginRequired -> navigateTo(
+            is DeeplinkResolution.Pending -> navigateTo(
                 AppRoute.Login,
-                LoginScreenResultParam(redirectUrl = resolution.deepLink.toUri().toString()),
+                LoginScreenResultParam(deeplinkToCallAfterLogin = resolution.deepLink.toUri().toString()),
                 false,
             )
         }

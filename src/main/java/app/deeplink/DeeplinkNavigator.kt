@@ -55,7 +55,7 @@ class DeeplinkNavigator(
                 is Destination.WebScreenDestination -> navigateTo(
                     if (destination.showBottomBar) AppRoute.Web else AppRoute.Web,
                     createWebScreenParam(
-                        quickLink = destination.url.toString(),
+                        absoluteUrl = destination.url.toString(),
                         screenNameSuffix = destination.screenNameSuffix,
                     ),
                     false,
@@ -71,7 +71,7 @@ class DeeplinkNavigator(
                     navigateTo(
                         AppRoute.Web,
                         createWebScreenParam(
-                            quickLink = destination.url.toString(),
+                            absoluteUrl = destination.url.toString(),
                             screenNameSuffix = InquiryOrigin.PREMATCH_EVENT_DETAIL,
                         ),
                         false,
@@ -84,7 +84,7 @@ class DeeplinkNavigator(
                     navigateTo(
                         AppRoute.Web,
                         createWebScreenParam(
-                            quickLink = destination.url.toString(),
+                            absoluteUrl = destination.url.toString(),
                             screenNameSuffix = InquiryOrigin.LIVE_EVENT_DETAIL,
                         ),
                         false,
@@ -108,11 +108,11 @@ class DeeplinkNavigator(
                     cls = GameWebViewActivity::class.java,
                     deepLinkUri = null,
                     args = navParamBundleOf(
-                        param = WebViewActivity.createWebViewParam(
-                            url = destination.url.toString(),
-                            isGameUrl = true,
+                        param = WebViewActivity.create(
+                            absoluteUrl = destination.url.toString(),
+                            isFullscreen = true,
                             title = "",
-                            from = InquiryOrigin.GAME,
+                            inquiryOrigin = InquiryOrigin.GAME,
                         ),
                     ),
                     unmountedPlatforms = PlatformSet.DEFAULT,
@@ -131,11 +131,11 @@ class DeeplinkNavigator(
                     cls = WebViewActivity::class.java,
                     deepLinkUri = null,
                     args = navParamBundleOf(
-                        param = WebViewActivity.createWebViewParam(
-                            url = destination.url.toString(),
-                            isGameUrl = false,
+                        param = WebViewActivity.create(
+                            absoluteUrl = destination.url.toString(),
+                            isFullscreen = false,
                             title = "",
-                            from = InquiryOrigin.FROM_DEEPLINK,
+                            inquiryOrigin = InquiryOrigin.FROM_DEEPLINK,
                         ),
                     ),
                     unmountedPlatforms = PlatformSet.DEFAULT,
@@ -148,11 +148,11 @@ class DeeplinkNavigator(
                     cls = WebViewActivity::class.java,
                     deepLinkUri = null,
                     args = navParamBundleOf(
-                        param = WebViewActivity.createWebViewParam(
-                            url = destination.url.toString(),
-                            isGameUrl = false,
+                        param = WebViewActivity.create(
+                            absoluteUrl = destination.url.toString(),
+                            isFullscreen = false,
                             title = "",
-                            from = InquiryOrigin.REGISTER,
+                            inquiryOrigin = InquiryOrigin.REGISTER,
                         ),
                     ),
                     unmountedPlatforms = PlatformSet.DEFAULT,

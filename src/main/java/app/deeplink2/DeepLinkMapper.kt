@@ -10,6 +10,7 @@ import config.IdProvider
 import deeplink.DeepLink
 import deeplink.DeepLinkRules
 import deeplink.DestinationRoute
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Turns parsed deep links into navigation resolutions, building web URIs from the base URL and the
@@ -63,20 +64,20 @@ internal class DeepLinkMapper(
         tab: Destination.TabDestination?,
     ): Destination.ScreenDestination? = when (this) {
         is DestinationRoute.Event -> Destination.EventDestination(
-            uri = buildUri("/${culture.getLanguageCode()}/bettingoffer/eventoffer/$id"),
+            url = buildUri("/${culture.languageCode}/bettingoffer/eventoffer/$id"),
         )
 
         is DestinationRoute.LiveEvent -> Destination.LiveEventDestination(
-            uri = buildUri("/${culture.getLanguageCode()}/live/event/$id"),
+            url = buildUri("/${culture.languageCode}/live/event/$id"),
         )
 
         is DestinationRoute.League -> ids.singleOrNull()
             ?.let { Destination.LeagueDestination(leagueId = it) }
-            ?: Destination.MultiLeagueDestination(ids)
+            ?: Destination.MultiLeagueDestination(ids.toImmutableList())
 
         is DestinationRoute.Web -> webRoute(url, showBottomBar = true, origin = InquiryOrigin.FROM_DEEPLINK)
 
-        is DestinationRoute.Game -> Destination.GameDestination(uri = buildUri(withCulture(url)))
+        is DestinationRoute.Game -> Destination.GameDestination(url = buildUri(withCulture(url)))
 
         is DestinationRoute.Settings -> Destination.SettingsDestination
         is DestinationRoute.Payin -> webRoute("payin", showBottomBar = false, origin = InquiryOrigin.PAYIN)
@@ -90,10 +91,10 @@ internal class DeepLinkMapper(
         is DestinationRoute.Mailbox -> Destination.MailboxDestination
         is DestinationRoute.LanguageSelection -> Destination.LanguageSelectionDestination
         is DestinationRoute.AccountTransaction -> Destination.AccountTransactionsDestination
-        is DestinationRoute.WebView -> Destination.WebActivityDestination(uri = buildUri(pathAndQuery))
+        is DestinationRoute.WebView -> Destination.WebActivityDestination(url = buildUri(pathAndQuery))
         is DestinationRoute.Login -> Destination.LoginDestination
         is DestinationRoute.Register -> Destination.RegisterDestination(
-            uri = buildUri("/register?opertBannerName=$bn"),
+            url = buildUri("/register?opertBannerName=$bn"),
         )
 
         is DestinationRoute.Promotion -> promotionSegment(tab)?.let { path ->
@@ -114,9 +115,9 @@ internal class DeepLinkMapper(
         showBottomBar: Boolean,
         origin: InquiryOrigin,
     ): Destination.WebScreenDestination = Destination.WebScreenDestination(
-        uri = buildUri(withCulture(path)),
+        url = buildUri(withCulture(path)),
         showBottomBar = showBottomBar,
-        origin = origin,
+        screenNameSuffix = origin,
     )
 
     // Promotions live under the content section of the tab they were opened from.
@@ -168,7 +169,7 @@ internal class DeepLinkMapper(
     /**
      * e.g. "/content/x" with code "en" gives "en/content/x".
      */
-    private fun withCulture(path: String): String = "${culture.getLanguageCode()}/${path.trimStart('/')}"
+    private fun withCulture(path: String): String = "${culture.languageCode}/${path.trimStart('/')}"
 
     companion object {
         /**

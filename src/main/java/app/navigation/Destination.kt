@@ -8,46 +8,46 @@ import app.nav.AppRoute
 import app.nav.InquiryOrigin
 
 /**
- * Every target is either a TabDestination or a ScreenDestination. AppRouteDestination tabs carry
+ * Every target is either a TabDestination or a ScreenDestination. GamesDestination tabs carry
  * the AppRoute they stand for.
  */
-internal sealed class Destination {
+sealed class Destination {
 
-    abstract class ScreenDestination : Destination()
+    sealed class ScreenDestination : Destination()
 
-    abstract class TabDestination : Destination()
+    sealed class TabDestination : Destination()
 
-    abstract class AppRouteDestination(val route: AppRoute) : TabDestination()
+    sealed class GamesDestination(val tab: AppRoute) : TabDestination()
 
-    data object Home : TabDestination()
+    data object HomeDestination : TabDestination()
 
-    data object Live : TabDestination()
+    data object LiveDestination : TabDestination()
 
-    data class Bets(
-        val selectedSportId: SportId?,
+    data class BetsDestination(
+        val sportId: SportId?,
     ) : TabDestination()
 
-    data object MyBets : TabDestination()
+    data object MyBetsDestination : TabDestination()
 
-    data class WebActivity(
+    data class WebActivityDestination(
         val url: Uri,
     ) : ScreenDestination()
 
-    data class WebScreen(
+    data class WebScreenDestination(
         val url: Uri,
         val showBottomBar: Boolean,
         val screenNameSuffix: InquiryOrigin,
     ) : ScreenDestination()
 
-    data class Event(
+    data class EventDestination(
         val url: Uri,
     ) : ScreenDestination()
 
-    data class League(
-        val id: LeagueId,
+    data class LeagueDestination(
+        val leagueId: LeagueId,
     ) : ScreenDestination()
 
-    data class LiveEvent(
+    data class LiveEventDestination(
         val url: Uri,
     ) : ScreenDestination()
 
@@ -55,7 +55,7 @@ internal sealed class Destination {
      * require throws IllegalArgumentException when there are fewer than two ids. A single id fits
      * League instead.
      */
-    data class MultiLeague(
+    data class MultiLeagueDestination(
         val ids: ImmutableList<LeagueId>,
     ) : ScreenDestination() {
         init {
@@ -63,29 +63,29 @@ internal sealed class Destination {
         }
     }
 
-    data class Game(
+    data class GameDestination(
         val url: Uri,
     ) : ScreenDestination()
 
-    data class Register(
+    data class RegisterDestination(
         val url: Uri,
     ) : ScreenDestination()
 
-    data object Login : ScreenDestination()
+    data object LoginDestination : ScreenDestination()
 
-    data object AccountTransactions : ScreenDestination()
+    data object AccountTransactionsDestination : ScreenDestination()
 
-    data object LanguageSelection : ScreenDestination()
+    data object LanguageSelectionDestination : ScreenDestination()
 
-    data object Settings : ScreenDestination()
+    data object SettingsDestination : ScreenDestination()
 
-    data object Mailbox : ScreenDestination()
+    data object MailboxDestination : ScreenDestination()
 
-    data object Casino : AppRouteDestination(AppRoute.Casino)
+    data object CasinoDestination : GamesDestination(AppRoute.Casino)
 
-    data object LiveCasino : AppRouteDestination(AppRoute.LiveCasino)
+    data object LiveCasinoDestination : GamesDestination(AppRoute.LiveCasino)
 
-    data object Virtuals : AppRouteDestination(AppRoute.VirtualSports)
+    data object VirtualsDestination : GamesDestination(AppRoute.VirtualSports)
 
-    data object Promotions : AppRouteDestination(AppRoute.Promotions)
+    data object PromotionsDestination : GamesDestination(AppRoute.Promotions)
 }
