@@ -2,7 +2,7 @@ package app.viewmodels
 
 import app.api.ApiService
 import app.ui.effects.NavEvent
-import app.snackbar.ErrorMessageSource
+import app.ui.effects.ErrorMessageSource
 import com.belmenix.app.R
 import com.belmenix.app.entities.domain.base.Resource
 import kotlinx.coroutines.flow.update

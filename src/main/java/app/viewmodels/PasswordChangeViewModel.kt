@@ -11,7 +11,7 @@ import app.logging.Logger
 import app.models.interfaces.ProfileRepository
 import app.models.interfaces.SessionModel
 import app.models.interfaces.StringProvider
-import app.snackbar.ErrorMessageSource
+import app.ui.effects.ErrorMessageSource
 import app.ui.effects.NavEvent
 import app.ui.error.UiError
 import app.ui.error.UiErrorMapper

@@ -4,7 +4,7 @@ import app.events.SmsEvent
 import app.ui.effects.NavEvent
 import app.ui.error.ErrorHandler
 import app.ui.error.UiError
-import app.snackbar.ErrorMessageSource
+import app.ui.effects.ErrorMessageSource
 import com.belmenix.app.R
 import com.belmenix.app.entities.domain.SmsVerificationData
 import com.belmenix.app.entities.domain.SmsVerificationResultData

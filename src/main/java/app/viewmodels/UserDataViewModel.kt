@@ -16,7 +16,7 @@ import app.models.interfaces.StringProvider
 import app.nav.AppRoute
 import app.nav.InquiryOrigin
 import app.ui.effects.NavEvent
-import app.snackbar.ErrorMessageSource
+import app.ui.effects.ErrorMessageSource
 import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
 import app.util.InputValidationKey
