@@ -41,3 +41,9 @@ fun Instant.formatDateTime(useTime: Boolean): String {
 /** Pairs each value of this flow with the value before it. */
 fun <T> Flow<T>.withPreviousValues(): Flow<ValueChange<T>> =
     runningFold(null as ValueChange<T>?) { previous: ValueChange<T>?, current: T -> ValueChange(previous?.current, current) }.filterNotNull()
+
+/**
+ * Pairs each session with the one before it, so that log-in and log-out can be told apart
+ * ([AuthChangeMapper], [AuthChangeFilter] collect it).
+ */
+fun <T> Flow<T>.mapAuthenticationChange(): Flow<ValueChange<T>> = withPreviousValues()
