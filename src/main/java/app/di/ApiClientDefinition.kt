@@ -17,7 +17,7 @@ class ApiClientDefinition(
             0 -> {
                 // currentLanguage() is read once here, so these params keep the language that was
                 // current when they were built.
-                return ServiceInteractor.BaseUrlParams(scope.get(HttpUrl::class, named("baseUrl"), null) as HttpUrl, (scope.get(LanguageSource::class, null, null) as LanguageSource).languageCode)
+                return ServiceInteractor.BaseUrlParams(scope.get(HttpUrl::class, named("baseUrl"), null) as HttpUrl, (scope.get(LanguageSource::class, null, null) as LanguageSource).getLanguageCode())
             }
             else -> {
                 return BiometricAuthSettingsViewModel(scope.get(SessionModel::class, null, null) as SessionModel)

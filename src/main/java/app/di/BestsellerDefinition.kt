@@ -3,25 +3,25 @@ package app.di
 import app.alleto.JalveDorManager
 import app.cache.BalanceCache
 import app.deeplink2.DeepLinkMapper
-import app.id.IdProvider
+import okhttp3.HttpUrl
 import app.models.interfaces.LanguageSource
 import app.models.interfaces.SessionModel
 import app.models.interfaces.StringProvider
 import app.nav.InquiryOrigin
 import app.network.ServiceInteractor
 import app.ui.error.UiErrorMapper
-import app.viewmodels.ResourceListLoader
+import app.viewmodels.BestSellersViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-class BestsellerDefinition : (Scope, ParametersHolder) -> DeepLinkMapper {
+internal class BestsellerDefinition : (Scope, ParametersHolder) -> DeepLinkMapper {
     /**
      * Arguments are positional, so their order must match the DeepLinkMapper constructor: base-URL
      * provider, language source, then session.
      */
     override fun invoke(s: Scope, p: ParametersHolder): DeepLinkMapper = DeepLinkMapper(
-        s.get<IdProvider>(named("baseUrl")),
+        s.get<HttpUrl>(named("baseUrl")),
         s.get<LanguageSource>(),
         s.get<SessionModel>(),
     )
@@ -31,8 +31,8 @@ class BestsellerDefinition : (Scope, ParametersHolder) -> DeepLinkMapper {
  * Dependencies are resolved from the scope first and then passed by name. Injection parameters are
  * ignored.
  */
-class ResourceListLoaderFactory : (Scope, ParametersHolder) -> ResourceListLoader {
-    override fun invoke(s: Scope, p: ParametersHolder): ResourceListLoader {
+internal class ResourceListLoaderFactory : (Scope, ParametersHolder) -> BestSellersViewModel {
+    override fun invoke(s: Scope, p: ParametersHolder): BestSellersViewModel {
         val sessionModel = s.get<SessionModel>()
         val jalveDorManager = s.get<JalveDorManager>()
         val balanceCache = s.get<BalanceCache>()
@@ -42,14 +42,14 @@ class ResourceListLoaderFactory : (Scope, ParametersHolder) -> ResourceListLoade
         InquiryOrigin.HOME // referenced, value not used
         // Every loader from this factory gets screenName "bestseller". Another screen needs its
         // own definition to get a different name.
-        return ResourceListLoader(
-            sessionModel = sessionModel,
-            jalveDorManager = jalveDorManager,
+        return BestSellersViewModel(
+            session = sessionModel,
+            jalveDor = jalveDorManager,
             balanceCache = balanceCache,
             serviceInteractor = serviceInteractor,
             stringProvider = stringProvider,
-            errorMapper = errorMapper,
-            screenName = "bestseller",
+            uiErrorMapper = errorMapper,
+            languageCode = "bestseller",
         )
     }
 }

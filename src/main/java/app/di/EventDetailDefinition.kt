@@ -1,6 +1,7 @@
 package app.di
 
-import app.filter.LeagueFilter
+import kotlinx.collections.immutable.ImmutableSet
+import com.belmenix.app.entities.domain.LeagueId
 import app.models.AccountModelImpl
 import app.network.ServiceInteractor
 import app.viewmodels.MultiLeagueViewModel
@@ -14,21 +15,21 @@ class EventDetailDefinition : (Scope, ParametersHolder) -> AccountModelImpl {
 
 class MultiLeagueVMFactory : (Scope, ParametersHolder) -> MultiLeagueViewModel {
     override fun invoke(s: Scope, p: ParametersHolder): MultiLeagueViewModel {
-        // The first injection parameter must be a LeagueFilter, or resolution fails.
-        val (filter: LeagueFilter) = p
+        // The first injection parameter must be the set of league ids, or resolution fails.
+        val (leagueIds: ImmutableSet<LeagueId>) = p
         val si = s.get<ServiceInteractor>()
         // The untyped get() calls infer their type from the constructor parameters, so changing a
-        // parameter type changes what gets resolved. The view model receives ServiceWrapper, not
+        // parameter type changes what gets resolved. The view model receives ScreenConfig, not
         // the resolved interactor.
         return MultiLeagueViewModel(
-            filter = filter,
-            leagueStateFactory = s.get(),
-            sessionModel = s.get(),
+            leagueIds = leagueIds,
+            leaguesStateFactory = s.get(),
+            sportsRepository = s.get(),
             jalveDorManager = s.get(),
-            balanceCache = s.get(),
-            errorMapper = s.get(),
-            stringProvider = s.get(),
-            serviceInteractor = ServiceWrapper(si),
+            tracker = s.get(),
+            navigator = s.get(),
+            stringResolver = s.get(),
+            screenConfig = ScreenConfig(si),
         )
     }
 }

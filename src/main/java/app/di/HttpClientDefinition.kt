@@ -56,7 +56,7 @@ class HttpClientDefinition(private val kind: Int) : (Scope, ParametersHolder) ->
                 builder.interceptors().run {
                     add(
                         element = ShowProductChangedInterceptor(
-                            showProductChanged = single.get()
+                            biometricState = single.get()
                         )
                     )
                 }

@@ -7,7 +7,7 @@ import app.models.interfaces.SessionModel
 import app.models.interfaces.StringProvider
 import app.network.ServiceInteractor
 import app.ui.error.UiErrorMapper
-import app.viewmodels.LeagueViewModel
+import app.viewmodels.LeagueMatchesViewModel
 import com.belmenix.app.entities.domain.LeagueId
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -20,19 +20,19 @@ class LeagueDefinition : (Scope, ParametersHolder) -> PostCodeModelImpl {
         PostCodeModelImpl(s.get<ServiceInteractor>())
 }
 
-class LeagueVM : (Scope, ParametersHolder) -> LeagueViewModel {
-    override fun invoke(s: Scope, p: ParametersHolder): LeagueViewModel {
+class LeagueVM : (Scope, ParametersHolder) -> LeagueMatchesViewModel {
+    override fun invoke(s: Scope, p: ParametersHolder): LeagueMatchesViewModel {
         // The caller must pass a LeagueId as the first injection parameter. If it is missing or of
         // another type, resolution fails here.
         val (leagueId: LeagueId) = p
-        return LeagueViewModel(
+        return LeagueMatchesViewModel(
             leagueId = leagueId,
             sessionModel = s.get<SessionModel>(),
-            jalveDorManager = s.get<JalveDorManager>(),
+            jalveDor = s.get<JalveDorManager>(),
             balanceCache = s.get<BalanceCache>(),
-            serviceInteractor = s.get<ServiceInteractor>(),
+            service = s.get<ServiceInteractor>(),
             stringProvider = s.get<StringProvider>(),
-            errorMapper = s.get<UiErrorMapper>(),
+            uiErrorMapper = s.get<UiErrorMapper>(),
         )
     }
 }

@@ -44,7 +44,7 @@ class LeagueModuleFactory(val variant: Int) : (Any?, Any?) -> Any? {
                 val leagueId = params.elementAt(0, LeagueId::class) as LeagueId
                 val name = params.elementAt(1, String::class) as String
                 TopLeagueViewModel(
-                    leagueId,
+                    leagueId.toInt(),
                     name,
                     scope.get(SessionModel::class, null, null) as SessionModel,
                     scope.get(JalveDorManager::class, null, null) as JalveDorManager,

@@ -3,7 +3,7 @@ package app.di
 import app.bet.quickbet.QuickbetManager
 import app.alleto.JalveDorManager
 import app.cache.BalanceCache
-import app.id.IdProvider
+import okhttp3.HttpUrl
 import app.talrefen.SourceHolder
 import app.models.ContextModelImpl
 import app.models.interfaces.AnalyticsTracker
@@ -34,19 +34,19 @@ class LiveEventDefinition : (Scope, ParametersHolder) -> ContextModelImpl {
  */
 class HomeVMLiveBet : (Scope, ParametersHolder) -> HomeViewModel {
     override fun invoke(s: Scope, p: ParametersHolder): HomeViewModel = HomeViewModel(
-        sessionModel = s.get<SessionModel>(),
-        serviceInteractor = s.get<ServiceInteractor>(),
-        quickbetManager = s.get<QuickbetManager>(),
-        jalveDorManager = s.get<JalveDorManager>(),
-        balanceCache = s.get<BalanceCache>(),
-        signalrBaseUrl = s.get<IdProvider>(named("signalrBaseUrl")),
-        sourceHolder = s.get<SourceHolder>(),
-        refresher = s.get<Refresher>(),
-        appVersionInfo = s.get<String>(named("appVersionInfo")),
-        errorMapper = s.get<UiErrorMapper>(),
-        stringProvider = s.get<StringProvider>(),
-        baseUrl = s.get<IdProvider>(named("baseUrl")),
-        analyticsTracker = s.get<AnalyticsTracker>(),
+        s.get<SessionModel>(),
+        s.get<ServiceInteractor>(),
+        s.get<QuickbetManager>(),
+        s.get<JalveDorManager>(),
+        s.get<BalanceCache>(),
+        s.get<HttpUrl>(named("signalrBaseUrl")),
+        s.get<SourceHolder>(),
+        s.get<Refresher>(),
+        s.get<String>(named("appVersionInfo")),
+        s.get<UiErrorMapper>(),
+        s.get<StringProvider>(),
+        s.get<HttpUrl>(named("baseUrl")),
+        s.get<AnalyticsTracker>(),
     )
 }
 

@@ -18,10 +18,10 @@ import app.viewmodels.MultiLeagueViewModel
 import app.viewmodels.PasswordChangeViewModel
 import app.viewmodels.PopoverTicketViewModel
 import app.viewmodels.ProfileSmsVerificationViewModel
-import app.viewmodels.PreMatchesViewModel
+import app.viewmodels.LeagueMatchesViewModel
 import app.viewmodels.AlraDorViewModel
 import app.viewmodels.RecentTransactionsViewModel
-import app.viewmodels.ResourceListLoader
+import app.viewmodels.BestSellersViewModel
 import app.viewmodels.SearchViewModel
 import app.viewmodels.SettingsViewModel
 import app.viewmodels.SlotsViewModel
@@ -54,7 +54,7 @@ class ModuleRegistrar1(
                 // Each view model is registered as a factory definition in the root scope.
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, SplashViewModel::class, null, definition { SplashViewModel(get(), get(), get(named("baseUrl")), get(named("appVersionInfo"))) }, Kind.Factory)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, MainViewModel::class, null, SignalRDefinition1(1), Kind.Factory)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, LoginViewModel::class, null, AnalyticsDefinition2(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, LoginViewModel::class, null, definition { LoginViewModel(get(named("baseUrl")), get(), get(), get()) }, Kind.Factory)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, HomeViewModel::class, null, HomeVMLiveBet(), Kind.Factory)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, LiveBetViewModel::class, null, LiveBetVM(), Kind.Factory)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, LanguageSelectionViewModel::class, null, ViewModelFactories(2), Kind.Factory)))
@@ -65,8 +65,8 @@ class ModuleRegistrar1(
                 // ParamViewModelDefinition1 builds the view model; its other branch returns an
                 // Int.
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, SearchViewModel::class, null, ParamViewModelDefinition1(0), Kind.Factory)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, ResourceListLoader::class, null, ResourceListLoaderFactory(), Kind.Factory)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, PreMatchesViewModel::class, null, LeagueDefinition(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, BestSellersViewModel::class, null, ResourceListLoaderFactory(), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, LeagueMatchesViewModel::class, null, LeagueVM(), Kind.Factory)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, MultiLeagueViewModel::class, null, MultiLeagueVMFactory(), Kind.Factory)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, TopLeagueViewModel::class, null, LeagueModuleFactory(1), Kind.Factory)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, CountryViewModel::class, null, SportsModuleFactory(1), Kind.Factory)))

@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.SharedPreferences
-import app.config.AppConfigSource
+import app.models.AppConfigSource
 import app.encryptedprefs.EncryptedSharedPreferencesManager
 import app.models.DebugInfoProvider
 import app.models.UserCredentialsModelImpl

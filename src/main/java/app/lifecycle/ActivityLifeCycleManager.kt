@@ -40,7 +40,7 @@ class ActivityLifeCycleManager(
         // these fields.
         val io = CoroutineScope(Dispatchers.Main)
 
-        ProcessLifecycleOwner.get().lifecycle.addObserver(AccountTransactionViewModel(this))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ProcessLifecycleObserver(this))
 
         io.launch {
             sessionStore.sessionFlow.collect {

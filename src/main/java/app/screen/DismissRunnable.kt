@@ -1,9 +1,9 @@
 package app.screen
 
-import navigation.Navigator
+import app.ui.callbacks.ActionListener
 
 internal class DismissRunnable(
-    private val callback: Navigator
+    private val callback: ActionListener
 ) : () -> Unit {
     override fun invoke() {
         // Exposes Navigator.dismiss as a no-argument function for callback parameters.

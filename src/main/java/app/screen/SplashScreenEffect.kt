@@ -2,24 +2,24 @@ package app.screen
 
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
-import app.R
+import com.belmenix.app.R
 import app.viewmodels.SplashViewModel.SideEffect
 import app.viewmodels.SplashViewModel.ViewEvent
 import app.prompt.BiometricResult
-import biometric.BiometricState
+import biometric.AuthenticationState
 import app.prompt.BiometricUIModel
-import navigation.Navigator
+import app.ui.callbacks.ActionListener
 
 /**
  * Handles a single side effect and reports the outcome back as a view event.
  */
 internal class SplashScreenEffect(
     private val effect: SideEffect,
-    private val onFidNavigate: Navigator,
+    private val onFidNavigate: ActionListener,
     private val onEvent: (ViewEvent) -> Unit,
     private val snackbarHostState: SnackbarHostState,
     private val context: Context,
-    private val biometricState: BiometricState,
+    private val biometricState: AuthenticationState,
     private val onError: (CharSequence) -> Unit
 ) {
 
@@ -28,12 +28,12 @@ internal class SplashScreenEffect(
             SideEffect.NavigateToLogin -> {
                 // Without an available biometric instance, the flow goes straight to retry.
                 when (val auth = biometricState) {
-                    is BiometricState.Success -> {
+                    is AuthenticationState.Authenticated -> {
                         val result =
-                            auth.instance.authenticate(
+                            auth.authenticator.authenticate(
                                 BiometricUIModel(
                                     title = context.getString(R.string.error_title),
-                                    subtitle = context.getString(R.string.login_text)
+                                    description = context.getString(R.string.login_text)
                                 )
                             )
 
@@ -64,7 +64,7 @@ internal class SplashScreenEffect(
 
             SideEffect.NavigateToBets -> {
                 // Navigates first, then reports ContinueClicked.
-                onFidNavigate.navigateToBets()
+                onFidNavigate.confirm()
                 onEvent(ViewEvent.ContinueClicked)
             }
             is SideEffect.ShowLanguageMessage -> {

@@ -55,7 +55,7 @@ internal class SplashViewModel(
 
                 ViewEvent.LoginClicked -> {
                     // restore() finishes before the login navigation is emitted.
-                    sessionModel.restore()
+                    sessionModel.restore(false)
                     sideEffectFlow.update { SideEffect.NavigateToLogin }
                 }
 
@@ -68,8 +68,8 @@ internal class SplashViewModel(
 
     private suspend fun fetchInitData() {
         // Every result other than Failure goes on to the auto-login checks.
-        when (val res = configModel.fetch(IpCountryApi.Source.SPLASH)) {
-            is IpCountryApi.Result.Failure -> {
+        when (val res = configModel.updateLanguage(IpCountryApi.UpdateTrigger.ACTIVITY_ON_CREATE)) {
+            is IpCountryApi.UpdateResult.Unresolved -> {
                 Logger.log("Skipped Re-login configModel updateSelectedLanguageWithApi failed")
                 stateFlow.update {
                     it.copy(showDebugSettingButton = false)
@@ -77,7 +77,7 @@ internal class SplashViewModel(
                 // When the failure carries no error text, the default provider is used. Text is
                 // resolved with a Context only when it is shown.
                 sideEffectFlow.update {
-                    res.error?.let { error ->
+                    res.debugMessage?.let { error ->
                         SideEffect.ShowLanguageMessage(textProvider = { error })
                     } ?: SideEffect.ShowLanguageMessage(textProvider = DefaultErrorTextProvider())
                 }
@@ -96,7 +96,7 @@ internal class SplashViewModel(
                     } else {
                         // Only reached with auto-login on and no biometric protection. The
                         // navigation below is emitted after restore() returns.
-                        sessionModel.restore()
+                        sessionModel.restore(false)
                     }
                 }
 
@@ -132,4 +132,11 @@ internal class SplashViewModel(
         object LoginClicked : ViewEvent()
         object ContinueClicked : ViewEvent()
     }
+}
+
+/**
+ * The message shown when the language check fails without a text of its own.
+ */
+internal class DefaultErrorTextProvider : (Context) -> String {
+    override fun invoke(context: Context): String = context.getString(com.belmenix.app.R.string.api_error_general)
 }

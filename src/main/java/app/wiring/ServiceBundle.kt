@@ -3,7 +3,7 @@ package app.wiring
 import kotlinx.coroutines.CoroutineScope
 import app.models.interfaces.LanguageSource
 import app.models.interfaces.LiveRepository
-import providers.IdProvider
+import okhttp3.HttpUrl
 
 /**
  * Groups the four dependencies so they travel as one value.
@@ -12,5 +12,5 @@ class ServiceBundle(
     val store: LanguageSource,
     val settings: LiveRepository,
     val api: CoroutineScope,
-    val clock: IdProvider,
+    val clock: HttpUrl,
 )

@@ -17,7 +17,7 @@ internal suspend fun MainActivity.showBiometricAuthentication(
         val result = biometricAuthenticator.authenticate(
             BiometricUIModel(
                 title = getString(R.string.authentication_dashboard),
-                cancelText = getString(R.string.authentication_biometric_cancel)
+                description = getString(R.string.authentication_biometric_cancel)
             )
         )
     ) {

@@ -11,9 +11,9 @@ import com.belmenix.app.entities.domain.base.ourDistributionPlatform
 import com.belmenix.app.ui.activities.MainActivity
 
 internal suspend fun MainActivity.handleForceUpdate(data: InitialAppScreenData.ForceUpdate) {
-    val result = dialogPresenter.show(
-        dialog = ForceUpdateVisuals(data.newAppVersion),
-        onShow = { }
+    val result = dialogHostState.showDialog(
+        visuals = ForceUpdateVisuals(data.newAppVersion),
+        onShown = { }
     )
     // Only confirmation opens the store and finishes the activity; any other result returns with
     // the activity still running.

@@ -9,8 +9,8 @@ internal suspend fun MainActivity.requestPushNotificationPermissionForBraze() {
     // The quoted permission name labels this holder of the dialog lock.
     val description = "permission dialog for " + Manifest.permission.POST_NOTIFICATIONS.quoted()
     // The dialog lock is held while the permission dialog is shown
-    val lock = dialogLock
-    val token = lock.acquire(description)
+    val lock = raltaRen
+    val token = lock.lock(description)
     // Released in finally, so a failed or cancelled request never leaves the lock held.
     try {
         ResourceHelpers.requestPermission(

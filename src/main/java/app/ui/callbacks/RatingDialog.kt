@@ -7,8 +7,8 @@ internal suspend fun MainActivity.showRatingDialog(
     dialogCallable: SuspendAction
 ) {
     // The dialog lock is held while the rating dialog is shown
-    val lock = dialogLock
-    val token = lock.acquire("rating dialog")
+    val lock = raltaRen
+    val token = lock.lock("rating dialog")
     // The finally block releases the token even if the dialog throws or is cancelled.
     try {
         dialogCallable.execute()

@@ -5,10 +5,10 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.util.RateDialogShower
-import app.util.activityScope
+import androidx.lifecycle.lifecycleScope
 import app.util.isGmsAvailable
 import app.util.isHmsAvailable
-import app.util.startActivity
+import app.util.ActivityLauncher
 import com.belmenix.app.entities.domain.InitialAppScreenData
 import com.belmenix.app.entities.domain.base.DistributionPlatform
 import com.belmenix.app.entities.domain.base.navParamBundleOf
@@ -32,7 +32,7 @@ class StartupScreenRouter(private val activity: MainActivity, private val skipRa
                     ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") !=
                     PackageManager.PERMISSION_GRANTED
                 ) {
-                    activityScope(activity).launch {
+                    activity.lifecycleScope.launch {
                         activity.requestPushNotificationPermissionForBraze()
                     }
                 }
@@ -47,7 +47,7 @@ class StartupScreenRouter(private val activity: MainActivity, private val skipRa
                     RateThisApp.onCreate(activity)
                     if (RateThisApp.shouldShowRateDialog()) {
                         val rateDialog = RateDialogShower(WeakReference(activity))
-                        activityScope(activity).launch {
+                        activity.lifecycleScope.launch {
                             activity.showRatingDialog(rateDialog)
                         }
                     }
@@ -62,14 +62,14 @@ class StartupScreenRouter(private val activity: MainActivity, private val skipRa
                 }
             }
             is InitialAppScreenData.ForceUpdate -> {
-                activityScope(activity).launch {
+                activity.lifecycleScope.launch {
                     activity.handleForceUpdate(initialData)
                 }
             }
             is InitialAppScreenData.LocationDisallowed -> {
                 // The remaining cases leave MainActivity for a dedicated screen, passing the
                 // reason or both language display names as nav params.
-                activity.startActivity<LocationDisallowedActivity>(
+                ActivityLauncher.startActivity<LocationDisallowedActivity>(activity, null,
                     navParamBundleOf(
                         LocationDisallowedActivity.LocationDisallowedParams(
                             initialData.reason
@@ -78,7 +78,7 @@ class StartupScreenRouter(private val activity: MainActivity, private val skipRa
                 )
             }
             is InitialAppScreenData.LanguageNotAvailableAnymore -> {
-                activity.startActivity<LanguageNotAvailableActivity>(
+                ActivityLauncher.startActivity<LanguageNotAvailableActivity>(activity, null,
                     navParamBundleOf(
                         LanguageNotAvailableActivity.LanguageNotAvailableParams(
                             initialData.newLanguage.displayName,

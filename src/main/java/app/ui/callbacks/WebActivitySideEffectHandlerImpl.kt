@@ -32,7 +32,7 @@ class WebActivitySideEffectHandlerImpl(
      * Every command ends with its finishEvent being dispatched, including unsupported ones that
      * are only logged.
      */
-    override fun processCommand(command: NavEvent, eventHandler: EventHandler) {
+    override fun handleCommand(command: NavEvent, eventHandler: EventHandler) {
         when (command) {
             is NavEvent.RouteNavigation -> when (val route = command.route) {
                 is AppRoute.Web,
@@ -45,7 +45,7 @@ class WebActivitySideEffectHandlerImpl(
                 else -> Unit
             }
             is NavEvent.StartActivity -> {
-                activity.startActivityWithExtras(command.activityClass, command.args)
+                startActivityWithExtras(activity, command.activityClass, command.args)
             }
 
             is NavEvent.Dismiss -> {
@@ -53,7 +53,7 @@ class WebActivitySideEffectHandlerImpl(
                 // screen.
                 val settingsAction: Screen = Screen.Settings
                 val action = when (settingsAction) {
-                    Screen.View -> "android.intent.action.VIEW"
+                    Screen.ViewScreen -> "android.intent.action.VIEW"
                     Screen.Settings -> "android.settings.SETTINGS"
                 }
                 activity.startActivity(Intent(action))
@@ -61,7 +61,7 @@ class WebActivitySideEffectHandlerImpl(
 
             is NavEvent.OpenUrl -> SettingsIntents.openAction(
                 activity,
-                Screen.View,
+                Screen.ViewScreen,
                 command.url.toUri()
             )
 
@@ -86,4 +86,10 @@ class WebActivitySideEffectHandlerImpl(
         // This runs right away, before a launched snackbar has finished showing.
         eventHandler.dispatch(command.finishEvent)
     }
+
+    /** The callers' name for [handleCommand]. */
+    fun handle(command: NavEvent, eventHandler: EventHandler) = handleCommand(command, eventHandler)
 }
+
+/** The web activity's side-effect handler, as its callers name it. */
+typealias WebActivitySideEffectHandler = WebActivitySideEffectHandlerImpl

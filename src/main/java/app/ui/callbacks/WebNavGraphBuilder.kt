@@ -1,6 +1,7 @@
 package app.ui.callbacks
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import topbar.TopBarEvent
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -15,11 +16,11 @@ import com.belmenix.app.ui.activities.WebViewActivity.WebActivityParam
  * Builds the three web destinations and is passed as the NavHost graph builder lambda.
  */
 class WebNavGraphBuilder(
-    private val paramsState: MutableState<WebActivityParam>,
+    private val paramsState: State<WebActivityParam>,
     private val activity: WebViewActivity,
     private val navController: NavHostController,
-    private val handler: WebActivitySideEffectHandlerImpl,
-    private val onStateChange: (Boolean) -> Unit
+    private val handler: WebActivitySideEffectHandler,
+    private val onTopBarEvent: (TopBarEvent.Update) -> Unit
 ) : (NavGraphBuilder) -> Unit {
 
     override operator fun invoke(input: NavGraphBuilder) {
@@ -27,21 +28,21 @@ class WebNavGraphBuilder(
         // The activity route gets the params state and callbacks. The screen and secondary routes
         // declare typed arguments and need only the handler.
         input.composable(route = AppRoute.WebActivity.route) {
-            WebViewRouteContent(paramsState, activity, navController, handler, onStateChange)
+            WebViewRouteContent(paramsState, it, activity, navController, handler, onTopBarEvent)
         }
 
         input.composable(
             route = AppRoute.Web.route,
             arguments = AppRoute.Web.args
         ) {
-            WebViewScreenContent(handler)
+            WebViewScreenContent(it, handler)
         }
 
         input.composable(
             route = AppRoute.WebSecondary.route,
             arguments = AppRoute.WebSecondary.args
         ) {
-            WebViewSecondaryScreenContent(handler)
+            WebViewSecondaryScreenContent(it, handler)
         }
     }
 }

@@ -7,8 +7,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
-import balances.BalancesMapper
-import client.ClientInitializer
+import app.mapper.BalancesMapper
+import com.google.firebase.FirebaseApp
 import coil3.SingletonImageLoader
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -109,7 +109,7 @@ class BelmenixApp : Application(), ModelProvider {
                 )
         )
 
-        ClientInitializer.initialize(this)
+        FirebaseApp.initializeApp(this)
         val manager = Firebase.crashlytics
         // Collection follows the stored consent flag for each service.
         manager.setCrashlyticsCollectionEnabled(sharedPrefsModel.isAllowed(Tracker.FIREBASE_CRASHLYTICS))
@@ -145,7 +145,7 @@ class BelmenixApp : Application(), ModelProvider {
                 // initialAppScreenModel.handle().
                 launch {
                     if (sessionModel.session?.isAuthenticated == true)
-                        sessionModel.refreshing(true)
+                        sessionModel.setRefreshing(true)
                 }
                 initialAppScreenModel.handle()
             }

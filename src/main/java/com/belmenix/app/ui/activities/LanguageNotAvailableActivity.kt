@@ -10,9 +10,8 @@ import com.belmenix.app.R
 import com.belmenix.app.entities.domain.base.optionalNavParam
 import kotlinx.parcelize.Parcelize
 import compose.ThemeScaffold
-import util.ForcedEnglishLanguage
-import util.enableAppToLocaleBridge
-import util.finishAffinity2
+import java.util.Locale
+import androidx.activity.enableEdgeToEdge
 
 class LanguageNotAvailableActivity : ComponentActivity() {
 
@@ -20,7 +19,7 @@ class LanguageNotAvailableActivity : ComponentActivity() {
         // Pins the locale used for this activity's resources.
         applyOverrideConfiguration(
             Configuration().apply {
-                setLocale(ForcedEnglishLanguage)
+                setLocale(Locale.ENGLISH)
             }
         )
     }
@@ -32,13 +31,13 @@ class LanguageNotAvailableActivity : ComponentActivity() {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    // Back never returns to the previous screen; it always goes to finishAffinity2
-                    // with the application context.
-                    finishAffinity2(applicationContext)
+                    // Back never returns to the previous screen; it closes this activity and every
+                    // activity below it in the same task.
+                    finishAffinity()
                 }
             },
         )
-        enableAppToLocaleBridge()
+        enableEdgeToEdge()
 
         // error() turns a missing param into IllegalStateException, caught below together with any
         // such exception from optionalNavParam. The screen then still renders with empty language

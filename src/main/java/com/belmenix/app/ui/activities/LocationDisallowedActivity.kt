@@ -9,8 +9,8 @@ import androidx.activity.compose.setContent
 import com.belmenix.app.entities.domain.base.optionalNavParam
 import kotlinx.parcelize.Parcelize
 import compose.ThemeScaffold
-import util.ForcedEnglishLanguage
-import util.enableAppToLocaleBridge
+import java.util.Locale
+import androidx.activity.enableEdgeToEdge
 
 class LocationDisallowedActivity : ComponentActivity() {
 
@@ -18,7 +18,7 @@ class LocationDisallowedActivity : ComponentActivity() {
         // Pins the locale used for this activity's resources.
         applyOverrideConfiguration(
             Configuration().apply {
-                setLocale(ForcedEnglishLanguage)
+                setLocale(Locale.ENGLISH)
             }
         )
     }
@@ -37,7 +37,7 @@ class LocationDisallowedActivity : ComponentActivity() {
             },
         )
 
-        enableAppToLocaleBridge()
+        enableEdgeToEdge()
 
         // A missing param raises IllegalStateException through error() and is caught, so the
         // screen still shows, with an empty reason.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.belmenix.app.R
-import header.LogoHeader
+import app.ui.components.HeaderComposables.LogoHeader
 
 /**
  * Full-screen logo header whose only action, the close button, finishes the activity.
@@ -13,10 +13,10 @@ import header.LogoHeader
 @Composable
 internal fun LocationDisallowedActivity.LocationDisallowedContent(title: String) {
     LogoHeader(
-        logoTitle = title,
-        iconContentDescription = stringResource(R.string.close),
-        onCloseClick = { finish() },
-        useLargeLogo = true,
+        description = title,
+        buttonText = stringResource(R.string.close),
+        onButtonClick = { finish() },
+        showButton = true,
         modifier = Modifier.fillMaxSize()
     )
 }

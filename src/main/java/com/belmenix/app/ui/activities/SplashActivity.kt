@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import biometric.AuthenticationState
-import app.prompt.BiometricAuthenticator
+import biometric.resolveAuthenticationState
 import app.ui.callbacks.ActionListener
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -55,7 +55,7 @@ class SplashActivity : FragmentActivity(), ActionListener {
       }
       // Keyed on the activity so the same handler is reused across recompositions.
       val onResume = remember(this@SplashActivity) {
-        BiometricAuthenticator(this@SplashActivity, authenticationStateHolder)
+        { authenticationStateHolder.value = resolveAuthenticationState(this@SplashActivity) }
       }
 
       // Fires on every resume, so authentication state is re-resolved each time.
@@ -65,7 +65,6 @@ class SplashActivity : FragmentActivity(), ActionListener {
 
       ThemeScaffold {
         SplashScreenContent(
-          activity = this@SplashActivity,
           uiState = uiState.value,
           authenticationState = authenticationState,
         )
@@ -77,6 +76,9 @@ class SplashActivity : FragmentActivity(), ActionListener {
     stringProvider.attachBaseContext(this)
     super.onResume()
   }
+
+  /** View events of the splash page go to the view model. */
+  internal fun onEvent(event: SplashViewModel.ViewEvent) = viewModel.onViewEvent(event)
 
   override fun confirm() {
     // Data and extras are forwarded so a deep link that opened the splash reaches MainActivity.

@@ -2,26 +2,24 @@ package com.belmenix.app.ui.activities
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import handler.ShowHandlerResult
-import splash.ScreenContent
+import biometric.AuthenticationState
+import app.screen.ScreenContent
 import app.viewmodels.SplashViewModel
 
 /**
- * Timer hits and events go straight to the activity; reading viewState.value makes this recompose
- * on state changes.
+ * Events go straight to the activity; the page recomposes whenever the view model's state or the
+ * authentication state changes.
  */
 @Composable
 internal fun SplashActivity.SplashScreenContent(
-    uiState: ShowHandlerResult,
-    viewState: MutableState<SplashViewModel.State>
+    uiState: SplashViewModel.State,
+    authenticationState: AuthenticationState,
 ) {
     ScreenContent(
         modifier = Modifier.fillMaxSize(),
-        dialogState = uiState,
-        pageContent = viewState.value,
-        onTimerHit = { onTimerHit(it) },
+        dialogState = authenticationState,
+        pageContent = uiState,
         onEvent = { onEvent(it) },
         activity = this
     )
