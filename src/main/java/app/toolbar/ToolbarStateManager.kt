@@ -15,6 +15,11 @@ import com.belmenix.app.entities.domain.IwSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import android.os.Bundle
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.navigation.NavBackStackEntry
+import app.account.ToolbarState
+import app.nav.asNavRoute
 
 /**
  * Holds the Compose state that ToolbarStateSupplierX reads, mirrored from the session and config
@@ -87,9 +92,26 @@ class ToolbarStateManager(
         }
 
         coroutineScope.launch {
-            configRepository.appConfig.collect {
+            configRepository.language.collect {
                 configState.value = it
             }
         }
+    }
+
+    /**
+     * The toolbar of the current back stack entry: rebuilt by [ToolbarStateSupplierX] whenever the
+     * entry, the session, the config or the override changes. No entry gives no destination info.
+     */
+    fun toolbarState(currentEntry: State<NavBackStackEntry?>): State<ToolbarState> {
+        val destinationInfo = derivedStateOf {
+            currentEntry.value?.let { DestinationInfo(it.id, it.destination.asNavRoute(), it.arguments) }
+        }
+        val supplier = ToolbarStateSupplierX(destinationInfo, this)
+        return derivedStateOf { supplier() }
+    }
+
+    /** Overrides the toolbar's visibility and title while [data]'s destination is current. */
+    fun overrideToolbarTitle(data: ToolbarOverrideData) {
+        overrideState.value = data
     }
 }

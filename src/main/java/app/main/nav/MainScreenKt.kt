@@ -35,7 +35,7 @@ import app.raltaren.RaltaRen
 import app.products.LastVisitedProductTabModel
 import app.products.ProductTabRepository
 import app.toolbar.ToolbarStateManager
-import app.toolbar.model.ToolbarUiState
+import app.account.ToolbarState as ToolbarUiState
 import app.tracking.DestinationTracker
 import app.ui.overlay.LifecycleCallbacks
 import app.viewmodels.ConfirmationPopupViewModel
@@ -272,9 +272,9 @@ fun rememberToolbarState(
     val scope = rememberCoroutineScope()
     val toolbarStateManager = koinInject<ToolbarStateManager>(parameters = { parametersOf(scope) })
     val currentEntry = navController.currentBackStackEntryFlow.collectAsState(initial = null)
-    // Derived so the toolbar reacts only to a change of destination, not to every back stack entry
+    // Derived from the current entry (its destination and arguments) for the toolbar; the entry
     // emission.
-    val destinationInfoState = remember { derivedStateOf { currentEntry.value?.destination } }
+    val destinationInfoState = remember { derivedStateOf { currentEntry.value } }
     // Remembered without keys, so the state built on the first composition is kept even if a
     // different navController is passed later.
     return remember {

@@ -70,13 +70,13 @@ class SideEffectHandlerImpl(
             is NavEvent.StartActivity -> {
                 ActivityLauncher.startActivityWithExtras(
                     context = context,
-                    activityClass = command.activityClass,
+                    activityClass = checkNotNull(command.activityClass),
                     extras = command.args,
                 )
             }
 
             is NavEvent.Dismiss -> {
-                SettingsIntents.openAction(context, Screen.Settings2)
+                SettingsIntents.openAction(context, Screen.Settings)
             }
             is NavEvent.OpenUrl -> {
                 // Uri.parse does not validate the string, so a malformed URL is passed on as it
@@ -91,7 +91,7 @@ class SideEffectHandlerImpl(
                     showErrorSnackbar(
                         snackbarHostState = snackBarHostState,
                         text = command.text,
-                        typography = command.snackBarStyle,
+                        typography = command.style,
                     )
                 }
             }

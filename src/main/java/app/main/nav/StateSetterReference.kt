@@ -1,7 +1,7 @@
 package app.main.nav
 
 import app.toolbar.ToolbarStateManager
-import app.toolbar.ToolbarOverrideData
+import app.toolbar.ToolbarStateManager.ToolbarOverrideData
 
 /**
  * Stores each ToolbarOverrideData in overrideState; a later call replaces the earlier value.

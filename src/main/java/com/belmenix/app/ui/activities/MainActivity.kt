@@ -34,8 +34,9 @@ import app.raltaren.RaltaRenImpl
 import app.models.interfaces.SelectionSink
 import app.models.interfaces.StringProvider
 import app.models.interfaces.WebViewCache
-import snackbar.SnackbarStyle
-import snackbar.show
+import app.ui.effects.ErrorMessageSource as SnackbarStyle
+import app.snackbar.show
+import app.prompt.HandlerResult
 import compose.ThemeScaffold
 import app.util.AppUtils
 import app.util.lockOrientationUnlessTablet
@@ -98,6 +99,19 @@ class MainActivity : FragmentActivity(), WebNavigator {
       scope = lifecycleScope,
       started = SharingStarted.Eagerly,
       initialValue = HardwareAvailabilities(uiState.value),
+    )
+
+  /**
+   * The handler result whose prompt UI MainScreenContent draws: the authenticated state's handler,
+   * null while initializing or when authentication is unavailable.
+   */
+  internal val dialogStateFlow =
+    authState.map { state ->
+      (state as? AuthenticationState.Authenticated)?.let { HandlerResult.Available(it.authenticator) }
+    }.stateIn(
+      scope = lifecycleScope,
+      started = SharingStarted.Eagerly,
+      initialValue = null,
     )
 
   internal val raltaRen = RaltaRenImpl()
