@@ -5,6 +5,8 @@ import app.ui.effects.NavEvent
 import app.viewmodels.DebugSettingsViewModel
 import app.viewmodels.WebViewModel
 import biometric.BiometricStateSource.PromptAction
+import com.belmenix.app.utils.biometric.handler.HuaweiFaceIdHandler
+import com.belmenix.app.entities.domain.LiveEvent
 import com.belmenix.app.entities.domain.livecategories.LiveCategories
 import com.belmenix.app.entities.domain.livecategories.LiveCategoryEvents
 import com.belmenix.app.entities.domain.livecategories.LiveCategoryKey
@@ -12,7 +14,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentMap
 import kotlinx.collections.immutable.toPersistentMap
 import kotlinx.coroutines.flow.update
-import messages.FCMTokenCopiedEventUiModel
+import app.snackbar.SnackbarEvent
 
 /**
  * One callable for four unrelated actions chosen by kind. Arguments are cast per kind, so a
@@ -26,10 +28,10 @@ class ActionDispatcher(private val kind: Int, private val payload: Any, private 
             0 -> {
                 throwable as Throwable?
 
-                val stateFlow = (payload as HuaweiFaceIDHandler).promptState
+                val stateFlow = (payload as HuaweiFaceIdHandler).promptState
                 stateFlow.update { PromptAction.Reset }
 
-                val eventParams = extra as HuaweiFaceIDHandler.Session
+                val eventParams = extra as HuaweiFaceIdHandler.Session
                 val deferred = eventParams.deferred
                 deferred.cancel()
 
@@ -44,7 +46,7 @@ class ActionDispatcher(private val kind: Int, private val payload: Any, private 
                 models.sports[categoryKey]?.let { category ->
                     val newCategory = category.copy(
                         events = category.events.copy(
-                            events = extra as ImmutableList<LiveCategoryEvents>,
+                            visibleList = extra as ImmutableList<LiveEvent>,
                         )
                     )
                     val pair = categoryKey to newCategory
@@ -59,7 +61,7 @@ class ActionDispatcher(private val kind: Int, private val payload: Any, private 
             // Kind 2 confirms the copy through payload, then shows the text through extra.
             2 -> {
                 val text = throwable as String
-                (payload as (Any?) -> Any?).invoke(FCMTokenCopiedEventUiModel(true, "FCMToken copied to clipboard!"))
+                (payload as (Any?) -> Any?).invoke(SnackbarEvent(true, "FCMToken copied to clipboard!"))
                 (extra as (Any?) -> Any?).invoke(DebugSettingsViewModel.SettingsEvent.ShowText(text))
             }
             else -> {

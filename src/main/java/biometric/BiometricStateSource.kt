@@ -1,5 +1,6 @@
 package biometric
 
+import com.belmenix.app.utils.biometric.handler.HuaweiFaceIdHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -19,10 +20,10 @@ interface BiometricStateSource {
     sealed class PromptAction {
         object Reset : PromptAction()
         class Authenticate(
-            val prompt: HuaweiFaceIDHandler.Session,
+            val prompt: HuaweiFaceIdHandler.Session,
             val hasFallback: Boolean,
             val isCancellable: Boolean,
         ) : PromptAction()
-        class ShowPrompt(val prompt: HuaweiFaceIDHandler.Session) : PromptAction()
+        class ShowPrompt(val prompt: HuaweiFaceIdHandler.Session) : PromptAction()
     }
 }

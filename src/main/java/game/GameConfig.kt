@@ -1,12 +1,12 @@
 package game
 
 import app.models.interfaces.SessionModel
-import app.providers.IdProvider
+import okhttp3.HttpUrl
 
 /**
- * Groups the session model and id provider into one constructor argument.
+ * Groups the session model and the base URL into one constructor argument.
  */
 class GameConfig(
     val engine: SessionModel,
-    val settings: IdProvider,
+    val settings: HttpUrl,
 )

@@ -10,7 +10,7 @@ import app.adaptive.NoteButton
 import app.adaptive.NoteBar
 import app.events.ScreenEvent
 import app.events.TransactionDetailEvent
-import app.ui.layout.ScreenInsets
+import androidx.compose.foundation.layout.PaddingValues as ScreenInsets
 import app.viewmodels.AccountTransactionViewModel
 
 class ContinueButtonItem(

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.belmenix.app.R
 import app.callbacks2.AppText
 import app.callbacks2.AppTypographyLocals
-import app.ui.layout.ScreenInsets
+import androidx.compose.foundation.layout.PaddingValues as ScreenInsets
 import app.util.unionWithHorizontalInsets
 
 class SummaryFooterItem(

@@ -12,7 +12,7 @@ import app.lifecycle.AppColors
 import app.callbacks2.AppDivider
 import app.callbacks2.AppText
 import app.callbacks2.AppTypographyLocals
-import app.ui.layout.ScreenInsets
+import androidx.compose.foundation.layout.PaddingValues as ScreenInsets
 import app.util.unionWithHorizontalInsets
 import com.belmenix.app.entities.domain.Transaction
 import compose.LocalAppDimens

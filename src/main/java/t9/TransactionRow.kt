@@ -24,7 +24,7 @@ import app.events.ScreenEvent
 import app.lifecycle.AppColors
 import app.raltaren.pixelsToDp
 import app.sporticon.SportIconFactory
-import app.ui.layout.ScreenInsets
+import androidx.compose.foundation.layout.PaddingValues as ScreenInsets
 import androidx.compose.ui.unit.sp
 import app.util.unionWithHorizontalInsets
 import com.belmenix.app.entities.domain.Transaction

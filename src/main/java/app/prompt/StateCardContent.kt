@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.logging.Logger
 import biometric.PromptController
+import com.belmenix.app.R
 
 /**
  * Handles the main content of the state card based on the prompt status.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.lifecycle.AppColors
-import app.theme.ThemeCards
+import androidx.compose.material3.CardDefaults
 import biometric.PromptController
 
 /**
@@ -22,7 +22,7 @@ internal fun StateCardHost(state: PromptController.Session) {
             .fillMaxWidth()
             .wrapContentHeight(),
         shape = RoundedCornerShape(8.dp),
-        colors = ThemeCards.colors(AppColors.cardBackground),
+        colors = CardDefaults.cardColors(AppColors.cardBackground),
         content = {
             StateCardContent(state)
         }

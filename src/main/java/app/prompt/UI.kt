@@ -119,7 +119,7 @@ private fun NotRecognisedContent(state: HuaweiFaceIdUIStateable.FaceIDUIState.No
 }
 
 @Composable
-fun RecognisingContent(continuable: HuaweiFaceIdHandler.Authenticate) {
+fun RecognisingContent(continuable: HuaweiFaceIdHandler.Session) {
     // Dismissing this dialog calls cancel on the pending continuable.
     Dialog(
         onDismissRequest = { continuable.cancel() },

@@ -41,3 +41,11 @@ fun startActivity(
 fun startActivityWithExtras(context: Context, activity: Class<out androidx.activity.ComponentActivity>, bundle: Bundle?) {
     startActivity(context, activity, null, bundle, IntentFlags.Default)
 }
+
+/** [startActivityWithExtras] called on the context that starts [activity]. */
+fun Context.startActivityWithExtras(activity: Class<out androidx.activity.ComponentActivity>, bundle: Bundle?) =
+    startActivityWithExtras(this, activity, bundle)
+
+/** Starts this app's activity [T] from this context, with [extras] as its intent's extras. */
+inline fun <reified T : androidx.activity.ComponentActivity> Context.startActivity(extras: Bundle? = null) =
+    app.util.startActivity(this, T::class.java, null, extras, PlatformSet.DEFAULT)

@@ -29,7 +29,7 @@ class FunctionAdapter(
             0 -> {
                 (receiver as Continuation<DialogChoice>).resume(p1 as DialogChoice)
             }
-            else -> (receiver as WebViewModel).onEvent(p1 as ScreenEvent)
+            else -> (receiver as WebViewModel).dispatch(p1 as ScreenEvent)
         }
         return Unit
     }

@@ -28,6 +28,6 @@ class HuaweiPushService : HmsMessageService() {
 
         // The token is logged on every device but registered with Braze only on HMS-only devices.
         if(!ServiceAvailability.isHmsOnly(this)) return
-        Braze.getInstance(applicationContext).setRegisteredPushToken(token)
+        Braze.getInstance(applicationContext).registeredPushToken = token
     }
 }
