@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import app.adaptive.AnimatedNotificationBadge
 import app.ui.text.nonScaled
 import app.sporticon.EventIcon
-import app.format.formatBalance
+import format.BalanceFormatting
 import app.sporticon.SportIconFactory
 import app.lifecycle.AppColors
 import com.belmenix.app.R
@@ -135,7 +135,7 @@ val shape = RoundedCornerShape(8.dp)
     onLogin: (() -> Unit)? = null
 ) {
     // Logged-in users get the account/balance header, guests a login button in full mode.
-    if (session.isAuthenticated() && (mode == SessionMode.FULL || mode == SessionMode.SETTINGS || mode == SessionMode.NO_MAIN_ACTIVITY)) {
+    if (session.isAuthenticated && (mode == SessionMode.FULL || mode == SessionMode.SETTINGS || mode == SessionMode.NO_MAIN_ACTIVITY)) {
         // Only FULL mode enables the click; in SETTINGS and NO_MAIN_ACTIVITY the header is shown
         // but inert. clip comes before clickable so the ripple stays inside the rounded shape. The
         // horizontal padding comes after, so the padded area is also clickable.
@@ -172,8 +172,8 @@ val shape = RoundedCornerShape(8.dp)
                         .padding(top = 4.dp)
                 ) {
                     AnimatedNotificationBadge(
-                        notificationsCount =
-                            session.getNotificationsCount(),
+                        count =
+                            session.notificationsCount,
                         modifier = Modifier.size(18.dp)
                     )
                 }
@@ -184,10 +184,7 @@ val shape = RoundedCornerShape(8.dp)
                     Alignment.CenterVertically
             ) {
                 Text(
-                    text = formatBalance(
-                        session,
-                        type
-                    ),
+                    text = with(BalanceFormatting) { session.formatBalanceOf(type) },
                     fontSize = 12.sp.nonScaled(),
                     lineHeight = 14.sp.nonScaled()
                 )
@@ -215,7 +212,7 @@ val shape = RoundedCornerShape(8.dp)
     // This cannot overlap the branch above, since the authentication checks are opposite. A guest
     // in any mode other than FULL, or a logged-in user in any other mode, gets nothing rendered
     // here. A null onLogin makes the button do nothing.
-    if (!session.isAuthenticated() && mode == SessionMode.FULL) {
+    if (!session.isAuthenticated && mode == SessionMode.FULL) {
         OutlinedButton(
             onClick = { onLogin?.invoke() },
             modifier = modifier.padding(

@@ -48,7 +48,7 @@ internal fun BoxWithConstraintsScope.AdaptiveLayoutContent(
     actionRenderer: @Composable RowScope.(() -> Unit) -> Unit,
     scrollAnimatable: MutableFloatState,
     heightState: MutableState<Color>,
-    itemsState: MutableState<PanelState>,
+    itemsState: MutableState<DragState>,
     visibleState: MutableState<Boolean>
 ) {
     // Store the available width

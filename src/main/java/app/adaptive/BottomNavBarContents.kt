@@ -1,6 +1,7 @@
 package app.adaptive
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
@@ -20,10 +21,10 @@ internal fun BottomNavBarColumn(
     topColor: Color,
     bottomColor: Color,
     cornerRadius: Dp,
-    topPainter: @Composable () -> Unit,
-    bottomPainter: @Composable () -> Unit,
-    iconPainter: @Composable () -> Unit,
-    backgroundPainter: @Composable () -> Unit,
+    topPainter: @Composable RowScope.() -> Unit,
+    bottomPainter: @Composable RowScope.() -> Unit,
+    iconPainter: @Composable RowScope.(() -> Unit) -> Unit,
+    backgroundPainter: @Composable RowScope.(() -> Unit) -> Unit,
     expanded: Boolean,
     layer: LayerPosition,
     layerState: MutableState<LayerPosition>,

@@ -4,6 +4,7 @@ import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -28,10 +29,10 @@ fun LayeredBottomNavBarContents(
     bottomColor: Color,
     cornerRadius: Dp = NavBarCornerRadius,
     bottomPadding: Dp = NavBarShadowElevation,
-    topPainter: @Composable () -> Unit,
-    bottomPainter: @Composable () -> Unit,
-    iconPainter: @Composable () -> Unit,
-    backgroundPainter: @Composable () -> Unit,
+    topPainter: @Composable RowScope.() -> Unit,
+    bottomPainter: @Composable RowScope.() -> Unit,
+    iconPainter: @Composable RowScope.(() -> Unit) -> Unit,
+    backgroundPainter: @Composable RowScope.(() -> Unit) -> Unit,
     expanded: Boolean,
     layer: LayerPosition = LayerPosition.Top,
     onLayerChange: (LayerPosition) -> Unit = {},
@@ -77,10 +78,10 @@ fun BottomNavBarContents(
     topColor: Color,
     bottomColor: Color,
     cornerRadius: Dp,
-    topPainter: @Composable () -> Unit,
-    bottomPainter: @Composable () -> Unit,
-    iconPainter: @Composable () -> Unit,
-    backgroundPainter: @Composable () -> Unit,
+    topPainter: @Composable RowScope.() -> Unit,
+    bottomPainter: @Composable RowScope.() -> Unit,
+    iconPainter: @Composable RowScope.(() -> Unit) -> Unit,
+    backgroundPainter: @Composable RowScope.(() -> Unit) -> Unit,
     expanded: Boolean,
     layer: LayerPosition,
     currentLayer: LayerPosition,
@@ -148,25 +149,25 @@ fun BottomNavBarContents(
 
     BoxWithConstraints(modifier = modifier) {
         AdaptiveLayoutContent(
-            topColor = topColor,
-            bottomColor = bottomColor,
-            cornerRadius = cornerRadius,
-            topPainter = topPainter,
-            bottomPainter = bottomPainter,
-            iconPainter = iconPainter,
-            backgroundPainter = backgroundPainter,
+            spacing = BottomBarHeight.value,
+            alignment = currentLayer,
+            containerColor = topColor,
+            fillColor = bottomColor,
+            contentRenderer = topPainter,
+            leadingRenderer = bottomPainter,
+            trailingRenderer = iconPainter,
+            actionRenderer = backgroundPainter,
             expanded = expanded,
-            currentLayer = currentLayer,
             density = density,
-            progress = changeLayerAnimationProgress,
-            frontAlpha = frontAlpha,
-            backAlpha = backAlpha,
-            heightPx = heightPx,
-            offsetPx = offsetPx,
-            dragFraction = dragFraction,
-            layerColor = layerColor,
-            dragState = dragState,
-            isExpanded = isExpanded,
+            widthState = changeLayerAnimationProgress,
+            fadeState = frontAlpha,
+            offsetState = backAlpha,
+            sizeState = heightPx,
+            offsetAnimatable = offsetPx,
+            scrollAnimatable = dragFraction,
+            heightState = layerColor,
+            itemsState = dragState,
+            visibleState = isExpanded,
         )
     }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import compose.LocalAppDimens
 import app.lifecycle.AppColors
+import app.util.TypefaceResolver.Companion.getDefaultLocale
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -27,13 +28,13 @@ fun AccountInfoSection(
     Column(modifier = modifier) {
         // The header shows ACTION_REQUIRED for a non-verified account, while the verification
         // settings item shows UNVERIFIED.
-        TwoComponentFlowRow(
-            spacing = FlowRowSpacing(verticalSpacing = LocalAppDimens.current.spacing),
-            first = {
+        AdaptiveRow(
+            config = AdaptiveRowConfig(verticalSpacing = LocalAppDimens.current.spacing),
+            main = {
                 Text(userName, style = MaterialTheme.typography.bodyLarge)
                 Spacer(Modifier.height(LocalAppDimens.current.spacing))
             },
-            second = {
+            secondary = {
                 VerificationStatusMessage(
                     priority = if (isVerified) PriorityKind.VERIFIED else PriorityKind.ACTION_REQUIRED
                 )

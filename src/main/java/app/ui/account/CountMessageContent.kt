@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import format.NumberStyle
+import format.NumberFormatSpec
 import format.formatInteger
 
 /**
@@ -26,7 +26,7 @@ fun CountMessageContent(
         Text(
             stringResource(
                 R.string.attachment_total_are,
-                formatInteger(count, NumberStyle.Default)
+                formatInteger(count, NumberFormatSpec.Integer)
             ),
             modifier = Modifier.padding(vertical = padding),
             color = color,

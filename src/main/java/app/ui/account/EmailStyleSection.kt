@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 import app.adaptive.NotificationBadgeText
 
 /**
@@ -22,15 +24,15 @@ fun EmailStyleSection(draftCount: Int, modifier: Modifier) {
             NotificationBadgeText(
                 count = draftCount,
                 fontSize = TextUnit.Unspecified,
-                modifier = Modifier.size(21.kt.toScaledDp()),
+                modifier = Modifier.size(with(LocalDensity.current) { 21.sp.toDp() }),
             )
         }
     } else null
 
-    GenericSettingsItem(
-        key = "styles-email",
-        title = draftText,
+    SettingItemRow(
+        iconName = "styles-email",
+        settingName = draftText,
         modifier = modifier,
-        trailingContent = draftBadge
+        trailing = draftBadge
     )
 }

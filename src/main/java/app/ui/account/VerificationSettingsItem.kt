@@ -14,11 +14,11 @@ fun VerificationSettingsItem(
     isVerified: Boolean,
     modifier: Modifier,
 ) {
-    GenericSettingsItem(
-        key = "styles-verification",
-        title = stringResource(R.string.verification),
+    SettingItemRow(
+        iconName = "styles-verification",
+        settingName = stringResource(R.string.verification),
         modifier = modifier,
-        trailingContent = {
+        trailing = {
             VerificationStatusMessage(
                 priority = if (isVerified) PriorityKind.VERIFIED else PriorityKind.UNVERIFIED
             )

@@ -18,6 +18,7 @@ import app.sporticon.SportIconFactory
 import compose.AppDimens
 import compose.LocalAppDimens
 import app.lifecycle.AppColors
+import app.util.TypefaceResolver.Companion.getDefaultLocale
 
 @Composable
 fun VerificationStatusMessage(priority: PriorityKind, modifier: Modifier = Modifier) {

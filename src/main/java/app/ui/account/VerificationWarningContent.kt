@@ -1,7 +1,5 @@
 package app.ui.account
 
-import adaptive.AdaptiveRow
-import adaptive.AdaptiveRowConfig
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -70,10 +68,10 @@ fun VerificationWarningBanner(
             AdaptiveRow(
                 config = AdaptiveRowConfig(spacing = spacing.spacingMedium),
                 main = {
-                    VerificationLink(onVerificationClick, smallSpacing)
+                    ActionLinkContent(onVerificationClick, smallSpacing)(this)
                 },
                 secondary = {
-                    VerificationCounter(count, smallSpacing, iconColor)
+                    CountMessageContent(count, smallSpacing, iconColor)(this)
                 })
         }
     }

@@ -21,16 +21,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.AppButton
+import app.adaptive.textButton
 import app.lifecycle.AppColors
 import com.belmenix.app.R
 import com.belmenix.app.entities.domain.Wallet
 import com.belmenix.app.entities.domain.Wallets
 import com.belmenix.app.entities.domain.WalletsTotalBalanceLabel
 import compose.LocalAppDimens
-import format.MoneyFormat
-import money.formatMoney
-import units.spToDp
+import format.NumberFormatSpec
+import format.formatMoney
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * Shows the total first, then every wallet in one horizontally scrolling row. With no wallets only
@@ -70,7 +70,7 @@ fun WalletList(accountCurrency: String, wallets: Wallets, modifier: Modifier = M
                     HorizontalDivider(modifier = Modifier
                         .width(1.dp)
                         .fillMaxHeight()
-                        .padding(vertical = spToDp(6.sp)))
+                        .padding(vertical = with(LocalDensity.current) { 6.sp.toDp() }))
                     Spacer(modifier = Modifier.width(itemSpacing))
                     WalletBalanceRow(title = wallet.name,
                         subtitle = accountCurrency,
@@ -97,7 +97,7 @@ fun WalletBalanceRow(
             color = AppColors.secondaryText,
             style = MaterialTheme.typography.bodySmall)
         Spacer(modifier = Modifier.height(LocalAppDimens.current.labelSpacing))
-        Text(text = formatMoney(amount, MoneyFormat.Currency(subtitle)),
+        Text(text = formatMoney(amount, NumberFormatSpec.Money(currency = subtitle)),
             style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold))
     }
 }
@@ -117,7 +117,7 @@ fun WalletsOverview(
             wallets = wallets,
             modifier = Modifier)
         Spacer(modifier = Modifier.height(LocalAppDimens.current.contentPadding))
-        AppButton(modifier = Modifier.fillMaxWidth(),
+        textButton(modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.deposit), onClick = onDepositClick)
     }
 }

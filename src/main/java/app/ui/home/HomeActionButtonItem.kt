@@ -1,6 +1,6 @@
 package app.ui.home
 
-import actions.IntentAction
+import app.events.HomeEvent
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
@@ -30,7 +30,7 @@ class HomeActionButtonItem(
         val title = stringResource(2131886393)
         // The IntentAction survives recompositions and is rebuilt only when onBetClick is a new
         // instance.
-        val onIntentClick = remember(onBetClick) { IntentAction(onBetClick, 5) } as () -> Unit
+        val onIntentClick = remember(onBetClick) { { onBetClick(HomeEvent.OnAllLiveGamesClicked) } }
         ExpandableNotice(modifier, null, title, onIntentClick, showFullEventList)
     }
 }

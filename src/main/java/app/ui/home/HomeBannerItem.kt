@@ -3,7 +3,7 @@ package app.ui.home
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
-import app.banner.HotBetsUi
+import app.banner.showHotBets
 import app.events.ScreenEvent
 import app.viewmodels.HomeViewModel
 import compose.AppDimens
@@ -24,10 +24,10 @@ class HomeBannerItem(
         val base = Modifier
         Spacer(base.height((LocalAppDimens.current as AppDimens).itemGap))
         val modifier = base.fillMaxWidth()
-        val hotBets = uiState.hotBets
+        val hotBets = uiState.hotBetsData ?: return
         // Hot bets accept input only when the item is enabled and no load is running. Either
         // condition alone disables them.
         val hotBetsEnabled = showFullEventList && !uiState.isLoading
-        HotBetsUi(hotBets, modifier, onBetClick, hotBetsEnabled)
+        showHotBets(hotBets, modifier, onBetClick, hotBetsEnabled)
     }
 }

@@ -9,19 +9,19 @@ import androidx.compose.ui.Modifier
 import app.events.ScreenEvent
 import app.events.ui.ShowConfiguration
 import app.events.ui.eventItems
-import app.events.ui.eventItemsWithDefaults
 import compose.LocalAppDimens
 import app.lifecycle.AppColors
-import app.ui.home.sections.ActionBanner
-import app.ui.home.sections.BannerContent
+import app.banner.ActionBanner
+import app.banner.BannerContent
 import app.banner.CertificatesScrollItem
-import app.ui.home.sections.FooterAppInfo
-import app.footer.GreeceFooter
+import app.banner.InfoRow
+import app.banner.ActionItem
 import app.banner.HtmlListItem
 import app.banner.LabelsScrollItem
 import app.banner.PartnersScrollItem
 import app.ui.home.sections.TopLinks
-import app.ui.home.sections.TrustItems
+import app.banner.TrustItemsList
+import com.belmenix.app.entities.domain.EventItemData
 import app.viewmodels.HomeViewModel
 
 /**
@@ -31,10 +31,10 @@ internal class HomeContentBuilder(
     val uiState: HomeViewModel.HomeViewState,
     val onBetClick: (ScreenEvent) -> Unit,
     val showFullEventList: Boolean,
-    val onItemAction: (Any, Any) -> Unit,
+    val onItemAction: (Int, EventItemData) -> String,
     val listState: ShowConfiguration,
-    private val onCategoryClick: (Any?) -> Unit,
-    val onLinkClick: (Any, String?) -> Unit
+    private val onCategoryClick: (Float) -> Unit,
+    val onLinkClick: (Int, EventItemData) -> String
 ) : (LazyListScope) -> Unit {
 
     /**
@@ -48,10 +48,10 @@ internal class HomeContentBuilder(
             if (actionBannerData.isVisible) {
                 input.item(key = "ActionBanner", contentType = "ActionBanner") {
                     ActionBanner(
-                        action = actionBannerData,
+                        actionBannerData = actionBannerData,
                         modifier = Modifier.fillMaxWidth(),
-                        onBetClick = onBetClick,
-                        showFullEventList = showFullEventList
+                        onEvent = onBetClick,
+                        forceHideSuffix = showFullEventList
                     )
                 }
             }
@@ -64,8 +64,8 @@ internal class HomeContentBuilder(
                     heroBannerData,
                     scrollState.heroBanner,
                     modifier = Modifier.fillMaxWidth(),
-                    onLinkClick = onBetClick,
-                    showFullEventList = showFullEventList
+                    onClick = onBetClick,
+                    enabled = showFullEventList
                 )
             }
 
@@ -100,18 +100,17 @@ internal class HomeContentBuilder(
                 ).invoke(this)
             }
 
-            // Adds one item per live event; forceLayoutUpdate is always true here.
+            // Adds one item per live event.
             with(input) {
                 eventItems(
-                    modifier = Modifier.fillMaxWidth().background(AppColors.listBackground),
-                    eventsListData = nowLiveData.eventsForSelection,
-                    showFullEventList = showFullEventList,
-                    onBetClick = onBetClick,
-                    forceLayoutUpdate = true,
-                    quickBetState = nowLiveData.quickbetContainer,
-                    onItemAction = onItemAction,
-                    listState = listState,
-                    onCategoryClick = onCategoryClick
+                    itemModifier = Modifier.fillMaxWidth().background(AppColors.listBackground),
+                    events = nowLiveData.eventsForSelection,
+                    isExpanded = showFullEventList,
+                    onViewEvent = onBetClick,
+                    key = onItemAction,
+                    quickbetContainer = nowLiveData.quickbetContainer,
+                    showConfiguration = listState,
+                    requestScroll = onCategoryClick
                 )
             }
 
@@ -124,12 +123,12 @@ internal class HomeContentBuilder(
             }
 
             // The bestseller events follow their header directly.
-            input.eventItemsWithDefaults(
-                modifier = Modifier.fillMaxWidth().background(AppColors.listBackground),
-                eventsListData = bestsellerData.events,
-                onBetClick = onBetClick,
-                showFullEventList = showFullEventList,
-                onLinkClick = onLinkClick,
+            input.eventItems(
+                itemModifier = Modifier.fillMaxWidth().background(AppColors.listBackground),
+                events = bestsellerData.events,
+                onViewEvent = onBetClick,
+                isExpanded = showFullEventList,
+                key = onLinkClick,
             )
 
             // The hot bets item is only added when its data is non-null.
@@ -153,16 +152,16 @@ internal class HomeContentBuilder(
             }
 
             // Read once and shared by the partner, label and certificate items.
-            val verticalListScrollState = scrollState.verticalList
+            val verticalListScrollState = scrollState.footer
 
             input.item(key = "footerAppInfo") {
-                FooterAppInfo(footerData)
+                InfoRow(footerData, Modifier.fillMaxWidth())
             }
 
             // Left out when there is no trust item data; it refers to that data.
             footerData.trustItemData?.let {
                 input.item(key = "trustItems") {
-                    TrustItems(it)
+                    TrustItemsList(it.trustsTitle, it.trustItems, Modifier.fillMaxWidth())
                 }
             }
 
@@ -174,10 +173,10 @@ internal class HomeContentBuilder(
                     input.item(key = listKey) {
                         PartnersScrollItem(
                             index = index,
-                            partnersData = partner,
-                            scrollState = verticalListScrollState,
-                            showFullEventList = showFullEventList,
-                            onBetClick = onBetClick
+                            partners = partner,
+                            scrollStates = verticalListScrollState,
+                            hoveredIndex = showFullEventList,
+                            onClick = onBetClick
                         ).invoke(this)
                     }
                 }
@@ -186,10 +185,10 @@ internal class HomeContentBuilder(
             if (footerData.labels.isNotEmpty()) {
                 input.item(key = "labelList") {
                     LabelsScrollItem(
-                        uiState = footerData,
-                        scrollState = verticalListScrollState,
-                        showFullEventList = showFullEventList,
-                        onBetClick = onBetClick
+                        content = footerData,
+                        scrollStates = verticalListScrollState,
+                        hoveredIndex = showFullEventList,
+                        onClick = onBetClick
                     ).invoke(this)
                 }
             }
@@ -203,18 +202,18 @@ internal class HomeContentBuilder(
             if (footerData.certificates.isNotEmpty()) {
                 input.item(key = "certificateList") {
                     CertificatesScrollItem(
-                        uiState = footerData,
-                        scrollState = verticalListScrollState,
-                        showFullEventList = showFullEventList,
-                        onBetClick = onBetClick
+                        content = footerData,
+                        scrollStates = verticalListScrollState,
+                        hoveredIndex = showFullEventList,
+                        onClick = onBetClick
                     ).invoke(this)
                 }
             }
 
             // Only added when greeceHcgFooter is non-null.
-            footerData.greeceHcgFooter?.let {
+            footerData.greeceHCGFooter?.let {
                 input.item(key = "hgcFooter") {
-                    GreeceFooter(onBetClick, it)
+                    ActionItem(onBetClick, it).invoke(this)
                 }
             }
         }

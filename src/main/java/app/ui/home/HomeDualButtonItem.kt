@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import app.banner.ExpandableNotice
+import app.events.HomeEvent
 import app.events.ScreenEvent
 import compose.AppDimens
 import compose.LocalAppDimens
@@ -32,7 +33,7 @@ class HomeDualButtonItem(
         val modifier = base.fillMaxWidth()
         val subtitle = stringResource(2131886399)
         val title = stringResource(2131886391)
-        val onIntentClick = remember(onBetClick) { HomeNoticeAction(0, onBetClick) } as () -> Unit
+        val onIntentClick = remember(onBetClick) { { onBetClick(HomeEvent.OnAllBestsellerGamesClicked) } }
         ExpandableNotice(modifier, subtitle, title, onIntentClick, showFullEventList)
         // The trailing sectionGap separates this notice from the next list item. Removing it
         // would leave only the next item's itemGap.

@@ -1,6 +1,9 @@
 package app.ui.home
 
-import actions.IntentForwarder
+import app.adaptive.ScrollPosition
+import app.events.HomeEvent
+import app.events.QuickbetEvent
+import com.belmenix.app.entities.domain.BetSelectData
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
@@ -30,12 +33,12 @@ class HomeFeedItem(
         // items stay evenly spaced.
         Spacer(base.height((LocalAppDimens.current as AppDimens).itemGap))
         val modifier = base.fillMaxWidth()
-        val feedList = uiState.feedList
-        val scrollPosition = uiState.scrollPositions.oddsBoosts
+        val feedList = uiState.oddsBoostData
+        val scrollPosition = uiState.scrollState.oddsBoost
         // The callback is rebuilt only when onBetClick is a different instance. Otherwise a
         // stored handler would keep sending events to an old receiver.
-        val onIntentClick = remember(onBetClick) { IntentForwarder(onBetClick, 3) } as (Any?) -> Unit
-        val hideFullEventList = remember(onBetClick) { HomeFeedEventHandler(0, onBetClick) } as (Any?) -> Unit
+        val onIntentClick = remember(onBetClick) { { position: ScrollPosition -> onBetClick(HomeEvent.OnPersistOddsBoostRowScrollPosition(position)) } }
+        val hideFullEventList = remember(onBetClick) { { data: BetSelectData -> onBetClick(QuickbetEvent.SelectBet(data)) } }
         OddsBoostsList(modifier, feedList, scrollPosition, onIntentClick, showFullEventList, hideFullEventList)
     }
 }

@@ -28,7 +28,7 @@ class HomeTabsItem(
         val base = Modifier
         Spacer(base.height((LocalAppDimens.current as AppDimens).itemGap))
         val modifier = base.fillMaxWidth()
-        val footerItems = uiState.footerItems
+        val footerItems = uiState.contentUrls
         FooterSection(footerItems, modifier, onBetClick, showFullEventList)
     }
 }

@@ -6,7 +6,9 @@ import androidx.compose.ui.Modifier
 import app.events.ScreenEvent
 import app.ui.sports.SportsRow
 import app.viewmodels.HomeViewModel
-import app.callbacks3.PopoverActionDispatcher
+import app.adaptive.ScrollPosition
+import app.events.SportEvent
+import app.events.UpdateScrollPositionEvent
 import com.belmenix.app.entities.domain.SportDetails
 import com.belmenix.app.entities.domain.SportId
 import compose.AppDimens
@@ -14,7 +16,6 @@ import compose.LocalAppDimens
 import kotlinx.collections.immutable.persistentMapOf
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
-import app.liveupdates.signalr.MultiActionLambda
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -31,26 +32,26 @@ class LiveSportsHeaderItem(
 
     @Composable
     operator fun invoke(p1: LazyItemScope) {
-        val sportsState = uiState.sports
+        val sportsState = uiState.nowLiveData
         // Both collections must be empty for the fallback. If only liveSports has entries,
         // sortedSports is passed as it is, even when empty.
-        val noSports = uiState.sports.sortedSports.isEmpty() && sportsState.liveSports.isEmpty()
+        val noSports = sportsState.sports.isEmpty()
         // Without any sports a single "live" entry is shown
         val sports = if (noSports) {
             val label = stringResource(2131886809)
             persistentMapOf(Pair(SportId.Live, SportDetails(label, 0)))
         } else {
-            sportsState.sortedSports
+            sportsState.sports
         }
         val base = Modifier
         Spacer(base.height((LocalAppDimens.current as AppDimens).itemGap))
         val modifier = base.fillMaxWidth()
-        val scrollPosition = uiState.scrollPositions.sports
+        val scrollPosition = uiState.scrollState.sportsRow
         // Dispatcher and listener are recreated only when onBetClick changes identity, so
         // SportsRow receives stable lambdas across recompositions.
-        val onIntentClick = remember(onBetClick) { PopoverActionDispatcher(onBetClick, 1) } as (Any?) -> Unit
-        val openSportsList = sportsState.openSportsList
-        val toggleSportVisibility = remember(onBetClick) { MultiActionLambda(onBetClick, 1) } as (Any?) -> Unit
+        val onIntentClick = remember(onBetClick) { { position: ScrollPosition -> onBetClick(UpdateScrollPositionEvent("KEY_SPORT_ROW", position)) } }
+        val openSportsList = sportsState.selectedSportId
+        val toggleSportVisibility = remember(onBetClick) { { id: SportId -> onBetClick(SportEvent.SelectNowSport(id)) } }
         // The row gets either the fallback map or sortedSports. Its scroll offset comes from
         // state, so it is restored after recomposition.
         SportsRow(modifier, sports, scrollPosition, onIntentClick, openSportsList, toggleSportVisibility, showFullEventList, false)

@@ -2,7 +2,6 @@ package app.ui.search
 
 import app.ui.effects.NavEvent
 import app.events.ScreenEvent
-import app.main.nav.SearchResultsLazyListBuilder
 import app.adaptive.ErrorButton
 import compose.LocalAppDimens
 import app.viewmodels.SearchViewModel
@@ -35,10 +34,11 @@ fun SearchResultsContent(
     // A Box lets the message column sit centred over the list.
     Box(modifier = modifier) {
         LazyColumn(
-            content = SearchResultsLazyListBuilder(
-                screenState = state,
-                onViewEvent = onViewEvent
-            ),
+            content = {
+                // One lazy item is added per search result; an empty list adds none.
+                val itemContent = SearchResultListItem(state.searchResults, onViewEvent)
+                items(state.searchResults.size) { index -> itemContent(this, index) }
+            },
             modifier = Modifier.fillMaxWidth()
         )
         // The message shows only while there are no results.

@@ -28,7 +28,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.effects.rememberPersistedListState
+import app.ui.effects.rememberPersistedLazyListState
+import app.raltaren.pixelsToDp
+import app.sporticon.SportIconFactory
 import app.adaptive.ScrollPosition
 import app.lifecycle.AppColors
 import app.sporticon.EventIcon
@@ -65,7 +67,7 @@ fun SportsRow(
         mutableIntStateOf(value)
     }
 
-    val listState = rememberPersistedListState(initialScrollPosition, onPersistScrollPosition)
+    val listState = rememberPersistedLazyListState(initialScrollPosition, onPersistScrollPosition)
 
     // Scrolls the selected sport into view when it lies outside the visible range
     LaunchedEffect(selectedId) {
@@ -145,7 +147,7 @@ fun SportItem(
                     .align(Alignment.CenterHorizontally)
                     .padding(top = if (showCounts) 14.dp else 4.dp)
                     .size(40.dp)
-                val size = 36.sp.pixelsToDp()
+                val size = pixelsToDp(36.sp)
                 // The icon lookup runs again only when sport changes, not on every recomposition.
                 val icon = remember(sport) { SportIconFactory.forSport(sport) }
 
