@@ -2,7 +2,7 @@ package app.ui.biometric
 
 import app.adaptive.NoteBar
 import app.adaptive.NoteButton
-import app.biometric.BiometricReadyStatus
+import app.prompt.BiometricStatus.BiometricUnavailableReason as BiometricReadyStatus
 import app.events.BiometricEvent
 import app.events.ScreenEvent
 import app.ui.callbacks.BiometricAvailability

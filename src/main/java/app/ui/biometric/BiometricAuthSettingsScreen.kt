@@ -1,7 +1,7 @@
 package app.ui.biometric
 
 import app.adaptive.ErrorButton
-import app.effects.ScreenSideEffect
+import app.ui.effects.NavEvent
 import app.events.ScreenEvent
 import app.viewmodels.BiometricAuthSettingsViewModel.BiometricAuthState
 import app.ui.callbacks.BiometricAvailability
@@ -15,12 +15,12 @@ import androidx.compose.ui.Modifier
 import kotlinx.coroutines.launch
 
 @Composable
-fun BiometricAuthSettingScreen(
+internal fun BiometricAuthSettingScreen(
   modifier: Modifier,
   state: BiometricAuthState,
   settings: BiometricAvailability,
   onUiError: (ScreenEvent) -> Unit,
-  onStateChange: (ScreenSideEffect) -> Unit,
+  onStateChange: (NavEvent) -> Unit,
   showBiometricPrompt: ((Boolean) -> Unit) -> Unit,
 ) {
   // Keyed on the side effect, so each new side effect is delivered once and is not sent again on
