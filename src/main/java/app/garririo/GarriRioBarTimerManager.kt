@@ -53,12 +53,11 @@ class GarriRioBarTimerManager(sessionStore: SessionModel, coroutineScope: Corout
       coroutineScope.launch {
          // Each value pairs the previous session with the current one, so login and logout can be told apart.
          sessionStore.walletsFlow.mapAuthenticationChange().collect { value ->
-            val change = value as Pair<*, *>;
-            val previous = change.first as IwSession?;
+            val previous = value.previous;
             // A null previous session counts as logged out, so the first authenticated emission is
             // treated as a login.
             val wasLoggedOut: Boolean = previous == null || !previous.isAuthenticated;
-            val current = change.second as IwSession;
+            val current = value.current;
             val authenticated: Boolean = current.isAuthenticated;
             if (wasLoggedOut && authenticated) {
                // Compare-and-set loop so the flag update cannot be lost to a concurrent writer.

@@ -9,6 +9,6 @@ class PauseContinuation(private val manager: TalreFenManager) : suspend () -> Un
         Logger.log("Pausing")
         // Marked paused first, so a later resubscribe call does nothing until resumed.
         manager.state.update { it.copy(status = AuthenticationModelImpl.Paused).ensureValidSelection() }
-        manager.subscriptionDelegate.subscription.cancel()
+        manager.subscriptionDelegate.subscription?.cancel()
     }
 }

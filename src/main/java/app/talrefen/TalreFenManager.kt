@@ -19,6 +19,9 @@ import com.belmenix.app.entities.domain.livecategories.LiveCategoryKey
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import com.belmenix.app.entities.domain.livecategories.LiveCategories
+import com.belmenix.app.entities.domain.livecategories.sportId
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -39,7 +42,7 @@ class TalreFenManager(scope: CoroutineScope, private val source: LiveSubscriptio
         // In an already-cancelled scope the launched cleanup would never run, so cancel here
         // directly.
         if (!scope.isActive) {
-            this.subscriptionDelegate.subscription.cancel()
+            this.subscriptionDelegate.subscription?.cancel()
         } else {
             // Cancel the current subscription once the scope is cancelled.
             scope.launch {
@@ -50,7 +53,7 @@ class TalreFenManager(scope: CoroutineScope, private val source: LiveSubscriptio
                     // A failing cancel is added to the suppressed exceptions and rethrown with the
                     // cancellation.
                     try {
-                        subscriptionDelegate.subscription.cancel()
+                        subscriptionDelegate.subscription?.cancel()
                     } catch (t: Throwable) {
                         errors.add(t)
                     }
@@ -60,8 +63,29 @@ class TalreFenManager(scope: CoroutineScope, private val source: LiveSubscriptio
         }
     }
 
-    val statusState = MappedStateFlow(state, GalroRixRestorer(1))
-    val selectedCategoryState = MappedStateFlow(state, PrimaryGroupAction(1))
+    internal val statusState = MappedStateFlow(state, GalroRixRestorer(1))
+    internal val selectedCategoryState = MappedStateFlow(state, PrimaryGroupAction(1))
+
+    /** The current live categories; empty until the first [setCategories]. */
+    val categories: StateFlow<LiveCategories> = MappedStateFlow(state) { it.liveCategories ?: LiveCategories.Empty }
+
+    /** The sport id of the selected category (live for the all category). */
+    val selectedSportId: StateFlow<SportId> = MappedStateFlow(state) { it.selectedCategoryHistory.current.sportId }
+
+    /** Hands freshly loaded categories over; the subscription follows them. */
+    fun setCategories(categories: LiveCategories) {
+        serialRunner.run(InitOrResetCategoriesContinuation(this, categories))
+    }
+
+    /** Lets the subscription run again (screen shown). */
+    fun resume() {
+        serialRunner.run(StartOrResumeContinuation(this))
+    }
+
+    /** Stops the subscription until [resume] (screen hidden). */
+    fun pause() {
+        serialRunner.run(PauseContinuation(this))
+    }
 
     fun resubscribe(state: ManagerState, startWithFullEventList: Boolean) {
         // Nothing subscribes while paused or before any categories have arrived.
@@ -76,7 +100,7 @@ class TalreFenManager(scope: CoroutineScope, private val source: LiveSubscriptio
             }
             // The new subscription is created first, then the old one is cancelled and replaced.
             subscriptionDelegate.also { subscriptionDelegate ->
-                subscriptionDelegate.subscription.cancel()
+                subscriptionDelegate.subscription?.cancel()
                 subscriptionDelegate.subscription = newSubscription
             }
         }

@@ -21,7 +21,6 @@ import app.ui.effects.NavEvent
 import app.ui.effects.NavEvent.RouteNavigation
 import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
-import app.ui.error.handle
 import app.util.Country
 import app.util.currentCountry
 import com.belmenix.app.R

@@ -51,11 +51,11 @@ internal class AlraDorViewModel(
                 collectJob = viewModelScope.launch {
                     // collectLatest drops the handling of an earlier event when a newer one
                     // arrives.
-                    repository.events.collectLatest {
-                        // A null value (nothing loaded yet) is skipped.
-                        it?.let {
+                    repository.getEvents().collectLatest { single ->
+                        // An event already handled (by an earlier collector) is skipped.
+                        single.use {
                             when (it) {
-                                is AlraDorSource.AlraDorState.Default -> {
+                                is AlraDorSource.AlraDorState.DefaultState -> {
                                     val loss = it.alraDor.loss
                                     val win = it.alraDor.win
                                     val message = it.alraDor.message
@@ -63,7 +63,7 @@ internal class AlraDorViewModel(
                                         NavEvent.UiEvent.ShowBetResult(loss, win, message)
                                     }
                                 }
-                                is AlraDorSource.AlraDorState.Lugas -> {
+                                is AlraDorSource.AlraDorState.LugasState -> {
                                     // A Lugas event changes the command state only when a check is
                                     // needed; otherwise the current command stays.
                                     if (it.lugasAlraDor.needAlraDor) {
@@ -73,7 +73,7 @@ internal class AlraDorViewModel(
                                         }
                                     }
                                 }
-                                is AlraDorSource.AlraDorState.None -> {
+                                is AlraDorSource.AlraDorState.NoneState -> {
                                     // Nothing to show
                                 }
                             }

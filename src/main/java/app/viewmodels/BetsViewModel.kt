@@ -31,7 +31,6 @@ import app.ui.effects.NavEvent.OpenUrl
 import app.ui.effects.NavEvent.RouteNavigation
 import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
-import app.ui.error.handleError
 import com.belmenix.app.entities.domain.BettingOfferLeague
 import com.belmenix.app.entities.domain.BettingOfferSports
 import com.belmenix.app.entities.domain.EventItemData

@@ -39,8 +39,8 @@ class BiometricAuthSettingsViewModel(
 
     init {
         viewModelScope.launch {
-            val credentials = biometricRepository.getUserCredentials()
-            biometricChannel.emit(credentials.isPasswordBiometricallyProtected())
+            val credentials = biometricRepository.getUserCredentialsConfig()
+            biometricChannel.emit(credentials.isPasswordBiometricallyProtected)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.viewmodels
 
 import app.ui.effects.NavEvent
-import app.ui.error.UIError
+import app.ui.error.UiError
 import com.belmenix.app.entities.domain.IwSession
 import com.belmenix.app.entities.domain.TicketModelData
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +25,7 @@ class CombinedFlow4(private val flows: Array<Flow<Any?>>): Flow<InboxViewModel.I
             // A wrong array order fails here with ClassCastException. The list casts are
             // unchecked, so a list of the wrong element type fails only later.
             val isLoading = l[0] as Boolean
-            val uiError = l[1] as UIError?
+            val uiError = l[1] as UiError?
             val session = l[2] as IwSession?
             val openTickets = l[3] as List<TicketModelData>
             val closedTickets = l[4] as List<TicketModelData>

@@ -3,7 +3,6 @@ package app.viewmodels
 import app.events.ScreenEvent2.ReloadData
 import app.mapper.toLeagues
 import app.mapper.toSportDetailsMap
-import app.ui.error.handle
 import app.viewmodels.CountryViewModel.SportFilter
 import com.belmenix.app.entities.domain.SportId
 import com.belmenix.app.entities.domain.TopLinkId

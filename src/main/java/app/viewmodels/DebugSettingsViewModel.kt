@@ -136,7 +136,7 @@ class DebugSettingsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Arguments are positional, so their order must follow the HostSettings constructor.
             hostSettingsFlow.value = HostSettings(
-                settings.hasPending(),
+                settings.hasPending,
                 settings.appVersion,
                 settings.isLoggedIn,
                 settings.label,

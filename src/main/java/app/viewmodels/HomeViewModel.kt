@@ -13,11 +13,11 @@ import app.errors.ErrorMapper
 import app.ui.error.UiError
 import app.events.BetEvent
 import app.events.ConnectionEvent
-import app.events.FooterScrollPositionChanged
+import app.events.UpdateFooterScrollPositionEvent
 import app.events.HomeEvent
 import app.events.HotBetEvent
 import app.events.OpenUrlEvent
-import app.events.ScrollPositionChanged
+import app.events.UpdateScrollPositionEvent
 import app.events.SideEffectConsumed
 import app.events.SportSelectionEvent
 import app.ui.effects.UiEvent
@@ -158,7 +158,7 @@ class HomeViewModel(
             is HomeEvent.OnSignIn -> controller.updateSideEffectCommand(
                 NavEvent.Navigate(Destination.Login)
             )
-            is ScrollPositionChanged -> when (event.key) {
+            is UpdateScrollPositionEvent -> when (event.key) {
                 "SCROLL_KEY_HOME" -> controller.setHomeScroll(event.position)
                 "SCROLL_KEY_HERO_BANNER" -> {
                     Logger.log("Persist Hero: $event")
@@ -167,7 +167,7 @@ class HomeViewModel(
                 "KEY_SPORT_ROW" -> controller.setSportRowScroll(event.position)
                 else -> throw IllegalStateException("Unhandled key: ${event.key} from scroll position event")
             }
-            is FooterScrollPositionChanged -> run {
+            is UpdateFooterScrollPositionEvent -> run {
                 // Footer positions are stored per key, so any key is accepted here, unlike the
                 // fixed keys above.
                 controller.updateFooterScroll(event.key, event.position)

@@ -17,7 +17,6 @@ import app.ui.effects.NavEvent
 import app.ui.effects.NavEvent.RouteNavigation
 import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
-import app.ui.error.handleError
 import app.events.UnsupportedEventException
 import app.url.buildTicketDetailUrl
 import app.util.LocaleMapper

@@ -11,15 +11,16 @@ import app.events.ScreenEvent2
 import app.events.TransactionEvent2
 import app.events.WebEvent
 import format.BalanceFormatting
-import app.links.ColorMath
+import app.urls.resolveUrl
 import app.models.interfaces.LanguageSource
 import app.models.interfaces.SessionModel
 import app.models.interfaces.StringProvider
 import app.nav.AppRoute
 import app.nav.InquiryOrigin
 import app.ui.effects.NavEvent
-import app.ui.error.UIError
-import app.util.AuthChange
+import app.ui.error.UiError
+import app.util.AuthenticationChange
+import com.belmenix.app.entities.domain.IwSession
 import app.util.AuthChangeMapper
 import app.util.mapAuthenticationChange
 import app.webview.WebStateHolder
@@ -45,9 +46,9 @@ class JalveDorViewModel(
      * Reloads the initial bet slip URL on every authentication change except NO_CHANGE, so the
      * page always matches the current login state.
      */
-    private inner class JalveDorRefreshCollector: FlowCollector<AuthChange> {
-        override suspend fun emit(value: AuthChange) {
-            if (value != AuthChange.NO_CHANGE) {
+    private inner class JalveDorRefreshCollector: FlowCollector<AuthenticationChange> {
+        override suspend fun emit(value: AuthenticationChange) {
+            if (value != AuthenticationChange.NO_CHANGE) {
                 webScreenParam.onEvent(WebEvent.ReloadInitialUrl)
             }
         }
@@ -59,7 +60,7 @@ class JalveDorViewModel(
      */
     private val viewState = MutableStateFlow<NavEvent?>(null)
 
-    private val loadingState = MutableStateFlow<UIError?>(null)
+    private val loadingState = MutableStateFlow<UiError?>(null)
 
     /**
      * Web commands go through sideEffectTrigger; the last lambda always routes to the home screen.
@@ -68,7 +69,7 @@ class JalveDorViewModel(
         viewModelScope,
         false,
         createWebScreenParam(
-            absoluteUrl = ColorMath.resolveUrl(idProvider, "${config.languageCode}/bettingslip?showMyBets=true&showTitleBar=false&showHeader=true"),
+            absoluteUrl = idProvider.resolveUrl("${config.languageCode}/bettingslip?showMyBets=true&showTitleBar=false&showHeader=true"),
             screenNameSuffix = InquiryOrigin.MYBETS
         ),
         ::sideEffectTrigger,
@@ -90,14 +91,14 @@ class JalveDorViewModel(
             balance = kotlin.run {
                 // The balance line is built only for authenticated wallets and is null otherwise.
                 // It reads "label: amount", with the amount formatted for the SPORT currency.
-                if (wallets.isAuthenticated()) {
+                if (wallets.isAuthenticated) {
                     resources.getString(2131886648).let {
-                        "$it: ${BalanceFormatting.formatBalance(wallets, CurrencyType.SPORT)}"
+                        "$it: ${with(BalanceFormatting) { wallets.formatBalanceOf(CurrencyType.SPORT) }}"
                     }
                 } else null
             },
             sideEffect = navigation,
-            uiError = error
+            error = error
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, JalveDorState(webViewState = webScreenParam.state.value))
 
@@ -105,7 +106,7 @@ class JalveDorViewModel(
         // Reload the bet slip page whenever the authentication state changes
         viewModelScope.launch {
             // This collection lasts as long as viewModelScope.
-            repository.walletsFlow.mapAuthenticationChange().collect(AuthChangeMapper(JalveDorRefreshCollector()))
+            repository.walletsFlow.mapAuthenticationChange().collect(AuthChangeMapper<IwSession>(JalveDorRefreshCollector()))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.viewmodels
 
-import app.ui.error.UIError
+import app.ui.error.UiError
 import com.belmenix.app.entities.domain.LanguageInfo
 
 object LanguageSelectionStateCombiner {
@@ -12,7 +12,7 @@ object LanguageSelectionStateCombiner {
         isLoading: Boolean,
         selectedLanguage: LanguageInfo?,
         availableLanguages: List<LanguageInfo>,
-        uiError: UIError?
+        uiError: UiError?
     ) : LanguageSelectionViewModel.LanguageSelectionViewState {
         return LanguageSelectionViewModel.LanguageSelectionViewState(
             isLoading = isLoading,

@@ -9,7 +9,7 @@ import app.events.ScreenEvent
 import app.events.ScreenEvent2
 import app.models.interfaces.IpCountryApi
 import app.models.interfaces.LanguageSource
-import app.ui.error.UIError
+import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
 import com.belmenix.app.entities.domain.LanguageInfo
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
  */
 class LanguageSelectionViewModel(
     private val config: LanguageSource,
-    private val preferences: IpCountryApi,
-    private val sessionStore: UiErrorMapper,
+    internal val preferences: IpCountryApi,
+    internal val sessionStore: UiErrorMapper,
 ) : ViewModel(), EventHandler {
 
     /**
@@ -52,17 +52,17 @@ class LanguageSelectionViewModel(
         /**
          * UI error if loading failed
          */
-        val uiError: UIError? = null
+        val uiError: UiError? = null
     )
 
 
     /**
      * Each of these four flows feeds viewState, so every update produces a new combined state.
      */
-    private val isLoading : MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val isLoading : MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val selectedLanguage: MutableStateFlow<LanguageInfo?> = MutableStateFlow(null)
-    private val availableLanguages: MutableStateFlow<List<LanguageInfo>> = MutableStateFlow(emptyList())
-    private val uiError: MutableStateFlow<UIError?> = MutableStateFlow(null)
+    internal val availableLanguages: MutableStateFlow<List<LanguageInfo>> = MutableStateFlow(emptyList())
+    internal val uiError: MutableStateFlow<UiError?> = MutableStateFlow(null)
 
     /**
      * View state exposed for the UI to observe.
@@ -85,8 +85,8 @@ class LanguageSelectionViewModel(
      * The current language is read synchronously, while the language list loads in the background.
      */
     init {
-        selectedLanguage.update { config.getLanguageInfo() }
-        viewModelScope.launch { LoadAvailableLanguagesCoroutine(this@LanguageSelectionViewModel).invoke() }
+        selectedLanguage.update { config.languageInfo }
+        viewModelScope.launch { loadAvailableLanguages(this@LanguageSelectionViewModel) }
     }
 
     /**
@@ -97,16 +97,16 @@ class LanguageSelectionViewModel(
             is LanguageEvent.LanguageSelected -> {
                 //Customer selects a new language
                 config.setSelection(
-                    selection = LanguageSource.LanguageSelection.UserLanguageSelection(
+                    cultureState = LanguageSource.LanguageSelection.UserLanguageSelection(
                         event.languageInfo)
                 )
                 // Reads the language back from config instead of using event.languageInfo, so the
                 // state shows what config actually stored.
-                selectedLanguage.update { config.getLanguageInfo() }
+                selectedLanguage.update { config.languageInfo }
             }
             is ScreenEvent2.ReloadData -> {
                 // Every ReloadData starts a new load; loads already running are not cancelled.
-                viewModelScope.launch { LoadAvailableLanguagesCoroutine(this@LanguageSelectionViewModel).invoke() }
+                viewModelScope.launch { loadAvailableLanguages(this@LanguageSelectionViewModel) }
             }
             else -> throw UnsupportedEventException(event)
         }

@@ -13,6 +13,7 @@ import app.ui.error.UiErrorMapper
 import com.belmenix.app.entities.domain.EventsByLeague
 import com.belmenix.app.entities.domain.LeagueId
 import com.belmenix.app.entities.domain.base.Resource
+import com.belmenix.app.entities.domain.base.map
 import com.belmenix.app.entities.dto.EventsByLeagueDto
 import kotlinx.collections.immutable.persistentListOf
 
@@ -38,8 +39,8 @@ class LeagueMatchesViewModel(
     ) {
         // The lambda gets a language code and requests the league's events by the numeric league
         // id.
-        val serviceResource = service.apiCall(null) { language ->
-            getEventsByLeague(langCode = language, leagueId = leagueId.toInt())
+        val serviceResource = service.apiCall(null) { api, language ->
+            api.getEventsByLeague(language, leagueId.toInt())
         }
 
         // A response without sport or league becomes an error

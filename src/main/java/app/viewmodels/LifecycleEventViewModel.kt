@@ -24,7 +24,7 @@ class LifecycleEventViewModel(
      */
     private var onEvent: Job? = null
 
-    private val sideEffect = MutableStateFlow<NavEvent?>(null)
+    internal val sideEffect = MutableStateFlow<NavEvent?>(null)
 
     override fun dispatch(event: ScreenEvent) {
         when (event) {
@@ -49,5 +49,13 @@ class LifecycleEventViewModel(
 
             else -> throw UnsupportedEventException(event)
         }
+    }
+
+    /**
+     * Sets the dialog side effect each time the product-changed flag turns true; runs until the
+     * observer job is cancelled.
+     */
+    private suspend fun productChangedDialog() {
+        session.biometricEnabledFlow.collect(DialogFlagCollector(this))
     }
 }

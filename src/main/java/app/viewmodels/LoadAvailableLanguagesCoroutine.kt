@@ -1,7 +1,6 @@
 package app.viewmodels
 
 import app.events.ScreenEvent2
-import app.ui.error.ErrorDisplay
 import com.belmenix.app.entities.domain.base.Resource
 import kotlinx.coroutines.flow.update
 
@@ -11,13 +10,13 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun loadAvailableLanguages(viewModel: LanguageSelectionViewModel) {
     viewModel.isLoading.update { true }
-    val result = viewModel.preferences.fetchLanguages()
+    val result = viewModel.preferences.loadLanguages()
     // The flag is cleared before the result is checked, so it resets on both success and error.
     viewModel.isLoading.update { false }
 
     when (result) {
         is Resource.Success -> viewModel.availableLanguages.update { result.data }
-        is Resource.Error -> ErrorDisplay.show(
+        is Resource.Error -> handleResourceError(
             viewModel.sessionStore,
             result,
             ScreenEvent2.ReloadData,

@@ -2,7 +2,6 @@ package app.viewmodels
 
 import androidx.lifecycle.viewModelScope
 import app.events.UserDataEvent
-import app.ui.error.handleResourceError
 import com.belmenix.app.entities.domain.base.Resource
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

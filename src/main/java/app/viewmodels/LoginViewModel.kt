@@ -13,7 +13,7 @@ import app.models.interfaces.SessionModel
 import app.models.interfaces.StringProvider
 import app.nav.InquiryOrigin
 import app.ui.effects.NavEvent
-import app.utils.resolveUrl
+import app.urls.resolveUrl
 import com.belmenix.app.entities.domain.IwSession
 import com.belmenix.app.entities.domain.username
 import com.belmenix.app.entities.domain.isAutoLoginEnabled

@@ -37,7 +37,7 @@ class MainViewModel(
     /**
      * The tutorial starts visible only when isDebug() returns true.
      */
-    private val showTutorial = MutableStateFlow(router.isDebug())
+    private val showTutorial = MutableStateFlow(router.isDebug)
     /**
      * The country value is ignored; a new country only triggers a new state. combine emits only
      * after all four flows have emitted once, so the initial value below, with the tutorial
@@ -47,13 +47,13 @@ class MainViewModel(
         timeoutActive,
         showTutorial,
         configSource.language,
-        tutorialSource.getStateFlow(),
+        tutorialSource.stateFlow,
     ) { timeoutActive, tutorialActive, _, bottomBarMenuItems ->
         MainScreenState(
             timeoutActive,
             tutorialActive,
             baseUrlParams,
-            bottomBarMenuItems,
+            @Suppress("UNCHECKED_CAST") (bottomBarMenuItems as SingleUseEvent<InitialAppScreenData>?),
         )
     }.stateIn(
         viewModelScope,
@@ -88,7 +88,7 @@ class MainViewModel(
                     is AppRoute.MyBets -> "bottom_my_bets"
                     else -> null
                 }?.also {
-                    analytics.trackSelection(screenName = it)
+                    analytics.logEvent(null, it)
                 }
 
                 // Promo, Support and Web screens with args are named prefix_suffix, for example
@@ -113,14 +113,14 @@ class MainViewModel(
                                     ) as WebScreenParam).screenNameSuffix
                             // Support shares the Promo prefix.
                             val prefix = when (route) {
-                                is AppRoute.Web -> AppRoute.Web.PREFIX
-                                else -> AppRoute.Promotions.PREFIX
+                                is AppRoute.Web -> AppRoute.Web.trackingScreen
+                                else -> AppRoute.Promotions.trackingScreen
                             }
                             "${prefix}_$suffix"
-                        } ?: route.name
+                        } ?: route.trackingScreen
                     }
 
-                    else -> route.name
+                    else -> route.trackingScreen
                 }
 
                 // Every TrackScreen event logs screen_visit, whether or not a selection was

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belmenix.app.R
 import com.belmenix.app.entities.domain.EventItemData
+import com.belmenix.app.entities.domain.PreMatch
 import com.belmenix.app.entities.domain.OddsBoostBet
 import com.belmenix.app.entities.domain.base.Resource
 import com.belmenix.app.nav.params.concrete.createEventDetailWebScreenParam
@@ -26,7 +27,6 @@ import app.oddsboost.OddsBoostItem
 import app.ui.effects.NavEvent
 import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
-import app.ui.error.handleDataSourceError
 import app.nav.AppRoute
 import app.events.UnsupportedEventException
 import kotlinx.collections.immutable.ImmutableList
@@ -73,7 +73,7 @@ abstract class PreMatchesBaseViewModel(
 
     private val isLoading = MutableStateFlow(false)
     private val header = MutableStateFlow<String?>(null)
-    private val preMatches = MutableStateFlow<List<EventItemData>>(emptyList())
+    private val preMatches = MutableStateFlow<List<PreMatch>>(emptyList())
     private val oddsBoosts = MutableStateFlow<OddsBoostsData?>(null)
     private val uiError = MutableStateFlow<UiError?>(null)
     private val sideEffect = MutableStateFlow<NavEvent?>(null)
@@ -165,7 +165,7 @@ abstract class PreMatchesBaseViewModel(
                             // resets it to null. On a first load there is no previous data, so the
                             // position starts as null.
                             override fun onPreMatchesLoaded(
-                                preMatches: ImmutableList<EventItemData>,
+                                preMatches: ImmutableList<PreMatch>,
                                 oddsBoostBet: List<OddsBoostBet>
                             ) {
                                 // Clear any active ui-error state
@@ -238,7 +238,7 @@ abstract class PreMatchesBaseViewModel(
      * state flow.
      */
     interface PreMatchesCallback {
-        fun onPreMatchesLoaded(preMatches: ImmutableList<EventItemData>, oddsBoostBet: List<OddsBoostBet>)
+        fun onPreMatchesLoaded(preMatches: ImmutableList<PreMatch>, oddsBoostBet: List<OddsBoostBet>)
         fun onError(e: Resource.Error)
         fun onHeaderChanged(title: String)
     }

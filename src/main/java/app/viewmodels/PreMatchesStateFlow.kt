@@ -1,10 +1,9 @@
 package app.viewmodels
 
-import com.belmenix.app.entities.domain.EventItemData
+import com.belmenix.app.entities.domain.PreMatch
 import com.belmenix.app.entities.domain.IwSession
 import app.ui.effects.NavEvent
 import app.ui.error.UiError
-import app.mapper.applyBetStates
 import app.oddsboost.toOddsBoostItems
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,7 +11,7 @@ import kotlinx.coroutines.flow.combine
 
 /**
  * Flows are read by position. Index 0 must be Boolean, 1 IwSession, 2 Set, 3 String?, 4
- * List<EventItemData>, 5 List, 6 OddsBoostsData? and 7 UiError?, with the last index holding a
+ * List<PreMatch>, 5 List, 6 OddsBoostsData? and 7 UiError?, with the last index holding a
  * NavEvent?. A mismatch fails with ClassCastException when collected.
  */
 internal class PreMatchesStateFlow(
@@ -28,7 +27,7 @@ internal class PreMatchesStateFlow(
             val session = it[1] as IwSession
             val betIds = it[2] as Set<*>
             val header = it[3] as String?
-            val preMatches = it[4] as List<EventItemData>
+            val preMatches = it[4] as List<PreMatch>
             val wallets = it[5] as List<*>
             // A null value yields an empty odds-boost list and a null scroll position.
             val oddsBoosts = it[6] as PreMatchesBaseViewModel.OddsBoostsData?

@@ -15,7 +15,7 @@ import com.belmenix.app.R
 import com.belmenix.app.entities.domain.SmsVerificationData
 import com.belmenix.app.entities.domain.base.ErrorType
 import com.belmenix.app.entities.domain.base.Resource
-import com.belmenix.app.ui.compose.common.error.UIError
+import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
 import app.ui.effects.NavEvent
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,13 +35,13 @@ class ProfileSmsVerificationViewModel(
             val description: String = "",
             val debugDescription: String = "",
             val showDebugDescription: Boolean = false,
-            val uiError: UIError? = null,
+            val uiError: UiError? = null,
             val sideEffectCommand: NavEvent? = null
     )
 
     private val isLoading = MutableStateFlow(false)
     private val sideEffect = MutableStateFlow<NavEvent?>(null)
-    private val uiError = MutableStateFlow<UIError?>(null)
+    private val uiError = MutableStateFlow<UiError?>(null)
     private val description = MutableStateFlow("")
     private val debugDescription = MutableStateFlow("")
 
@@ -68,7 +68,7 @@ class ProfileSmsVerificationViewModel(
             isLoading: Boolean,
             description: String,
             debugDescription: String,
-            uiError: UIError?,
+            uiError: UiError?,
             sideEffectCommand: NavEvent?
     ) = ProfileSmsVerificationViewState(
             isLoading = isLoading,

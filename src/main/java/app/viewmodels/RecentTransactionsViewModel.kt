@@ -11,9 +11,9 @@ import app.models.interfaces.SessionModel
 import app.nav.AppRoute
 import app.nav.InquiryOrigin
 import app.ui.effects.NavEvent
-import app.ui.effects.NavEvent.Popup.ShowRecentTransactions
+import app.ui.effects.NavEvent.UiEvent.ShowRecentTransactions
 import app.ui.effects.NavEvent.RouteNavigation
-import app.util.PartnerLicence
+import app.util.Country
 import app.util.currentCountry
 import app.util.mapAuthenticationChange
 import com.belmenix.app.R
@@ -21,7 +21,7 @@ import com.belmenix.app.entities.domain.IwSession
 import com.belmenix.app.entities.domain.RecentTransactions
 import com.belmenix.app.entities.domain.base.Resource
 import com.belmenix.app.nav.params.concrete.createWebScreenParam
-import common.Transition
+import app.flow.ValueChange
 import okhttp3.HttpUrl
 import app.events.UnsupportedEventException
 import kotlinx.collections.immutable.persistentListOf
@@ -34,7 +34,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import app.logging.Logger
-import web.buildUrl
+import app.urls.buildUrl
 
 /**
  * Holds the recent-transactions popup or a navigation request as one nullable NavEvent, driven by
@@ -47,13 +47,13 @@ internal class RecentTransactionsViewModel(
 ) : ViewModel(), EventHandler {
 
     // Clears the popup on logout and loads the transactions after a login
-    private inner class SessionCollector : FlowCollector<Transition<IwSession>> {
+    private inner class SessionCollector : FlowCollector<ValueChange<IwSession>> {
 
         /**
          * Only logging out or logging in counts here: a session that stays authenticated changes
          * nothing, so wallet updates during a login never reload the popup.
          */
-        override suspend fun emit(value: Transition<IwSession>) {
+        override suspend fun emit(value: ValueChange<IwSession>) {
             when {
                 !value.current.isAuthenticated -> uiState.update { null }
                 // Covers both a missing previous state and a previously unauthenticated one,
@@ -162,8 +162,8 @@ internal class RecentTransactionsViewModel(
             // Runs in viewModelScope, so the load is cancelled when the ViewModel is cleared.
             TransactionEvent.LoadTransactions -> viewModelScope.launch {
                 when (val licence = currentCountry()) {
-                    PartnerLicence.SPAIN -> loadSpainTransactions()
-                    PartnerLicence.SWEDEN -> loadSwedenTransactions()
+                    Country.SPAIN -> loadSpainTransactions()
+                    Country.SWEDEN -> loadSwedenTransactions()
                     else -> Logger.info("No RecentTransactions load for partnerLicence $licence")
                 }
             }

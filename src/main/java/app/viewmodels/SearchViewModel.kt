@@ -15,7 +15,6 @@ import app.ui.effects.NavEvent
 import app.ui.effects.NavEvent.RouteNavigation
 import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
-import app.ui.error.handleError
 import app.events.UnsupportedEventException
 import app.network.ServiceInteractor
 import com.belmenix.app.entities.domain.SearchResult
@@ -161,7 +160,7 @@ class SearchViewModel(
 
             is SearchEvent.OnSearchResultClicked -> {
                 // Every supported result lists SearchScreen in popUpTo. A sport also lists
-                // CyroFenScreen and sets BetsScreen as singleTop.
+                // CyroFenScreen and clears the saved state of BetsScreen.
                 when (val searchResult = event.searchResult) {
                     is SearchResult.Sport -> {
                         _sideEffect.update {
@@ -172,7 +171,7 @@ class SearchViewModel(
                                     showSportsBars = true
                                 ),
                                 popInstructions = listOf(NavPopData(AppRoute.Search, true), NavPopData(AppRoute.Live, false)),
-                                singleTop = listOf(AppRoute.Sports)
+                                clearStateInstructions = listOf(AppRoute.Sports)
                             )
                         }
                     }

@@ -9,6 +9,7 @@ import app.models.interfaces.AnalyticsTracker
 import app.models.interfaces.OddsRepository
 import app.models.interfaces.SessionModel
 import app.util.AuthenticationChange
+import app.util.AuthChangeMapper
 import app.util.mapAuthenticationChange
 import com.belmenix.app.entities.domain.BaseEvent
 import com.belmenix.app.entities.domain.BetSelectData
@@ -79,9 +80,9 @@ class QuickbetManager(
 
     init {
         scope.launch {
-            session.walletsFlow.mapAuthenticationChange().collect {
+            session.walletsFlow.mapAuthenticationChange().collect(AuthChangeMapper<IwSession> {
                 when (it) {
-                    AuthenticationChange.SignedIn -> {
+                    AuthenticationChange.AUTHENTICATED -> {
                         quickbetState.value.infosOrNull?.let { infos ->
                             if (!infos.loadedWhileUserIsLoggedIn) {
                                 Logger.info("Init quick bet again to make sure if there is tax")
@@ -101,9 +102,10 @@ class QuickbetManager(
                         }
                     }
                     // Signing out clears both the freebet selection and the quickbet.
-                    AuthenticationChange.SignedOut -> reset()
+                    AuthenticationChange.UNAUTHENTICATED -> reset()
+                    AuthenticationChange.NO_CHANGE -> Unit
                 }
-            }
+            })
         }
     }
 
