@@ -31,7 +31,7 @@ class LiveBetActionHandler(
         }
         // Returns Unit because callers of this branch expect no value.
         2 -> {
-            (target as WebViewModel).dispatch(WebEvent.Action(arg as WebViewAction))
+            (target as WebViewModel).dispatch(WebEvent.OnWebAction(arg as WebViewAction))
             Unit
         }
         else -> {

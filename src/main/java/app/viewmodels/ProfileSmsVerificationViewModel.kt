@@ -9,7 +9,7 @@ import app.events.SmsEvent
 import app.events.UnsupportedEventException
 import app.models.interfaces.ProfileRepository
 import app.models.interfaces.StringProvider
-import app.ui.snackbar.SnackBarStyle
+import app.ui.effects.ErrorMessageSource
 import app.util.InputValidationKey
 import com.belmenix.app.R
 import com.belmenix.app.entities.domain.SmsVerificationData
@@ -95,7 +95,7 @@ class ProfileSmsVerificationViewModel(
                     // including error types that get no snack bar below.
                     isLoading.value = false
                     when (resource) {
-                        is Resource.Success<*, *> -> {
+                        is Resource.Success<*> -> {
                             sideEffect.value = NavEvent.Finish(ClearEvent)
                         }
                         is Resource.Error -> {
@@ -106,9 +106,10 @@ class ProfileSmsVerificationViewModel(
                                     val errorMessage = errorType.errorMessageMap[InputValidationKey.SMS_CODE]
                                     sideEffect.value = NavEvent.ShowSnackBar(
                                             errorMessage ?: userRepository.getString(R.string.error_SMSverificationdialogInvalidCode),
-                                            SnackBarStyle.Default
+                                            ErrorMessageSource.Default
                                     )
                                 }
+                                else -> Unit
                             }
                         }
                     }

@@ -2,7 +2,7 @@ package app.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.viewmodels.Activate24HourExclusion
+import app.events.Activate24HourExclusion
 import app.events.ClearEvent
 import app.events.CloseEvent
 import app.events.NoOpEvent
@@ -119,7 +119,7 @@ class SlotsViewModel(
             is ShowCalveTroDialog -> {
                 // The dialog is requested as a side effect; the exclusion itself is handled by
                 // Activate24HourExclusion.
-                sideEffectTrigger(NavEvent.UiEvent.ShowMessageRes(dialogMessage = R.string.casinoSupport24hDialogText))
+                sideEffectTrigger(NavEvent.UiEvent.ShowMessageRes(messageRes = R.string.casinoSupport24hDialogText))
             }
 
             is Activate24HourExclusion -> {
@@ -127,7 +127,7 @@ class SlotsViewModel(
                 // updated session.
                 viewModelScope.launch {
                     slotsRepository.updateSession()
-                    webView.onIntent(WebEvent.Action(WebViewAction.Reload(clearCache = false)))
+                    webView.onEvent(WebEvent.OnWebAction(WebViewAction.Reload(directBaseLoad = false)))
                 }
             }
 
@@ -136,11 +136,11 @@ class SlotsViewModel(
                 // Rebuilding the base parameter also reads country and language again.
                 val currentParam = buildWebScreenParam(config, endpoints)
                 val updatedParam = currentParam.copy(secondUrl = event.url)
-                webView.onIntent(WebEvent.UpdateParameters(updatedParam))
+                webView.onEvent(WebEvent.OnNewWebArguments(updatedParam))
             }
 
             is WebEvent -> {
-                webView.onIntent(event)
+                webView.onEvent(event)
             }
 
             is OpenLogin -> {
