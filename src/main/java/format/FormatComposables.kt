@@ -2,7 +2,6 @@ package format
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import util.defaultLocale
 
 @Composable
 fun formatInteger(

@@ -2,6 +2,8 @@ package app.encryptedprefs
 
 import android.app.Application
 import android.content.SharedPreferences
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,8 +18,9 @@ class EncryptedSharedPreferencesManagerImpl(
         EncryptedSharedPreferences.create(
             application,
             EncryptedManagerKeys.MASTER_KEY_NAME,
-            EncryptedManagerKeys.MASTER_KEY_URI,
-            EncryptedManagerKeys.AUTH_KEY_SCHEME
+            MasterKey.Builder(application, EncryptedManagerKeys.MASTER_KEY_URI).setKeyScheme(EncryptedManagerKeys.MASTER_KEY_SCHEME).build(),
+            EncryptedManagerKeys.AUTH_KEY_SCHEME,
+            EncryptedManagerKeys.VALUE_SCHEME,
         )
     }
 

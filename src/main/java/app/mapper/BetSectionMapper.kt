@@ -40,20 +40,19 @@ object BetSectionMapper {
                     // The label falls back from tipText to tip to name, and a blank value counts
                     // as missing.
                     EventBetInfoData(
-                        name = outcome.tipText?.takeIf { it.isNotBlank() } ?: outcome.tip.takeIf { it.isNotBlank() } ?: outcome.name,
-                        oddFormatted = OddsFormatter.formatOdds(outcome.odd, oddFormat),
-                        renderType = OddBoxRenderType.HORIZONTAL,
-                        locked = outcome.locked,
-                        anyFreebetMatches = EventUtils.anyFreebetMatches(freebets, this@toBetSectionState, outcome.odd),
-                        isSelected = selectedIds.contains(outcome.id),
-                        selectData = BetSelectData(
-                            eventId = id,
+                        tipText = outcome.tipText?.takeIf { it.isNotBlank() } ?: outcome.tip.takeIf { it.isNotBlank() } ?: outcome.name,
+                        odd = OddsFormatter.formatOdds(outcome.odd, oddFormat),
+                        oddRenderType = OddBoxRenderType.HORIZONTAL,
+                        isLocked = outcome.locked,
+                        isFreeBet = EventUtils.anyFreebetMatches(freebets, this@toBetSectionState, outcome.odd),
+                        isInJalvedor = selectedIds.contains(outcome.id),
+                        betSelectData = BetSelectData(
+                            gameId = id,
                             isLive = false,
                             outcomeId = outcome.id,
                             marketId = tmpl.id,
-                            sportsId = sportsId,
+                            sportId = sportsId,
                             leagueId = leagueId,
-                            render = null
                         )
                     )
                 }.toImmutableList()
@@ -68,20 +67,19 @@ object BetSectionMapper {
         val mkt = mainMarket ?: return null
         val child = mkt.outcomes.map { outcome ->
             EventBetInfoData(
-                name = outcome.tip,
-                oddFormatted = OddsFormatter.formatOdds(outcome.odd, oddFormat),
-                renderType = OddBoxRenderType.HORIZONTAL,
-                locked = outcome.locked,
-                anyFreebetMatches = EventUtils.anyFreebetMatches(freebets, this@toBetSectionState, outcome.odd),
-                isSelected = selectedIds.contains(outcome.id),
-                selectData = BetSelectData(
-                    eventId = id,
+                tipText = outcome.tip,
+                odd = OddsFormatter.formatOdds(outcome.odd, oddFormat),
+                oddRenderType = OddBoxRenderType.HORIZONTAL,
+                isLocked = outcome.locked,
+                isFreeBet = EventUtils.anyFreebetMatches(freebets, this@toBetSectionState, outcome.odd),
+                isInJalvedor = selectedIds.contains(outcome.id),
+                betSelectData = BetSelectData(
+                    gameId = id,
                     isLive = false,
                     outcomeId = outcome.id,
                     marketId = mkt.id,
-                    sportsId = sportsId,
+                    sportId = sportsId,
                     leagueId = leagueId,
-                    render = null
                 )
             )
         }.toImmutableList()
@@ -113,18 +111,18 @@ object BetSectionMapper {
     ): ImmutableList<EventItemData> =
         map { pm ->
             EventItemData(
-                eventId = pm.id,
-                teamName = EventItemData.splitTeamNames(pm.name ?: "").let { names -> if (pm.isLongterm) names.firstOrNull()?.let { listOf(it) } ?: emptyList() else names }.toImmutableList(),
+                id = pm.id,
+                teamNameLines = EventItemData.splitTeamNames(pm.name ?: "").let { names -> if (pm.isLongterm) names.firstOrNull()?.let { listOf(it) } ?: emptyList() else names }.toImmutableList(),
                 sportId = pm.sportId ?: SportId.ofInt(-1),
-                leagueName = pm.league?.name ?: "",
-                formattedDate = pm.startTime?.formatDateTime(false) ?: "",
+                league = pm.league?.name ?: "",
+                gameStatus = pm.startTime?.formatDateTime(false) ?: "",
                 gameTime = pm.gameTime ?: "",
                 isLive = pm.isLive,
-                betSectionState = pm.toBetSectionState(oddFormat, selectedIds, freebets),
-                score = null,
+                bets = pm.toBetSectionState(oddFormat, selectedIds, freebets),
+                scores = null,
                 isContest = false,
-                infoLabel = pm.info,
-                streamAvailable = false
+                info = pm.info,
+                hasLiveStream = false
             )
         }.toImmutableList()
 
@@ -154,24 +152,23 @@ object BetSectionMapper {
                 // A null outcome list counts as empty. Contest events render vertical odd boxes.
                 mainMarket.outcomes.orEmpty().map { o ->
                     EventBetInfoData(
-                        name = o.tip,
-                        oddFormatted = OddsFormatter.formatOdds(o.odd, oddFormat),
-                        renderType =
+                        tipText = o.tip,
+                        odd = OddsFormatter.formatOdds(o.odd, oddFormat),
+                        oddRenderType =
                             if (le.isContest) OddBoxRenderType.VERTICAL
                             else OddBoxRenderType.HORIZONTAL,
-                        locked = o.locked,
-                        anyFreebetMatches = EventUtils.anyFreebetMatches(freebets, le, o.odd),
-                        isSelected = selectedIds.contains(o.id),
-                        selectData = BetSelectData(
-                            eventId = le.id,
+                        isLocked = o.locked,
+                        isFreeBet = EventUtils.anyFreebetMatches(freebets, le, o.odd),
+                        isInJalvedor = selectedIds.contains(o.id),
+                        betSelectData = BetSelectData(
+                            gameId = le.id,
                             isLive = le.isLive,
                             outcomeId = o.id,
                             marketId = mainMarket.id,
-                            sportsId = le.sportsId,
+                            sportId = le.sportsId,
                             leagueId = le.leagueId,
-                            render = null
                         ),
-                        outcomeArrow = o.upOrDown
+                        upOrDown = o.upOrDown
                     )
                 }.toImmutableList()
             } else {
@@ -179,23 +176,23 @@ object BetSectionMapper {
             }
             // A missing sport falls back to SportId.live.
             EventItemData(
-                eventId = le.id,
-                teamName = EventItemData.splitTeamNames(le.name?.text ?: "", le.isContest).toImmutableList(),
+                id = le.id,
+                teamNameLines = EventItemData.splitTeamNames(le.name?.text ?: "", le.isContest).toImmutableList(),
                 sportId = le.sport?.id ?: SportId.live,
-                leagueName = le.league?.name ?: "",
-                formattedDate = formattedDate,
+                league = le.league?.name ?: "",
+                gameStatus = formattedDate,
                 gameTime = le.gameTime ?: "",
                 isLive = le.isLive,
-                betSectionState = EventBetSectionState(
+                bets = EventBetSectionState(
                     1,
                     outcomeCells.size,
                     true,
                     persistentListOf(outcomeCells)
                 ),
-                score = le.parseScore(),
+                scores = le.parseScore(),
                 isContest = le.isContest,
-                infoLabel = null,
-                streamAvailable = le.streamAvailable,
+                info = null,
+                hasLiveStream = le.streamAvailable,
                 renderType = renderType
             )
         }.toImmutableList()

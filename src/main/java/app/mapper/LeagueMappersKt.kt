@@ -25,8 +25,9 @@ internal fun LeagueDto.toLeague(): League? {
     return League(leagueId, sportId, leagueName, events)
 }
 
-internal fun LeagueWithoutEventsDto.toLeagueWithoutEvents(): LeagueWithoutEvents? =
-    LeagueWithoutEvents(id = LeagueId.ofInt(this.id ?: return null), sportId = SportId.ofInt(this.sportId ?: return null), name = this.name ?: return null)
+internal fun LeagueWithoutEventsDto.toLeagueWithoutEvents(): LeagueWithoutEvents? {
+    return LeagueWithoutEvents(id = LeagueId.ofInt(this.id ?: return null), sportId = SportId.ofInt(this.sportId ?: return null), name = this.name ?: return null)
+}
 
 /**
  * Drops leagues that fail to map, then keeps only the first league for each id.

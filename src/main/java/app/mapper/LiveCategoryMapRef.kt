@@ -13,7 +13,7 @@ internal class LiveCategoryMapRef : (Map.Entry<String, StartPageEventGroupDto>) 
     override fun invoke(arg: Map.Entry<String, StartPageEventGroupDto>): LiveCategory? {
         val (eventKey, eventDto) = arg
         // The event list is mapped and sorted once, then shared by whichever category is built.
-        val events = LiveCategoryEvents(eventCount = eventDto.count, events = eventDto.events.toLiveEvents())
+        val events = LiveCategoryEvents(totalCount = eventDto.count, visibleList = eventDto.events.toLiveEvents())
         return when {
             // "LIVE" is matched first and case-insensitively, so it never reaches the country or
             // sport parsing.

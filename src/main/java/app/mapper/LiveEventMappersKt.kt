@@ -1,9 +1,7 @@
 package app.mapper
 
-import app.betting.toLiveOutcome
+
 import app.network.parseInstant
-import app.status.toStatus
-import app.util.toDomainName
 import com.belmenix.app.entities.domain.CountryCode
 import com.belmenix.app.entities.domain.LeagueId
 import com.belmenix.app.entities.domain.LeagueMeta
@@ -41,11 +39,11 @@ internal fun LiveEventDto.toDomain(): LiveEvent = LiveEvent(
         val leagueName = it.name?.text
         val order = it.order
         if (leagueId != null && leagueName != null && order != null)
-            LeagueMeta(leagueId = LeagueId.ofInt(leagueId), name = leagueName, order = order)
+            LeagueMeta(id = LeagueId.ofInt(leagueId), name = leagueName, order = order)
         else null
     },
     sport = sport?.toEventSport(),
-    startTime = startTime ?: start?.parseInstant(),
+    start = startTime ?: start?.parseInstant(),
     mainMarket = mainMarket?.run {
         // A missing market name becomes an empty string.
         Market(id, name.text.orEmpty(), outcomes.mapTo(ArrayList(outcomes.size), OutcomeLiveEventDto::toLiveOutcome).toImmutableList(), render)

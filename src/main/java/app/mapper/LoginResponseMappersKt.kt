@@ -1,5 +1,6 @@
 package app.mapper
 
+import app.mapper.SessionMapper.toIwSession
 import com.belmenix.app.entities.domain.LoginResponse
 import com.belmenix.app.entities.domain.base.Resource
 import com.belmenix.app.entities.dto.LoginResponseDto

@@ -1,6 +1,5 @@
 package app.mapper
 
-import app.betting.toMarket
 import com.belmenix.app.entities.domain.LeagueId
 import com.belmenix.app.entities.domain.OddsBoostBet
 import com.belmenix.app.entities.domain.SportBackgroundId
@@ -19,15 +18,15 @@ internal fun List<OddsBoostBetDto>.toOddsBoostBets(): ImmutableList<OddsBoostBet
  * Every field except backgroundId is required. backgroundId is passed as-is and never causes a
  * drop.
  */
-private fun OddsBoostBetDto.toOddsBoostBet(): OddsBoostBet? = OddsBoostBet(
+private fun OddsBoostBetDto.toOddsBoostBet(): OddsBoostBet? { return OddsBoostBet(
     sportId = SportId.ofInt(this.sportId ?: return null),
     eventId = this.eventId ?: return null,
     leagueId = LeagueId.ofInt(this.leagueId ?: return null),
-    event = this.name ?: return null,
+    name = this.name ?: return null,
     description = this.description ?: return null,
-    selection = this.tip ?: return null,
-    odd = this.oldOdd ?: return null,
-    boost = this.boostOdd ?: return null,
+    tip = this.tip ?: return null,
+    oldOdd = this.oldOdd ?: return null,
+    boostOdd = this.boostOdd ?: return null,
     market = this.market?.toMarket() ?: return null,
     backgroundId = SportBackgroundId.ofString(this.backgroundId)
-)
+) }

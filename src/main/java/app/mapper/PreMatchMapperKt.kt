@@ -1,7 +1,6 @@
 package app.mapper
 
-import app.mapping.toMarket
-import app.mapping.toOutcome
+import app.mapper.EventIdMapper.validateEventId
 import com.belmenix.app.entities.domain.EventGroup
 import com.belmenix.app.entities.domain.PreMatch
 import com.belmenix.app.entities.domain.SportId
@@ -42,7 +41,7 @@ internal fun ImmutableList<PreMatch>.groupPreMatchTemplates(): ImmutableList<Eve
             val (template, _) = templatesWithEvents.first()
 
             EventGroup(
-                key = template.key,
+                id = template.key,
                 name = template.name,
                 infoText = template.infoText,
                 events = templatesWithEvents
@@ -86,7 +85,7 @@ internal fun PreMatchDto.toPreMatch(): PreMatch = PreMatch(
 
                         val builtMarket = marketBuilder.build()
                         val newTemplate = Template(
-                            id = templateDto.id,
+                            key = templateDto.id,
                             name = name,
                             infoText = templateDto.infoText?.takeIf { it.isNotBlank() },
                             market = builtMarket

@@ -1,10 +1,8 @@
 package app.mapper
 
-import app.balances.toBalances
-import app.format.currencySymbol
-import app.mapping.stripEscapedNewlines
+import app.mapper.BalancesMapper.toBalances
+import format.BalanceFormatting.currencySymbol
 import app.network.ServiceInteractor.BaseUrlParams
-import app.web.toPath
 import com.belmenix.app.entities.domain.BettingSlipOutcomes
 import com.belmenix.app.entities.domain.IwSession
 import com.belmenix.app.entities.domain.QuickbetJalvedor
@@ -30,9 +28,9 @@ internal fun QuickbetJalvedorDto.toQuickbetJalvedor(
             null
         else
             TaxDescription(
-                info = taxInfoDto.info?.stripEscapedNewlines() ?: "",
-                detailUrl = taxInfoDto.detailsUrl?.let { toPath(baseUrlParams.baseUrl, it) } ?: "",
-                shouldExpand = taxInfoDto.shouldExpand ?: false
+                infoText = taxInfoDto.info?.stripEscapedNewlines() ?: "",
+                detailsAbsoluteUrl = taxInfoDto.detailsUrl?.let { toPath(baseUrlParams.baseUrl, it) } ?: "",
+                taxInfoExpanded = taxInfoDto.shouldExpand ?: false
             )
     }
     // The calculator reads the raw taxInfo, so mode "N" still reaches it and falls into its
@@ -47,18 +45,18 @@ internal fun QuickbetJalvedorDto.toQuickbetJalvedor(
             9 -> SubmitState.Failed
             else -> SubmitState.Unknown
         },
-        marketName = "${singleBet?.marketName}: ${singleBet?.name}",
-        stakeValue = singleBet?.amount ?: 0.0,
-        factorValue = singleBet?.odd ?: 1.0,
-        winningsCalculator = winningsCalculator,
+        gameName = "${singleBet?.marketName}: ${singleBet?.name}",
+        stake = singleBet?.amount ?: 0.0,
+        odd = singleBet?.odd ?: 1.0,
+        winCalculation = winningsCalculator,
         oddFormat = session.oddFormat,
-        currency = session.currencySymbol,
-        quickbetError = error?.let { errorDto ->
+        currency = session.currencySymbol(),
+        error = error?.let { errorDto ->
             errorDto.errorInfoUrl?.let {
                 // An errorInfoUrl takes precedence over the error code.
                 QuickbetError.ShowInfoUrl(
-                    infoUrlPath = toPath(baseUrlParams.baseUrl, it),
-                    error = errorDto.message
+                    infoAbsoluteUrl = toPath(baseUrlParams.baseUrl, it),
+                    errorMessage = errorDto.message
                 )
             } ?: run {
                 when (errorDto.error) {
@@ -86,10 +84,10 @@ internal fun QuickbetWithMainDataDto.toQuickbetWithMainData(
     session: IwSession,
     baseUrlParams: BaseUrlParams
 ): QuickbetWithMainData = QuickbetWithMainData(
-    mainJalvedorInfo = mainJalvedorInfo?.let { BettingSlipOutcomes(it.outcomes.toImmutableList()) },
+    betCountMainJalvedor = mainJalvedorInfo?.let { BettingSlipOutcomes(it.outcomes.toImmutableList()) },
     quickJalvedor = quickJalvedor.toQuickbetJalvedor(
         session = session,
         baseUrlParams = baseUrlParams
     ),
-    balances = newBalance?.toBalances()
+    newBalance = newBalance?.toBalances()
 )

@@ -1,6 +1,5 @@
 package app.mapper
 
-import app.betting.toDomainName
 import com.belmenix.app.entities.domain.EventSport
 import com.belmenix.app.entities.domain.Sport
 import com.belmenix.app.entities.domain.SportDetails

@@ -4,20 +4,23 @@ import app.logging.Logger
 import com.belmenix.app.entities.domain.CloseTicket
 import com.belmenix.app.entities.domain.base.Resource
 import com.belmenix.app.entities.dto.CloseTicketDto
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Accepting a ticket sends its id and source. The outcome is only logged, so a failure is neither
  * retried nor reported to the caller.
  */
 class AcceptPopOverTicketCoroutine(
-    private val model: PopOverTicketModel,
+    private val model: CloseTicketStore,
     private val ticket: CloseTicket
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         when (
             val response =
-                model.interactor.apiCall(null, {
-                    acceptPopOverTicket(
+                model.interactor.apiCall(null, { api, it ->
+                    api.acceptTicket(
                         it,
                         CloseTicketDto(ticket.ticketId, ticket.source)
                     )

@@ -13,12 +13,12 @@ import com.belmenix.app.entities.domain.base.Resource
  * A missing active bonus gives Success(null), not an error, so callers must handle a null Bonus.
  */
 class ActiveBonusModelImpl(
-    private val sportTypeSource: SelectionSink<AppRoute.SportTypeKind>,
+    private val sportTypeSource: SelectionSink,
     private val requestHandler: ServiceInteractor
 ) : SuspendFetcher {
     override suspend fun fetch(): Resource<Bonus?> {
-        return when (val result = requestHandler.apiCall {
-            getActiveBonus(
+        return when (val result = requestHandler.apiCall { api, it ->
+            api.getActiveBonus(
                 // Request id depends on the declaration position of the selected kind (SPORTSBOOK if none)
                 it, when ((sportTypeSource.get() ?: AppRoute.SportTypeKind.SPORT).ordinal) {
                     0 -> 0
@@ -39,15 +39,15 @@ class ActiveBonusModelImpl(
                         // A null or blank nextStepText becomes an empty string, so the Bonus never
                         // holds null there.
                         Bonus(
-                            bonusLeft = it.bonusLeft,
-                            finishedPercent = it.finishedPercent.toFloat(),
-                            singleStepPercent = it.singleStepPercent.toFloat(),
+                            remainingBonusAmount = it.bonusLeft,
+                            totalProgress = it.finishedPercent.toFloat(),
+                            stepsRatio = it.singleStepPercent.toFloat(),
                             nextStepText = it.nextStepText?.takeIf { !it.isBlank() } ?: ""
                         )
                     }
                     Resource.Success(bonus)
                 } catch (e: Exception) {
-                    Resource.Error<Bonus>(ErrorType.Default, errorException = e)
+                    Resource.Error(ErrorType.Default, cause = e)
                 }
             }
 

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.huawei.hms.common.util.AGCUtils
 import com.belmenix.app.entities.domain.base.DistributionPlatform
 import app.models.interfaces.SettingsModel
-import app.util.IdProvider
+import okhttp3.HttpUrl
 import app.logging.Logger
 import app.util.currentCountry
 import app.util.isGmsAvailable
@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class DebugInfoProvider internal constructor(
 	private val context: Context,
-	private val gmsConfig: IdProvider,
-	private val hmsConfig: IdProvider,
+	private val gmsConfig: HttpUrl,
+	private val hmsConfig: HttpUrl,
 	private val settings: SettingsModel,
 ) {
 	/**
@@ -69,8 +69,8 @@ class DebugInfoProvider internal constructor(
 			debugMinifyEnabled = false,
 			hmsAppID = AGCUtils.getAppId(context),
 			brazeDebugString = "UserId: ${brazeInstance.currentUser?.userId}",
-			currentAPIBaseUrl = gmsConfig.url,
-			currentSignalRUrl = hmsConfig.url,
+			currentAPIBaseUrl = gmsConfig.toString(),
+			currentSignalRUrl = hmsConfig.toString(),
 		)
 	}
 

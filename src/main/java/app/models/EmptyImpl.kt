@@ -1,8 +1,8 @@
 package app.models
 
-import app.models.interfaces.CallbackInterface
+import app.models.interfaces.MarketCountSource
 
 /**
  * Overrides nothing, so every member keeps the interface's default.
  */
-internal class EmptyImpl: CallbackInterface
+internal class EmptyImpl: MarketCountSource

@@ -5,7 +5,7 @@ import app.models.interfaces.Refresher
 import app.network.ServiceInteractor
 import kotlinx.collections.immutable.toImmutableList
 import app.logging.Logger
-import app.util.toOutcome
+import app.mapper.toOutcome
 import com.belmenix.app.entities.domain.HotBetOffer
 import com.belmenix.app.entities.domain.HotBets
 import com.belmenix.app.entities.domain.base.Resource
@@ -25,7 +25,7 @@ class HotBetsModelImpl(private val api: ServiceInteractor) : Refresher {
                 HotBets(
                     offers = model.offers.map { hotBetOfferDto ->
                         HotBetOffer(
-                            matchInfo = hotBetOfferDto.event.toPreMatch(),
+                            event = hotBetOfferDto.event.toPreMatch(),
                             outcome = hotBetOfferDto.outcome.toOutcome()
                         )
                     }.toImmutableList(),

@@ -4,7 +4,7 @@ import app.logging.Logger
 import app.models.interfaces.AppStartHandler
 import app.models.interfaces.IpCountryApi
 import app.models.interfaces.StringProvider
-import app.util.asEventFlow
+import kotlinx.coroutines.flow.asSharedFlow as asEventFlow
 import com.belmenix.app.entities.domain.AppVersion
 import com.belmenix.app.entities.domain.InitialAppScreenData
 import com.belmenix.app.entities.domain.base.Resource

@@ -3,7 +3,7 @@ package app.models
 import app.mapper.toLeague
 import app.mapper.toOddsBoostBets
 import app.models.interfaces.LeaguesStateSource
-import app.models.interfaces.LeaguesStateSource.LeaguesData
+import app.models.interfaces.LeaguesStateSource.Data
 import app.models.interfaces.LeaguesStateSource.LeaguesState
 import app.network.ServiceInteractor
 import com.belmenix.app.entities.domain.LeagueId
@@ -30,14 +30,14 @@ class LeaguesModelImpl(
 ) : LeaguesStateSource {
   private val refreshChannel = MutableSharedFlow<Unit>()
 
-  override val resourceFlow: StateFlow<LeaguesState> =
+  override val state: StateFlow<LeaguesState?> =
     refreshChannel
       .onStart { emit(Unit) }
       .transformLatest {
         emit(LeaguesState.Loading)
 
         val result =
-          api.call(null) { language -> getLeagues(language, leagues = leagueIds.joinToString(",")) }
+          api.apiCall(null) { remote, language -> remote.getLeagueList(language, leagueIds = leagueIds.joinToString(",")) }
 
         when (result) {
           is Resource.Success -> {
@@ -50,12 +50,12 @@ class LeaguesModelImpl(
                     // Boosts are keyed by the league id as Int; a league with no entry, or a
                     // response with no boost map, gets an empty list.
                     val boostsList = result.data.oddsBoostBets?.get(league.id.toInt()) ?: emptyList()
-                    LeagueWithOddsBoosts(league = league, boosts = boostsList.toOddsBoostBets())
+                    LeagueWithOddsBoosts(league = league, oddsBoostBets = boostsList.toOddsBoostBets())
                   }
                 }
                 .toImmutableList()
 
-            emit(LeaguesState.Success(LeaguesData(leagues)))
+            emit(LeaguesState.Success(Data(leagues), isRefreshing = false))
           }
 
           is Resource.Error -> {
@@ -76,7 +76,7 @@ class LeaguesModelImpl(
       }
       .stateIn(coroutineScope, SharingStarted.Lazily, LeaguesState.Loading)
 
-  override fun refresh() {
+  override fun reset() {
     // The shared flow has no replay, so a refresh emitted before anything collects is dropped; the
     // first collection still loads through onStart.
     coroutineScope.launch { refreshChannel.emit(Unit) }

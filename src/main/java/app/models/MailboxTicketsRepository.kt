@@ -1,17 +1,18 @@
 package app.models
 
-import app.mappers.toTicket
+import app.mapper.toTicket
 import app.models.interfaces.Syncer
 import app.network.ServiceInteractor
+import com.belmenix.app.entities.domain.TicketModelData
 import com.belmenix.app.entities.domain.TicketStatus
 import com.belmenix.app.entities.domain.base.Resource
 
 class MailboxTicketsRepository(
   private val mailboxService: ServiceInteractor,
-) : Syncer<List<TicketDto>> {
-  override suspend fun sync(): Resource<List<TicketDto>> {
+) : Syncer {
+  override suspend fun sync(): Resource<List<TicketModelData>> {
     val response =
-      mailboxService.apiCall(null) { api, token -> api.getMailbox(token) }
+      mailboxService.apiCall(null) { api, token -> api.mailbox(token) }
     return when (response) {
       is Resource.Success -> {
         val openTicketsDto = response.data.openTickets

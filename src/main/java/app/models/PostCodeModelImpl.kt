@@ -15,8 +15,8 @@ class PostCodeModelImpl(private val api: ServiceInteractor) : CodeVerifier {
     override suspend fun verifyCode(countryCode: String, postCode: String): Resource<RegionData> {
         // Transport or HTTP failures already arrive as Resource.Error and are passed through
         // unchanged by the last branch.
-        val result = api.apiCall(null) {
-            getRegionData(countryCode, postCode)
+        val result = api.apiCall(null) { remote, culture ->
+            remote.getPoBoxInfo(culture, countryCode, postCode)
         }
         // A non-empty error from the service is reported as a post code validation error
         return when (result) {

@@ -2,7 +2,7 @@ package app.models
 
 import app.cache.BalanceCache
 import app.cache.PageCache
-import app.concurrency.BalancesMapper
+import app.mapper.BalancesMapper
 import app.coroutines.SynchronizedCoroutine
 import app.logging.Logger
 import app.mapper.SessionMapper.toIwSession

@@ -3,7 +3,7 @@ package app.models
 import app.models.interfaces.IpCountryApi
 import app.models.interfaces.SessionModel
 import app.models.interfaces.StringProvider
-import app.interfaces.UserCountryModel
+import app.models.interfaces.UserCountryModel
 import com.belmenix.app.entities.domain.AppConfig
 import com.belmenix.app.entities.domain.CountryCode
 import com.belmenix.app.entities.domain.base.Resource

@@ -92,7 +92,7 @@ internal class LiveEventsManager(
     inner class Subscription(
         val state: LiveEventState.TabState,
         val token: UUID
-    ) : LiveSubscriptionSource.Subscription {
+    ) : LiveSubscriptionSource.Subscription2 {
         // Only cancels while this subscription is still the current one.
         override fun cancel() {
             // Locks the manager itself, the same monitor as the synchronized methods, so cancel

@@ -1,17 +1,15 @@
 package app.live.updates
 
 import app.live.events.LiveCategoryKeyHistory
-import app.live.events.LiveEventsManager
 
 /**
- * Both subscribe calls return LiveEventsManager.Subscription2, not the nested Subscription2
- * declared below.
+ * Both subscribe calls return the Subscription2 declared below.
  */
 interface LiveSubscriptionSource {
 
-    fun subscribeLive(key: LiveCategoryKeyHistory, flag: Boolean, liveUpdatesLogger: LiveUpdatesLogger): LiveEventsManager.Subscription2
+    fun subscribeLive(key: LiveCategoryKeyHistory, flag: Boolean, liveUpdatesLogger: LiveUpdatesLogger): Subscription2
 
-    fun subscribeDetails(key: LiveCategoryKeyHistory, flag: Boolean, liveUpdatesLogger: LiveUpdatesLogger): LiveEventsManager.Subscription2
+    fun subscribeDetails(key: LiveCategoryKeyHistory, flag: Boolean, liveUpdatesLogger: LiveUpdatesLogger): Subscription2
 
     fun stop()
 

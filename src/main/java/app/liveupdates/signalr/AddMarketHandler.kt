@@ -1,7 +1,7 @@
 package app.liveupdates.signalr
 
 import app.braze.bridge.DismissAction
-import app.common.toLiveOutcome
+import app.mapper.toLiveOutcome
 import app.mapper.EventIdMapper.validateEventId
 import app.logging.Logger
 import com.belmenix.app.entities.domain.Market

@@ -47,7 +47,7 @@ internal class MultiActionLambda(
                     if (!hadPopoverMessages && hasPopoverMessages) {
                         val store = target as CloseTicketStore
                         // Launched on the store's scope and not awaited; invoke returns at once.
-                        store.scope.launch(block = LoadPopOverTicketsCoroutine(store, null))
+                        store.scope.launch(block = LoadPopOverTicketsCoroutine(store))
                     }
                 }
             }

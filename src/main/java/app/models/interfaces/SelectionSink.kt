@@ -4,7 +4,9 @@ import app.nav.AppRoute
 
 interface SelectionSink {
     /**
-     * This is a var, so implementations must accept writes as well as reads.
+     * Implementations must accept writes as well as reads; null until the first write.
      */
-    var selection: AppRoute.SportTypeKind
+    fun set(s: AppRoute.SportTypeKind?)
+
+    fun get(): AppRoute.SportTypeKind?
 }

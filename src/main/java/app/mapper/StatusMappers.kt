@@ -1,0 +1,16 @@
+package app.mapper
+
+import com.belmenix.app.entities.domain.Status
+import com.belmenix.app.entities.dto.StatusDto
+
+/** A sent event status as the domain's [Status], id and text as sent. */
+object StatusMappers {
+    @JvmStatic
+    fun toDomainStatus(dto: StatusDto): Status = Status(dto.id, dto.text)
+
+    /** Same as [toDomainStatus]. */
+    @JvmStatic
+    fun map(dto: StatusDto): Status = toDomainStatus(dto)
+}
+
+fun StatusDto.toStatus(): Status = StatusMappers.toDomainStatus(this)
