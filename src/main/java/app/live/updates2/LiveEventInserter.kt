@@ -36,9 +36,9 @@ public object LiveEventInserter {
             // A PersistentList gets a new list from add. Other list types are concatenated and
             // converted first. Either way the result is sorted.
             return liveCategoryEvents.copy(
-                visibleList = sortedInDisplayOrder(
-                    if (list is PersistentList) list.add(newEvent) else (list + newEvent).toImmutableList(),
-                ),
+                visibleList = (
+                    if (list is PersistentList) list.add(newEvent) else (list + newEvent).toImmutableList()
+                ).sortedInDisplayOrder(),
             )
         }
         // An equal event returns the same object, so no new list is built.

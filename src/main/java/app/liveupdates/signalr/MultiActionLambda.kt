@@ -3,8 +3,8 @@ package app.liveupdates.signalr
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import app.live.updates.LiveCategoryListener.EventAddedListener
-import app.events.SelectNowSport
-import app.state.ValueChange
+import app.events.SportEvent.SelectNowSport
+import app.flow.ValueChange
 import com.belmenix.app.entities.domain.LiveEvent
 import com.belmenix.app.entities.domain.SportId
 import com.belmenix.app.entities.domain.IwSession
