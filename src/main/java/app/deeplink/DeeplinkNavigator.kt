@@ -1,6 +1,10 @@
 package app.deeplink
 
 import android.content.Context
+import android.net.Uri
+import app.ui.effects.NavEvent
+import com.belmenix.app.entities.dto.GoDeeplinkDto
+import deeplink.parseDeepLink
 import app.deeplink2.DeepLinkResolver
 import app.navigation.Destination
 import app.nav.AppRoute
@@ -23,6 +27,19 @@ import com.belmenix.app.ui.activities.WebViewActivity
 class DeeplinkNavigator(
     val deeplinkReifier: DeepLinkResolver,
 ) {
+
+    /**
+     * Handles a "go" deep link answered by the server (WebStateHolder's ResolveGoDeeplink): when
+     * it names an app link (`belmenix://...`) that the parser accepts, the link is handed to the
+     * deep-link handler as NavEvent.OpenUri and true is returned. Otherwise false, and the caller
+     * loads the web URL instead.
+     */
+    fun handle(goDeeplink: GoDeeplinkDto, triggerSideEffect: (NavEvent) -> Unit): Boolean {
+        val uri = goDeeplink.nativeAppUrl?.takeIf { it.isNotEmpty() }?.let(Uri::parse) ?: return false
+        if (parseDeepLink(uri) == null) return false
+        triggerSideEffect(NavEvent.OpenUri(uri))
+        return true
+    }
 
     /**
      * navigate is static so it needs no instance state: in-app moves go through the caller's

@@ -6,7 +6,7 @@ import app.models.interfaces.SessionModel
 import app.nav.InquiryOrigin
 import app.navigation.Destination
 import app.navigation.DeeplinkResolution
-import config.IdProvider
+import okhttp3.HttpUrl
 import deeplink.DeepLink
 import deeplink.DeepLinkRules
 import deeplink.DestinationRoute
@@ -17,7 +17,7 @@ import kotlinx.collections.immutable.toImmutableList
  * current language code, and holding back screens that need a login while signed out.
  */
 internal class DeepLinkMapper(
-    private val baseUrl: IdProvider,
+    private val baseUrl: HttpUrl,
     private val culture: LanguageSource,
     session: SessionModel,
 ) : DeepLinkResolver {

@@ -132,7 +132,7 @@ class AppWebViewClient(
 
             when (okResponse.code) {
                 401 -> {
-                    eventChannel.tryEmit(WebViewAction.UpdateLoadingIndicatorVisibility(isLoading = false))
+                    eventChannel.tryEmit(WebViewAction.UpdateLoadingIndicatorVisibility(visible = false))
                     eventChannel.tryEmit(WebViewAction.ShowLoginRequiredScreen)
                 }
 
@@ -141,7 +141,7 @@ class AppWebViewClient(
                         JsonUtils2.fromJson(MaintenanceDto::class.java, bodyAsString)
 
                     if (maintenanceBundle?.isMaintenance == true) {
-                        eventChannel.tryEmit(WebViewAction.UpdateLoadingIndicatorVisibility(isLoading = false))
+                        eventChannel.tryEmit(WebViewAction.UpdateLoadingIndicatorVisibility(visible = false))
                         eventChannel.tryEmit(WebViewAction.ShowMaintenanceScreen)
                     }
                 }
@@ -170,12 +170,12 @@ class AppWebViewClient(
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
         Logger.debug("WebView logging: END webView loading: $url")
-        eventChannel.tryEmit(WebViewAction.UpdateLoadingIndicatorVisibility(isLoading = false))
+        eventChannel.tryEmit(WebViewAction.UpdateLoadingIndicatorVisibility(visible = false))
         eventChannel.tryEmit(
             WebViewAction.UpdateNavButtonsState(
-                isLoading = true,
-                canGoForward = view.canGoForward(),
-                canGoBack = view.canGoBack()
+                reloadEnabled = true,
+                forwardEnabled = view.canGoForward(),
+                backwardEnabled = view.canGoBack()
             )
         )
         eventChannel.tryEmit(WebViewAction.UrlLoaded(url = url))
@@ -184,12 +184,12 @@ class AppWebViewClient(
     override fun onPageStarted(view: WebView, url: String, bitmap: Bitmap?) {
         super.onPageStarted(view, url, bitmap)
         Logger.debug("WebView logging: START webView loading: $url")
-        eventChannel.tryEmit(WebViewAction.UpdateLoadingIndicatorVisibility(isLoading = true))
+        eventChannel.tryEmit(WebViewAction.UpdateLoadingIndicatorVisibility(visible = true))
         eventChannel.tryEmit(
             WebViewAction.UpdateNavButtonsState(
-                isLoading = false,
-                canGoForward = view.canGoForward(),
-                canGoBack = view.canGoBack()
+                reloadEnabled = false,
+                forwardEnabled = view.canGoForward(),
+                backwardEnabled = view.canGoBack()
             )
         )
     }
@@ -215,7 +215,7 @@ class AppWebViewClient(
         Logger.debug("shouldInterceptRequest: ${request.url}")
         // In this branch static assets are not skipped, so every base-URL GET goes through the
         // HTTP client.
-        if (settings.hasPending()) {
+        if (settings.hasPending) {
             val isAjaxRequest =
                 request.requestHeaders["X-Requested-With"] == "XMLHttpRequest" ||
                         request.requestHeaders["x-requested-with"] == "XMLHttpRequest"

@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-import app.balance.BalancesMapper
+import app.mapper.BalancesMapper
 import app.alleto.JalveDorManager
 import app.logging.Logger
 import app.mapper.toWallets
@@ -148,7 +148,7 @@ class IwJsBridgeEventHandlerImpl internal constructor(
             val uri = dto.gameUrl.toUri()
             // A missing fullscreen flag counts as false.
             val fullscreen = dto.fullscreen == true
-            eventChannel.emit(WebViewAction.OpenWebViewActivity(uri, fullscreen, false))
+            eventChannel.emit(WebViewAction.OpenWebViewActivity(uri, closeCurrent = false, fullscreen = fullscreen, showButtonNavBar = false))
         }
     }
 
@@ -170,7 +170,7 @@ class IwJsBridgeEventHandlerImpl internal constructor(
             Logger.log("onQuitCasinoGame: showProtection")
             scope.launch {
                 val uri = playerProtectionUrl.toUri()
-                eventChannel.emit(WebViewAction.OpenWebViewActivity(uri, false, true))
+                eventChannel.emit(WebViewAction.OpenWebViewActivity(uri, false, true, showButtonNavBar = true))
             }
         } else {
             Logger.log("onQuitCasinoGame: Close")

@@ -1,7 +1,8 @@
 package app.webview;
 
 import timber.log.Timber;
-import app.viewmodels.WebViewUrlHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -10,10 +11,10 @@ import android.webkit.WebView;
  * Logs each download request and passes its URL to the handler.
  */
 public final class WebDownloadListener implements DownloadListener {
-    public final WebViewUrlHandler downloadHandler;
+    public final Function1<? super String, Unit> downloadHandler;
     public final WebView webView;
 
-    public WebDownloadListener(WebView webView, WebViewUrlHandler downloadHandler) {
+    public WebDownloadListener(WebView webView, Function1<? super String, Unit> downloadHandler) {
         this.webView = webView;
         this.downloadHandler = downloadHandler;
     }

@@ -58,7 +58,7 @@ class WebMessageBridge(
         // "registrationSuccessfull". Unknown messages are ignored.
         when (message) {
             "accountData" -> JsonUtils2.fromJson(IwSessionDto::class.java, data)?.let {
-                eventHandler.onAccountData(SessionMapper.toSession(it))
+                eventHandler.onAccountData(with(SessionMapper) { it.toIwSession() })
             }
 
             "startBankId" -> JsonUtils2.fromJson(AutoStartTokenWebDto::class.java, data)?.autoStartToken?.let(eventHandler::onStartBankId)

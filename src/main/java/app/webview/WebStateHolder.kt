@@ -11,6 +11,7 @@ import app.events.AlertStyle
 import app.events.ScreenTransition
 import app.events.WebEvent
 import app.logging.Logger
+import app.nav.AppRoute
 import app.nav.NavigationRoute
 import app.nav.WebLaunch
 import app.session.LogoutTrigger
@@ -117,17 +118,17 @@ class WebStateHolder(
             webViewCommands = commands.firstOrNull(),
             instanceState = instanceState,
             isRootNavigation = screenParam?.isRootNavigation ?: false,
-            isLoading = loading,
+            loading = loading,
             navButtonState = navButtonState,
-            kombiJsEventHandler = navigationState,
-            onWebAction = { webActionHandler(it) },
+            jsEventHandler = navigationState,
+            webViewClientLocator = { initialLoadState },
         )
     }.stateIn(
         scope = scope,
         started = SharingStarted.Eagerly,
         initialValue = WebScreenState(
-            kombiJsEventHandler = navigationState,
-            onWebAction = { webActionHandler(it) },
+            jsEventHandler = navigationState,
+            webViewClientLocator = { initialLoadState },
         ),
     )
 
@@ -138,7 +139,7 @@ class WebStateHolder(
     init {
         scope.launch {
             merge(
-                initialLoadState.state,
+                initialLoadState.eventFlow,
                 navigationState.eventFlow,
             ).collect { action ->
                 onEvent(WebEvent.OnWebAction(action))
@@ -152,7 +153,7 @@ class WebStateHolder(
     fun webActionHandler(action: WebViewAction) {
         Logger.log("Handle WebAction: $action")
         when (action) {
-            is WebViewAction.Close -> {
+            is WebViewAction.OnWebViewCommandTriggered -> {
                 // `Close` acknowledges the head command. Marking the initial load as completed
                 // here is what later unlocks `ReloadPage` and the resume reload.
                 scope.launch {
@@ -164,7 +165,7 @@ class WebStateHolder(
             }
 
             is WebViewAction.UpdateLoadingIndicatorVisibility ->
-                _loading.update { action.loading }
+                _loading.update { action.visible }
 
             is WebViewAction.UpdateNavButtonsState -> {
                 _navButtonState.update {
@@ -195,12 +196,12 @@ class WebStateHolder(
                 return
             }
 
-            is WebViewAction.ReloadPage -> {
+            is WebViewAction.Reload -> {
                 // Reload requests are dropped until the first command has been acknowledged.
                 // `initialLoad` queues a `Load` of the original URL; otherwise a `Reload` with no
                 // blocked links is queued.
                 if (effectUpdater.state.initialLoadCompleted) {
-                    if (action.initialLoad) {
+                    if (action.directBaseLoad) {
                         val param = _screenParam.value
                         if (param == null) {
                             Logger.log("No arguments set for Initial Load Command")
@@ -217,7 +218,7 @@ class WebStateHolder(
                 return
             }
 
-            WebViewAction.CloseScreen -> {
+            WebViewAction.Close -> {
                 triggerSideEffect(NavEvent.Close(ScreenTransition.Default))
                 return
             }
@@ -227,7 +228,7 @@ class WebStateHolder(
                 return
             }
 
-            is WebViewAction.OpenExternal -> {
+            is WebViewAction.HandleDeeplink -> {
                 triggerSideEffect(NavEvent.OpenExternal(action.uri.toString(), ScreenTransition.Default))
                 return
             }
@@ -246,11 +247,11 @@ class WebStateHolder(
                 return
             }
 
-            is WebViewAction.OpenWebActivity -> {
+            is WebViewAction.OpenWebViewActivity -> {
                 Logger.log("WebAction OpenWeb Activity")
                 val url = toAbsoluteUrl(accountRepository.getEnvironment().baseUrl, action.uri.toString())
-                val transition = if (action.modal) ScreenTransition.Modal else ScreenTransition.Default
-                val origin = if (action.isGame) WebLaunch.Origin.GAME else WebLaunch.Origin.FROM_WEBSCREEN
+                val transition = if (action.closeCurrent) ScreenTransition.Modal else ScreenTransition.Default
+                val origin = if (action.casino) WebLaunch.Origin.GAME else WebLaunch.Origin.FROM_WEBSCREEN
                 var activityEffect = NavEvent.webActivity(
                     url = url,
                     fullscreen = action.fullscreen,
@@ -259,7 +260,7 @@ class WebStateHolder(
                 )
                 // Games keep the extras and transition built by `webActivity`, but target
                 // `GameWebViewActivity` instead.
-                if (action.isGame) {
+                if (action.casino) {
                     activityEffect = NavEvent.StartActivity(
                         GameWebViewActivity::class.java,
                         activityEffect.extras,
@@ -270,7 +271,7 @@ class WebStateHolder(
                 return
             }
 
-            WebViewAction.ShowGameExitWarning -> {
+            WebViewAction.ShowProductChangedDialog -> {
                 val title = stringResources.getString(2131886435)
                 val message = stringResources.getString(2131886434)
                 val buttonText = stringResources.getString(2131886433)
@@ -283,7 +284,7 @@ class WebStateHolder(
                 return
             }
 
-            is WebViewAction.ShowErrorMessage -> {
+            is WebViewAction.ShowLoggedOutMessage -> {
                 val title = RuntimeString.create(2131886367)
                 val message = RuntimeString.create(action.message)
                 val buttonText = RuntimeString.create(2131886370)
@@ -295,17 +296,17 @@ class WebStateHolder(
             WebViewAction.Logout ->
                 logoutTrigger.logoutRequested.update { true }
 
-            WebViewAction.GoForward -> {
-                emitEffect(WebViewCommand.Forward())
+            WebViewAction.NavigateForward -> {
+                emitEffect(WebViewCommand.GoForward())
                 return
             }
 
-            WebViewAction.GoBack -> {
-                emitEffect(WebViewCommand.Back())
+            WebViewAction.NavigateBack -> {
+                emitEffect(WebViewCommand.GoBack())
                 return
             }
 
-            WebViewAction.OpenMyAccount -> {
+            WebViewAction.ShowLoginRequiredScreen -> {
                 triggerSideEffect(NavEvent.NavigationEvent(NavigationRoute.MyAccount))
                 return
             }
@@ -328,18 +329,18 @@ class WebStateHolder(
 
             is WebViewAction.SaveInstanceState -> {
                 Logger.log("Save InstanceState in WebStateHolder")
-                _instanceState.update { action.bundle }
+                _instanceState.update { action.state }
             }
 
-            is WebViewAction.WebViewCreated -> {
+            is WebViewAction.OnWebViewCreated -> {
                 // The web view ID is recorded under the mutex before anything is loaded. A
                 // restored web view skips the initial load.
                 scope.launch {
                     effectUpdater.updateState {
-                        it.copy(webViewCreated = true, webViewId = action.webViewId)
+                        it.copy(webViewCreated = true, webViewId = action.viewId)
                     }
                     // A restored web view keeps its page, others load the initial URL
-                    if (!action.restored) {
+                    if (!action.stateRestored) {
                         val param = _screenParam.value
                         if (param == null) {
                             Logger.log("No arguments set for Initial Load Command")
@@ -351,10 +352,10 @@ class WebStateHolder(
                 return
             }
 
-            is WebViewAction.WebViewReleased -> {
+            is WebViewAction.OnWebViewDisposed -> {
                 // The state is reset only when the released ID matches the current one, so
                 // releasing an older web view does not wipe a newer one's state.
-                if (effectUpdater.state.webViewId == action.webViewId) {
+                if (effectUpdater.state.webViewId == action.viewId) {
                     scope.launch {
                         effectUpdater.updateState { WebViewState() }
                     }
@@ -368,7 +369,7 @@ class WebStateHolder(
                     // keeps it on.
                     _loading.update { true }
                     val resource = accountRepository.request(null) { api, language ->
-                        api.getGoDeeplink(language, action.target)
+                        api.getGoDeeplink(language, action.deeplinkId)
                     }
                     if (resource is Resource.Success) {
                         val goDeeplink = resource.data
@@ -377,7 +378,7 @@ class WebStateHolder(
                         } else {
                             val url = goDeeplink.url
                             if (url != null) {
-                                if (action.openInNewScreen) {
+                                if (action.openInNewWindow) {
                                     openWebScreen(WebViewAction.OpenWebScreen(Uri.parse(url)))
                                 } else {
                                     loadUrl(toAbsoluteUrl(accountRepository.getEnvironment().baseUrl, url))
@@ -389,9 +390,19 @@ class WebStateHolder(
                     if (resource is Resource.Error) {
                         _loading.update { false }
                         Logger.logError("Failed to get go deeplink: $resource, just load as usual in webview.")
-                        loadUrl(action.uri.toString())
+                        loadUrl(action.originalUri.toString())
                     }
                 }
+                return
+            }
+
+            WebViewAction.NavigateMyBets -> {
+                triggerSideEffect(NavEvent.RouteNavigation(AppRoute.MyBets))
+                return
+            }
+
+            WebViewAction.ShowMaintenanceScreen -> {
+                showErrorDialog(UiError.ServerMaintenance)
                 return
             }
 
@@ -413,7 +424,7 @@ class WebStateHolder(
      * @param url The URL to load.
      */
     fun loadUrl(
-        url: String?,
+        url: String,
     ) {
         // Any dialog is cleared and reload is disabled until the web view reports its button state
         // again. Loading is shown before the command is queued.
@@ -443,8 +454,8 @@ class WebStateHolder(
         _loading.update { true }
         emitEffect(
             WebViewCommand.Reload(
-                url = url,
-                nextDisallowedLinks = blockLinks,
+                fallbackUrl = url,
+                blackList = blockLinks,
             ),
         )
     }
@@ -463,7 +474,7 @@ class WebStateHolder(
         when (action) {
             is WebEvent.AuthenticationChanged -> {
                 // This reuses `ReloadPage(false)`, so the same initial-load gate applies.
-                webActionHandler(WebViewAction.ReloadPage(false))
+                webActionHandler(WebViewAction.Reload(false))
                 return
             }
 
@@ -561,8 +572,8 @@ class WebStateHolder(
         // `reloadOnResume` from the action.
         val url = toAbsoluteUrl(accountRepository.getEnvironment().baseUrl, action.uri.toString())
         val args = createWebScreenParam(
-            url = url,
-            reloadOnResume = action.reloadOnResume,
+            absoluteUrl = url,
+            bottomButtonBarVisible = action.showButtonNavBar,
             origin = WebLaunch.Origin.FROM_WEBSCREEN,
         )
         triggerSideEffect(NavEvent.NavigationEvent(NavigationRoute.Web, args))

@@ -71,4 +71,10 @@ sealed class WebViewAction {
     data object Close : WebViewAction()
 
     data class OnEvalJsResult(val result: String) : WebViewAction()
+
+    /** Clears the dialog the holder shows (WebStateHolder's HideDialog branch). */
+    data object HideDialog : WebViewAction()
+
+    /** Refreshes the signed-in user while the loading indicator shows. */
+    data object RefreshUser : WebViewAction()
 }

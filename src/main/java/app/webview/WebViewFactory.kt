@@ -10,8 +10,6 @@ import androidx.compose.runtime.MutableState
 import com.adjust.sdk.webbridge.AdjustBridge
 import app.events.ScreenEvent
 import app.models.interfaces.WebViewCache
-import app.models.interfaces.setAuthenticationCallback
-import app.viewmodels.WebViewUrlHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class WebViewFactory(
@@ -94,7 +92,7 @@ class WebViewFactory(
         webView.setDownloadListener(
             WebDownloadListener(
                 webView,
-                WebViewUrlHandler(_actionFlow)
+                DownloadUrlHandler(_actionFlow)
             )
         )
 

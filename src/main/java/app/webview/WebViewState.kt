@@ -21,3 +21,9 @@ data class WebViewState(
     ),
     val webViewClientLocator: () -> AppWebViewClient = { AppWebViewClient(false) }
 )
+
+/**
+ * The web screen's state as WebStateHolder builds it; inside the holder the name WebViewState is
+ * taken by its nested web-view bookkeeping class.
+ */
+typealias WebScreenState = WebViewState
