@@ -7,12 +7,11 @@ import app.data.GameSessionRepository
 import app.data.StringResources
 import app.data.UserRefresher
 import app.deeplink.DeeplinkNavigator
-import app.events.AlertStyle
+import app.events.ClearEvent
 import app.events.ScreenTransition
 import app.events.WebEvent
 import app.logging.Logger
 import app.nav.AppRoute
-import app.nav.NavigationRoute
 import app.nav.WebLaunch
 import app.session.LogoutTrigger
 import app.ui.effects.NavEvent
@@ -219,7 +218,7 @@ class WebStateHolder(
             }
 
             WebViewAction.Close -> {
-                triggerSideEffect(NavEvent.Close(ScreenTransition.Default))
+                triggerSideEffect(NavEvent.Finish(ClearEvent))
                 return
             }
 
@@ -229,7 +228,7 @@ class WebStateHolder(
             }
 
             is WebViewAction.HandleDeeplink -> {
-                triggerSideEffect(NavEvent.OpenExternal(action.uri.toString(), ScreenTransition.Default))
+                triggerSideEffect(NavEvent.OpenUri(action.uri))
                 return
             }
 
@@ -237,7 +236,7 @@ class WebStateHolder(
                 val localizedLoginResultUrl =
                     toAbsoluteUrl(accountRepository.getEnvironment().baseUrl, action.loginResultUrl)
                 val args = LoginScreenResultParam(localizedLoginResultUrl)
-                triggerSideEffect(NavEvent.NavigationEvent(NavigationRoute.Login, args))
+                triggerSideEffect(NavEvent.RouteNavigation(AppRoute.Login, args))
                 return
             }
 
@@ -275,12 +274,12 @@ class WebStateHolder(
                 val title = stringResources.getString(2131886435)
                 val message = stringResources.getString(2131886434)
                 val buttonText = stringResources.getString(2131886433)
-                showErrorDialog(UiError.Alert(title, message, true, buttonText, AlertStyle.Warning))
+                showErrorDialog(UiError.Generic(title, message, true, buttonText))
                 return
             }
 
             WebViewAction.HideDialog -> {
-                showErrorDialog(UiError.Dismiss)
+                showErrorDialog(null)
                 return
             }
 
@@ -289,7 +288,7 @@ class WebStateHolder(
                 val message = RuntimeString.create(action.message)
                 val buttonText = RuntimeString.create(2131886370)
                 val config = DialogConfig(title, message, DialogButtonConfig(buttonText))
-                triggerSideEffect(NavEvent.Dialog.Show(config))
+                triggerSideEffect(NavEvent.UiEvent.ShowDialog(config))
                 return
             }
 
@@ -307,7 +306,7 @@ class WebStateHolder(
             }
 
             WebViewAction.ShowLoginRequiredScreen -> {
-                triggerSideEffect(NavEvent.NavigationEvent(NavigationRoute.MyAccount))
+                triggerSideEffect(NavEvent.RouteNavigation(AppRoute.Account))
                 return
             }
 
@@ -321,7 +320,7 @@ class WebStateHolder(
                     Logger.log("Game Exit JSCallback $response")
                     if (response.exitGameDefined) {
                         gameSessionRepository.onGameExited()
-                        triggerSideEffect(NavEvent.Close(ScreenTransition.Default))
+                        triggerSideEffect(NavEvent.Finish(ClearEvent))
                         return
                     }
                 }
@@ -576,7 +575,7 @@ class WebStateHolder(
             bottomButtonBarVisible = action.showButtonNavBar,
             origin = WebLaunch.Origin.FROM_WEBSCREEN,
         )
-        triggerSideEffect(NavEvent.NavigationEvent(NavigationRoute.Web, args))
+        triggerSideEffect(NavEvent.RouteNavigation(AppRoute.Web, args))
     }
 
     /**

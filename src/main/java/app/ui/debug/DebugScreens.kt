@@ -59,19 +59,19 @@ fun AdIdsSection(adIdsHolder: DebugInfoProvider.AdIdsHolder, modifier: Modifier 
         Text("GAID", modifier = Modifier.padding(top = 8.dp), style = MaterialTheme.typography.headlineSmall)
 
         SelectionContainer {
-            Text(adIdsHolder.gaid)
+            Text(adIdsHolder.gaid.orEmpty())
         }
 
         Text("OAID", modifier = Modifier.padding(top = 8.dp), style = MaterialTheme.typography.headlineSmall)
 
         SelectionContainer {
-            Text(adIdsHolder.oaid)
+            Text(adIdsHolder.oaid.orEmpty())
         }
 
         Text("FireID", modifier = Modifier.padding(top = 8.dp), style = MaterialTheme.typography.headlineSmall)
 
         SelectionContainer {
-            Text(adIdsHolder.amazonAdId)
+            Text(adIdsHolder.amazonAdId.orEmpty())
         }
     }
 }

@@ -4,12 +4,12 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import debugsettings.DebugSettingsViewModel
+import app.viewmodels.DebugSettingsViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import services.SessionManager
 import compose.ThemeScaffold
-import util.ForcedEnglishLanguage
+import app.util.AppUtils
 import util.enableAppToLocaleBridge
 
 /**
@@ -18,7 +18,7 @@ import util.enableAppToLocaleBridge
  */
 class DebugSettingsActivity : ComponentActivity() {
 
-    private val viewModel: DebugSettingsViewModel by viewModel()
+    internal val viewModel: DebugSettingsViewModel by viewModel()
     private val sessionManager: SessionManager by inject()
 
     /**
@@ -29,7 +29,7 @@ class DebugSettingsActivity : ComponentActivity() {
         // Pins the locale used for this activity's resources.
         applyOverrideConfiguration(
             Configuration().apply {
-                setLocale(ForcedEnglishLanguage)
+                setLocale(AppUtils.defaultLocale)
             }
         )
     }
@@ -40,7 +40,7 @@ class DebugSettingsActivity : ComponentActivity() {
 
         setContent {
             ThemeScaffold {
-                DebugSettingsContent(viewModel)
+                DebugSettingsContent()
             }
         }
     }

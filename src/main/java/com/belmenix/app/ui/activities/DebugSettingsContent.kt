@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.belmenix.app.R
-import debug.DebugScreen
+import app.ui.debug.DebugScreen
+import app.util.JsonUtils2
 
 /**
- * Collection pauses while the lifecycle is below STARTED. Both formatters ignore their input and
- * return fixed strings.
+ * Collection pauses while the lifecycle is below STARTED. Back finishes the activity; a restart
+ * effect restarts the app.
  */
 @Composable
 internal fun DebugSettingsActivity.DebugSettingsContent() {
@@ -18,9 +18,9 @@ internal fun DebugSettingsActivity.DebugSettingsContent() {
 
     DebugScreen(
         state = viewState,
-        onOpenUrl = { candidateUrl -> tryOpenUrl(candidateUrl) },
+        onViewEvent = viewModel::onViewEvent,
         modifier = Modifier.fillMaxSize(),
-        formatExpiry = { getString(R.string.cache_expiration_expired) },
-        formatValidUntil = { getString(R.string.cache_expiration_valid_until) }
+        onNavigateBack = { finish() },
+        restartApp = { JsonUtils2.restartApp(this) },
     )
 }

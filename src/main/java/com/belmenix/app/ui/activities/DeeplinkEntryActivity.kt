@@ -5,25 +5,25 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import auth.LoginState
+import app.models.interfaces.SettingsModel
 import com.belmenix.app.BelmenixApp
 import com.belmenix.app.entities.domain.base.navParamBundleOf
 import com.belmenix.app.entities.domain.isAutoLoginEnabled
 import com.belmenix.app.nav.params.concrete.createWebScreenParam
-import config.ApiConfig
+import okhttp3.HttpUrl
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import services.SessionManager
-import services.UserCredentialsRepository
+import app.models.interfaces.UserCredentialsRepository
 import url.endAsWithoutSlash
-import util.ForcedEnglishLanguage
-import util.LaunchFlag
-import util.LaunchOptions
+import app.util.AppUtils
+import app.util.ActivityFlag
+import app.util.PlatformSet
 import util.enableAppToLocaleBridge
-import util.launchActivity
-import util.launchOptionsOf
-import webscreen.WebScreenNavigation
+import app.util.ActivityLauncher
+import app.util.combinePlatforms
+import app.nav.InquiryOrigin
 
 /**
  * Entry activity that forwards the incoming URI to another activity and then finishes itself, so
@@ -31,16 +31,16 @@ import webscreen.WebScreenNavigation
  */
 class DeeplinkEntryActivity : ComponentActivity() {
 
-    private val apiConfig: ApiConfig by inject(named("baseUrl"))
+    private val apiConfig: HttpUrl by inject(named("baseUrl"))
     private val userCredentialsRepository: UserCredentialsRepository by inject()
-    private val loginState: LoginState by inject()
+    private val loginState: SettingsModel by inject()
     private val sessionManager: SessionManager by inject()
 
     init {
         // Pins the locale used for this activity's resources.
         applyOverrideConfiguration(
             Configuration().apply {
-                setLocale(ForcedEnglishLanguage)
+                setLocale(AppUtils.defaultLocale)
             }
         )
     }
@@ -78,7 +78,7 @@ class DeeplinkEntryActivity : ComponentActivity() {
                         // too.
                         val pathAndQuery = deeplinkUri.getQueryParameter("pathAndQuery") ?: return
                         val url = activity.apiConfig.endAsWithoutSlash(pathAndQuery)
-                        activity.launchActivity(
+                        ActivityLauncher.start(activity,
                             WebViewActivity::class.java,
                             null,
                             navParamBundleOf(
@@ -86,13 +86,13 @@ class DeeplinkEntryActivity : ComponentActivity() {
                                     createWebScreenParam(
                                         url,
                                         reuseWebView = true,
-                                        source = WebScreenNavigation.Source.FROM_DEEPLINK,
+                                        screenNameSuffix = InquiryOrigin.FROM_DEEPLINK,
                                     ),
                                     "",
                                     false,
                                 )
                             ),
-                            launchOptionsOf(LaunchFlag.ActivitySingleTop, LaunchFlag.ActivityClearTop),
+                            combinePlatforms(ActivityFlag.ActivitySingleTop, ActivityFlag.ActivityClearTop),
                         )
                         return
                     }
@@ -105,7 +105,7 @@ class DeeplinkEntryActivity : ComponentActivity() {
             // intent, so the URI data is not passed on.
             if (isInternalScheme && deeplinkUri?.host == "bankId") {
                 if (activity.loginState.isLoggedIn) return
-                activity.launchActivity(SplashActivity::class.java, null, null, LaunchOptions.Default)
+                ActivityLauncher.start(activity, SplashActivity::class.java, null, null, PlatformSet.DEFAULT)
                 return
             }
 

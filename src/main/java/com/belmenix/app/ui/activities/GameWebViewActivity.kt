@@ -1,8 +1,9 @@
 package com.belmenix.app.ui.activities
 
 import androidx.navigation.NavController
-import bridge.BridgeEvent
-import bridge.BridgeEventDispatcher
+import app.events.EventHandler
+import app.events.WebEvent
+import app.webview.WebViewAction
 import org.koin.android.ext.android.inject
 import services.SessionManager
 
@@ -15,10 +16,10 @@ class GameWebViewActivity : WebViewActivity() {
 
     /**
      * The base implementation is not called. Every back-stack change is sent to the page as a
-     * GoBack bridge event.
+     * NavigateBack web action (the web view goes back in its history).
      */
-    override fun onBackStackChanged(controller: NavController, dispatcher: BridgeEventDispatcher) {
-        dispatcher.dispatch(BridgeEvent.GoBack())
+    override fun onBackStackChanged(controller: NavController, dispatcher: EventHandler) {
+        dispatcher.dispatch(WebEvent.OnWebAction(WebViewAction.NavigateBack))
     }
 
     override fun onResume() {

@@ -10,8 +10,8 @@ import androidx.navigation.NavController
 import com.belmenix.app.entities.domain.base.optionalNavParam
 import com.belmenix.app.nav.params.concrete.WebScreenParam
 import com.belmenix.app.nav.params.concrete.createWebScreenParam
-import com.belmenix.app.ui.compose.common.viewevent.BackEvent
-import deeplink.WebDeepLinkHandler
+import app.deeplink.ClearTopDeeplinkHandler
+import app.events.EventHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.parcelize.Parcelize
@@ -22,7 +22,7 @@ import app.models.interfaces.WebViewCache
 import app.deeplink2.DeepLinkResolver
 import compose.ThemeScaffold
 import app.util.AppUtils
-import util.lockOrientationUnlessTablet
+import app.util.lockOrientationUnlessTablet
 
 open class WebViewActivity : ComponentActivity() {
 
@@ -43,9 +43,9 @@ open class WebViewActivity : ComponentActivity() {
      */
     lateinit var params: MutableStateFlow<WebActivityParam>
 
-    open fun onBackStackChanged(navController: NavController, current: BackEvent) {
-        // Finishes the activity when p() returns false; the value of current is not read here.
-        if (!navController.p()) {
+    open fun onBackStackChanged(navController: NavController, current: EventHandler) {
+        // Finishes the activity when navigateUp() returns false; current is not read here.
+        if (!navController.navigateUp()) {
             finish()
         }
     }
@@ -63,7 +63,7 @@ open class WebViewActivity : ComponentActivity() {
     private val settingsLazy: Lazy<WebViewCache> = inject()
     private val trackerLazy: Lazy<StringProvider> = inject()
 
-    val deepLinkHandler: WebDeepLinkHandler by lazy { WebDeepLinkHandler(this) }
+    val deepLinkHandler: ClearTopDeeplinkHandler by lazy { ClearTopDeeplinkHandler(sessionLazy.value, settingsLazy.value) }
 
     /**
      * Runs at construction so the locale override is in place before the base context's resources
@@ -125,8 +125,8 @@ open class WebViewActivity : ComponentActivity() {
             return WebActivityParam(
                 webScreenParam = createWebScreenParam(
                     absoluteUrl = absoluteUrl,
-                    showNavigation = !isFullscreen,
-                    inquiryOrigin = inquiryOrigin,
+                    bottomButtonBarVisible = !isFullscreen,
+                    screenNameSuffix = checkNotNull(inquiryOrigin),
                 ),
                 activityTitle = title,
                 fullscreen = isFullscreen,

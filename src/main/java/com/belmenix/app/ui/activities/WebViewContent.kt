@@ -30,8 +30,8 @@ internal fun WebViewActivity.WebViewContent(
                 userId = barState.userId,
                 currencies = barState.currencies,
                 backAction = {
-                    if (!navController.p()) {
-                        // Same rule as onBackStackChanged: finish when p() returns false.
+                    if (!navController.navigateUp()) {
+                        // Same rule as onBackStackChanged: finish when navigateUp() returns false.
                         finish()
                     }
                 },

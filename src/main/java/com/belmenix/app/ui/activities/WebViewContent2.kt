@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import app.ui.callbacks.WebActivitySideEffectHandler
+import app.ui.callbacks.WebActivitySideEffectHandlerImpl
 import screens.rememberTopBarState
 
 @Composable
@@ -23,18 +23,18 @@ fun WebViewContent2(activity: WebViewActivity) {
     // Keyed on the nav controller, so collection of navigation commands starts once and restarts
     // only if a different controller is remembered.
     LaunchedEffect(navController) {
-        activity.collectNavigationCommands(navController)
+        activity.WebViewNavigationCollector(navController)
     }
     val (topBarState, onTopBarEvent) = rememberTopBarState(navController)
     // derivedStateOf lets the top bar read just the current value, so it recomposes only when that
     // value changes.
     val topBarUiState = remember { derivedStateOf { topBarState.value } }
     val snackbarHostState = remember { SnackbarHostState() }
-    val currentDeeplinks = activity.deeplinks
+    val currentDeeplinks = activity.deepLinkHandler
     val scope = rememberCoroutineScope()
     val activitySideEffects =
         remember(activity, navController, currentDeeplinks) {
-            WebActivitySideEffectHandler(activity, navController, currentDeeplinks, snackbarHostState, scope)
+            WebActivitySideEffectHandlerImpl(activity, navController, currentDeeplinks, snackbarHostState, scope)
         }
     Scaffold(
         modifier = Modifier.fillMaxSize(),
@@ -51,3 +51,9 @@ fun WebViewContent2(activity: WebViewActivity) {
         )
     }
 }
+
+/**
+ * The web activity's whole screen (WebViewActivity.onCreate sets it as content).
+ */
+@Composable
+internal fun WebViewActivity.WebViewScreen() = WebViewContent2(this)

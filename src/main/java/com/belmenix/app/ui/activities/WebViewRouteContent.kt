@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.ui.callbacks.WebActivitySideEffectHandler
+import app.ui.callbacks.WebActivitySideEffectHandlerImpl
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import text.TopBarTitle
@@ -26,7 +26,7 @@ fun WebViewRouteContent(
     navBackStackEntry: NavBackStackEntry,
     activity: WebViewActivity,
     navController: NavHostController,
-    sideEffectHandler: WebActivitySideEffectHandler,
+    sideEffectHandler: WebActivitySideEffectHandlerImpl,
     onTopBarEvent: (TopBarEvent.Update) -> Unit,
 ) {
     val webScreenArgs = paramsState.value

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import app.ui.callbacks.WebActivitySideEffectHandler
+import app.ui.callbacks.WebActivitySideEffectHandlerImpl
 import app.ui.callbacks.WebNavGraphBuilder
 import app.nav.AppRoute
 import topbar.TopBarEvent
@@ -23,7 +23,7 @@ fun WebViewScaffoldContent(
     activity: WebViewActivity,
     paramsState: State<WebViewActivity.WebActivityParam>,
     navController: NavHostController,
-    sideEffectHandler: WebActivitySideEffectHandler,
+    sideEffectHandler: WebActivitySideEffectHandlerImpl,
     onTopBarEvent: (TopBarEvent.Update) -> Unit,
 ) {
     // Applies the Scaffold's inner padding so the nav content does not sit under the top bar.

@@ -4,13 +4,13 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
-import app.ui.callbacks.WebActivitySideEffectHandler
+import app.ui.callbacks.WebActivitySideEffectHandlerImpl
 import screens.webScreenDestination
 
 @Composable
 fun WebViewSecondaryScreenContent(
     navBackStackEntry: NavBackStackEntry,
-    sideEffectHandler: WebActivitySideEffectHandler,
+    sideEffectHandler: WebActivitySideEffectHandlerImpl,
 ) {
     // Full-size web destination that syncs the system bars. WebViewScreenContent is identical, so
     // changes may need mirroring there.
