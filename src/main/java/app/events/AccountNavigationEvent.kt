@@ -23,6 +23,6 @@ sealed class AccountNavigationEvent : ScreenEvent() {
     data class OpenWebView(
         val relativeUrl: String,
         val title: String,
-        val suffix: Suffix,
+        val suffix: InquiryOrigin,
     ) : AccountNavigationEvent()
 }

@@ -1,6 +1,6 @@
 package app.events
 
-import app.config.IdProvider
+import okhttp3.HttpUrl
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
@@ -10,7 +10,7 @@ object BaseUrlModule : KoinComponent {
      * Resolved from Koin on first access under a lock, so concurrent first reads share one
      * instance.
      */
-    val instance: IdProvider by inject(
+    val instance: HttpUrl by inject(
         qualifier = named("baseUrl"),
         mode = LazyThreadSafetyMode.SYNCHRONIZED
     )

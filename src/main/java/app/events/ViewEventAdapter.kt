@@ -7,14 +7,13 @@ import app.nav.AppRoute
 import app.nav.InquiryOrigin
 import app.ui.effects.NavEvent
 import app.util.replaceScheme
-import app.viewmodels.CommandContext
 import com.belmenix.app.nav.params.concrete.createWebScreenParam
 import kotlin.reflect.KFunction1
 
 /**
  * Single callable with two modes picked by kind. Kind 0 runs a view-model event function and falls
  * back to default navigation; any other kind hands a NavEvent to a SideEffectHandlerImpl together
- * with a CommandContext.
+ * with the EventHandler that gets its finish event.
  */
 internal class ViewEventAdapter(
     private val kind: Int,
@@ -37,8 +36,8 @@ internal class ViewEventAdapter(
                             NavEvent.RouteNavigation(
                                 AppRoute.Web,
                                 createWebScreenParam(
-                                    url = replaceScheme(idProvider, screenEvent.url),
-                                    origin = InquiryOrigin.ERROR_HANDLING_LINK,
+                                    absoluteUrl = replaceScheme(BaseUrlModule.instance, screenEvent.url),
+                                    screenNameSuffix = InquiryOrigin.ERROR_HANDLING_LINK,
                                 ),
                             )
 
@@ -68,7 +67,7 @@ internal class ViewEventAdapter(
                 val navEvent = p as NavEvent
                 // The bare cast smart-casts dependency for the call below; a wrong type throws
                 // ClassCastException.
-                dependency as CommandContext
+                dependency as EventHandler
 
                 sideEffectHandler.handleCommand(navEvent, dependency)
             }

@@ -9,25 +9,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import com.airbnb.lottie.compose.resetToBeginning
 import app.main.nav.SideEffectHandler
-import app.measurement.ValueSupplier
-import com.google.android.gms.internal.measurement.B6_2
-import com.google.android.gms.internal.measurement.s5_2
 import kotlin.reflect.KFunction1
 
 /**
- * kind picks which measurement value getValue reads; kinds 3 and 4 return it as is, and every
- * other kind converts the result to Int.
+ * Helpers shared by the screens' navigation glue (the R8-merged Google measurement value reads
+ * that shared this class are not the app's and are left out).
  */
 internal class ViewModelUtils(
     private val kind: Int,
-) : ValueSupplier {
-    override fun getValue(): Any? {
-        when (kind) {
-            3 -> return B6_2.b.get().i()
-            4 -> return s5_2.b.get().F()
-            else -> return s5_2.b.get().U().toInt()
-        }
-    }
+) {
 
     companion object {
         /**

@@ -1,7 +1,7 @@
 package app.galrorix;
 
 import kotlin.jvm.functions.Function0;
-import app.bet.quickbet.QuickbetFreebetInfos;
+import app.bet.quickbet.FreebetInfosForQuickbet;
 import kotlinx.collections.immutable.ImmutableList;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -61,7 +61,7 @@ public final class HeaderMover implements Function0 {
          return next;
       default:
          // The flag is set only while no freebet bonus is selected.
-         if (((QuickbetFreebetInfos)this.first).selectedFreebetBonusId == null) {
+         if (((FreebetInfosForQuickbet)this.first).getSelectedFreebetBonusId() == null) {
             ((MutableState)this.second).setValue(Boolean.TRUE);
          }
 

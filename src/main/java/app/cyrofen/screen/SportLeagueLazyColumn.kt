@@ -7,14 +7,13 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 import app.bet.quickbet.QuickbetContainer
-import app.eventkeys.LeagueItemKey
-import app.eventkeys.UpcomingItemKey
+import app.di.LiveEventKey
+import app.di.UpcomingEventKey
 import app.events.ScreenEvent
 import app.events.ui.ShowConfiguration
 import app.events.ui.eventItems
 import app.events.ui.upcomingEventItems
 import app.footer.GreeceFooter
-import app.ui.home.ClickCallback
 import com.belmenix.app.entities.domain.EventItemData
 import com.belmenix.app.entities.domain.SportDetailsWithLeagueEvents
 import com.belmenix.app.entities.domain.SportId
@@ -53,12 +52,12 @@ internal class SportLeagueLazyColumn(
                     leagueEvents.events,
                     onEventClick,
                     compact,
-                    LeagueItemKey(3),
+                    LiveEventKey(),
                     true,
                     eventCallback,
                     // The last league of a sport closes the group.
-                    ShowConfiguration(8, index == sportDetails.leagueEvents.size - 1),
-                    ClickCallback(clickHandler, navigator, 1),
+                    ShowConfiguration(showSportIcon = false, showLeague = false, showDividerAtLastItem = index == sportDetails.leagueEvents.size - 1),
+                    { top -> ScrollOnOffsetChange(clickHandler, navigator)(top) },
                 )
             }
         }
@@ -76,16 +75,15 @@ internal class SportLeagueLazyColumn(
                 upcomingEvents,
                 onEventClick,
                 compact,
-                UpcomingItemKey(3),
+                UpcomingEventKey(),
                 null,
-                448,
             )
         }
 
         // The footer is always the last item and is added whenever promo is non-null, even with no
         // events.
         promo?.let {
-            lazyListScope.item(content = FooterItem(onEventClick, it))
+            lazyListScope.item(content = payinFooterItem(onEventClick, it))
         }
     }
 }

@@ -51,7 +51,7 @@ fun LazyListScope.eventItems(
     events: List<EventItemData>,
     onViewEvent: (QuickbetEvent) -> Unit,
     isExpanded: Boolean = true,
-    key: (Int, EventItemData) -> String,
+    key: (Int, EventItemData) -> Any,
     isCompact: Boolean = false,
     quickbetContainer: QuickbetContainer = QuickbetContainer(),
     showConfiguration: ShowConfiguration = ShowConfiguration(),
