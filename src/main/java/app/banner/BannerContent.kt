@@ -89,16 +89,16 @@ fun BannerContent(
                 val dimens = LocalAppDimens.current
                 // A title row above already has vertical padding, so the list then drops its own
                 // top padding.
-                BannerBetList(
-                    bets = item.bets.toImmutableList(),
+                renderOddBoxes(
+                    list = item.bets.toImmutableList(),
                     modifier = Modifier.padding(
                         start = dimens.small,
                         top = if (combined.isNotBlank()) 0.dp else dimens.small,
                         end = dimens.small,
                         bottom = dimens.small
                     ),
-                    onAction = onAction,
-                    expanded = expanded
+                    onClick = onAction,
+                    enabled = expanded
                 )
             }
         }

@@ -16,8 +16,6 @@ import app.viewmodels.HomeViewModel
 import app.events.ScreenEvent
 import app.events.UpdateScrollPositionEvent
 import app.ui.effects.rememberPersistedLazyListState
-import metrics.BannerMetrics
-import snapping.BannerSnapPosition
 import compose.LocalAppDimens
 
 /**
@@ -55,8 +53,8 @@ fun BannerContent(bannerData: HomeViewModel.HeroBannerData, initialScrollPositio
         BannerMetrics(configuration, bannerCount, density, itemSpacing, edgePadding)
     }
     // This must follow the metrics line because the scroll uses them; a new banner id scrolls
-    // again even with the same count.
-    LaunchedEffect(initialScrollPosition, bannerData.id, bannerCount) {
+    // again even with the same count (keyed on the banner data itself).
+    LaunchedEffect(initialScrollPosition, bannerData, bannerCount) {
         heroBannerPageScroll(bannerData, bannerCount, metrics, listState)
     }
     var itemModifier: Modifier = Modifier

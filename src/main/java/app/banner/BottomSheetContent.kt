@@ -22,7 +22,7 @@ import app.callbacks2.AppText
 import app.callbacks2.AppTypographyLocals
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.ExperimentalMaterial3Api
-import app.viewmodels.HotBetsOfferEventInfo
+import app.viewmodels.HomeViewModel.HotBetsOfferEventInfo
 import app.adaptive.styledButton
 import kotlinx.coroutines.CoroutineScope
 import compose.LocalAppDimens

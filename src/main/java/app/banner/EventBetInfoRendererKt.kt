@@ -46,6 +46,13 @@ import java.time.Instant
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.toKotlinDuration
 import kotlinx.coroutines.delay
+import app.callbacks2.AppText
+import app.callbacks2.AppTypographyLocals
+import app.events.HomeEvent
+import app.events.ScreenEvent
+import app.lifecycle.AppColors
+import app.viewmodels.HomeViewModel.HeroBannerElementData as EventHeaderData
+import compose.LocalAppDimens as AppDimens
 
 @Composable
 fun renderOddBox(
@@ -297,7 +304,7 @@ fun renderEventCard(
         ?.get(MemoryCache.Key(data.imageUrl)) != null
     // The placeholder is skipped when the image is already in the memory cache
     val showPlaceholder = remember(data) { mutableStateOf(!isCached) }
-    Box(modifier = modifier.clickable(enabled = enabled) { onClick(data) }) {
+    Box(modifier = modifier.clickable(enabled = enabled) { onClick(HomeEvent.NavigateToBannerDetails(data)) }) {
         // Any painter state other than Success, including an error, keeps the grey placeholder
         // visible above the image.
         AsyncImage(
@@ -318,7 +325,7 @@ fun renderEventCard(
         }
         // Gradient scrim behind the header overlay
         Box(
-            modifier = if (data.hasDetails()) {
+            modifier = if (data.hasContent) {
                 Modifier.fillMaxSize().background(
                     Brush.verticalGradient(
                         listOf(AppColors.textOdd.copy(alpha = 0.4f), Color.Transparent)
@@ -328,7 +335,7 @@ fun renderEventCard(
                 Modifier.fillMaxSize()
             }
         )
-        if (data.hasDetails()) {
+        if (data.hasContent) {
             renderEventHeader(Modifier.fillMaxSize(), data, onClick, enabled)
         }
     }

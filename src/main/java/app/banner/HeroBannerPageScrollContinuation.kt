@@ -1,10 +1,10 @@
 package app.banner
 
-import app.viewmodels.HeroBannerData
-import app.viewmodels.Timed
+import app.viewmodels.HomeViewModel.HeroBannerData
+import app.viewmodels.HomeViewModel.HeroBannerData.ScrollBehaviour.Timed
 import androidx.compose.foundation.lazy.LazyListState
-import app.units.ScrollPageInfo
-import app.units.ScrollPageInfo.ScrollPageAction
+import app.banner.BannerMetrics as ScrollPageInfo
+import app.banner.BannerMetrics.ScrollPageAction
 import kotlinx.coroutines.delay
 import kotlin.math.roundToInt
 

@@ -43,13 +43,14 @@ import androidx.compose.ui.unit.sp
 import app.buttons.PrimaryButton
 import compose.LocalAppDimens
 import app.events.ScreenEvent
+import app.events.HotBetEvent
 import app.lifecycle.AppColors
 import app.sporticon.EventIcon
 import app.sporticon.SportIcon
 import app.sporticon.SportIconFactory
-import app.viewmodels.HotBetInfo
-import app.viewmodels.HotBetOfferViewState
-import app.viewmodels.HotBetsData
+import app.viewmodels.HomeViewModel.HotBetsOfferEventInfo as HotBetInfo
+import app.viewmodels.HomeViewModel.HotBetOfferViewState
+import app.viewmodels.HomeViewModel.HotBetsData
 import com.belmenix.app.entities.domain.Sport
 import kotlinx.coroutines.launch
 
@@ -84,7 +85,7 @@ private fun showCountBadge(count: Int) {
 	) {
 		// Only this callback goes through hide(); swiping the sheet away or tapping the scrim
 		// calls onDismissRequest directly.
-		HotBetInfoSheet(info) {
+		BottomSheetContent(info, scope, sheetState) {
 			// Animate the sheet away before reporting the dismissal
 			scope.launch { sheetState.hide() }.invokeOnCompletion { onDismissRequest() }
 		}
@@ -107,12 +108,12 @@ private fun showCountBadge(count: Int) {
 	Box(
 		modifier = modifier.background(background, shape).border(1.dp, border, shape).clip(shape)
 			.clickable(enabled = enabled) {
-				onViewEvent(ScreenEvent.OfferClicked(offer))
+				onViewEvent(HotBetEvent.HotBetSingleClicked(offer.betSelectData))
 			}
 			.padding(horizontal = dimensions.spacingL, vertical = dimensions.spacingM)
 	) {
 		Text(
-			text = offer.odds,
+			text = offer.odd,
 			color = text,
 			textAlign = TextAlign.Center,
 			overflow = TextOverflow.Ellipsis,
@@ -137,7 +138,7 @@ private fun showCountBadge(count: Int) {
 		// Converting from sp keeps the icon in step with the user's font scale. For example, a
 		// 16sp style at font scale 1 gives a 16dp icon.
 		val iconHeight = with(LocalDensity.current) { style.fontSize.toDp() }
-		SportIcon(
+		EventIcon(
 			modifier = Modifier.padding(horizontal = dimensions.spacingXs).height(iconHeight),
 			size = style.fontSize,
 			icon = SportIconFactory.forSport(Sport(offer.sportId))
@@ -154,7 +155,7 @@ private fun showCountBadge(count: Int) {
 		showOfferRow(offer, onViewEvent = onViewEvent, enabled = enabled)
 	}
 	if(errorHighlight) {
-		showDismissibleDialog(offer.info, { errorHighlight = false }, Modifier.fillMaxWidth())
+		showDismissibleDialog(offer.eventInfos, { errorHighlight = false }, Modifier.fillMaxWidth())
 	}
 }
 
@@ -199,7 +200,7 @@ private fun showCountBadge(count: Int) {
 			)
 		}
 		PrimaryButton(Modifier.weight(3f), stringResource(2131886405), enabled) {
-			onViewEvent(ScreenEvent.PlaceHotBetsClicked(hotBets))
+			onViewEvent(HotBetEvent.HotBetAllClicked(ArrayList(hotBets.offers.map { it.betSelectData })))
 		}
 	}
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.Layout
  */
 @Composable
 fun GalroRixList(
-    itemProvider: GalroRixItemProvider,
+    itemProvider: ItemsSnapshot,
     modifier: Modifier,
     galroRixState: GalroRixState,
 ) {
@@ -142,7 +142,7 @@ fun GalroRixList(
 
 @Composable
 fun HeaderRow(
-    itemProvider: GalroRixItemProvider,
+    itemProvider: ItemsSnapshot,
     modifier: Modifier,
     listState: LazyListState,
 ) {
@@ -153,7 +153,7 @@ fun HeaderRow(
 
 @Composable
 fun ScoreHeader(
-    header: HeaderItem.Primary?,
+    header: LazyItem.PrimaryHeaderItem?,
     modifier: Modifier,
     listState: LazyListState,
 ) {
@@ -165,7 +165,7 @@ fun ScoreHeader(
 
 @Composable
 fun ScoreFooter(
-    header: HeaderItem.Secondary?,
+    header: LazyItem.SecondaryHeaderItem?,
     modifier: Modifier,
     listState: LazyListState,
 ) {

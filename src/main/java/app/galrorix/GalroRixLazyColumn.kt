@@ -7,7 +7,6 @@ import androidx.compose.runtime.referentialEqualityPolicy
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
-import app.util.rememberGalroRixState
 
 @Composable
 fun GalroRixLazyColumn(
@@ -27,9 +26,9 @@ fun GalroRixLazyColumn(
         derivedStateOf(referentialEqualityPolicy()) { ItemsSnapshot(builder.value) }
     }
 
-    GalroRixContent.GalroRixList(
-        itemsSnapshot = itemsSnapshot,
+    GalroRixList(
+        itemProvider = itemsSnapshot,
         modifier = modifier,
-        state = state
+        galroRixState = state
     )
 }

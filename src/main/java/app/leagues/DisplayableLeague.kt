@@ -1,7 +1,7 @@
 package app.leagues
 
 import app.adaptive.ScrollPosition
-import app.boosts.OddsBoost
+import app.models.OddsBoost
 import com.belmenix.app.entities.domain.BetSelectData
 import com.belmenix.app.entities.domain.LeagueId
 import com.belmenix.app.entities.domain.SportId
@@ -18,5 +18,5 @@ public data class DisplayableLeague(
     val eventGroups: ImmutableList<EventItemGroup>,
     val oddsBoosts: ImmutableList<OddsBoost>,
     val oddsBoostsScrollPosition: ScrollPosition?,
-    val onPersistOddsBoostsScrollPosition: kotlin.jvm.functions.Function1<ScrollPosition, Unit>,
-    val onOddsBoostClick: kotlin.jvm.functions.Function1<BetSelectData, Unit>)
+    val onPersistOddsBoostsScrollPosition: (ScrollPosition) -> Unit,
+    val onOddsBoostClick: (BetSelectData) -> Unit)

@@ -3,7 +3,7 @@ package app.leagues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.sports.SportsHeader
+import app.ui.sports.LeagueHeader as SportsHeader
 import app.ui.sports.SportsHeaderStyle
 
 @Composable

@@ -3,7 +3,7 @@ package app.leagues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.sports.SportsHeader
+import app.ui.sports.LeagueHeader as SportsHeader
 import app.ui.sports.SportsHeaderStyle
 
 @Composable
@@ -12,7 +12,7 @@ fun LeagueHeader(league: DisplayableLeague) {
     SportsHeader(
         league.name,
         Modifier.fillMaxWidth(1.0F),
-        sportId = league.sportId,
+        id = league.sportId,
         style = SportsHeaderStyle.PROMINENT
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.adaptive.ScrollPosition
-import app.boosts.OddsBoost
+import app.models.OddsBoost
 import app.ui.OddsBoostsList
 import compose.LocalAppDimens
 import com.belmenix.app.entities.domain.BetSelectData
@@ -26,7 +26,7 @@ internal fun OddsBoostsItemContent(
 
     OddsBoostsList(
         oddsBoosts = oddsBoosts, scrollPosition = scrollPosition,
-        onPersistOddsBoostsScrollPosition = onPersistScrollPosition, onOddsBoostClick = onOddsBoostClick
+        onPersistScrollPosition = onPersistScrollPosition, onOddsBoostClicked = onOddsBoostClick
     )
     // 比賽odds下方的垂直spacing
     Spacer(Modifier.height(LocalAppDimens.current.verticalSpacing))
