@@ -19,8 +19,8 @@ sealed class SportsEvent : ScreenEvent() {
      * variant on its own.
      */
     sealed class LeagueSelection : SportsEvent() {
-        data class League(val id: LeagueId) : LeagueSelection()
-        data class LeagueCategory(val id: LeagueCategoryId) : LeagueSelection()
+        data class League(val leagueId: LeagueId) : LeagueSelection()
+        data class LeagueCategory(val leagueCategoryId: LeagueCategoryId) : LeagueSelection()
     }
 
     data class UpdateSportsRowVisibility(val visible: Boolean) : SportsEvent()

@@ -1,7 +1,7 @@
 package app.cyrofen.screen
 
 import app.adaptive.ScrollPosition
-import app.lifecycle.LiveBetEvent
+import app.events.ProfileEvent
 import app.events.UpdateScrollPositionEvent
 
 /**
@@ -27,7 +27,7 @@ class LiveBetCallbackAdapter(
             else -> {
                 // Every non-zero kind is taken as an email change.
                 val item = p1 as String
-                val event = LiveBetEvent.OnEmailChanged(item)
+                val event = ProfileEvent.OnEmailChanged(item)
                 callback.invoke(event)
             }
         }

@@ -44,6 +44,9 @@ import app.galrorix.GalroRixLazyColumn
 import app.galrorix.GalroRixState
 import app.galrorix.rememberGalroRixState
 import app.events.ScreenEvent
+import app.events.ErrorEvent
+import app.events.SportsEvent
+import app.events.UpdateScrollPositionEvent
 import app.footer.GreeceFooter
 import app.lifecycle.AppColors
 import compose.LocalAppDimens
@@ -51,7 +54,7 @@ import app.theme.nonScaledSp
 import app.ui.base.BaseScreen
 import app.ui.effects.LifecycleEffect
 import app.ui.effects.NavEvent
-import app.ui.effects.rememberPersistentListState
+import app.ui.effects.rememberPersistedLazyListState as rememberPersistentListState
 import app.ui.error.GenericErrorContent
 import app.sporticon.EventIcon
 import app.sporticon.SportIconFactory
@@ -65,7 +68,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun BetsContent(
-    state: BetsViewModel.BetsScreenState,
+    state: BetsViewModel.BetsViewState,
     onViewEvent: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -74,7 +77,7 @@ fun BetsContent(
     val sportSelector = header.selector
     // The list state is keyed on the selector, so each selector keeps its own scroll position.
     // Scroll changes are reported back through ListScrolled.
-    val listState = rememberPersistentListState(sportSelector) { onViewEvent(ScreenEvent.ListScrolled(it)) }
+    val listState = rememberPersistentListState(sportSelector) { onViewEvent(UpdateScrollPositionEvent("SCROLL_KEY_BETS", it)) }
 
     Column(modifier) {
         val coroutineScope = rememberCoroutineScope()
@@ -84,16 +87,15 @@ fun BetsContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(AppColors.surface),
-                sportsRowSports = state.sports.toImmutableMap(),
-                selectorState = header.sportsRowScrollPosition,
-                onSelectorStateChanged = { onViewEvent(ScreenEvent.SportsRowScrolled(it)) },
-                selectedSportId = state.selectedSportId,
-                scrollSport = { sportId ->
+                sports = state.sports.toImmutableMap(),
+                initialScrollPosition = header.sportsRowScrollPosition,
+                onPersistScrollPosition = { onViewEvent(UpdateScrollPositionEvent("KEY_SPORT_ROW", it)) },
+                selectedId = state.selectedSportId,
+                onSportClick = { sportId ->
                     // Jump back to the top of the list when another sport is picked
                     coroutineScope.launch { listState.scrollToItem(0) }
-                    onViewEvent(ScreenEvent.SportSelected(sportId))
+                    onViewEvent(SportsEvent.LoadSport(sportId))
                 },
-                showAllSports = false
             )
         }
 
@@ -103,18 +105,19 @@ fun BetsContent(
                 .weight(1f)
         ) {
             when (val groups = state.content) {
-                is BetsViewModel.Content.Error -> {
+                is BetsViewModel.ScreenData.Error -> {
                     // The error and its retry button are hidden while a reload is in progress.
                     if (!state.isLoading) {
                         GenericErrorContent(
                             modifier = Modifier.fillMaxSize(),
-                            errorState = groups.error,
-                            onRetry = { onViewEvent(ScreenEvent.Retry) }
+                            error = groups.error,
+                            onButtonClick = { onViewEvent(ErrorEvent.Retry) },
+                            enabled = true,
                         )
                     }
                 }
 
-                is BetsViewModel.Content.OddsBoostState -> {
+                is BetsViewModel.ScreenData.Sport -> {
                     OddsBoostRow(
                         state = groups,
                         oddsBoostRowScrollPositions = header.oddsBoostRowScrollPositions,
@@ -125,7 +128,7 @@ fun BetsContent(
                     )
                 }
 
-                is BetsViewModel.Content.EventsState -> {
+                is BetsViewModel.ScreenData.Today -> {
                     SportGroupItem(
                         state = groups,
                         onViewEvent = onViewEvent,
@@ -143,7 +146,7 @@ fun BetsContent(
 
 @Composable
 fun BetsScreen(
-    state: BetsViewModel.BetsScreenState,
+    state: BetsViewModel.BetsViewState,
     modifier: Modifier,
     onViewEvent: (ScreenEvent) -> Unit,
     onNavigationEvent: (NavEvent) -> Unit = {}
@@ -151,8 +154,8 @@ fun BetsScreen(
     // Resume and pause are forwarded as screen events so the view model can react to lifecycle
     // changes.
     LifecycleEffect(
-        onResume = { onViewEvent(app.events.ScreenLifecycleEvent.OnScreenResume) },
-        onPause = { onViewEvent(app.events.ScreenLifecycleEvent.OnScreenPause) }
+        onResume = { onViewEvent(SportsEvent.OnScreenResume) },
+        onPause = { onViewEvent(SportsEvent.OnScreenPause) }
     )
 
     // Keyed on the event value, so the same event is not delivered twice across recompositions. A
@@ -173,7 +176,7 @@ fun BetsScreen(
 
 @Composable
 fun StyleToggleRow(
-    state: BetsViewModel.StyleState,
+    state: BetsViewModel.Section,
     text: String,
     enabled: Boolean,
     galroRixState: GalroRixState,
@@ -203,7 +206,7 @@ fun StyleToggleRow(
                     }
                 }
                 // The toggle event is sent on every click, whether or not the scroll above runs.
-                onClick(ScreenEvent.ToggleStyle(state))
+                onClick(SportsEvent.LeagueSelection.League(state.leagueId))
             }
             .padding(LocalAppDimens.current.medium),
         verticalAlignment = Alignment.CenterVertically
@@ -248,8 +251,8 @@ fun StyleToggleRow(
 
 @Composable
 fun OddsBoostRow(
-    state: BetsViewModel.Content.OddsBoostState,
-    oddsBoostRowScrollPositions: ImmutableMap<String, ScrollPosition>,
+    state: BetsViewModel.ScreenData.Sport,
+    oddsBoostRowScrollPositions: ImmutableMap<BetsViewModel.OddsBoostScrollPositionKey, ScrollPosition>,
     onViewEvent: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
     scrollState: LazyListState,
@@ -338,7 +341,7 @@ fun SportSelector(
 
 @Composable
 fun SportGroupItem(
-    state: BetsViewModel.Content.EventsState,
+    state: BetsViewModel.ScreenData.Today,
     onViewEvent: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
     scrollState: LazyListState,
@@ -361,7 +364,7 @@ fun SportGroupItem(
                 selectedId = state.selectedId,
                 onSelectionChanged = { id: SportId ->
                     coroutineScope.launch { scrollState.scrollToItem(0) }
-                    onViewEvent(ScreenEvent.SportChanged(id))
+                    onViewEvent(SportsEvent.SelectTodaySport(id))
                 }
             )
         }
@@ -381,7 +384,7 @@ fun SportGroupItem(
 
 @Composable
 fun GalroRixRow(
-    group: BetsViewModel.LeagueGroup,
+    group: BetsViewModel.TopSection,
     key: String,
     expanded: Boolean,
     galroRixState: GalroRixState,
@@ -407,7 +410,7 @@ fun GalroRixRow(
                     }
                 }
                 // ToggleGroup is sent on every click, whether collapsing or expanding.
-                onClick(ScreenEvent.ToggleGroup(group))
+                onClick(SportsEvent.LeagueSelection.LeagueCategory(group.sectionId))
             }
             .padding(
                 horizontal = LocalAppDimens.current.large,

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 /**
  * Selects a league group. It may launch LeagueCoroutine for the primary header, and it always
- * sends LeagueCategory2 with the group's id.
+ * sends LeagueCategory with the group's id.
  */
 public final class FilterApplyAction implements Function0 {
     public final GalroRixState state;
@@ -46,7 +46,7 @@ public final class FilterApplyAction implements Function0 {
         }
 
         // source is dereferenced here, so it must not be null.
-        this.callback.invoke(new SportsEvent.LeagueSelection.LeagueCategory2(this.source.id));
+        this.callback.invoke(new SportsEvent.LeagueSelection.LeagueCategory(this.source.id));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 /**
  * Selects a league entry. It may launch LeagueHeaderSuspend for the secondary header, and it
- * always sends League2 with the entry's id.
+ * always sends League with the entry's id.
  */
 public final class SportFieldAction implements Function0 {
     public final GalroRixState state;
@@ -53,7 +53,7 @@ public final class SportFieldAction implements Function0 {
         }
 
         // source is dereferenced here, so it must not be null.
-        this.callback.invoke(new SportsEvent.LeagueSelection.League2(this.source.id));
+        this.callback.invoke(new SportsEvent.LeagueSelection.League(this.source.id));
         return Unit.INSTANCE;
     }
 }
