@@ -10,7 +10,7 @@ class EventSelectAction(
 ) : () -> Unit {
   override fun invoke() {
     // This throws if linkClicked is null, so invoke it only for items that have a link.
-    val event: HomeEvent.ExternalLinkEvent.OpenUrl = selection.linkClicked!!
+    val event = selection.linkClicked!!
     onEventSelected(event)
   }
 }

@@ -1,6 +1,6 @@
 package app.banner
 
-class HeroBannerItemKeyLambda(
+internal class HeroBannerItemKeyLambda(
   private val infinite: NullResultLambda,
   private val items: List<Any?>,
   ) : (Int) -> Any? {

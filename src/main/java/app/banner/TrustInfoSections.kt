@@ -149,7 +149,7 @@ fun TrustItemsList(
                         .width(200.dp)
                         .align(Alignment.CenterVertically),
                     update = { textView ->
-                        textView.text = HtmlCompat.fromHtml(item.text, HtmlCompat.FROM_HTML_MODE_LEGACY)
+                        textView.text = HtmlCompat.fromHtml(item.textHtml.value, HtmlCompat.FROM_HTML_MODE_LEGACY)
                     }
                 )
             }

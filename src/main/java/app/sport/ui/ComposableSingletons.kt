@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.lifecycle.AppColors
-import app.ui.res.stringResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Each lambda is created once here, so every caller reuses the same instance instead of allocating

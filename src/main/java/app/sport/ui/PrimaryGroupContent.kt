@@ -11,7 +11,7 @@ import app.viewmodels.BetsViewModel
  * The scope parameter is not read; header content comes entirely from the constructor values.
  */
 class ui_PrimaryGroupContent(
-    private val group: BetsViewModel.LeagueGroup,
+    private val group: BetsViewModel.TopSection,
     private val categoryKey: String,
     private val categoryExpanded: Boolean,
     private val state: GalroRixState,
@@ -22,12 +22,12 @@ class ui_PrimaryGroupContent(
         // The Surface gives the group header the material container background and content colour
         // instead of drawing on whatever lies behind it.
         Surface {
-            ui_PrimaryGroupContent_GroupPrimaryLambda(
+            HeaderLambda(
                 group = group,
-                categoryKey = categoryKey,
-                categoryExpanded = categoryExpanded,
-                state = state,
-                onClick = onClick,
+                header = categoryKey,
+                expanded = categoryExpanded,
+                headerState = state,
+                onEvent = onClick,
             ).invoke()
         }
     }

@@ -16,7 +16,7 @@ class RowClickLambda(
                 val str = p1 as String
                 // A password longer than 100 characters produces no event; exactly 100 is
                 // accepted.
-                if (str.length <= 100) codeLambda(LoginEvent.PasswordChanged(str))
+                if (str.length <= 100) codeLambda(LoginEvent.OnPasswordChanged(str))
             }
         }
     }

@@ -21,7 +21,7 @@ class UsernameInputLambda(
     override fun invoke(p0: String) {
         // Input longer than 100 characters is ignored
         if (p0.length <= 100) {
-            onEvent(LoginEvent.UsernameChanged(p0))
+            onEvent(LoginEvent.OnUsernameChanged(p0))
         }
     }
 }

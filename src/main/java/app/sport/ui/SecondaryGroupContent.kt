@@ -2,12 +2,13 @@ package app.sport.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.galrorix.GalroRixState
 import app.events.ScreenEvent
 import app.viewmodels.BetsViewModel
 
 class ui_SecondaryGroupContent(
-    private val group: BetsViewModel.LeagueEntry,
+    private val group: BetsViewModel.Section,
     private val leagueKey: String,
     private val leagueExpanded: Boolean,
     private val state: GalroRixState,
@@ -22,7 +23,7 @@ class ui_SecondaryGroupContent(
             leagueKey,
             leagueExpanded,
             state,
-            null,
+            Modifier,
             onClick,
         )
     }
