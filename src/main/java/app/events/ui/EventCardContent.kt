@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.bet.quickbet.QuickbetContainer
-import app.bet.quickbet.QuickbetManager.UiState
+import app.bet.quickbet.QuickbetManager.QuickbetState as UiState
 import app.info.ui.JalvedorDetails
 import app.info.ui.InfoHeader
-import app.info.ui.QuickbetInfoSection
+import app.info.ui.renderQuickbetInfo
 import app.info.ui.QuickbetPanel
 import app.info.ui.RefreshOddsButton
 
@@ -25,35 +25,35 @@ class EventCardContent(
             is UiState.WaitingForSubmission -> {
                 // While waiting for submission, only the info section is shown, with no panel or
                 // buttons.
-                QuickbetInfoSection.renderQuickbetInfo(
-                    marketInfos = state.infos,
+                renderQuickbetInfo(
+                    quickbetInfo = state.infos,
                     freebetInfos = quickbetContainer.freebetInfos,
-                    infoMessageContent = null
+                    onEvent = onEventClick
                 )
             }
-            is UiState.Interactable -> {
+            is UiState.InteractableUI -> {
                 QuickbetPanel(
-                    marketInfos = state.infos,
+                    infos = state.infos,
                     freebetInfos = quickbetContainer.freebetInfos,
-                    sendButtonEnabled = true,
-                    onEventClick = onEventClick
+                    enabled = true,
+                    onEvent = onEventClick
                 )
             }
             is UiState.WaitingForApi -> {
                 // This is the same panel as Interactable, but sending is disabled while the API
                 // call is pending.
                 QuickbetPanel(
-                    marketInfos = state.infos,
+                    infos = state.infos,
                     freebetInfos = quickbetContainer.freebetInfos,
-                    sendButtonEnabled = false,
-                    onEventClick = onEventClick)
+                    enabled = false,
+                    onEvent = onEventClick)
             }
             is UiState.SubmissionSuccess -> {
                 JalvedorDetails(
-                    state.infos,
-                    quickbetContainer.freebetInfos,
-                    null,
-                    onEventClick
+                    infos = state.infos,
+                    freebetInfos = quickbetContainer.freebetInfos,
+                    enabled = false,
+                    onEvent = onEventClick
                 )
             }
             is UiState.UnrecoverableError -> {

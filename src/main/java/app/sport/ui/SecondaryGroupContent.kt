@@ -16,7 +16,7 @@ class ui_SecondaryGroupContent(
 ) {
     @Composable
     fun invoke(scope: LazyItemScope) {
-        // The fifth argument is always null here; the other values are passed on exactly as this
+        // The fifth argument is always the plain Modifier here; the other values are passed on exactly as this
         // class received them.
         StyleToggleRow(
             group,
