@@ -2,16 +2,10 @@ package app.di
 
 import kotlinx.collections.immutable.ImmutableSet
 import com.belmenix.app.entities.domain.LeagueId
-import app.models.AccountModelImpl
 import app.network.ServiceInteractor
 import app.viewmodels.MultiLeagueViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-
-class EventDetailDefinition : (Scope, ParametersHolder) -> AccountModelImpl {
-    override fun invoke(s: Scope, p: ParametersHolder): AccountModelImpl =
-        AccountModelImpl(s.get<ServiceInteractor>())
-}
 
 class MultiLeagueVMFactory : (Scope, ParametersHolder) -> MultiLeagueViewModel {
     override fun invoke(s: Scope, p: ParametersHolder): MultiLeagueViewModel {

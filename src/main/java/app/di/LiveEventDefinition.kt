@@ -5,7 +5,6 @@ import app.alleto.JalveDorManager
 import app.cache.BalanceCache
 import okhttp3.HttpUrl
 import app.talrefen.SourceHolder
-import app.models.ContextModelImpl
 import app.models.interfaces.AnalyticsTracker
 import app.models.interfaces.Refresher
 import app.models.interfaces.SessionModel
@@ -14,19 +13,9 @@ import app.network.ServiceInteractor
 import app.ui.error.UiErrorMapper
 import app.viewmodels.HomeViewModel
 import com.belmenix.app.entities.domain.EventItemData
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
-
-/**
- * Koin definition that builds ContextModelImpl from the application context held by the scope. Any
- * injection parameters are ignored.
- */
-class LiveEventDefinition : (Scope, ParametersHolder) -> ContextModelImpl {
-    override fun invoke(s: Scope, p: ParametersHolder): ContextModelImpl =
-        ContextModelImpl(s.androidContext())
-}
 
 /**
  * The two IdProvider values differ only by their qualifier, "signalrBaseUrl" or "baseUrl".

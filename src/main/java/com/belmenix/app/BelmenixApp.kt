@@ -210,6 +210,5 @@ class BelmenixApp : Application(), ModelProvider {
     companion object {
 
         var initialized = false
-            private set
     }
 }
