@@ -14,14 +14,15 @@ import androidx.compose.ui.unit.dp
 import app.adaptive.textButton
 import app.adaptive.textLinkButton
 import app.lifecycle.AppColors
-import app.util.ComposeFocusUtils
+import androidx.compose.ui.res.stringResource
 import app.util.TypefaceResolver
-import app.util.rememberScrollState
-import app.util.withScrollableFling
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import dialog.ContinuationCallback
-import flowrow.FlowRowSpacing
-import flowrow.TwoComponentFlowRow
-import theme.cardColors
+import app.ui.account.AdaptiveRow
+import app.ui.account.AdaptiveRowConfig
+import androidx.compose.material3.CardDefaults
+import com.belmenix.app.R
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
@@ -38,7 +39,7 @@ class RecentTransactionsContent(
         Card(
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(4),
-            colors = cardColors(AppColors.cardBackground)
+            colors = CardDefaults.cardColors(AppColors.cardBackground)
         ) {
             Column(
                 modifier = Modifier
@@ -46,7 +47,7 @@ class RecentTransactionsContent(
                     .padding(horizontal = 16.dp)
             ) {
                 Text(
-                    text = ComposeFocusUtils.stringResource(R.string.TR012),
+                    text = stringResource(R.string.TR012),
                     style = MaterialTheme.typography.titleLarge
                 )
                 val locale = TypefaceResolver.getDefaultLocale()
@@ -56,7 +57,7 @@ class RecentTransactionsContent(
                     // cannot supply. LONG or FULL would fail when formatting.
                     DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT).withLocale(locale)
                 }
-                val s = ComposeFocusUtils.stringResource(R.string.TR013)
+                val s = stringResource(R.string.TR013)
                 val lastLogOnDateTime = visuals.lastLogOnDateTime.format(formatter)
                 // The label and the formatted time are joined by a single space.
                 Text(
@@ -70,21 +71,21 @@ class RecentTransactionsContent(
                     modifier = Modifier
                         .padding(top = 24.dp)
                         .weight(1f, false)
-                        .withScrollableFling(rememberScrollState())
+                        .verticalScroll(rememberScrollState())
                 ) {
                     // Rows appear in list order. An empty list leaves an empty scroll area.
                     for (row in visuals.summaryRows) {
-                        TwoComponentFlowRow(
+                        AdaptiveRow(
                             modifier = Modifier.padding(top = 8.dp),
-                            spacing = FlowRowSpacing(verticalSpacing = 8.dp),
-                            primaryContent = {
+                            config = AdaptiveRowConfig(verticalSpacing = 8.dp),
+                            main = {
                                 Text(
-                                    text = ComposeFocusUtils.stringResource(row.first),
+                                    text = stringResource(row.first),
                                     color = AppColors.summaryText,
                                     style = MaterialTheme.typography.bodyMedium
                                 )
                             },
-                            secondaryContent = {
+                            secondary = {
                                 Text(
                                     text = row.second,
                                     color = AppColors.summaryText,
@@ -98,7 +99,7 @@ class RecentTransactionsContent(
                 // many rows there are.
                 textButton(
                     modifier = Modifier.padding(top = 24.dp).fillMaxWidth(),
-                    text = ComposeFocusUtils.stringResource(R.string.O002),
+                    text = stringResource(R.string.O002),
                     onClick = { listener.onContinue() }
                 )
                 // The second action is added only when the flag is set. The first button is always
@@ -106,7 +107,7 @@ class RecentTransactionsContent(
                 if (visuals.showResponsiveGamblingButton) {
                     textLinkButton(
                         modifier = Modifier.fillMaxWidth(),
-                        text = ComposeFocusUtils.stringResource(R.string.X001),
+                        text = stringResource(R.string.X001),
                         onClick = { listener.onResponsibleGamblingClick() }
                     )
                 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.adaptive.textButton
 import app.util.ColorUtils
-import app.util.ComposeFocusUtils
+import androidx.compose.ui.res.stringResource
 import dialog.ContinuationCallback
 
 /**
@@ -34,7 +34,7 @@ fun AlraDorCardContent(
         // TextView below because Compose Text does not render it.
         val spanned = Html.fromHtml(stripped, Html.FROM_HTML_MODE_LEGACY)
         Text(
-            ComposeFocusUtils.stringResource(2131886701),
+            stringResource(2131886701),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.titleLarge
         )
@@ -55,23 +55,23 @@ fun AlraDorCardContent(
         // Won and lost arrive as display strings and are inserted into the format resources
         // unchanged.
         Text(
-            ComposeFocusUtils.formattedStringResource(2131886702, arrayOf(dialogVisuals.won)),
+            stringResource(2131886702, dialogVisuals.won),
             modifier = Modifier.padding(top = 8.dp),
             textAlign = TextAlign.Start,
             style = MaterialTheme.typography.bodyLarge
         )
         Text(
-            ComposeFocusUtils.formattedStringResource(2131886700, arrayOf(dialogVisuals.lost)),
+            stringResource(2131886700, dialogVisuals.lost),
             modifier = Modifier.padding(top = 8.dp),
             textAlign = TextAlign.Start,
             style = MaterialTheme.typography.bodyLarge
         )
         // This is the card's only button, and the only place in it where the callback is invoked,
-        // with Confirmation.Confirmed.
+        // with AlraDorResult.Confirmed.
         textButton(
             Modifier.padding(top = 16.dp).fillMaxWidth(),
-            ComposeFocusUtils.stringResource(2131886370),
-            onClick = { callback.invoke(Confirmation.Confirmed) }
+            stringResource(2131886370),
+            onClick = { callback.invoke(AlraDorResult.Confirmed) }
         )
     }
 }

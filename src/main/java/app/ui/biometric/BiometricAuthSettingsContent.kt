@@ -2,9 +2,10 @@ package app.ui.biometric
 
 import app.adaptive.NoteBar
 import app.adaptive.NoteButton
-import app.prompt.BiometricStatus.BiometricUnavailableReason as BiometricReadyStatus
+import biometric.AuthenticationState.Reason as BiometricReadyStatus
 import app.events.BiometricEvent
 import app.events.ScreenEvent
+import app.events.NoOpEvent
 import app.ui.callbacks.BiometricAvailability
 import app.viewmodels.BiometricAuthSettingsViewModel.BiometricAuthState
 import androidx.compose.foundation.layout.Column
@@ -61,19 +62,19 @@ internal fun BiometricAuthSettingsContent(
               ),
             screenInsets = insetsPadding,
           )
-        // The button only sends ScreenEvent.Noop to onUiError.
-        BiometricReadyStatus.BIOMETRIC_ERROR_NONE_ENROLLED ->
+        // The button only sends a NoOpEvent to onUiError.
+        BiometricReadyStatus.NONE_ENROLLED ->
           NoteBar(
             noteText = stringResource(R.string.bio_auth_none_enrolled),
             button =
               NoteButton(
                 text = stringResource(R.string.bio_auth_lab_1mjxf),
                 enabled = true,
-                buttonClicked = { onUiError(ScreenEvent.Noop) },
+                buttonClicked = { onUiError(NoOpEvent()) },
               ),
             screenInsets = insetsPadding,
           )
-        BiometricReadyStatus.BIOMETRIC_READY ->
+        BiometricReadyStatus.CANNOT_USED ->
           NoteBar(
             noteText = stringResource(R.string.bio_auth_biometric_is_ready_to_be_used_h47vz),
             screenInsets = insetsPadding,

@@ -6,6 +6,7 @@ import app.update.ForceUpdateVisuals
 import app.util.Screen
 import app.util.SettingsIntents
 import app.util.currentCountry
+import app.util.topLevelDomain
 import com.belmenix.app.entities.domain.InitialAppScreenData
 import com.belmenix.app.entities.domain.base.ourDistributionPlatform
 import com.belmenix.app.ui.activities.MainActivity
