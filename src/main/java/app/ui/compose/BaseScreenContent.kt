@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.events.ScreenEvent
+import app.events.TicketEvent
 import app.lifecycle.AppColors
 import compose.AppDimens
 import app.viewmodels.InboxViewModel
@@ -37,8 +38,9 @@ class BaseScreenContent(
                 ScreenContent(screenState, Modifier.fillMaxSize(), onItemClick)
             }
         }
-        // Remembered per handler, so the button keeps one click action across recompositions.
-        val onClick = remember(onItemClick) { OnClickLambda(0, onItemClick) }
+        // Remembered per handler, so the button keeps one click action across recompositions. It
+        // opens the contact center for a new ticket.
+        val onClick = remember(onItemClick) { { onItemClick(TicketEvent.OpenContactCenter) } }
         // Placed after the column so it draws above the list, pinned bottom-end and kept clear of
         // the horizontal and bottom system insets.
         FloatingActionButton(
