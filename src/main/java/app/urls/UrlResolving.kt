@@ -11,6 +11,3 @@ fun HttpUrl.resolveUrl(url: String): String = resolve(url)?.toString() ?: url
 
 /** [url] resolved against [baseUrl], see [resolveUrl]. */
 fun buildUrl(baseUrl: HttpUrl, url: String): String = baseUrl.resolveUrl(url)
-
-/** [url] resolved against [baseUrl], see [resolveUrl]. */
-fun toAbsoluteUrl(baseUrl: HttpUrl, url: String): String = baseUrl.resolveUrl(url)

@@ -62,7 +62,7 @@ class SlotsViewModel(
      */
     private val sideEffectState = MutableStateFlow<NavEvent?>(null)
     /**
-     * Internal so WebViewUrlHandler can write errors into it.
+     * The holder's showErrorDialog writes errors into it.
      */
     internal val errorState = MutableStateFlow<UiError?>(null)
 
@@ -123,10 +123,10 @@ class SlotsViewModel(
             }
 
             is Activate24HourExclusion -> {
-                // Reload starts only after updateSession returns, so the page loads against the
-                // updated session.
+                // Reload starts only after the exclusion call (clearSession) returns, so the page
+                // loads against the updated session.
                 viewModelScope.launch {
-                    slotsRepository.updateSession()
+                    slotsRepository.clearSession()
                     webView.onEvent(WebEvent.OnWebAction(WebViewAction.Reload(directBaseLoad = false)))
                 }
             }
@@ -154,7 +154,7 @@ class SlotsViewModel(
             }
 
             is RefreshSession -> {
-                viewModelScope.launch { slotsRepository.refreshSession(false) }
+                viewModelScope.launch { slotsRepository.restore(false) }
             }
 
             is CloseEvent -> {

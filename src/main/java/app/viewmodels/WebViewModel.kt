@@ -14,7 +14,7 @@ import app.models.interfaces.SessionModel
 import app.nav.AppRoute
 import app.ui.error.UiError
 import app.webview.WebStateHolder
-import app.webview.WebViewState
+import app.webview.WebScreenUiState as WebViewState
 import com.belmenix.app.nav.params.concrete.WebScreenParam
 import app.ui.effects.NavEvent
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,13 +39,7 @@ class WebViewModel(
         isRootNavigation = isRootNavigation,
         initialWebScreenParam = args,
         triggerSideEffect = ::sideEffectTrigger,
-        onSessionChange = { isPasswordChanged ->
-            if (isPasswordChanged) {
-                // Only a password change restores the session here. Other session changes are
-                // ignored.
-                onPasswordChange()
-            }
-        }
+        showErrorDialog = { error -> loadingFlow.update { error } },
     )
 
     private fun onPasswordChange() {
@@ -97,6 +91,12 @@ class WebViewModel(
             else -> throw UnsupportedEventException(event)
         }
     }
+
+    /** The screen's events, as [dispatch] takes them. */
+    fun onViewEvent(event: ScreenEvent) = dispatch(event)
+
+    /** Shows the page of [params] (the view model may be kept for another entry's params). */
+    fun load(params: WebScreenParam) = screenController.onEvent(WebEvent.OnNewWebArguments(params))
 
     private fun sideEffectTrigger(command: NavEvent?) {
         // StateFlow drops a value equal to the current one, so the same command can only be

@@ -11,7 +11,7 @@ import app.files.FileType
 import app.links.isDownloadUrl
 import app.logging.Logger
 import app.models.interfaces.SettingsModel
-import app.util.FileTypeDetector
+import app.webview.FileTypeDetector
 import app.util.JsonUtils2
 import com.belmenix.app.entities.domain.BasicAuthHeader
 import com.belmenix.app.entities.domain.base.IwHttpHeaderConfiguration

@@ -2,18 +2,18 @@ package app.webview
 
 import android.net.Uri
 import android.os.Bundle
-import app.account.AccountRepository
-import app.data.GameSessionRepository
-import app.data.StringResources
-import app.data.UserRefresher
+import app.network.ServiceInteractor as AccountRepository
+import app.models.interfaces.AlraDorSource as GameSessionRepository
+import app.models.interfaces.StringProvider as StringResources
+import app.models.interfaces.SessionModel as UserRefresher
 import app.deeplink.DeeplinkNavigator
 import app.events.ClearEvent
 import app.events.ScreenTransition
 import app.events.WebEvent
 import app.logging.Logger
 import app.nav.AppRoute
-import app.nav.WebLaunch
-import app.session.LogoutTrigger
+import app.nav.InquiryOrigin
+import app.models.interfaces.SessionModel as LogoutTrigger
 import app.ui.effects.NavEvent
 import app.ui.error.UiError
 import app.urls.toAbsoluteUrl
@@ -251,7 +251,7 @@ class WebStateHolder(
                 val url = toAbsoluteUrl(accountRepository.getEnvironment().baseUrl, action.uri.toString())
                 val transition = if (action.closeCurrent) ScreenTransition.Modal else ScreenTransition.Default
                 val origin = if (action.casino) WebLaunch.Origin.GAME else WebLaunch.Origin.FROM_WEBSCREEN
-                var activityEffect = NavEvent.webActivity(
+                var activityEffect = webActivity(
                     url = url,
                     fullscreen = action.fullscreen,
                     origin = origin,
@@ -262,8 +262,8 @@ class WebStateHolder(
                 if (action.casino) {
                     activityEffect = NavEvent.StartActivity(
                         GameWebViewActivity::class.java,
-                        activityEffect.extras,
-                        activityEffect.transition,
+                        activityEffect.args,
+                        activityEffect.finishEvent,
                     )
                 }
                 triggerSideEffect(activityEffect)
@@ -293,7 +293,7 @@ class WebStateHolder(
             }
 
             WebViewAction.Logout ->
-                logoutTrigger.logoutRequested.update { true }
+                scope.launch { logoutTrigger.updateSession(true) }
 
             WebViewAction.NavigateForward -> {
                 emitEffect(WebViewCommand.GoForward())
@@ -573,7 +573,8 @@ class WebStateHolder(
         val args = createWebScreenParam(
             absoluteUrl = url,
             bottomButtonBarVisible = action.showButtonNavBar,
-            origin = WebLaunch.Origin.FROM_WEBSCREEN,
+            // InquiryOrigin has no from-web-screen origin: the page keeps the opening screen's suffix.
+            screenNameSuffix = _screenParam.value?.screenNameSuffix ?: InquiryOrigin.NEW_INQUIRY,
         )
         triggerSideEffect(NavEvent.RouteNavigation(AppRoute.Web, args))
     }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.belmenix.app.nav.params.concrete.LoginScreenResultParam
+import kotlinx.parcelize.parcelableCreator
 
 data class LoginResultData(
     val isLoggedIn: Boolean,
@@ -15,7 +16,7 @@ data class LoginResultData(
             // the param only when that int is nonzero.
             return LoginResultData(
                 isLoggedIn = `in`.readInt() != 0,
-                loginResultParam = if (`in`.readInt() == 0) null else LoginScreenResultParam.CREATOR.createFromParcel(
+                loginResultParam = if (`in`.readInt() == 0) null else parcelableCreator<LoginScreenResultParam>().createFromParcel(
                     `in`
                 ),
             )

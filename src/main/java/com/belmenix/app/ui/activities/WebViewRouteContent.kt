@@ -18,7 +18,7 @@ import text.TopBarTitle
 import topbar.TopBarEvent
 import app.webview.WebViewState2
 import app.viewmodels.WebViewModel
-import webview.WebViewScreen
+import app.webview.WebViewScreen
 
 @Composable
 fun WebViewRouteContent(
@@ -71,8 +71,8 @@ fun WebViewRouteContent(
         modifier = Modifier.fillMaxSize(),
         uiState = uiState,
         true,
-        sideEffectHandler = { sideEffect -> sideEffectHandler.handle(sideEffect, viewModel) },
+        sideEffectHandler = { sideEffect -> sideEffectHandler.handleCommand(sideEffect, viewModel) },
         onStateChange = viewModel::onViewEvent,
-        onBackStackChanged = { viewModel.onBackStackChanged(it) },
+        onBackStackChanged = { activity.onBackStackChanged(navController, viewModel) },
     )
 }

@@ -4,8 +4,8 @@ import com.fasterxml.jackson.annotation.JsonProperty
 import com.belmenix.app.entities.domain.LeagueId
 import com.belmenix.app.nav.params.RouteParam
 
-import collections.NonEmptyList
-import collections.toNonEmptyList
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.toImmutableSet
 
 import kotlinx.parcelize.Parcelize
 
@@ -24,8 +24,8 @@ data class MultiLeagueScreenParams(
 		require(leagueIdInts.size > 1)
 	}
 
-	val leagueIds: NonEmptyList<LeagueId>
-		get() = leagueIdInts.map { LeagueId.ofInt(it) }.toNonEmptyList()
+	val leagueIds: ImmutableSet<LeagueId>
+		get() = leagueIdInts.map { LeagueId.ofInt(it) }.toImmutableSet()
 }
 
 fun MultiLeagueScreenParams(leagueIds: Collection<LeagueId>) = MultiLeagueScreenParams(

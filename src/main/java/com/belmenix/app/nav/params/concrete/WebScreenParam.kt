@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import com.belmenix.app.nav.params.RouteParam
 
-import markers.PropertyMarker
+import androidx.compose.runtime.Stable
 import app.nav.InquiryOrigin
 
 data class WebScreenParam(
     val url: String,
     val bottomButtonBarVisible: Boolean,
     val reloadOnResume: Boolean,
-    @property:PropertyMarker val isRootNavigation: Boolean,
+    @property:Stable val isRootNavigation: Boolean,
     val title: String,
     val screenNameSuffix: InquiryOrigin,
     val secondUrl: String?,

@@ -4,13 +4,13 @@ package com.belmenix.app.nav.params.concrete
 
 import com.belmenix.app.entities.domain.EventId
 
-import http.BaseUrl
+import okhttp3.HttpUrl as BaseUrl
 
 import app.network.ServiceInteractor
 
 import app.nav.InquiryOrigin
 
-import urls.resolvePath
+import app.urls.resolveUrl as resolvePath
 
 /**
  * A null title becomes "" and secondUrl is always null for params built here.
