@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import services.SessionManager
 import compose.ThemeScaffold
 import app.util.AppUtils
-import util.enableAppToLocaleBridge
+import androidx.activity.enableEdgeToEdge
 
 /**
  * Screen with an English-pinned locale that shows the debug settings UI bound to a Koin-provided
@@ -36,7 +36,7 @@ class DebugSettingsActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableAppToLocaleBridge()
+        enableEdgeToEdge()
 
         setContent {
             ThemeScaffold {

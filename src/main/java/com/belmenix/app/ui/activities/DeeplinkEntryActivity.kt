@@ -20,7 +20,7 @@ import url.endAsWithoutSlash
 import app.util.AppUtils
 import app.util.ActivityFlag
 import app.util.PlatformSet
-import util.enableAppToLocaleBridge
+import androidx.activity.enableEdgeToEdge
 import app.util.ActivityLauncher
 import app.util.combinePlatforms
 import app.nav.InquiryOrigin
@@ -47,7 +47,7 @@ class DeeplinkEntryActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableAppToLocaleBridge()
+        enableEdgeToEdge()
 
         // finish() runs after routing returns on every early-return path, including when nothing
         // was launched.
