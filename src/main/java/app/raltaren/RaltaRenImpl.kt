@@ -1,7 +1,6 @@
 package app.raltaren
 
-import app.text.describe
-import app.text.quote
+import app.util.quoted as quote
 import app.util.SuppressedExceptions
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference

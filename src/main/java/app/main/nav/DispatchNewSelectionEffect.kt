@@ -12,6 +12,6 @@ import app.nav.AppRoute
 @Composable
 internal fun DispatchNewSelectionEffect(sink: SelectionSink, sportType: AppRoute.SportTypeKind) {
     LaunchedEffect(sportType) {
-        sink.selection = sportType
+        sink.set(sportType)
     }
 }

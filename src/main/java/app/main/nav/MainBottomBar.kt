@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import app.nav.bottombar.BottomBar
 import app.nav.bottombar.BottomBarState
 import app.nav.popAndRestoreStateDefaults
-import app.products.ProductTabRepository
+import app.models.interfaces.SelectionSink
 
 /**
  * The main screen's bottom bar: drawn while [bottomBarState] says it is shown; a chosen item is
@@ -15,7 +15,7 @@ import app.products.ProductTabRepository
 @Composable
 internal fun MainBottomBar(
     bottomBarState: State<BottomBarState>,
-    productTabRepository: ProductTabRepository,
+    selectionSink: SelectionSink,
     navController: NavHostController,
 ) {
     val state = bottomBarState.value

@@ -15,13 +15,11 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.events.eventEmitter
-import app.interactors.NavigationInteractor
 import app.nav.AppRoute.SportTypeKind
 import app.models.interfaces.SelectionSink
 import app.network.ServiceInteractor
 import app.ui.callbacks.HardwareAvailabilities
 import app.ui.callbacks.WebNavigator
-import app.products.LastVisitedProductTabModel
 import app.viewmodels.MainViewModel
 import app.viewmodels.WebViewModel
 import app.webview.WebViewScreen
@@ -32,8 +30,7 @@ import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 
 /**
- * Back stack changes go to the interactor, and the graph gets its destinations from MainNavGraphBuilder,
- * built with the same side-effect handler.
+ * The graph gets its destinations from MainNavGraphBuilder, built with the side-effect handler.
  */
 @Composable
 internal fun MainNavHost(
@@ -46,15 +43,6 @@ internal fun MainNavHost(
     baseUrlParams: ServiceInteractor.BaseUrlParams,
     modifier: Modifier,
 ) {
-    val navigationInteractor = koinInject<NavigationInteractor>()
-    val currentBackStackEntry = navController.currentBackStackEntryAsState()
-
-    // Keyed on the entry, so each back stack change restarts the effect and cancels a call still
-    // running for the previous entry.
-    LaunchedEffect(currentBackStackEntry.value) {
-        navigationInteractor.onBackStackEntryChanged(currentBackStackEntry.value, sideEffectHandler)
-    }
-
     NavHost(
         navController = navController,
         startDestination = startDestination,
@@ -67,7 +55,6 @@ internal fun MainNavHost(
             hardwareAvailabilities,
             webNavigator,
             navController,
-            koinInject(),
             baseUrlParams,
         ),
     )
@@ -102,10 +89,6 @@ fun webScreenDestination(
         key = screenKey,
         parameters = { parametersOf(params) },
     )
-    // Loads once per entry, not on each recomposition.
-    LaunchedEffect(screenKey) {
-        viewModel.load(params)
-    }
     val uiState by viewModel.state.collectAsStateWithLifecycle()
 
     WebViewScreen(
@@ -113,7 +96,7 @@ fun webScreenDestination(
         state = uiState,
         isOverlayLocked = isOverlayLocked,
         preloadApiEvent = { viewEvent -> sideEffectHandler.handleCommand(viewEvent, viewModel) },
-        eventEmitter = eventEmitter(viewModel::onViewEvent, sideEffectHandler),
+        eventEmitter = eventEmitter(viewModel::dispatch, sideEffectHandler),
         webPaymentRedirectHandler = { redirect -> viewModel.onPaymentRedirect(redirect) },
     )
 
@@ -124,7 +107,7 @@ fun webScreenDestination(
  * the tab again.
  */
 @Composable
-fun dispatchEvent(lastVisitedProductTabModel: LastVisitedProductTabModel,
+fun dispatchEvent(lastVisitedProductTabModel: SelectionSink,
                   sportType: SportTypeKind,) {
     // Records the product tab once when entering the composition
     LaunchedEffect(key1 = true) {

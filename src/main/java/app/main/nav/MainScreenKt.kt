@@ -27,24 +27,21 @@ import app.ui.callbacks.HardwareAvailabilities
 import com.belmenix.app.ui.activities.MainActivity
 import dialog.DialogHost
 import dialog.DialogHostState
-import app.links.UrlLauncher
-import app.navigation.NavigationHandler
-import app.navigation.NavigationSettings
 import app.raltaren.ComposeRaltaRenImpl
 import app.raltaren.RaltaRen
-import app.products.LastVisitedProductTabModel
-import app.products.ProductTabRepository
 import app.toolbar.ToolbarStateManager
 import app.account.ToolbarState as ToolbarUiState
 import app.tracking.DestinationTracker
 import app.ui.overlay.LifecycleCallbacks
-import app.viewmodels.ConfirmationPopupViewModel
-import app.viewmodels.InfoPopupViewModel
-import app.viewmodels.LifecyclePopupViewModel
-import app.viewmodels.MainContentViewModel
+import app.events.ObserverEvent
+import app.events.TicketPopupAction
+import app.events.TransactionEvent
+import app.viewmodels.AlraDorViewModel
+import app.viewmodels.LifecycleEventViewModel
+import app.viewmodels.LogoutViewModel
+import app.viewmodels.PopoverTicketViewModel
+import app.viewmodels.RecentTransactionsViewModel
 import app.viewmodels.MainViewModel
-import app.viewmodels.OverlayStateViewModel
-import app.viewmodels.PopupViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
@@ -66,8 +63,6 @@ internal fun MainScreen(
     dialogHostState: DialogHostState,
     onEvent: (ScreenEvent) -> Unit
 ) {
-    val contentState = remember { MainContentViewModel.ContentState() }
-
     // 1. Controller shared by the popup observers and the screen content
     val context = LocalContext.current
     val popupScope = rememberCoroutineScope()
@@ -98,7 +93,7 @@ internal fun MainScreen(
 
     // 3. Bottom bar state derived from the back stack
     val bottomBarScope = rememberCoroutineScope()
-    val bottomBarManager = koinInject<BottomBarManager>(parameters = { parametersOf(bottomBarScope) })
+    val bottomBarManager = koinInject<BottomBarManager>()
     val currentBackStack = navController.currentBackStack.collectAsStateWithLifecycle()
     // Derived so that readers are invalidated only when the top entry changes, not on every back
     // stack emission.
@@ -121,7 +116,7 @@ internal fun MainScreen(
     val destinationState = remember { derivedStateOf { currentEntry.value?.destination } }
     val trackedDestination = remember { destinationTracker.trackDestination(destinationState) }
 
-    val productTabRepository = koinInject<ProductTabRepository>()
+    val productTabRepository = koinInject<SelectionSink>()
 
     // 5. Overlay lock bound to the composition
     val lockState = remember { mutableStateOf<RaltaRen.RaltaRenOwnerMarker?>(null) }
@@ -141,17 +136,11 @@ internal fun MainScreen(
     }
 
     // 6. Render the screen
-    val screenContext = LocalContext.current
     Scaffold(
         modifier = modifier,
         topBar = {
             MainTopBar(
-                contentState,
-                viewState,
                 navController,
-                trackedDestination,
-                controller,
-                screenContext,
                 toolbarState
             )
         },
@@ -179,86 +168,86 @@ internal fun MainScreen(
 }
 
 /**
- * Shows the popups emitted by [LifecyclePopupViewModel] while the lifecycle is at least started.
+ * Shows the dialogs emitted by [LogoutViewModel] while the lifecycle is at least started.
  */
 @Composable
 fun LifecyclePopupEffect(controller: SideEffectHandlerImpl) {
-    val viewModel = koinViewModel<LifecyclePopupViewModel>()
+    val viewModel = koinViewModel<LogoutViewModel>()
     // Collects only while the lifecycle is at least STARTED and resumes collecting on return; null
     // is shown until the first event.
-    val popupState = viewModel.popupEvents.collectAsStateWithLifecycle(
+    val popupState = viewModel.publicState.collectAsStateWithLifecycle(
         initialValue = null,
         lifecycle = LocalLifecycleOwner.current.lifecycle
     )
     val popup = popupState.value
     // Keyed on the popup value: an equal value emitted again does not re-run the effect, while a
-    // new value cancels a show call still in progress. Null is passed to the controller as well.
+    // new value cancels a show call still in progress. Null shows nothing.
     LaunchedEffect(popup) {
-        controller.showPopupEvent(popupState.value, viewModel)
+        popupState.value?.let { controller.handleCommand(it, viewModel) }
     }
 }
 
 /**
- * Shows the confirmation popups of [ConfirmationPopupViewModel].
+ * Shows the ticket popovers of [PopoverTicketViewModel], which the user accepts or closes.
  */
 @Composable
 fun ConfirmationPopupEffect(controller: SideEffectHandlerImpl) {
-    val viewModel = koinViewModel<ConfirmationPopupViewModel>()
-    val popupState = viewModel.popup.collectAsStateWithLifecycle()
+    val viewModel = koinViewModel<PopoverTicketViewModel>()
+    val popupState = viewModel.popover.collectAsStateWithLifecycle()
     // Loads once on create and refreshes on every resume, so popups can change after returning to
     // the screen.
     LifecycleCallbacks(
-        onCreate = { viewModel.load() },
-        onResume = { viewModel.refresh() }
+        onCreate = { viewModel.dispatch(TicketPopupAction.Initialize) },
+        onResume = { viewModel.dispatch(TicketPopupAction.Initialize) }
     )
     val popup = popupState.value
     LaunchedEffect(popup) {
-        controller.showConfirmation(popupState.value, viewModel)
+        popupState.value?.let { controller.handleCommand(it, viewModel) }
     }
 }
 
 /**
- * Shows the info popups of [InfoPopupViewModel].
+ * Shows the recent-transactions popup of [RecentTransactionsViewModel].
  */
 @Composable
 fun InfoPopupEffect(controller: SideEffectHandlerImpl) {
-    val viewModel = koinViewModel<InfoPopupViewModel>()
-    val popupState = viewModel.popup.collectAsStateWithLifecycle()
+    val viewModel = koinViewModel<RecentTransactionsViewModel>()
+    val popupState = viewModel.uiState.collectAsStateWithLifecycle()
     LifecycleCallbacks(
-        onCreate = { viewModel.load() }
+        onCreate = { viewModel.dispatch(TransactionEvent.LoadTransactions) }
     )
     val popup = popupState.value
     LaunchedEffect(popup) {
-        controller.showInfo(popupState.value, viewModel)
+        popupState.value?.let { controller.handleCommand(it, viewModel) }
     }
 }
 
 /**
- * Shows the popups of [PopupViewModel].
+ * Shows the product-changed dialog of [LifecycleEventViewModel].
  */
 @Composable
 fun PopupEffect(controller: SideEffectHandlerImpl) {
-    val viewModel = koinViewModel<PopupViewModel>()
-    val popupState = viewModel.popup.collectAsStateWithLifecycle()
+    val viewModel = koinViewModel<LifecycleEventViewModel>()
+    val popupState = viewModel.sideEffect.collectAsStateWithLifecycle()
     LifecycleCallbacks(
-        onCreate = { viewModel.load() }
+        onCreate = { viewModel.dispatch(ObserverEvent.StartProductChangedDialogObserver) }
     )
     val popup = popupState.value
     LaunchedEffect(popup) {
-        controller.showPopup(popupState.value, viewModel)
+        popupState.value?.let { controller.handleCommand(it, viewModel) }
     }
 }
 
 /**
- * Shows the overlay state of [OverlayStateViewModel].
+ * Shows the AlraDor (reality check) popups of [AlraDorViewModel].
  */
 @Composable
 fun OverlayStateEffect(controller: SideEffectHandlerImpl) {
-    val viewModel = koinViewModel<OverlayStateViewModel>()
-    val overlayState = viewModel.overlay.collectAsStateWithLifecycle()
+    val viewModel = koinViewModel<AlraDorViewModel>()
+    val overlayState = viewModel.commandState.collectAsStateWithLifecycle()
     val overlay = overlayState.value
     LaunchedEffect(overlay) {
-        controller.showOverlay(overlayState.value, viewModel)
+        overlayState.value?.let { controller.handleCommand(it, viewModel) }
     }
 }
 

@@ -2,6 +2,7 @@ package app.main.nav
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -28,14 +29,12 @@ class SearchScreenComposable(
     @Suppress("UNCHECKED_CAST")
     @Composable operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val composer = currentComposer
-        // Tracking runs on every call, before the view model is resolved.
-        TrackScreen(appState, AppRoute.Search.trackingScreen)
         // Throws when no ViewModelStoreOwner is available, so this screen cannot render without
         // one.
         // No key and no parameter definition are passed, unlike the multi-league screen.
         val resolved: SearchViewModel = koinViewModel()
         val viewModel = resolved as SearchViewModel
-        val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
+        val uiState = viewModel.state.collectAsStateWithLifecycle().value
         composer.startReplaceGroup(5004770)
         val viewModelChanged = composer.changed(viewModel)
         var eventRef = composer.rememberedValue()
@@ -43,17 +42,14 @@ class SearchScreenComposable(
         // The bound onViewEvent reference is rebuilt only when the view model changes or nothing
         // but the `empty` marker is stored.
         if (viewModelChanged || eventRef === empty) {
-            val reference = SearchViewModelEventRef(
-                1, viewModel, SearchViewModel::class.java, "onViewEvent",
-                "onViewEvent(Lcom/belmenix/app/ui/compose/common/viewevent/ScreenEvent;)V", 0, 1
-            )
+            val reference = viewModel::dispatch
             composer.updateRememberedValue(reference)
             eventRef = reference
         }
         val onViewEvent = eventRef as KFunction1<ScreenEvent, Unit>
         composer.endReplaceGroup()
         val handler = commandHandler
-        val eventHandler = ViewModelUtils.createEventHandler(onViewEvent, handler)
+        val eventHandler = ViewModelUtils.bindSideEffectHandler(onViewEvent, handler)
         composer.startReplaceGroup(-1633490746)
         // Kind 0 of ActionOrFocusHandler sends commands to the handler with this view model; a
         // change to either rebuilds it.
@@ -75,7 +71,7 @@ class SearchScreenComposable(
         }
         val actionLambda = action as (Any?) -> Unit
         composer.endReplaceGroup()
-        // A null modifier is passed here, where the other screens pass a fill modifier.
-        SearchScreen(uiState, null, eventHandler, onCommandLambda, actionLambda)
+        // SearchScreen takes no extra action, so actionLambda is not passed on.
+        SearchScreen(uiState, Modifier, eventHandler, onCommandLambda)
     }
 }

@@ -19,7 +19,7 @@ import app.events.TransactionEvent
 import app.messagedialog.MessageDialogVisuals
 import app.nav.popAndRestoreState
 import app.alrador.ui.AlraDorDialogVisuals
-import app.alrador.ui.AlraDorResult
+import app.alrador.ui.Confirmation
 import app.snackbar.showErrorSnackbar
 import app.ui.effects.NavEvent
 import app.util.ActivityLauncher
@@ -102,7 +102,7 @@ class SideEffectHandlerImpl(
                 eventScope.launch {
                     when (command) {
                         is NavEvent.UiEvent.ShowDialog -> {
-                            val dialogConfig = command.dialogConfig
+                            val dialogConfig = checkNotNull(command.dialogConfig)
                             val visuals =
                                 AlertDialogVisuals(
                                     title = dialogConfig.title.unwrap(context),
@@ -145,6 +145,7 @@ class SideEffectHandlerImpl(
                         }
 
                         is NavEvent.UiEvent.ShowRecentTransactions -> {
+                            checkNotNull(command.transactions)
                             val lastLogOnDateTime = command.transactions.lastLogOnDateTime
                             val showReg = command.transactions.showResponsiveGamblingButton
                             val rows = command.transactions.summaryRows
@@ -185,7 +186,7 @@ class SideEffectHandlerImpl(
                                     visuals = visuals,
                                     onShown = AlraDorDialogControl(),
                                 )
-                            if (result == AlraDorResult.Confirmed) {
+                            if (result == Confirmation.Confirmed) {
                                 eventHandler.dispatch(PopupEvent.PopupConfirmed)
                             }
                         }
@@ -206,6 +207,7 @@ class SideEffectHandlerImpl(
                         }
 
                         is NavEvent.UiEvent.ShowPopover -> {
+                            checkNotNull(command.ticket)
                             // The close ticket is computed once and shared. The control and both
                             // result events then carry the same value.
                             val closeTicket = command.ticket.toCloseTicket()

@@ -7,5 +7,5 @@ import app.events.ScreenEvent
  * Same as ViewEventFunction, but for WebViewModel, so remember can cache one instance.
  */
 class ViewModelEventFunction(private val viewModel: WebViewModel) : Function1<ScreenEvent, Unit> {
-    override fun invoke(event: ScreenEvent) { viewModel.onViewEvent(event) }
+    override fun invoke(event: ScreenEvent) { viewModel.dispatch(event) }
 }

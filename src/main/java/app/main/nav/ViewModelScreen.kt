@@ -14,10 +14,10 @@ import app.ui.callbacks.HardwareAvailabilities
 import app.ui.callbacks.WebNavigator
 import app.viewmodels.BiometricAuthSettingsViewModel
 import app.events.ScreenEvent
-import app.events.ViewEventAdapter
+import app.events.eventEmitter
 import org.koin.androidx.compose.koinViewModel
 
-class ViewModelScreen(private val state: HardwareAvailabilities, private val handler: SideEffectHandlerImpl, private val commands: WebNavigator) {
+internal class ViewModelScreen(private val state: HardwareAvailabilities, private val handler: SideEffectHandlerImpl, private val commands: WebNavigator) {
     @Composable operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Fails with this message when composition has no ViewModelStoreOwner, rather than handing
         // koinViewModel a null owner.
@@ -30,11 +30,11 @@ class ViewModelScreen(private val state: HardwareAvailabilities, private val han
         // Keyed on the view model, so the same handler instance survives recomposition until the
         // view model changes.
         val onViewEvent: (ScreenEvent) -> Unit = remember(viewModel) { ViewEventFunction(viewModel) }
-        val viewEventAdapter: ViewEventAdapter = ViewEventAdapter.create(onViewEvent = onViewEvent, sideEffectHandler = handler)
+        val viewEventAdapter: (ScreenEvent) -> Unit = eventEmitter(viewModel::dispatch, handler)
         // Commands are handled together with this screen's view model.
         val onBack: (NavEvent) -> Unit = { handler.handleCommand(it, viewModel) }
-        // Each action goes to the web navigator together with the hardware availabilities.
-        val onNavigate: (Any) -> Unit = { commands.onAction(it, state) }
-        BiometricAuthSettingScreen(modifier = Modifier.fillMaxSize(), state = value, biometricAvailability = availability, onViewEvent = viewEventAdapter, onCommand = onBack, onAction = onNavigate)
+        // The biometric prompt is shown by the web navigator (the activity), which reports its result.
+        val onNavigate: ((Boolean) -> Unit) -> Unit = { commands.setBackHandler(it) }
+        BiometricAuthSettingScreen(modifier = Modifier.fillMaxSize(), state = value, settings = availability, onUiError = viewEventAdapter, onStateChange = onBack, showBiometricPrompt = onNavigate)
     }
 }

@@ -10,18 +10,19 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import app.models.interfaces.SelectionSink
 import app.nav.AppRoute
-import app.viewmodels.WebViewModel
+import app.viewmodels.SlotsViewModel
 import app.ui.slots.SlotsScreen
 import com.belmenix.app.nav.params.concrete.WebScreenNavParams
-import app.events.ViewEventAdapter
+import app.events.WebEvent
+import app.events.eventEmitter
 import org.koin.androidx.compose.koinViewModel
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import app.webview.WebViewAction
 
 class WebScreenComposable(private val repository: SelectionSink, private val handler: SideEffectHandlerImpl) {
     @Composable operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        TrackScreen(repository, AppRoute.Web.trackingScreen)
         // Arguments are read once per back stack entry id. Without an arguments Bundle, params is
         // null.
         val params = remember(entry.id) paramKey@{
@@ -32,20 +33,19 @@ class WebScreenComposable(private val repository: SelectionSink, private val han
             if (Build.VERSION.SDK_INT >= 33) return@paramKey arguments.getParcelable("param", WebScreenNavParams::class.java)
             else { val parcelable: Parcelable? = arguments.getParcelable("param"); return@paramKey parcelable as? WebScreenNavParams }
         }
-        val viewModel: WebViewModel = koinViewModel()
+        val viewModel: SlotsViewModel = koinViewModel()
         val urlEffect = remember(params, viewModel) { WebScreenUrlEffect(params, viewModel) }
         // Keyed on the entry id, so the second URL is sent once per entry and not again on
         // recomposition.
         LaunchedEffect(key1 = entry.id, block = urlEffect)
         val value = viewModel.state.collectAsStateWithLifecycle().value
         val modifier = Modifier.fillMaxSize()
-        val onViewEvent = remember(viewModel) { ViewModelEventFunction(viewModel) }
-        val viewEventAdapter = ViewEventAdapter.create(onViewEvent = onViewEvent, sideEffectHandler = handler)
+        val viewEventAdapter = eventEmitter(viewModel::dispatch, handler)
         // Remembered on handler and view model, so onCommand keeps the same instance across
         // recompositions.
         val onCommand = remember(handler, viewModel) { CommandHandler(handler, viewModel) }
-        // Each action is passed to the view model as a side effect. This lambda is not remembered.
-        val onAction: (Any) -> Unit = { viewModel.updateSideEffect(it) }
-        SlotsScreen(state = value, modifier = modifier, onViewEvent = viewEventAdapter, onCommand = onCommand, onAction = onAction)
+        // Each web view action is passed to the view model as a web event. This lambda is not remembered.
+        val onAction: (WebViewAction) -> Unit = { viewModel.dispatch(WebEvent.OnWebAction(it)) }
+        SlotsScreen(state = value, modifier = modifier, onScreenEvent = viewEventAdapter, onSelect = onCommand, onWebViewAction = onAction)
     }
 }

@@ -13,6 +13,6 @@ class WebScreenEffect(
      * Null params send nothing and leave the second URL unchanged.
      */
     suspend operator fun invoke() {
-        params?.let { promotionsViewModel.onViewEvent(WebEvent.UpdateSecondUrl(it.secondUrl)) }
+        params?.let { promotionsViewModel.dispatch(WebEvent.UpdateSecondUrl(it.secondUrl)) }
     }
 }

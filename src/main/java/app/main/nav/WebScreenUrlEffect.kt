@@ -1,18 +1,18 @@
 package app.main.nav
 
-import app.viewmodels.WebViewModel
+import app.viewmodels.SlotsViewModel
 import com.belmenix.app.nav.params.concrete.WebScreenNavParams
-import app.events.OnWebAction
+import app.events.WebEvent
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Used as the LaunchedEffect block, so it runs in that effect's coroutine.
  */
-class WebScreenUrlEffect(private val params: WebScreenNavParams?, private val viewModel: WebViewModel) : suspend (CoroutineScope) -> Unit {
+class WebScreenUrlEffect(private val params: WebScreenNavParams?, private val viewModel: SlotsViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // When there are no nav params, no event is sent and the second URL is left unchanged.
         if (params != null) {
-            viewModel.onViewEvent(OnWebAction.UpdateSecondUrl(params.secondUrl))
+            viewModel.dispatch(WebEvent.UpdateSecondUrl(params.secondUrl))
         }
     }
 }
