@@ -7,7 +7,7 @@ internal interface LiveEventsListener {
     /**
      * A null current means the subscription was cancelled and no tab state follows.
      */
-    fun onHistoryChanged(previous: LiveEventState.TabState?, current: LiveEventState.TabState?)
+    fun onHistoryChanged(previous: LiveEventState.TabState, current: LiveEventState.TabState?)
     fun onHistoryStarted(current: LiveEventState.TabState)
     fun stop()
 }

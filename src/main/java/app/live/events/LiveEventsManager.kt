@@ -4,20 +4,27 @@ import app.live.updates.LiveSubscriptionSource
 import app.live.updates.LiveUpdatesLogger
 import app.liveupdates.signalr.SignalRLiveUpdatesReceivingBehavior
 import app.wiring.ServiceBundle
+import app.liveupdates.CountryCodeSource
+import app.liveupdates.HubConnectionFactory
+import app.liveupdates.SubscriptionStore
 import java.util.UUID
 
 internal class LiveEventsManager(
     serviceBundle: ServiceBundle
-) : LiveSubscriptionSource {
+) : LiveSubscriptionSource, SubscriptionStore {
 
     private var currentSubscription: Subscription? = null
 
+    /** The current subscription, read under this manager's lock by the push handlers. */
+    override val actualSubscription: Subscription?
+        get() = currentSubscription
+
     private val liveEventsSource: LiveEventsListener = SignalRLiveUpdatesReceivingBehavior(
-        store = serviceBundle.store,
-        settings = serviceBundle.settings,
-        api = serviceBundle.api,
-        clock = serviceBundle.clock,
-        eventsHubTransport = LiveEventsHubListener(liveEventsManager = this)
+        connectionIdProvider = HubConnectionFactory { (liveEventsSource as SignalRLiveUpdatesReceivingBehavior).hubConnectionId() },
+        mobileTokenProvider = CountryCodeSource { serviceBundle.store.getLanguageCode() },
+        scope = serviceBundle.api,
+        idProvider = serviceBundle.clock,
+        subscriptionStore = this
     )
 
     override fun subscribeLive(

@@ -46,7 +46,7 @@ class LiveUpdatesLogger(val delegate: LiveCategoriesActions) : LiveEventListener
     override fun setEventStatus(eventId: Int, newStatus: Status, newGameTime: String) {
         Timber.tag("LiveUpdates")
         // The id is wrapped in EventId only for the log line. Delegate still receives the raw Int.
-        Timber.e("onEventStatusChanged(eventId = %s, newStatus = %s, newGameTime = %s)", EventId(eventId), newStatus, ColorUtils.toQuotedEscapedString(newGameTime))
+        Timber.e("onEventStatusChanged(eventId = %s, newStatus = %s, newGameTime = %s)", EventId.ofInt(eventId), newStatus, ColorUtils.toQuotedEscapedString(newGameTime))
         delegate.setEventStatus(eventId, newStatus, newGameTime)
     }
 
@@ -67,13 +67,13 @@ class LiveUpdatesLogger(val delegate: LiveCategoriesActions) : LiveEventListener
 
     override fun updateOutcome(eventId: Int, marketId: Int, outcomeId: Int, outcomeChange: OutcomeChange) {
         Timber.tag("LiveUpdates")
-        Timber.e("onEventOutcomeChanged(eventId = %s, marketId = %s, outcomeId = %s, outcomeChange = %s)", EventId(eventId), marketId, outcomeId, outcomeChange)
+        Timber.e("onEventOutcomeChanged(eventId = %s, marketId = %s, outcomeId = %s, outcomeChange = %s)", EventId.ofInt(eventId), marketId, outcomeId, outcomeChange)
         delegate.updateOutcome(eventId, marketId, outcomeId, outcomeChange)
     }
 
     override fun removeOutcome(eventId: Int, marketId: Int, outcomeId: Int) {
         Timber.tag("LiveUpdates")
-        Timber.e("onEventOutcomeRemoved(eventId = %s, marketId = %s, outcomeId = %s)", EventId(eventId), marketId, outcomeId)
+        Timber.e("onEventOutcomeRemoved(eventId = %s, marketId = %s, outcomeId = %s)", EventId.ofInt(eventId), marketId, outcomeId)
         delegate.removeOutcome(eventId, marketId, outcomeId)
     }
 
@@ -91,37 +91,37 @@ class LiveUpdatesLogger(val delegate: LiveCategoriesActions) : LiveEventListener
 
     override fun setMainMarket(eventId: Int, market: Market) {
         Timber.tag("LiveUpdates")
-        Timber.e("onEventMainMarketChanged(eventId = %s, market = %s)", EventId(eventId), market)
+        Timber.e("onEventMainMarketChanged(eventId = %s, market = %s)", EventId.ofInt(eventId), market)
         delegate.setMainMarket(eventId, market)
     }
 
     override fun onEventScoreChanged(eventId: Int, score: Score) {
         Timber.tag("LiveUpdates")
-        Timber.e("onEventScoreAddedOrChanged(eventId = %s, score = %s)", EventId(eventId), score)
+        Timber.e("onEventScoreAddedOrChanged(eventId = %s, score = %s)", EventId.ofInt(eventId), score)
         delegate.onEventScoreChanged(eventId, score)
     }
 
     override fun removeScoreByKey(eventId: Int, scoreKey: String) {
         Timber.tag("LiveUpdates")
-        Timber.e("onEventScoreRemoved(eventId = %s, scoreKey = %s)", EventId(eventId), scoreKey)
+        Timber.e("onEventScoreRemoved(eventId = %s, scoreKey = %s)", EventId.ofInt(eventId), scoreKey)
         delegate.removeScoreByKey(eventId, scoreKey)
     }
 
     override fun onEventMarketRemoved2(eventId: Int, marketId: Int) {
         Timber.tag("LiveUpdates")
-        Timber.e("onEventMarketRemoved(eventId = %s, marketId = %s)", EventId(eventId), marketId)
+        Timber.e("onEventMarketRemoved(eventId = %s, marketId = %s)", EventId.ofInt(eventId), marketId)
         delegate.onEventMarketRemoved2(eventId, marketId)
     }
 
     override fun updateEventDetails(eventId: Int, detailsChange: EventDetailsChange) {
         Timber.tag("LiveUpdates")
-        Timber.e("onEventDetailsChanged(eventId = %s, detailsChange = %s)", EventId(eventId), detailsChange)
+        Timber.e("onEventDetailsChanged(eventId = %s, detailsChange = %s)", EventId.ofInt(eventId), detailsChange)
         delegate.updateEventDetails(eventId, detailsChange)
     }
 
     override fun onEventRemoved2(eventId: Int) {
         Timber.tag("LiveUpdates")
-        Timber.e("onEventRemoved(eventId = %s)", EventId(eventId))
+        Timber.e("onEventRemoved(eventId = %s)", EventId.ofInt(eventId))
         delegate.onEventRemoved2(eventId)
     }
 

@@ -3,7 +3,7 @@ package app.livecategory.state
 /**
  * Per-field update: Keep leaves the value alone, Replace overwrites it.
  */
-internal sealed class Change<out T> {
+sealed class Change<out T> {
     /**
      * Typed as Nothing, so one Keep instance fits every Change<T>.
      */

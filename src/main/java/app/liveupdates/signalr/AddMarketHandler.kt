@@ -1,6 +1,6 @@
 package app.liveupdates.signalr
 
-import app.braze.bridge.DismissAction
+import app.live.updates.LiveEventListener
 import app.mapper.toLiveOutcome
 import app.mapper.EventIdMapper.validateEventId
 import app.logging.Logger
@@ -29,8 +29,8 @@ internal class AddMarketHandler(
             )
             visitor.visitUpdateHandlers(
                 id,
-                DismissAction(market, 1),
-                VisitMarketLambda(id, market)  // onEventMarketChanged(id, market)
+                { it.onMainMarketChanged2(market) },
+                VisitMarketLambda(id.toInt(), market)  // setMainMarket(id, market)
             )
         }
     }

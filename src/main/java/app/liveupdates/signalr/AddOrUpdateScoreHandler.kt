@@ -21,8 +21,8 @@ internal class AddOrUpdateScoreHandler(private val target: VisitUpdateHandlersAd
         // isDeleted is nullable, so only an explicit true removes the score. Null or false falls
         // through to add or update.
         if (scoreDto.isDeleted == true) {
-            target.visitUpdate(sportId, { it.onEventRemoved(scoreId) }) { l ->
-                l.onIdAndText(sportId, scoreId)
+            target.visitUpdateHandlers(sportId, { it.onScoreRemoved2(scoreId) }) { l ->
+                l.removeScoreByKey(sportId.toInt(), scoreId)
             }
             return
         }
@@ -30,12 +30,12 @@ internal class AddOrUpdateScoreHandler(private val target: VisitUpdateHandlersAd
         // A missing main counts as non-primary, and a missing order becomes 0.
         val score = Score(
             key =  scoreId,
-            text = scoreDto.name,
+            name = scoreDto.name,
             value = scoreDto.value,
-            isPrimary = scoreDto.main ?: false,
+            main = scoreDto.main ?: false,
             order = scoreDto.order ?: 0
         )
 
-        target.visitUpdate(sportId, { l -> l.onEvent(score) }) { it.onScore(sportId, score) }
+        target.visitUpdateHandlers(sportId, { l -> l.onScoreChanged(score) }) { it.onEventScoreChanged(sportId.toInt(), score) }
     }
 }

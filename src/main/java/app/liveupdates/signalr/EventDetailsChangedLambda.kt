@@ -9,6 +9,6 @@ internal class EventDetailsChangedLambda(
 ) : (LiveCategoryListener) -> Unit {
     override fun invoke(target: LiveCategoryListener) {
         // Captures the id and change once so each listener receives the same notification.
-        target.onEventDetailsChanged(sportId, handler)
+        target.updateEventDetails(sportId, handler)
     }
 }

@@ -7,6 +7,6 @@ internal class EventRemovedLambda(
 ) : (LiveCategoryListener) -> Unit {
     override fun invoke(target: LiveCategoryListener) {
         // The stored id is passed unchanged, so one instance can notify many listeners.
-        target.onEventRemoved(sportId)
+        target.onEventRemoved2(sportId)
     }
 }

@@ -57,7 +57,7 @@ internal fun HubConnection.subscribeHubEvents(target: VisitUpdateHandlersAdapter
     val headerGroup = CompositeCloseable(
         listOf(
             on("updateHeader",
-                HandlerLambda(target, 0)::invoke,
+                HeaderUpdateHandler(target)::invoke,
                 UpdateHeaderArgType().type,
             ).asCloseable(),
             on("updateHeaderCountryCount",
@@ -67,7 +67,7 @@ internal fun HubConnection.subscribeHubEvents(target: VisitUpdateHandlersAdapter
                 UpdateHeaderCountryCountThirdArgType().type,
             ).asCloseable(),
             on("updateHeaderSportCount",
-                SportCountHandler(target, 0)::invoke,
+                SportCountHandler(target)::invoke,
                 UpdateHeaderSportCountFirstArgType().type,
                 UpdateHeaderSportCountSecondArgType().type,
                 UpdateHeaderSportCountThirdArgType().type,

@@ -1,12 +1,12 @@
 package app.liveupdates.signalr
 
-import app.common.createGlobalLazy
+import app.util.formatSB
 import app.live.events.LiveEventState.TabState
 import app.live.events.LiveEventsListener
 import app.liveupdates.SubscriptionStore
-import app.models.interfaces.CountryCodeSource
-import app.models.interfaces.HubConnectionFactory
-import app.session.IdProvider
+import app.liveupdates.CountryCodeSource
+import app.liveupdates.HubConnectionFactory
+import okhttp3.HttpUrl
 import app.util.CloseableErrors
 import app.util.CoroutineDispatchScope
 import app.util.HubStartFailure
@@ -14,6 +14,9 @@ import app.util.SignalRCloseable
 import app.util.awaitCompletion
 import app.util.currentCountry
 import com.belmenix.app.entities.dto.signalrR.EventsWrapperDto
+import app.live.updates.LiveCategoryListener
+import app.mapper.toLiveEvents
+import com.belmenix.app.entities.dto.LiveEventDto
 import com.microsoft.signalr.HubConnection
 import com.microsoft.signalr.HubConnectionState
 import java.io.Closeable
@@ -29,13 +32,13 @@ internal class SignalRLiveUpdatesReceivingBehavior(
     private val connectionIdProvider: HubConnectionFactory,
     private val mobileTokenProvider: CountryCodeSource,
     scope: CoroutineScope,
-    idProvider: IdProvider,
-    private val subscriptionStore: SubscriptionStore,
+    idProvider: HttpUrl,
+    internal val subscriptionStore: SubscriptionStore,
 ) : LiveEventsListener {
     /**
      * The connection is created on first use, not at construction.
      */
-    private val hubConnectionLazy = createGlobalLazy {
+    private val hubConnectionLazy = lazy {
         idProvider.createHubConnection()
     }
 
@@ -75,17 +78,17 @@ internal class SignalRLiveUpdatesReceivingBehavior(
         }
         val country = currentCountry()
         val connectionId = connectionIdProvider.connectionId()
-        val sbKey = tabState.categoryHistory.key.toSBKeyString()
+        val sbKey = tabState.categoryHistory.current.toSBKeyString()
         val mobileToken = mobileTokenProvider.countryCode()?.toString()
-        val selectedCategoryToken = tabState.categoryHistory.selectedKey?.toSBKeyString()
+        val selectedCategoryToken = tabState.categoryHistory.previous?.toSBKeyString()
         // Hub arguments are positional and follow this order. The first four match the unsubscribe
         // call.
         val result = listOf(
-            country.id,
+            country.licenseKey,
             connectionId,
             sbKey,
             mobileToken,
-            tabState.isStartWithFullEventList,
+            tabState.startWithFullEventList,
             selectedCategoryToken,
             true,
         )
@@ -97,7 +100,7 @@ internal class SignalRLiveUpdatesReceivingBehavior(
                 method = methodName,
                 args = result,
             )
-            val includeEvents = tabState.isStartWithFullEventList
+            val includeEvents = tabState.startWithFullEventList
             // Events are returned only when a full event list was requested. Otherwise this is
             // null and nothing is dispatched.
             val events = wrapper.takeIf { includeEvents }?.events
@@ -120,10 +123,10 @@ internal class SignalRLiveUpdatesReceivingBehavior(
         }
         val country = currentCountry()
         val connectionId = connectionIdProvider.connectionId()
-        val sbKey = tabState.categoryHistory.key.toSBKeyString()
+        val sbKey = tabState.categoryHistory.current.toSBKeyString()
         val mobileToken = mobileTokenProvider.countryCode()?.toString()
         val result = listOf(
-            country.id,
+            country.licenseKey,
             connectionId,
             sbKey,
             mobileToken,
@@ -245,13 +248,13 @@ internal class SignalRLiveUpdatesReceivingBehavior(
         )
     }
 
-    override fun onHistoryChanged(oldTab: TabState, newTab: TabState) {
+    override fun onHistoryChanged(oldTab: TabState, newTab: TabState?) {
         dispatchScope.dispatch {
             ensureHubRunning()
             // The old tab is unsubscribed before the new one subscribes. An unsubscribe failure is
             // only logged, so the new subscription still proceeds.
             invokeUnsubscribeMethod(oldTab)
-            dispatchPendingEvents(newTab)
+            newTab?.let { dispatchPendingEvents(it) }
         }
     }
 
@@ -264,5 +267,27 @@ internal class SignalRLiveUpdatesReceivingBehavior(
 
     override fun stop() {
         dispatchScope.dispatch(::ensureHubStopped)
+    }
+
+    /** The id of the hub connection, which the hub's subscribe and unsubscribe calls carry. */
+    fun hubConnectionId(): String? = hubConnection.connectionId
+
+    /** Hands the full event list of a subscribe reply to the tab's update handler. */
+    private fun dispatchSubscribeWithoutStartingHub(tabState: TabState, events: List<*>) {
+        tabState.updatesHandler.setCategoryEvents(
+            tabState.categoryHistory.current,
+            events.filterIsInstance<LiveEventDto>().toLiveEvents(),
+        )
+    }
+
+    /** Hands a push to the current subscription's update handler, on the output scope. */
+    fun visitUpdateHandlersAsync(
+        eventIdAndCallback: EventIdAndCallback?,
+        onStatusChanged: (LiveCategoryListener.CategoryChangeListener) -> Unit,
+        onUpdateReceived: (LiveCategoryListener.EventAddedListener) -> Unit,
+    ) {
+        outputScope.dispatch(
+            VisitUpdateHandlersCoroutine(this, eventIdAndCallback, onStatusChanged, onUpdateReceived)::invoke,
+        )
     }
 }

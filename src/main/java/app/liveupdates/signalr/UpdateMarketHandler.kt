@@ -21,7 +21,7 @@ internal class UpdateMarketHandler(
             visitor.visitUpdateHandlers(
                 id,
                 VisitMarketDeletedLambda(marketTid),    // onMarketRemoved2(marketId)
-                VisitIdPairLambda(id, marketTid)        // onEventMarketRemoved2(eventId, marketId)
+                VisitIdPairLambda(id.toInt(), marketTid)        // onEventMarketRemoved2(eventId, marketId)
             )
         }
     }

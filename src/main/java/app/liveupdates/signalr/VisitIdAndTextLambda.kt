@@ -2,7 +2,7 @@ package app.liveupdates.signalr
 
 import app.live.updates.LiveCategoryListener
 
-// Calls onCategoryHeadsChanged2(id, text) on the visited listener
+// Calls removeScoreByKey(id, text) on the visited listener
 internal class VisitIdAndTextLambda(
     private val id: Int,
     private val text: String,
@@ -10,6 +10,6 @@ internal class VisitIdAndTextLambda(
     override fun invoke(p1: Any?) {
         // Throws ClassCastException if the visited value is not a LiveCategoryListener.
         val listener = p1 as LiveCategoryListener
-        listener.onCategoryHeadsChanged2(id, text)
+        listener.removeScoreByKey(id, text)
     }
 }

@@ -3,7 +3,7 @@ package app.liveupdates.signalr
 import app.live.updates.LiveCategoryListener
 import com.belmenix.app.entities.domain.Market
 
-// Calls onEventMarketChanged(id, market) on the visited listener
+// Calls setMainMarket(id, market) on the visited listener
 internal class VisitMarketLambda(
     private val id: Int,
     private val market: Market,
@@ -11,6 +11,6 @@ internal class VisitMarketLambda(
     override fun invoke(p1: Any?) {
         // Gets the same Market instance that AddMarketHandler hands to DismissAction.
         val listener = p1 as LiveCategoryListener
-        listener.onEventMarketChanged(id, market)
+        listener.setMainMarket(id, market)
     }
 }

@@ -3,7 +3,7 @@ package app.liveupdates.signalr
 import app.live.updates.LiveCategoryListener
 import com.belmenix.app.entities.domain.Status
 
-// Calls onStatusChanged2(id, status, text) on the visited listener
+// Calls setEventStatus(id, status, text) on the visited listener
 internal class VisitStatusLambda(
     private val id: Int,
     private val status: Status,
@@ -13,6 +13,6 @@ internal class VisitStatusLambda(
         // Status and text are forwarded together; the cast fails for any value that is not a
         // LiveCategoryListener.
         val listener = p1 as LiveCategoryListener
-        listener.onStatusChanged2(id, status, text)
+        listener.setEventStatus(id, status, text)
     }
 }

@@ -2,16 +2,14 @@ package app.sport.ui
 
 import app.livecategory.state.Change
 import app.livecategory.state.EventDetailsChange
-import app.liveupdates.signalr.BrazeObjectDispatch5
-import app.liveupdates.signalr.EventChangeLog
-import app.liveupdates.signalr.EventRemovalLog
+import app.live.updates.LiveEventListener
+import app.liveupdates.signalr.EventDetailsChangedLambda
+import app.liveupdates.signalr.EventRemovedLambda
 import app.liveupdates.signalr.VisitUpdateHandlersAdapter
 import app.mapper.toEventSport
-import app.mapper.validateEventId
-import app.names.toDomainName
-import app.statuses.StatusMappers
-import app.viewmodels.NavigationConfigLambda
-import app.viewmodels.StateUpdateLambda
+import app.mapper.EventIdMapper.validateEventId
+import app.mapper.toDomainName
+import app.mapper.StatusMappers
 import com.belmenix.app.entities.domain.EventItemData
 import com.belmenix.app.entities.domain.EventSport
 import com.belmenix.app.entities.domain.Name
@@ -49,7 +47,7 @@ class EventUpdateHandler(val owner: Any?, val kind: Int) : (Any?, Any?) -> Any? 
             // isDeleted is nullable. Only an explicit true removes the event. Null or false falls
             // through to a field update.
             if (eventChange.isDeleted == true) {
-               BrazeObjectDispatch5.dispatch(adapter, eventId, NavigationConfigLambda(2), EventRemovalLog(eventId));
+               adapter.visitUpdateHandlers(eventId, { it.onRemoved2() }, EventRemovedLambda(eventId.toInt()));
                result = Unit;
             } else {
                val nameDto = eventChange.name;
@@ -123,7 +121,7 @@ class EventUpdateHandler(val owner: Any?, val kind: Int) : (Any?, Any?) -> Any? 
                // still compile.
                val detailsChange: EventDetailsChange = EventDetailsChange(liveChange, nameChange, statusChange, sportChange, startTimeChange, streamChange, visualizationChange);
                // The same detailsChange drives both the state update and the change log entry.
-               BrazeObjectDispatch5.dispatch(adapter, eventId, StateUpdateLambda(detailsChange, 1), EventChangeLog(eventId, detailsChange));
+               adapter.visitUpdateHandlers(eventId, { it.onDetailsChanged2(detailsChange) }, EventDetailsChangedLambda(eventId.toInt(), detailsChange));
                result = Unit;
             }
 
