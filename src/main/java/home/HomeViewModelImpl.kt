@@ -15,6 +15,7 @@ import com.belmenix.app.entities.domain.EventItemData
 import com.belmenix.app.entities.domain.Footer
 import com.belmenix.app.entities.domain.Home
 import com.belmenix.app.entities.domain.HotBets
+import com.belmenix.app.entities.domain.Html
 import com.belmenix.app.entities.domain.IwSession
 import com.belmenix.app.entities.domain.LeagueId
 import com.belmenix.app.entities.domain.OddBoxRenderType
@@ -27,33 +28,32 @@ import com.belmenix.app.entities.domain.Toplink
 import com.belmenix.app.entities.domain.base.Resource
 import com.belmenix.app.entities.domain.livecategories.LiveCategories
 import com.belmenix.app.entities.domain.livecategories.LiveCategory
-import com.belmenix.app.entities.domain.livecategories.getSportId
+import app.mapper.LiveCategoryMapRef
 import com.belmenix.app.entities.dto.FreebetDto
-import com.belmenix.app.viewmodels.HomeViewModel.ActionBannerData
-import com.belmenix.app.viewmodels.HomeViewModel.BaseUrls
-import com.belmenix.app.viewmodels.HomeViewModel.BestsellerData
-import com.belmenix.app.viewmodels.HomeViewModel.ContentLink
-import com.belmenix.app.viewmodels.HomeViewModel.FooterData
-import com.belmenix.app.viewmodels.HomeViewModel.FooterPartners
-import com.belmenix.app.viewmodels.HomeViewModel.FooterTrustItemData
-import com.belmenix.app.viewmodels.HomeViewModel.HeroBannerData
-import com.belmenix.app.viewmodels.HomeViewModel.HeroBannerElementData
-import com.belmenix.app.viewmodels.HomeViewModel.HomeState
-import com.belmenix.app.viewmodels.HomeViewModel.HotBetOfferEventInfo
-import com.belmenix.app.viewmodels.HomeViewModel.HotBetOfferViewState
-import com.belmenix.app.viewmodels.HomeViewModel.HotBetsData
-import com.belmenix.app.viewmodels.HomeViewModel.NowLiveData
-import com.belmenix.app.viewmodels.HomeViewModel.ScrollState
-import com.belmenix.app.viewmodels.HomeViewModel.TopLinkItem
-import deeplink.parseDeepLink
+import app.viewmodels.HomeViewModel.ActionBannerData
+import app.viewmodels.HomeViewModel.TitleSubtitle
+import app.viewmodels.HomeViewModel.BestsellerData
+import app.viewmodels.HomeViewModel.ContentUrlItem
+import app.viewmodels.HomeViewModel.FooterData
+import app.viewmodels.HomeViewModel.FooterPartners
+import app.viewmodels.HomeViewModel.FooterTrustItemData
+import app.viewmodels.HomeViewModel.HeroBannerData
+import app.viewmodels.HomeViewModel.HeroBannerElementData
+import app.viewmodels.HomeViewModel.HomeViewState
+import app.viewmodels.HomeViewModel.HotBetsOfferEventInfo
+import app.viewmodels.HomeViewModel.HotBetOfferViewState
+import app.viewmodels.HomeViewModel.HotBetsData
+import app.viewmodels.HomeViewModel.NowLiveData
+import app.viewmodels.HomeViewModel.HomeScrollState
+import app.viewmodels.HomeViewModel.ToplinkItem
+import app.models.OddsBoost
 import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
-import errors.standardErrorHandler
+import kotlinx.coroutines.CoroutineScope
 import app.events.HomeEvent
 import app.events.ScreenEvent
 import app.footer.GreeceFooter
 import format.formatAccountBalance
-import format.formatOdds
 import okhttp3.HttpUrl
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -77,17 +77,15 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
-import links.UrlType
 import app.talrefen.TalreFenManager
-import liveevents.LiveSource
+import app.talrefen.SourceHolder
 import app.logging.Logger
-import mapper.SportEntryComparator
-import mapper.findScore
-import app.mapper.groupPreMatchTemplates
+import app.mapper.SportOrderComparator
+import app.mapper.BetSectionMapper.parseScore
+import app.mapper.toPreMatches
 import app.mapper.BetSectionMapper.toBetSectionState
-import app.mapper.BetSectionMapper.toEventItems
+import app.mapper.BetSectionMapper.toLiveEventItems
 import app.mapper.FooterImageMapper.toFooterImageModels
-import mapper.toLiveCategory
 import app.mapper.toOddsBoostBets
 import app.mapper.EventIdMapper.validateEventId
 import app.models.interfaces.Refresher
@@ -97,16 +95,14 @@ import app.ui.effects.NavEvent
 import app.network.ServiceInteractor
 import oddsboost.createOddsBoostData
 import app.bet.quickbet.QuickbetManager
-import app.bet.quickbet.QuickbetUiState
+import app.bet.quickbet.QuickbetContainer
 import app.nav.AppRoute
-import app.scope.ContextScopeHolder
 import app.live.subscription.SubscriptionType
 import app.util.Country
 import app.util.currentCountry
 import app.util.formatDateTime
-import util.toMarket
+import app.mapper.toMarket
 import app.util.toSportDetails
-import util.toUrlType
 
 /**
  * The view model for the home screen.
@@ -116,7 +112,7 @@ class HomeViewModelImpl(
     val repository: ServiceInteractor,
     val jalvedorStore: JalveDorManager,
     val balanceCache: BalanceCache,
-    liveEventsSource: LiveSource,
+    liveEventsSource: SourceHolder,
     val favoriteIdsState: HttpUrl,
     val stringProvider: StringProvider,
     val quickbetManager: QuickbetManager,
@@ -124,7 +120,7 @@ class HomeViewModelImpl(
     val dispatcher: HttpUrl,
     val versionName: String,
     val errorHandler: UiErrorMapper,
-    val scope: ContextScopeHolder,
+    val scope: CoroutineScope,
 ) : QuickbetManager.LoginListener {
     val liveTracker: TalreFenManager
 
@@ -142,16 +138,16 @@ class HomeViewModelImpl(
 
     val bannerFlow = MutableStateFlow(false)
     val bannerState = MutableStateFlow(Banner(Duration.ZERO, persistentListOf()))
-    val contentState = MutableStateFlow<ImmutableList<TopLinkItem>>(emptyList<TopLinkItem>().toImmutableList())
+    val contentState = MutableStateFlow<ImmutableList<ToplinkItem>>(emptyList<ToplinkItem>().toImmutableList())
     val oddsBoostState = MutableStateFlow<List<OddsBoostBet>>(emptyList())
     val bestsellerState = MutableStateFlow<Map<EventId, PreMatch>>(emptyMap())
     val hotBetsState = MutableStateFlow<HotBets?>(null)
-    val contentUrlsState = MutableStateFlow<ImmutableList<ContentLink>>(emptyList<ContentLink>().toImmutableList())
+    val contentUrlsState = MutableStateFlow<ImmutableList<ContentUrlItem>>(emptyList<ContentUrlItem>().toImmutableList())
     val footerState = MutableStateFlow<Footer?>(null)
     val messageState = MutableStateFlow<UiError?>(null)
-    val topLinksState = MutableStateFlow(ScrollState())
+    val topLinksState = MutableStateFlow(HomeScrollState())
     val dialogState = MutableStateFlow<NavEvent?>(null)
-    val uiState: StateFlow<HomeState>
+    val uiState: StateFlow<HomeViewState>
 
     /**
      * This block reads liveTracker's flows, so it must stay below the init block that assigns
@@ -194,7 +190,7 @@ class HomeViewModelImpl(
             sessionStore.sessionState,
             jalvedorStore.observeBetIds(),
             balanceCache.freebets,
-            quickbetManager.quickbetState,
+            quickbetManager.uiState,
         ) { values ->
             @Suppress("UNCHECKED_CAST")
             createLiveEventsData(
@@ -203,7 +199,7 @@ class HomeViewModelImpl(
                 values[2] as IwSession,
                 values[3] as Set<Int>,
                 values[4] as List<FreebetDto>,
-                values[5] as QuickbetUiState,
+                values[5] as QuickbetContainer,
             )
         }.stateIn(
             scope,
@@ -214,7 +210,7 @@ class HomeViewModelImpl(
                 sessionStore.currentSession,
                 jalvedorStore.observeBetIds().value,
                 balanceCache.freebets.value,
-                quickbetManager.quickbetState.value,
+                quickbetManager.uiState.value,
             ),
         )
         val bestsellerData = combine(
@@ -263,25 +259,25 @@ class HomeViewModelImpl(
             dialogState,
         ) { values ->
             @Suppress("UNCHECKED_CAST")
-            HomeState(
+            HomeViewState(
                 values[0] as Boolean,
                 values[1] as ActionBannerData,
                 values[2] as HeroBannerData,
-                values[3] as ImmutableList<TopLinkItem>,
-                values[4] as ImmutableList<Any?>,
+                values[3] as ImmutableList<ToplinkItem>,
+                values[4] as ImmutableList<OddsBoost>,
                 values[5] as NowLiveData,
                 values[6] as BestsellerData,
                 values[7] as HotBetsData?,
-                values[8] as ImmutableList<ContentLink>,
+                values[8] as ImmutableList<ContentUrlItem>,
                 values[9] as FooterData,
                 values[10] as UiError?,
-                values[11] as ScrollState,
+                values[11] as HomeScrollState,
                 values[12] as NavEvent?,
             )
         }.stateIn(
             scope,
             SharingStarted.Lazily,
-            HomeState(
+            HomeViewState(
                 bannerFlow.value,
                 actionBannerData.value,
                 heroBannerData.value,
@@ -311,13 +307,13 @@ class HomeViewModelImpl(
         // Only unauthenticated sessions get the register prompt; otherwise the banner is hidden.
         if (!session.isAuthenticated) {
             return ActionBannerData(
-                show = true,
-                title = stringProvider.getString(/* id = */ R.string.banl_balance_title),
-                description = stringProvider.getString(/* id = */ R.string.banr_balance_description),
-                event = HomeEvent.OnRegisterNowClicked,
+                isVisible = true,
+                bannerText = stringProvider.getString(/* id = */ R.string.banl_balance_title),
+                actionText = stringProvider.getString(/* id = */ R.string.banr_balance_description),
+                actionEvent = HomeEvent.OnRegisterNowClicked,
             )
         }
-        return ActionBannerData(show = false)
+        return ActionBannerData(isVisible = false)
     }
 
     fun createBannerData(
@@ -331,7 +327,7 @@ class HomeViewModelImpl(
             // through this combine. A change to bestsellerState alone therefore does not refresh
             // sportsId and leagueId here.
             val baseEvent = item.eventId?.let { findBaseEvent(it) }
-            val deeplink = item.deeplinkUri?.parseDeepLink()
+            val deeplink = item.deeplinkUri
 
             // A live event's current main market takes priority over the market stored in the
             // banner.
@@ -348,12 +344,12 @@ class HomeViewModelImpl(
                         false,
                         outcome.id in outcomeIds,
                         BetSelectData(
-                            eventId = eventId,
+                            gameId = eventId,
                             isLive = item.isLive,
                             outcomeId = outcome.id,
                             marketId = mainMarket.id,
-                            sportsId = baseEvent?.sportsId ?: SportId.live,
-                            leagueId = baseEvent?.leagueId ?: LeagueId.empty,
+                            sportId = baseEvent?.sportsId ?: SportId.live,
+                            leagueId = baseEvent?.leagueId ?: LeagueId.Empty,
                         ),
                     )
                 }.toImmutableList()
@@ -363,21 +359,21 @@ class HomeViewModelImpl(
                 type = item.type,
                 imageUrl = item.imageUrl,
                 targetUrl = item.targetUrl,
-                deeplink = deeplink,
-                elementWidth = item.width,
-                elementHeight = item.height,
-                textHeader = item.header,
-                textContent1 = item.body1,
-                textContent2 = item.body2,
+                deeplinkRoute = deeplink,
+                width = item.width,
+                height = item.height,
+                header = item.header,
+                body1 = item.body1,
+                body2 = item.body2,
                 middleBody1 = item.middleBody1,
                 middleBody2 = item.middleBody2,
                 showCountdown = item.showCountdown,
                 eventStart = item.eventStart,
-                outcomes = betInfo,
+                bets = betInfo,
                 eventId = item.eventId,
                 isLive = event?.isLive ?: item.isLive,
-                score = event?.findScore()?.let { (s1, s2) -> "$s1 : $s2" } ?: item.score,
-                status = event?.status?.text ?: item.gameStatus,
+                liveScore = event.parseScore()?.let { (s1, s2) -> "$s1 : $s2" } ?: item.score,
+                gameStatus = event?.status?.text ?: item.gameStatus,
             )
         }
 
@@ -388,8 +384,8 @@ class HomeViewModelImpl(
                 banner.delay.isPositive() -> HeroBannerData.ScrollBehaviour.Timed(banner.delay)
                 else -> HeroBannerData.ScrollBehaviour.Ignore
             },
-            showHorizontalIndicator = true,
-            heroBannerElements = bannerElements.toImmutableList(),
+            userScrollAllowed = true,
+            bannerElements = bannerElements.toImmutableList(),
         )
     }
 
@@ -425,37 +421,37 @@ class HomeViewModelImpl(
         session: IwSession,
     ): FooterData {
         return FooterData(
-            buildVersion = versionName,
-            baseUrl = BaseUrls(dispatcher.url, favoriteIdsState.url),
+            appVersion = versionName,
+            baseUrls = TitleSubtitle(dispatcher.toString(), favoriteIdsState.toString()),
             lastLogin = stringProvider.format(
-                formatArgs = arrayOf(
+                args = *arrayOf(
                     session.lastLogin?.let { moment ->
                         moment.atZone(ZoneId.systemDefault()).toLocalDateTime().format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT))
                     } ?: "",
                 ),
-                formatId = R.string.home_footer_account_last_update,
+                resId = R.string.home_footer_account_last_update,
             ),
-            isLastLoginAvailable = currentCountry() == Country.SPAIN && session.isAuthenticated && session.lastLogin != null,
-            trusts = footerBase?.run {
+            showLastLogin = currentCountry() == Country.SPAIN && session.isAuthenticated && session.lastLogin != null,
+            trustItemData = footerBase?.run {
                 // Trusts are null when the footer is missing or has no trust items, so the section
                 // can be hidden.
                 return@run trustItems.takeIf { it.isNotEmpty() }?.let {
                     FooterTrustItemData(
-                        title = trustsTitle,
-                        items = trustItems.toImmutableList(),
+                        trustsTitle = trustsTitle,
+                        trustItems = trustItems.toImmutableList(),
                     )
                 }
             },
             partners = footerBase?.partners?.map {
                 FooterPartners(
                     title = it.title,
-                    images = it.logos.toFooterImageModels(),
+                    logos = it.logos.toFooterImageModels(),
                 )
             }?.toImmutableList() ?: emptyList<FooterPartners>().toImmutableList(),
-            brandLabels = footerBase?.labels?.toFooterImageModels() ?: emptyList<Nothing>().toImmutableList(),
-            licences = footerBase?.certificates?.toFooterImageModels() ?: emptyList<Nothing>().toImmutableList(),
-            disclaimers = footerBase?.disclaimerHtmls?.toImmutableList() ?: emptyList<String>().toImmutableList(),
-            greeceFooter = if (currentCountry() == Country.GREECE) GreeceFooter() else null,
+            labels = footerBase?.labels?.toFooterImageModels() ?: emptyList<Nothing>().toImmutableList(),
+            certificates = footerBase?.certificates?.toFooterImageModels() ?: emptyList<Nothing>().toImmutableList(),
+            disclaimers = footerBase?.disclaimerHtmls?.toImmutableList() ?: emptyList<Html>().toImmutableList(),
+            greeceHCGFooter = if (currentCountry() == Country.GREECE) GreeceFooter() else null,
         )
     }
 
@@ -466,40 +462,41 @@ class HomeViewModelImpl(
     ): HotBetsData? {
         // Offers whose event has no main market are dropped. IDs come from the original position,
         // so they start at 1 and can skip numbers, e.g. offers 1 and 3 when the second was
-        // dropped. A null HotBets or null offer list hides the section by returning null; an empty
-        // list still yields HotBetsData with no outcomes.
+        // dropped. A null HotBets, or no offer left after dropping, hides the section by returning
+        // null.
         val offers = hotBetsBase?.offers?.mapIndexedNotNull { index, hotBetOffer ->
             val market = hotBetOffer.event.mainMarket ?: return@mapIndexedNotNull null
             HotBetOfferViewState(
-                id = index + 1,
-                sportsId = hotBetOffer.event.sportsId,
+                number = index + 1,
+                sportId = hotBetOffer.event.sportsId,
                 name = hotBetOffer.outcome.name,
-                title = hotBetOffer.event.title,
-                odds = hotBetOffer.outcome.odd.formatOdds(session.oddFormat),
-                isSelected = hotBetOffer.outcome.id in outcomeIds,
-                selectData = BetSelectData(
-                    eventId = hotBetOffer.event.id,
+                eventName = hotBetOffer.event.title,
+                odd = hotBetOffer.outcome.odd.formatOdds(session.oddFormat),
+                isInJalvedor = hotBetOffer.outcome.id in outcomeIds,
+                betSelectData = BetSelectData(
+                    gameId = hotBetOffer.event.id,
                     isLive = false,
                     outcomeId = hotBetOffer.outcome.id,
                     marketId = market.id,
-                    sportsId = hotBetOffer.event.sportsId,
+                    sportId = hotBetOffer.event.sportsId,
                     leagueId = hotBetOffer.event.leagueId,
                 ),
-                eventInfo = HotBetOfferEventInfo(
-                    time = hotBetOffer.event.startTime?.formatDateTime(false).orEmpty(),
-                    leagueName = hotBetOffer.event.league?.name,
-                    title = hotBetOffer.event.title,
-                    outcomes = market.outcomes.mapIndexed { _, outcome ->
+                eventInfos = HotBetsOfferEventInfo(
+                    dateTime = hotBetOffer.event.startTime?.formatDateTime(false).orEmpty(),
+                    league = hotBetOffer.event.league?.name,
+                    eventName = hotBetOffer.event.title,
+                    tips = market.outcomes.mapIndexed { _, outcome ->
                         Pair(first = stringProvider.getString(R.string.home_tips_bet_text).format(outcome.tip), second = outcome.odd.formatOdds(session.oddFormat))
                     }.toImmutableList(),
                 ),
             )
         } ?: return null
+        if (offers.isEmpty()) return null
         val outcomes = offers.toImmutableList()
         return HotBetsData(
-            betAmount = hotBetsBase.amount.formatAccountBalance(session),
-            possibleWinAmount = hotBetsBase.possibleWin.formatAccountBalance(session),
-            outcomes = outcomes,
+            amount = hotBetsBase.amount.formatAccountBalance(session),
+            winnings = hotBetsBase.possibleWin.formatAccountBalance(session),
+            offers = outcomes,
         )
     }
 
@@ -509,17 +506,17 @@ class HomeViewModelImpl(
         betSession: IwSession,
         selectedBetIdList: Set<Int>,
         freeBetOffers: List<FreebetDto>,
-        quickbetInjection: QuickbetUiState,
+        quickbetInjection: QuickbetContainer,
     ): NowLiveData {
         // Keys are rebuilt as SportId from each category key, so lookups by currentSportId use the
         // same key type.
         val sports = liveBase.toList().associate {
-            SportId(it.key.getSportId()) to it.toSportDetails(stringProvider)
+            it.key.getSportId() to it.toSportDetails(stringProvider)
         }
 
         // A sport with no category in the live data yields an empty event list.
         val liveCategory = liveBase.getCategoryBySportId(currentSportId)
-        val events = (liveCategory?.events?.visibleList ?: emptyList()).toEventItems(
+        val events = (liveCategory?.events?.visibleList ?: emptyList()).toLiveEventItems(
             betSession.oddFormat,
             selectedBetIdList,
             freeBetOffers,
@@ -527,9 +524,9 @@ class HomeViewModelImpl(
         )
         return NowLiveData(
             sports = sports.toImmutableMap(),
-            currentSportsId = currentSportId,
-            events = events.toImmutableList(),
-            quickbetInjection = quickbetInjection,
+            selectedSportId = currentSportId,
+            eventsForSelection = events.toImmutableList(),
+            quickbetContainer = quickbetInjection,
         )
     }
 
@@ -537,7 +534,7 @@ class HomeViewModelImpl(
      * This method asynchronously loads all the data for the home tab.
      */
     suspend fun loadHomeData(): Resource<Home> {
-        val resource = repository.request(null) { service, options -> service.getHome(options) }
+        val resource = repository.apiCall(null) { api, culture -> api.getHome(culture, true, true) }
         return when (resource) {
             is Resource.Success -> {
                 val homeDto = resource.data
@@ -565,7 +562,7 @@ class HomeViewModelImpl(
                                             showCountdown = item.showCountdown ?: false,
                                             eventStart = item.eventStart,
                                             market = item.market?.toMarket(),
-                                            eventId = if (item.eventId == 0) null else EventId(item.eventId.validateEventId()),
+                                            eventId = if (item.eventId == 0) null else validateEventId(item.eventId),
                                             isLive = item.isLive,
                                             score = item.score,
                                             gameTime = item.gameTime,
@@ -578,7 +575,7 @@ class HomeViewModelImpl(
                                 }.toImmutableList(),
                             )
                         } ?: Banner(Duration.ZERO, persistentListOf()),
-                        bestseller = homeDto.bestseller?.groupPreMatchTemplates() ?: persistentListOf(),
+                        bestseller = homeDto.bestseller?.toPreMatches() ?: persistentListOf(),
                         contentUrls = homeDto.contentUrls?.mapNotNull { urlDto ->
                             val name = urlDto.name
                             val url = urlDto.url
@@ -599,7 +596,7 @@ class HomeViewModelImpl(
                             var countryCategory: LiveCategory.Country? = null
                             val sportCategories = ArrayList<LiveCategory.Sport>()
                             val categories = startPage.groups.entries.asSequence()
-                                .mapNotNull { it.toLiveCategory() }
+                                .mapNotNull(LiveCategoryMapRef.TO_LIVE_CATEGORY)
                             for (category in categories) {
                                 when (category) {
                                     is LiveCategory.All -> allCategory = category
@@ -614,14 +611,14 @@ class HomeViewModelImpl(
                             }
                             // Sports are sorted with SportEntryComparator and copied into a
                             // LinkedHashMap so that order survives into LiveCategories.
-                            val sortedSports = sportDetails.entries.sortedWith(SportEntryComparator())
+                            val sortedSports = sportDetails.entries.sortedWith(SportOrderComparator())
                             LiveCategories(
                                 allCategory,
                                 countryCategory,
                                 sortedSports.associateTo(LinkedHashMap(sortedSports.size)) { it.key to it.value }
                                     .toImmutableMap(),
                             )
-                        } ?: LiveCategories.empty,
+                        } ?: LiveCategories.Empty,
                         topLinks = homeDto.topLinks?.mapNotNull { dto ->
                             dto.id?.let { id ->
                                 Toplink(
@@ -660,7 +657,7 @@ class HomeViewModelImpl(
         if (footerState.value == null) {
             scope.launch { footerState.value = repository.loadFooter() }
         }
-        scope.launch { hotBetsState.value = repository.loadHotBets() }
+        scope.launch { hotBetsState.value = (refresher.refresh() as? Resource.Success)?.data }
         val resource = loadHomeData()
         if (resource is Resource.Success) {
             val data = resource.data
@@ -673,16 +670,16 @@ class HomeViewModelImpl(
             contentState.update {
                 (
                     listOf(
-                        TopLinkItem(
+                        ToplinkItem(
                             stringProvider.getString(R.string.home_toplinks_today),
                             "styles-calendar-today",
-                            HomeEvent.TopLinkEvent.TodayLink,
+                            HomeEvent.TopLink.TodayLink,
                         ),
                     ) + data.topLinks.map { toplink ->
-                        TopLinkItem(
+                        ToplinkItem(
                             toplink.name ?: "",
                             toplink.iconName,
-                            HomeEvent.TopLinkEvent.TopLeague(toplink.name ?: "", toplink.id, toplink.isCountryFeature),
+                            HomeEvent.TopLink.TopLeague(toplink.name ?: "", toplink.id, toplink.isCountryFeature),
                         )
                     }
                     ).toImmutableList()
@@ -693,7 +690,7 @@ class HomeViewModelImpl(
             // keeps the user's position.
             val previousOddsBoosts = oddsBoostState.getAndUpdate { data.oddsBoostBet }
             if (previousOddsBoosts != data.oddsBoostBet) {
-                topLinksState.update { it.copy(oddsBoostScrollState = null) }
+                topLinksState.update { it.copy(oddsBoost = null) }
             }
             // buildMap keeps insertion order, so bestsellers appear in server order. A duplicate
             // ID keeps its first position but takes the later match.
@@ -706,18 +703,18 @@ class HomeViewModelImpl(
             }
             contentUrlsState.update {
                 val links = data.contentUrls.map { url ->
-                    ContentLink(
+                    ContentUrlItem(
                         url.name,
                         when {
                             // Mailbox URLs open the mailbox regardless of openExtern.
-                            url.url.toUrlType() == UrlType.MAILBOX -> HomeEvent.ExternalLinkEvent.OpenMailbox
-                            url.openExtern -> HomeEvent.ExternalLinkEvent.OpenUrl(url.url)
-                            else -> HomeEvent.ExternalLinkEvent.OpenUrlWithTitle(url.url, url.name)
+                            url.url.toUrlType() == UrlType.MAILBOX -> HomeEvent.OpenAction.OpenMailbox
+                            url.openExtern -> HomeEvent.OpenAction.OpenUrl(url.url)
+                            else -> HomeEvent.OpenAction.OpenTitledUrl(url.url, url.name)
                         },
                     )
                 }.toMutableList()
                 // The language selection link is always appended last.
-                links.add(ContentLink(stringProvider.getString(R.string.home_footer_language), HomeEvent.ExternalLinkEvent.OpenLanguageSelection))
+                links.add(ContentUrlItem(stringProvider.getString(R.string.home_footer_language), HomeEvent.OpenAction.OpenLanguageSelection))
                 links.toImmutableList()
             }
         }

@@ -2,42 +2,42 @@ package app.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.backstack.popUpTo
-import app.betselect.BetSelection
-import app.betselect.BetSource
-import app.jalvedor.JalvedorStore
-import app.config.ConfigProvider
-import app.deeplink.DeeplinkRoute
-import app.deeplink.buildDeeplinkUri
-import app.errors.ErrorMapper
+import app.nav.AppRoute
+import app.jalvedor.JalveDorSelector
+import app.jalvedor.JalvedorSource
+import app.alleto.JalveDorManager
+import app.network.ServiceInteractor
+import app.nav.NavPopData
+import app.ui.error.UiErrorMapper
 import app.ui.error.UiError
 import app.events.BetEvent
 import app.events.ConnectionEvent
+import app.events.ScreenEvent
+import app.events.SportEvent
+import app.events.QuickbetEvent
 import app.events.UpdateFooterScrollPositionEvent
 import app.events.HomeEvent
 import app.events.HotBetEvent
 import app.events.OpenUrlEvent
 import app.events.UpdateScrollPositionEvent
 import app.events.SideEffectConsumed
-import app.events.SportSelectionEvent
-import app.ui.effects.UiEvent
+import app.events.ClearEvent
+import app.cache.BalanceCache
 import app.events.UiEventHandler
 import app.events.UnsupportedEventException
 import app.footer.GreeceFooter
 import home.HomeViewModelImpl
-import app.live.LiveDataSource
+import app.talrefen.SourceHolder
 import app.logging.Logger
-import app.navigation.Destination
-import app.navigation.ScreenSource
-import app.network.BaseUrl
-import app.oddsboost.RestrictionDetails
+import app.nav.InquiryOrigin
+import okhttp3.HttpUrl
+import app.models.OddsBoost
 import app.bet.quickbet.QuickbetContainer
 import app.bet.quickbet.QuickbetManager
-import app.routing.Router
 import app.adaptive.ScrollPosition
 import app.models.interfaces.AnalyticsTracker
-import app.services.HomeRepository
-import app.services.RefreshService
+import app.models.interfaces.SessionModel
+import app.models.interfaces.Refresher
 import app.models.interfaces.StringProvider
 import app.urls.buildUrl
 import com.belmenix.app.R
@@ -68,18 +68,18 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
-    private val repository: HomeRepository,
-    private val configProvider: ConfigProvider,
+    private val repository: SessionModel,
+    private val configProvider: ServiceInteractor,
     quickbetManager: QuickbetManager,
-    private val jalvedorStore: JalvedorStore,
-    private val router: Router,
-    baseUrl: BaseUrl,
-    sessionProvider: LiveDataSource,
-    private val refresher: RefreshService,
+    private val jalvedorStore: JalveDorManager,
+    private val router: BalanceCache,
+    baseUrl: HttpUrl,
+    sessionProvider: SourceHolder,
+    private val refresher: Refresher,
     appVersion: String,
-    errorHandler: ErrorMapper,
+    errorHandler: UiErrorMapper,
     private val stringProvider: StringProvider,
-    private val webBaseUrl: BaseUrl,
+    private val webBaseUrl: HttpUrl,
     private val analytics: AnalyticsTracker,
 ) : ViewModel(), UiEventHandler {
 
@@ -103,7 +103,7 @@ class HomeViewModel(
      * The controller receives viewModelScope, so its coroutines end when this ViewModel is
      * cleared.
      */
-    private val controller: HomeViewModelImpl = HomeViewModelImpl(
+    internal val controller: HomeViewModelImpl = HomeViewModelImpl(
             repository,
             configProvider,
             jalvedorStore,
@@ -122,41 +122,41 @@ class HomeViewModel(
     val uiState: StateFlow<HomeViewState> = controller.uiState
 
     /**
-     * Any event type without a branch here throws UnhandledEventException. Every new UiEvent this
+     * Any event type without a branch here throws UnsupportedEventException. Every new ScreenEvent this
      * screen can send needs a case.
      */
-    override fun dispatch(event: UiEvent) {
+    override fun dispatch(event: ScreenEvent) {
         when (event) {
             is HomeEvent.OnScreenPause -> {
                 isRefreshing = false
                 // Pausing only stops live updates. Resuming restarts the screen through a full
                 // refresh instead.
-                controller.liveEvents.stopUpdates()
+                controller.liveTracker.pause()
             }
 
             is HomeEvent.OnScreenResume -> {
                 isRefreshing = true
                 // The refresh runs in viewModelScope, so it is cancelled if the ViewModel is
                 // cleared mid-refresh.
-                viewModelScope.launch { controller.refresh() }
+                viewModelScope.launch { reloadHomeAndStartLiveUpdates() }
             }
 
-            is HomeEvent.OnNativeBannerClick -> navigateForNativeBanner(event.element)
-            is HomeEvent.OnTopLinkClick -> navigateForTopLink(event)
-            is SportSelectionEvent.OnSportTypeSelected -> controller.liveEvents.selectSport(event.sportId)
-            is HomeEvent.OnFooterLinkClick -> navigateForFooterLink(event)
-            is HomeEvent.OnRegisterClick -> controller.updateSideEffectCommand(
-                NavEvent.openWebScreen(
-                    buildUrl(webBaseUrl, "/register"),
-                    sourceType = ScreenSource.WebSourceType.REGISTER,
-                )
+            is HomeEvent.NavigateToBannerDetails -> navigateForNativeBanner(event.heroBannerElementData)
+            is HomeEvent.TopLink -> navigateForTopLink(event)
+            is SportEvent.SelectNowSport -> controller.liveTracker.selectSportById(event.sportId)
+            is HomeEvent.OpenAction -> navigateForFooterLink(event)
+            is HomeEvent.OnRegisterNowClicked -> controller.updateSideEffectCommand(
+                NavEvent.RouteNavigation(
+                    AppRoute.Web, createWebScreenParam(buildUrl(webBaseUrl, "/register"),
+                    screenNameSuffix = InquiryOrigin.REGISTER,
+                ))
             )
-            is HomeEvent.OddsBoostScrollPositionChanged -> controller.setOddsBoostScroll(event.position)
-            is HomeEvent.ShowAllHotBets -> controller.updateSideEffectCommand(
-                NavEvent.Navigate(Destination.HotBets)
+            is HomeEvent.OnPersistOddsBoostRowScrollPosition -> controller.setOddsBoostScroll(event.position)
+            is HomeEvent.OnAllBestsellerGamesClicked -> controller.updateSideEffectCommand(
+                NavEvent.RouteNavigation(AppRoute.Sports, BetsScreenParams(true))
             )
-            is HomeEvent.OnSignIn -> controller.updateSideEffectCommand(
-                NavEvent.Navigate(Destination.Login)
+            is HomeEvent.OnAllLiveGamesClicked -> controller.updateSideEffectCommand(
+                NavEvent.RouteNavigation(AppRoute.Live)
             )
             is UpdateScrollPositionEvent -> when (event.key) {
                 "SCROLL_KEY_HOME" -> controller.setHomeScroll(event.position)
@@ -183,42 +183,41 @@ class HomeViewModel(
                 controller.selectAll(event.data)
             }
             is BetEvent.OnOddClicked -> addToJalvedor(event.data)
+            is QuickbetEvent.SelectBet -> addToJalvedor(event.betSelectData)
             is BetEvent.EventCardClicked -> {
-                val baseEvent = controller.findEvent(event.eventId)
+                val baseEvent = controller.findBaseEvent(event.eventId)
                 if (baseEvent != null) {
                     val param = createEventDetailWebScreenParam(
                         baseEvent.eventId,
                         baseEvent.isLive,
-                        configProvider.currentConfig(),
+                        configProvider.createBaseUrlParams(),
                     )
                     controller.updateSideEffectCommand(
-                        NavEvent.Navigate(Destination.EventDetail, param, inAppNavAnimation = emptyList())
+                        NavEvent.RouteNavigation(AppRoute.Web, param)
                     )
                 } else {
                     // An unknown id causes no navigation. The click is only logged.
                     Logger.log("NavigateToEventDetails contains unknown EventId ${event.eventId}")
                 }
             }
-            is BetEvent.OpenQuickbet -> controller.quickbet.open(
-                event.odd,
+            is BetEvent.OpenQuickbet -> controller.quickbetManager.initQuickbet(
                 event.selection,
-                BetSource.Home,
-                WeakReference(controller),
+                null,
             )
-            is BetEvent.ChangeAmount -> controller.quickbet.changeAmount(event.amount)
-            is BetEvent.RemoveFromQuickbet -> controller.quickbet.remove()
-            is BetEvent.ConfirmBet -> controller.quickbet.confirm()
-            is BetEvent.RefreshCode -> controller.quickbet.reset()
+            is BetEvent.ChangeAmount -> controller.quickbetManager.updateStake(event.amount)
+            is BetEvent.RemoveFromQuickbet -> controller.quickbetManager.reset()
+            is BetEvent.ConfirmBet -> controller.confirmQuickbet(JalvedorSource.Home)
+            is BetEvent.RefreshCode -> controller.quickbetManager.reset()
             is BetEvent.ErrorPopupConfirmed -> {
                 // The quickbet is reset before the selection moves to the jalvedor, so the rejected
                 // bet is not left open in the quickbet.
-                controller.quickbet.reset()
+                controller.quickbetManager.reset()
                 val eventId = event.eventId
-                val eventItem = controller.findEvent(eventId)
+                val eventItem = controller.findBaseEvent(eventId)
                 // If the event is no longer known, the selection is still added, with SportId.live
-                // and LeagueId.empty as fallbacks.
+                // and LeagueId.Empty as fallbacks.
                 val sportId = eventItem?.sportsId ?: SportId.live
-                val leagueId = eventItem?.leagueId ?: LeagueId.empty
+                val leagueId = eventItem?.leagueId ?: LeagueId.Empty
                 val data = BetSelectData(
                     eventId,
                     true,
@@ -227,32 +226,32 @@ class HomeViewModel(
                     sportId,
                     leagueId,
                 )
-                controller.jalvedor.addSelection(data, false, "home")
+                controller.jalvedorStore.toggleBet(data, false, "home")
             }
-            is BetEvent.SetLoginValue -> controller.quickbet.setLoginValue(event.value)
+            is BetEvent.SetLoginValue -> controller.onLoginRequired()
             is OpenUrlEvent -> controller.updateSideEffectCommand(
-                NavEvent.OpenUrl(event.url, SideEffectConsumed)
+                NavEvent.OpenUrl(event.url, ClearEvent)
             )
             is ConnectionEvent.Reconnected -> {
                 // After a reconnect the whole screen is reloaded, not just the live section.
-                viewModelScope.launch { controller.refresh() }
+                viewModelScope.launch { reloadHomeAndStartLiveUpdates() }
             }
             is BetEvent.PayinRequested -> controller.updateSideEffectCommand(
-                NavEvent.Navigate(
-                    Destination.Web,
+                NavEvent.RouteNavigation(
+                    AppRoute.Web,
                     createWebScreenParam(
                         event.url,
-                        screenTitle = stringProvider.getString(R.string.nav_bar_payin_now),
-                        sourceType = ScreenSource.WebSourceType.PAYIN,
+                        title = stringProvider.getString(R.string.nav_bar_payin_now),
+                        screenNameSuffix = InquiryOrigin.PAYIN,
                     ),
                 )
             )
             is BetEvent.InfoRequested -> controller.updateSideEffectCommand(
-                NavEvent.Navigate(
-                    Destination.Web,
+                NavEvent.RouteNavigation(
+                    AppRoute.Web,
                     createWebScreenParam(
                         event.url,
-                        sourceType = ScreenSource.WebSourceType.INFO,
+                        screenNameSuffix = InquiryOrigin.HOME,
                     ),
                 )
             )
@@ -264,7 +263,7 @@ class HomeViewModel(
     public override fun onCleared() {
         // Live updates are stopped here as well, so they end even if no pause event arrived before
         // clearing.
-        controller.liveEvents.stopUpdates()
+        controller.liveTracker.pause()
     }
 
     private fun navigateForNativeBanner(element: HeroBannerElementData) {
@@ -275,47 +274,46 @@ class HomeViewModel(
             val param = createEventDetailWebScreenParam(
                 eventId,
                 element.isLive,
-                configProvider.currentConfig(),
+                configProvider.createBaseUrlParams(),
             )
-            NavEvent.Navigate(Destination.EventDetail, param, inAppNavAnimation = emptyList())
+            NavEvent.RouteNavigation(AppRoute.Web, param)
         } else {
             // For type 0, a deeplink route wins over targetUrl. The web fallback is used only when
             // no route is set.
             val route = element.deeplinkRoute
             if (route != null) {
-                NavEvent.OpenDeeplink(buildDeeplinkUri(route))
+                NavEvent.OpenUri(route)
             } else {
                 val param = createWebScreenParam(
                     buildUrl(webBaseUrl, element.targetUrl),
-                    shouldConfigureURL = true,
-                    sourceType = ScreenSource.WebSourceType.PROMOTION,
+                    screenNameSuffix = InquiryOrigin.PROMOTION,
                 )
-                NavEvent.Navigate(Destination.Web, param)
+                NavEvent.RouteNavigation(AppRoute.Web, param)
             }
         }
         controller.updateSideEffectCommand(command)
     }
 
-    private fun navigateForTopLink(event: HomeEvent.OnTopLinkClick) {
+    private fun navigateForTopLink(event: HomeEvent.TopLink) {
         when (event) {
-            HomeEvent.OnTopLinkClick.ShowTodayBets -> {
-                val params = BetsScreenParams(true, SportId.today)
+            HomeEvent.TopLink.TodayLink -> {
+                val params = BetsScreenParams(true, SportId.today.toInt())
                 controller.updateSideEffectCommand(
-                    NavEvent.Navigate(Destination.Bets, params, popInstructions = popUpTo(Destination.Bets))
+                    NavEvent.RouteNavigation(AppRoute.Sports, params, popInstructions = listOf(NavPopData(AppRoute.Sports, true)))
                 )
             }
-            is HomeEvent.OnTopLinkClick.OpenTopLink -> {
-                // The same topLinkId is read as an Int for countries and as a LeagueId for
-                // leagues, depending on isCountry.
-                val command = if (event.isCountry) {
-                    NavEvent.Navigate(
-                        Destination.Country,
-                        CountryScreenParams(event.sportsId, event.topLinkId.toInt()),
+            is HomeEvent.TopLink.TopLeague -> {
+                // The same topLinkId is the country id for countries and the top-leagues id for
+                // leagues, depending on isCountryTopLeagues.
+                val command = if (event.isCountryTopLeagues) {
+                    NavEvent.RouteNavigation(
+                        AppRoute.Country,
+                        CountryScreenParams(event.name, event.topLinkId.toInt()),
                     )
                 } else {
-                    NavEvent.Navigate(
-                        Destination.TopLeague,
-                        TopLeagueScreenParams(event.sportsId, event.topLinkId.toLeagueId()),
+                    NavEvent.RouteNavigation(
+                        AppRoute.League,
+                        TopLeagueScreenParams(event.name, event.topLinkId.toInt()),
                     )
                 }
                 controller.updateSideEffectCommand(command)
@@ -323,26 +321,26 @@ class HomeViewModel(
         }
     }
 
-    private fun navigateForFooterLink(event: HomeEvent.OnFooterLinkClick) {
+    private fun navigateForFooterLink(event: HomeEvent.OpenAction) {
         // This is a when expression with no else, so a new footer link type will not compile until
         // it is handled here.
         val command: NavEvent = when (event) {
-            HomeEvent.OnFooterLinkClick.GoToAgeVerificationPage -> NavEvent.Navigate(
-                Destination.AgeVerification,
+            HomeEvent.OpenAction.OpenLanguageSelection -> NavEvent.RouteNavigation(
+                AppRoute.LanguageSelection,
             )
-            HomeEvent.OnFooterLinkClick.GoToGarriRio -> NavEvent.Navigate(
-                Destination.GarriRio,
+            HomeEvent.OpenAction.OpenMailbox -> NavEvent.RouteNavigation(
+                AppRoute.Messages,
             )
-            is HomeEvent.OnFooterLinkClick.GoToInfoContentPage -> NavEvent.OpenUrl(
-                buildUrl(webBaseUrl, event.path),
-                SideEffectConsumed,
+            is HomeEvent.OpenAction.OpenUrl -> NavEvent.OpenUrl(
+                buildUrl(webBaseUrl, event.url),
+                ClearEvent,
             )
-            is HomeEvent.OnFooterLinkClick.RequestExternalWebScreen -> NavEvent.Navigate(
-                Destination.Web,
+            is HomeEvent.OpenAction.OpenTitledUrl -> NavEvent.RouteNavigation(
+                AppRoute.Web,
                 createWebScreenParam(
-                    buildUrl(webBaseUrl, event.path),
-                    screenTitle = event.title,
-                    sourceType = ScreenSource.WebSourceType.FOOTER_LINK,
+                    buildUrl(webBaseUrl, event.url),
+                    title = event.title,
+                    screenNameSuffix = InquiryOrigin.HOME,
                 ),
             )
         }
@@ -353,10 +351,10 @@ class HomeViewModel(
      * The "home" source tag matches the one used in the error-popup path above.
      */
     fun addToJalvedor(data: BetSelectData) {
-        BetSelection.select(
+        JalveDorSelector.handleBetSelect(
             data,
-            controller.jalvedor,
-            controller.quickbet,
+            controller.jalvedorStore,
+            controller.quickbetManager,
             "home",
             controller::updateSideEffectCommand,
         )
@@ -408,19 +406,19 @@ class HomeViewModel(
         val events: ImmutableList<EventItemData> = emptyList<EventItemData>().toImmutableList(),
     )
 
-    data class ContentUrlItem(val name: String, val footerLinkClicked: HomeEvent.OnFooterLinkClick)
+    data class ContentUrlItem(val name: String, val footerLinkClicked: HomeEvent.OpenAction)
 
     data class ToplinkItem(
         val name: String,
         val iconName: String?,
-        val onClickEvent: HomeEvent.OnTopLinkClick,
+        val onClickEvent: HomeEvent.TopLink,
     )
 
     data class ActionBannerData(
         val isVisible: Boolean = false,
         val bannerText: String = "",
         val actionText: String = "",
-        val actionEvent: HomeEvent.OnRegisterClick? = null,
+        val actionEvent: HomeEvent.OnRegisterNowClicked? = null,
     )
 
     data class TitleSubtitle(
@@ -450,7 +448,7 @@ class HomeViewModel(
 
     data class FooterImage(
         val imageUrl: String,
-        val linkClicked: HomeEvent.OnFooterLinkClick.GoToInfoContentPage?,
+        val linkClicked: HomeEvent.OpenAction.OpenUrl?,
         val width: Int,
         val height: Int,
     )
@@ -460,13 +458,13 @@ class HomeViewModel(
     data class FooterPartners(val title: String?, val logos: ImmutableList<FooterImage>)
 
     /**
-     * oddsBoost starts as null rather than Initial, which keeps "never set" separate from a stored
+     * oddsBoost starts as null rather than Zero, which keeps "never set" separate from a stored
      * start position.
      */
     data class HomeScrollState(
-        val verticalList: ScrollPosition = ScrollPosition.Initial,
-        val sportsRow: ScrollPosition = ScrollPosition.Initial,
-        val heroBanner: ScrollPosition = ScrollPosition.Initial,
+        val verticalList: ScrollPosition = ScrollPosition.Zero,
+        val sportsRow: ScrollPosition = ScrollPosition.Zero,
+        val heroBanner: ScrollPosition = ScrollPosition.Zero,
         val oddsBoost: ScrollPosition? = null,
         val footer: HomeViewModel.HomeScrollState.FooterScrollState = HomeViewModel.HomeScrollState.FooterScrollState(),
     ) {
@@ -496,14 +494,14 @@ class HomeViewModel(
 
     /**
      * sideEffectCommand holds at most one pending command. Each new command replaces the previous
-     * one until SideEffectConsumed clears it.
+     * one until ClearEvent (SideEffectConsumed) clears it.
      */
     data class HomeViewState(
         val isLoading: Boolean = false,
         val actionBannerData: HomeViewModel.ActionBannerData = HomeViewModel.ActionBannerData(),
         val heroBannerData: HomeViewModel.HeroBannerData = HomeViewModel.HeroBannerData(),
         val topLinks: ImmutableList<HomeViewModel.ToplinkItem> = emptyList<HomeViewModel.ToplinkItem>().toImmutableList(),
-        val oddsBoostData: ImmutableList<RestrictionDetails> = emptyList<RestrictionDetails>().toImmutableList(),
+        val oddsBoostData: ImmutableList<OddsBoost> = emptyList<OddsBoost>().toImmutableList(),
         val nowLiveData: HomeViewModel.NowLiveData = HomeViewModel.NowLiveData(),
         val bestsellerData: HomeViewModel.BestsellerData = HomeViewModel.BestsellerData(),
         val hotBetsData: HomeViewModel.HotBetsData? = null,
@@ -523,7 +521,7 @@ class HomeViewModel(
         val type: Int = 0,
         val imageUrl: String = "",
         val targetUrl: String = "",
-        val deeplinkRoute: DeeplinkRoute? = null,
+        val deeplinkRoute: android.net.Uri? = null,
         val width: Int = 0,
         val height: Int = 0,
         val header: String? = null,
