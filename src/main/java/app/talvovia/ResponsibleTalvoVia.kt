@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.lifecycle.AppColors
-import app.util.rememberScrollState
-import app.util.withScrollable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.horizontalScroll
 
 /**
  * This is a horizontally scrolling bar with an optional time played, three tappable entries and an
@@ -39,7 +39,7 @@ fun ResponsibleTalvoViaContent(
         modifier = modifier
             .background(AppColors.barBackground, RectangleShape)
             .padding(vertical = 12.dp)
-            .withScrollable(scrollState = rememberScrollState()),
+            .horizontalScroll(rememberScrollState()),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Each item carries a 16 dp end padding, so this leading spacer makes the row start and

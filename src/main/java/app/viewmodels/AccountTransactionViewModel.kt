@@ -16,7 +16,7 @@ import app.models.interfaces.StringProvider
 import app.network.ServiceInteractor
 import app.nav.AppRoute
 import app.nav.InquiryOrigin
-import app.sharedutil.join
+import app.urls.buildUrl as join
 import app.ui.effects.NavEvent
 import app.ui.effects.NavEvent.RouteNavigation
 import app.ui.error.UiError
@@ -29,7 +29,8 @@ import com.belmenix.app.entities.domain.Transaction
 import com.belmenix.app.entities.domain.TransactionState
 import com.belmenix.app.entities.domain.base.Resource
 import com.belmenix.app.nav.params.concrete.createWebScreenParam
-import format.formatAccountBalance
+import format.BalanceFormatting.formatAccountBalance
+import app.ui.effects.ErrorMessageSource
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -123,7 +124,7 @@ class AccountTransactionViewModel(
                     if (event.relativeUrl == null) {
                         join(
                             repository.createBaseUrlParams().baseUrl,
-                            "$culture/mailbox/newticket?JournalID=${event.eventId}&ticketReference=Account"
+                            "$culture/mailbox/newticket?JournalID=${event.id}&ticketReference=Account"
                         )
                     } else {
                         join(baseUrl, event.relativeUrl)
@@ -161,7 +162,7 @@ class AccountTransactionViewModel(
         isLoading.value = true
 
         viewModelScope.launch { 
-            when (val result = repository.apiCall(null) { fetchTransactions(query = it) }) {
+            when (val result = repository.apiCall(null) { api, culture -> api.getAccountTurnover(culture) }) {
                 is Resource.Success -> {
                     isLoading.value = false
                     // A successful load clears any error left from an earlier failure.
@@ -181,7 +182,7 @@ class AccountTransactionViewModel(
                                 name = it.name ?: "",
                                 description = it.description ?: "",
                                 amount = formatAccountBalance(it.amount ?: 0.0, session),
-                                withdrawnAmount = it.cashoutAmount
+                                cashoutHint = it.cashoutAmount
                                     ?.takeIf { it > 0 }
                                     ?.let { amount ->
                                         resources.getString(R.string.transaction_withdrawn)
@@ -207,6 +208,24 @@ class AccountTransactionViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * Asks the server for the extended account turnover and reports the outcome as a snackbar
+     * (the pending navigation/side effect). Both busy flags cover the whole call.
+     */
+    private suspend fun extendedTransactionDetailsCoroutine(viewModel: AccountTransactionViewModel) = with(viewModel) {
+        requestingExtendedDetails.value = true
+        isLoading.value = true
+        val result = repository.apiCall(null) { api, culture -> api.requestExtendedAccountTurnover(culture) }
+        // Any result other than Success shows the generic error message.
+        footer.value = if (result is Resource.Success) {
+            NavEvent.ShowSnackBar(resources.getString(R.string.snack_bar_applied_wager), ErrorMessageSource.None)
+        } else {
+            NavEvent.ShowSnackBar(resources.getString(R.string.api_error_general), ErrorMessageSource.Generic)
+        }
+        requestingExtendedDetails.value = false
+        isLoading.value = false
     }
 
     data class TransactionSummaryState(

@@ -11,7 +11,7 @@ import app.models.DebugInfoProvider.DebugInfo
 import app.models.interfaces.IpCountryApi
 import app.models.interfaces.SettingsModel
 import app.util.Tracker
-import app.util.awaitTask
+import kotlinx.coroutines.tasks.await
 import com.google.firebase.messaging.FirebaseMessaging
 import com.huawei.agconnect.AGConnectOptionsBuilder
 import com.huawei.hms.aaid.HmsInstanceId
@@ -24,6 +24,15 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import android.content.ClipData
+import android.content.ClipboardManager
+import com.adjust.sdk.Adjust
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.launch
 
 class DebugSettingsViewModel(
@@ -38,7 +47,7 @@ class DebugSettingsViewModel(
     /**
      * Read once, on the thread that builds the view model.
      */
-    private val miscSettingsFlow = MutableStateFlow(MiscSettings(settings.distributionPlatform, settings.forceBottomBarTutorialOnStartup))
+    private val miscSettingsFlow = MutableStateFlow(MiscSettings(settings.distributionPlatform, settings.isEnabled))
     /**
      * success false with no token and no error means the token has not been fetched yet.
      */
@@ -49,7 +58,7 @@ class DebugSettingsViewModel(
     /**
      * null means no side effect is pending.
      */
-    private val appConfigDebugInfoFlow = MutableStateFlow<SideEffect?>(null)
+    private val appConfigDebugInfoFlow = MutableStateFlow<DebugSettingsEffect?>(null)
 
     /**
      * The defaults are the initial state shown before the combined flows first emit.
@@ -64,6 +73,7 @@ class DebugSettingsViewModel(
             "COM",
             null,
             "develop",
+            false,
             "12345678",
             "Braze enabled: true, currentUserId : null",
             "https://appapi.example",
@@ -76,7 +86,7 @@ class DebugSettingsViewModel(
         val firebasePushTokenState: TokenState = TokenState(false),
         val huaweiPushTokenState: TokenState = TokenState(false),
         val adIdsHolder: AdIdsHolder = AdIdsHolder(null, null, null),
-        val sideEffect: SideEffect? = null
+        val effect: DebugSettingsEffect? = null
     )
 
     data class AppConfigDebugInfo(
@@ -128,7 +138,7 @@ class DebugSettingsViewModel(
             firebasePushTokenState = it[5] as TokenState,
             huaweiPushTokenState = it[6] as TokenState,
             adIdsHolder = it[7] as AdIdsHolder,
-            sideEffect = it[8] as SideEffect?
+            effect = it[8] as DebugSettingsEffect?
         )
     }.stateIn(viewModelScope, SharingStarted.Lazily, DebugSettingsViewState())
 
@@ -160,7 +170,7 @@ class DebugSettingsViewModel(
         viewModelScope.launch {
             try {
                 // Runs on the main dispatcher; awaitTask suspends instead of blocking it.
-                val token = awaitTask(FirebaseMessaging.getInstance().token)
+                val token = FirebaseMessaging.getInstance().token.await()
                 firebasePushTokenFlow.value = TokenState(true, token)
             } catch (e: Exception) {
                 firebasePushTokenFlow.value = TokenState(false, errorMessage = "Error fetching Token: ${e.message}")
@@ -202,10 +212,11 @@ class DebugSettingsViewModel(
         val customSignalrUrl: String = "",
         val basicAuthHeader: BasicAuthHeader = BasicAuthHeader.empty,
         val timeOutAPIRequests: Boolean = false,
+        val customUrlSuggestions: ImmutableList<String> = persistentListOf(),
     )
 
     data class MiscSettings(
-        val fakedDistributionPlatform: DistributionPlatform?,
+        val persistedFakeDistributionPlatform: DistributionPlatform?,
         val forceBottomBarTutorialOnStartup: Boolean
     )
 
@@ -223,9 +234,77 @@ class DebugSettingsViewModel(
     /**
      * NoSideEffect is a non-null "nothing to show", distinct from a null sideEffect.
      */
-    sealed class SideEffect {
-        object NoSideEffect: SideEffect()
-        class ShowMessage(val message: String?): SideEffect()
+    sealed class DebugSettingsEffect {
+        object NoSideEffect: DebugSettingsEffect()
+        class ShowMessage(val message: String): DebugSettingsEffect()
+        object RestartApp : DebugSettingsEffect()
     }
 
+
+    enum class TrackingType { FirebaseCrashlytics, FirebaseAnalytics, Adjust }
+
+    sealed class DebugSettingsEvents {
+        /** The screen has handled state.effect; it is cleared so the same effect is not handled twice. */
+        object EffectConsumed : DebugSettingsEvents()
+        class CopyPushToken(val token: String) : DebugSettingsEvents()
+        class MiscMenuChanged(val miscSettings: MiscSettings) : DebugSettingsEvents()
+        class TrackingsChanged(val type: TrackingType, val enabled: Boolean) : DebugSettingsEvents()
+        /** Saves the host settings and restarts the app, which reads them when it builds its clients. */
+        class HostSettingsChanged(val hostSettings: HostSettings) : DebugSettingsEvents()
+    }
+
+    fun onViewEvent(event: DebugSettingsEvents) {
+        when (event) {
+            DebugSettingsEvents.EffectConsumed -> appConfigDebugInfoFlow.value = null
+            is DebugSettingsEvents.CopyPushToken -> {
+                val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                manager.setPrimaryClip(ClipData.newPlainText("simple text", event.token))
+            }
+            is DebugSettingsEvents.MiscMenuChanged -> {
+                settings.distributionPlatform = event.miscSettings.persistedFakeDistributionPlatform
+                settings.setEnabledFlag(event.miscSettings.forceBottomBarTutorialOnStartup)
+                miscSettingsFlow.value = event.miscSettings
+            }
+            is DebugSettingsEvents.TrackingsChanged -> {
+                // The flag is stored (BelmenixApp reads it at start), then the SDK is switched now.
+                val enabled = event.enabled
+                when (event.type) {
+                    TrackingType.FirebaseCrashlytics -> {
+                        settings.setAllowed(Tracker.FIREBASE_CRASHLYTICS, enabled)
+                        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(enabled)
+                        trackingsEnabledFlow.update { it.copy(firebaseCrashlytics = enabled) }
+                    }
+                    TrackingType.FirebaseAnalytics -> {
+                        settings.setAllowed(Tracker.FIREBASE_ANALYTICS, enabled)
+                        FirebaseAnalytics.getInstance(context).setAnalyticsCollectionEnabled(enabled)
+                        trackingsEnabledFlow.update { it.copy(firebaseAnalytics = enabled) }
+                    }
+                    TrackingType.Adjust -> {
+                        settings.setAllowed(Tracker.ADJUST_ANALYTICS, enabled)
+                        Adjust.setEnabled(enabled)
+                        trackingsEnabledFlow.update { it.copy(adjustAnalytics = enabled) }
+                    }
+                }
+            }
+            is DebugSettingsEvents.HostSettingsChanged -> {
+                val hostSettings = event.hostSettings
+                // As the screen's fields check them: an enabled URL must parse as an http(s) URL.
+                if ((hostSettings.useCustomUrl && hostSettings.customUrl.toHttpUrlOrNull() == null) ||
+                    (hostSettings.useCustomSignalrUrl && hostSettings.customSignalrUrl.toHttpUrlOrNull() == null)
+                ) {
+                    appConfigDebugInfoFlow.value = DebugSettingsEffect.ShowMessage("Invalid URL")
+                    return
+                }
+                // The same setters that the init block's getters read (see AppPreferences).
+                settings.hasPending = hostSettings.useCustomUrl
+                settings.setToken(hostSettings.customUrl)
+                settings.setFlag(hostSettings.useCustomSignalrUrl)
+                settings.label = hostSettings.customSignalrUrl
+                settings.authHeader = hostSettings.basicAuthHeader
+                settings.setReady(hostSettings.timeOutAPIRequests)
+                hostSettingsFlow.value = hostSettings
+                appConfigDebugInfoFlow.value = DebugSettingsEffect.RestartApp
+            }
+        }
+    }
 }

@@ -2,6 +2,7 @@ package app.viewmodels
 
 import app.mapper.unwrapLoginResponse
 import app.nav.InquiryOrigin
+import app.urls.resolveUrl
 import app.ui.effects.NavEvent
 import com.belmenix.app.R
 import com.belmenix.app.entities.domain.LoginResponse

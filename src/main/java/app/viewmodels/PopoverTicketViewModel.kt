@@ -19,6 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancel
 import java.util.LinkedHashSet
 import java.util.LinkedList
 
@@ -65,11 +66,11 @@ class PopoverTicketViewModel(
 
             TicketPopupAction.TriggerLoad -> {
                 // Skips the load when the session reports no popover messages.
-                if (ticketRepository.ticketApi.getSession().hasPopoverMessages)
+                if (ticketRepository.ticketApi.session.hasPopoverMessages)
                     ticketRepository.scope.launch(block = LoadPopOverTicketsCoroutine(ticketRepository))
             }
 
-            is TicketPopupAction.ShowConfirmTicket -> {
+            is TicketPopupAction.ConfirmDisplay -> {
                 ticketRepository.scope.launch(block = ConfirmPopOverTicketShownCoroutine(ticketRepository, event.ticket))
             }
 
@@ -106,7 +107,7 @@ class PopoverTicketViewModel(
         val ticket = pendingTickets.poll()
         if (ticket != null) {
             Logger.debug("Send Next: $ticket")
-            currentTicket = ticket.ticket.toCloseTicket()
+            currentTicket = ticket.ticket?.toCloseTicket()
             currentTicketFlow.update { ticket }
         }
     }

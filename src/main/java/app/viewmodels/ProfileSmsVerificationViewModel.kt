@@ -127,6 +127,43 @@ class ProfileSmsVerificationViewModel(
         }
     }
 
+    /**
+     * Asks the server for a new SMS code (ProfileRepository.requestNewSmsCode, the API's
+     * profile/resendcode) and shows the new code's message, or what went wrong. Loading ends on
+     * every outcome.
+     */
+    private suspend fun requestNewSmsCode() {
+        val result = smsRepository.requestNewSmsCode()
+        isLoading.value = false
+        when (result) {
+            is Resource.Success -> when (result.data.hasValidationErrors) {
+                // Only the first error is shown; an empty error list shows nothing.
+                true -> result.data.errors.firstOrNull()?.let { error ->
+                    sideEffect.value = NavEvent.ShowSnackBar(error.errorMessage, ErrorMessageSource.Generic)
+                }
+                false -> {
+                    val smsVerificationData = result.data.smsVerificationData
+                    if (smsVerificationData != null) {
+                        applySmsVerificationData(smsVerificationData)
+                    } else {
+                        // No verification data despite a valid response: an error with a retry.
+                        uiError.value = UiError.Generic(
+                            title = userRepository.getString(R.string.sms_verification_title),
+                            description = userRepository.getString(R.string.api_error_general),
+                            hasButton = true,
+                            buttonActionTitle = userRepository.getString(R.string.again),
+                            actionEvent = SmsEvent.RequestNewSmsCode,
+                        )
+                    }
+                }
+                // No validation flag at all: a generic snackbar without retry.
+                null -> sideEffect.value =
+                    NavEvent.ShowSnackBar(userRepository.getString(R.string.api_error_general), ErrorMessageSource.Generic)
+            }
+            is Resource.Error -> resourceMapper.handleError(result, SmsEvent.RequestNewSmsCode, uiError)
+        }
+    }
+
     private fun applySmsVerificationData(data: SmsVerificationData) {
         description.value = data.codeSentMessage
         debugDescription.value = data.generatedCode ?: ""

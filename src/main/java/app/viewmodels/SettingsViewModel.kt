@@ -10,16 +10,6 @@ import com.belmenix.app.entities.domain.base.ourDistributionPlatform
 import com.belmenix.app.nav.params.concrete.createWebScreenParam
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.callbacks.EmailAction
-import app.common.BonusAction
-import app.common.ClubAction
-import app.common.DepositAction
-import app.common.LockAction
-import app.common.LogoutAction
-import app.common.MessagesAction
-import app.common.TopDealsAction
-import app.common.TrashAction
-import app.common.WarningAction
 import app.events.AccountNavigationEvent
 import app.events.ClearEvent
 import app.events.EventHandler
@@ -27,9 +17,9 @@ import app.events.FinishEvent
 import app.events.RefreshEvent
 import app.events.ScreenEvent
 import app.events.UnsupportedEventException
-import app.layout.ToStringHelper
-import app.util.Market
-import app.market.currentMarket
+import app.urls.buildUrl
+import app.util.Country as Market
+import app.util.currentCountry as currentMarket
 import app.market.isCustomerIdVisible
 import app.models.interfaces.IpCountryApi
 import app.models.interfaces.LanguageSource
@@ -38,8 +28,7 @@ import app.models.interfaces.SessionModel
 import app.models.interfaces.StringProvider
 import app.models.interfaces.SuspendFetcher
 import app.nav.AppRoute
-import app.nav.WebScreen
-import app.shared.ChartAction
+import app.nav.InquiryOrigin
 import app.ui.effects.NavEvent
 import okhttp3.HttpUrl
 import java.time.ZoneId
@@ -60,17 +49,17 @@ class SettingsViewModel(
     ipCountryApi: IpCountryApi,
     profileRepository: ProfileRepository,
     activeBonusFetcher: SuspendFetcher,
-    private val sessionRepository: SessionModel,
+    internal val sessionRepository: SessionModel,
     private val localizer: HttpUrl,
-    private val resources: StringProvider,
+    internal val resources: StringProvider,
 ) : ViewModel(), EventHandler {
     /**
      * This is the language code, used as the prefix of relative web paths. For example, code "de"
      * makes the payin path "de/payin".
      */
     val baseUrl: String = languageSource.languageCode
-   private val isLoading = MutableStateFlow(false)
-    private val sessionFlow: Flow<IwSession> = sessionRepository.getSessionFlow()
+   internal val isLoading = MutableStateFlow(false)
+    private val sessionFlow: Flow<IwSession> = sessionRepository.walletsFlow
 
     private val userFullNameFlow = suspend {
         setLoading(true)
@@ -258,7 +247,7 @@ class SettingsViewModel(
         flow2 = settingsEntries,
         flow3 = sessionFlow,
         flow4 = sideEffect,
-        transform = StateResetLambda(5, null)
+        transform = SettingsStateCoroutine()
     ).stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
@@ -300,7 +289,7 @@ class SettingsViewModel(
                 NavEvent.RouteNavigation(
                     route = AppRoute.Web,
                     param = createWebScreenParam(
-                        absoluteUrl = ToStringHelper.resolveUrl(localizer, event.relativeUrl),
+                        absoluteUrl = buildUrl(localizer, event.relativeUrl),
                         title = event.title,
                         screenNameSuffix = event.suffix
                     )
@@ -308,7 +297,7 @@ class SettingsViewModel(
             }
 
             is AccountNavigationEvent.OpenBiometricAuthSettings -> sideEffect.update {
-                NavEvent.Message.ShowMessageRes(2131886788)
+                NavEvent.UiEvent.ShowMessageRes(2131886788)
             }
 
             is AccountNavigationEvent.OpenPasswordChange -> sideEffect.update {
@@ -334,7 +323,7 @@ class SettingsViewModel(
             is RefreshEvent -> {
                 viewModelScope.launch {
                     setLoading(true)
-                    sessionRepository.updateSession(forceRefresh = false)
+                    sessionRepository.updateSession(sessionUpdate = false)
                 }
             }
 

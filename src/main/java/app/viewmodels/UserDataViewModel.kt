@@ -7,7 +7,10 @@ import app.events.EventHandler
 import app.events.ProfileEvent
 import app.events.ScreenEvent
 import app.events.UnsupportedEventException
-import app.flow.stateIn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.collections.immutable.toImmutableList
+import com.belmenix.app.R
 import app.models.interfaces.CodeVerifier
 import app.models.interfaces.LanguageSource
 import app.models.interfaces.ProfileRepository
@@ -108,7 +111,7 @@ class UserDataViewModel(
             sideEffect = values[5] as NavEvent?,
             session = values[1] as IwSession
         )
-    }.stateIn(viewModelScope, initialValue = UserDataScreenState())
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = UserDataScreenState())
 
     init {
         // The backing flow starts false, so this makes the first combined state show loading,
@@ -194,36 +197,39 @@ class UserDataViewModel(
      */
     private suspend fun loadUserData() {
         isLoading.update { true }
-        profileRepository.getProfile().let { result ->
+        profileRepository.fetchProfile().let { result ->
             when (result) {
                 is Resource.Success -> dataState.update {
+                    countryId = result.data.countryId.orEmpty()
                     it.copy(
+                        title = result.data.title.orEmpty(),
+                        country = result.data.country.orEmpty(),
+                        regionSelectionRequired = result.data.hasRegionField,
+                        isSubmitAllowed = result.data.isSubmitAllowed,
                         firstName = result.data.firstName.orEmpty(),
                         lastName = result.data.lastName.orEmpty(),
 
                         street = result.data.street.orEmpty(),
-                        postCode = result.data.postCode.orEmpty(),
+                        postCode = result.data.postcode.orEmpty(),
                         city = result.data.city.orEmpty(),
 
-                        dialingCodeItems = result.data.phoneCountryCodes,
-                        dialingCode = result.data.dialingCode.orEmpty(),
+                        dialingCodeItems = result.data.dialingCodes.map { code -> code.toString() },
+                        dialingCode = result.data.mobileDialCode.orEmpty(),
 
                         email = result.data.email.orEmpty(),
-                        mobileNumber = result.data.mobileNumber.orEmpty(),
+                        mobileNumber = result.data.mobilePhoneNumber.orEmpty(),
                     )
                 }.also {
                     // The region lookup uses the loaded post code to fill the city and region
                     // choices; it needs countryId to be set.
-                    viewModelScope.launch { loadRegionData(result.data.postCode.orEmpty()) }
+                    viewModelScope.launch { loadRegionData(result.data.postcode.orEmpty()) }
                 }
 
                 is Resource.Error -> uiError.update {
-                    // Only server errors are passed on to the mapper; any other error type reaches
-                    // it as null.
-                    uiErrorMapper.map(
-                        result.errorType as? ErrorType.ServerError,
-                        null,
-                        handleAsRetry = false
+                    // No retry event is passed, so the error shows no retry button.
+                    uiErrorMapper.toUiError(
+                        result,
+                        null
                     )
                 }
             }
@@ -324,13 +330,21 @@ class UserDataViewModel(
             errorDataState.update { UserErrorDataState() }
             profileRepository.saveProfile(
                 ProfileData(
+                    title = dataState.value.title,
+                    firstName = dataState.value.firstName,
+                    lastName = dataState.value.lastName,
                     street = street,
-                    postCode = postCode,
+                    postcode = postCode,
                     city = city,
+                    country = dataState.value.country,
+                    countryId = countryId,
                     regionId = dataState.value.selectedRegionId,
+                    hasRegionField = dataState.value.regionSelectionRequired,
                     email = email,
-                    dialingCode = dialingCode,
-                    mobileNumber = mobileNumber
+                    mobileDialCode = dialingCode,
+                    mobilePhoneNumber = mobileNumber,
+                    dialingCodes = dataState.value.dialingCodeItems.mapNotNull { code -> code.toIntOrNull() }.toImmutableList(),
+                    isSubmitAllowed = dataState.value.isSubmitAllowed
                 )
             )
         } finally {
@@ -348,7 +362,7 @@ class UserDataViewModel(
                     sideEffect.update {
                         NavEvent.RouteNavigation(
                             AppRoute.SmsVerification,
-                            SmsVerificationScreenParams(smsVerificationData = smsData)
+                            SmsVerificationScreenParams(data = smsData)
                         )
                     }
                 } else {
@@ -356,8 +370,8 @@ class UserDataViewModel(
                         result.data.successMessage ?: stringProvider.getString(R.string.snackbar_success_save)
                     sideEffect.update {
                         NavEvent.ShowSnackBar(
-                            message = successMessage,
-                            messageType = ErrorMessageSource.Info
+                            text = successMessage,
+                            style = ErrorMessageSource.Info
                         )
                     }
                 }
@@ -398,7 +412,7 @@ class UserDataViewModel(
                                 sideEffect.update {
                                     NavEvent.ShowSnackBar(
                                         value ?: stringProvider.getString(R.string.generic_error),
-                                        messageType = ErrorMessageSource.Error
+                                        style = ErrorMessageSource.Error
                                     )
                                 }
                             }

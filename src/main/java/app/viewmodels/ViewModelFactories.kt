@@ -30,10 +30,10 @@ class ViewModelFactories(val kind: Int) : (Any?, Any?) -> Any? {
             // The coroutine scope must be the first parameter when this factory is resolved.
             val scope: CoroutineScope = p2.elementAt(0, CoroutineScope::class)
             ToolbarStateManager(
-                stringProvider = p1.get(StringProvider::class, null, null),
-                sessionModel = p1.get(SessionModel::class, null, null),
-                ipCountryApi = p1.get(IpCountryApi::class, null, null),
-                scope = scope
+                resourceProvider = p1.get(StringProvider::class, null, null),
+                sessionSource = p1.get(SessionModel::class, null, null),
+                configSource = p1.get(IpCountryApi::class, null, null),
+                coroutineScope = scope
             )
         }
         2 -> {
@@ -41,9 +41,9 @@ class ViewModelFactories(val kind: Int) : (Any?, Any?) -> Any? {
             p2 as ParametersHolder
             // This factory reads no parameters; all its dependencies come from the scope.
             LanguageSelectionViewModel(
-                languageSource = p1.get(LanguageSource::class, null, null),
-                ipCountryApi = p1.get(IpCountryApi::class, null, null),
-                uiErrorMapper = p1.get(UiErrorMapper::class, null, null)
+                config = p1.get(LanguageSource::class, null, null),
+                preferences = p1.get(IpCountryApi::class, null, null),
+                sessionStore = p1.get(UiErrorMapper::class, null, null)
             )
         }
         else -> {

@@ -1,14 +1,14 @@
 package app.bet.quickbet
 
 data class QuickbetContainer(
-    val state: QuickbetManager.QuickbetUiState,
+    val state: QuickbetManager.QuickbetState,
     val freebetInfos: FreebetInfosForQuickbet,
 ) {
     /**
-     * Default: NoQuickbetState with an empty freebet list.
+     * Default: NoQuickbetUI with an empty freebet list.
      */
     constructor() : this(
-        state = QuickbetManager.QuickbetUiState.NoQuickbetState,
+        state = QuickbetManager.QuickbetState.NoQuickbetUI,
         freebetInfos = FreebetInfosForQuickbet(),
     )
 }

@@ -93,8 +93,7 @@ class QuickbetManager(
                                         outcomeId = infos.outcomeId,
                                         marketId = infos.marketId,
                                         sportId = infos.eventMetaData.sportId,
-                                        leagueId = infos.eventMetaData.leagueId,
-                                        displayName = null
+                                        leagueId = infos.eventMetaData.leagueId
                                     ),
                                     infos.jalvedor.stake
                                 )
@@ -161,15 +160,15 @@ class QuickbetManager(
                     outcomeId = data.outcomeId,
                     marketId = data.marketId,
                     jalvedor = QuickbetJalvedor(
-                        odd = QuickbetOdd(),
+                        odd = 0.0,
                         submitState = SubmitState.NotStarted,
-                        message = "",
+                        gameName = "",
                         stake = 0.0,
-                        maxWin = 0.0,
-                        format = session.session.oddFormat,
+                        winCalculation = { _, _ -> 0.0 },
+                        oddFormat = session.session.oddFormat,
                         currency = session.session.accountCurrency ?: "",
-                        tax = null,
-                        deposit = null
+                        error = null,
+                        taxDescription = null
                     ),
                     loadedWhileUserIsLoggedIn = false,
                     eventMetaData = QuickbetEventMetaData(
@@ -186,7 +185,7 @@ class QuickbetManager(
             if (result is Resource.Success) {
                 // The main jalvedor is toggled with the outcomes the server returns alongside the
                 // quickbet.
-                jalvedor.toggleBet(result.data.betCountMainJalvedor.outcomes)
+                jalvedor.addListener(result.data.betCountMainJalvedor.outcomes)
                 setState(
                     QuickbetState.InteractableUI(
                         QuickbetInfo(
@@ -265,7 +264,7 @@ class QuickbetManager(
                                 source
                             )
                             submitDto.betCountMainJalvedor?.outcomes?.let {
-                                jalvedor.toggleBet(it)
+                                jalvedor.addListener(it)
                             }
                             // A freebet is used up only on Saved. The selection is cleared, the
                             // freebet is removed from the store and marked as no longer in use.
@@ -502,15 +501,15 @@ class QuickbetManager(
                         val fixedDateTimeFormatter =
                             DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm:ss")
                         QuickFreeBet(
-                            freeBetId = freeBet.bonusId,
+                            bonusId = freeBet.bonusId,
                             name = freeBet.name,
                             description = freeBet.description,
-                            formattedOpenTill = localOpenTill.format(fixedDateTimeFormatter),
-                            formattedBonusLeft = BalanceFormatting.formatAccountBalance(
+                            validTo = localOpenTill.format(fixedDateTimeFormatter),
+                            amount = BalanceFormatting.formatAccountBalance(
                                 freeBet.bonusLeft,
                                 walletsSession
                             ),
-                            canFreebetBePlaced =
+                            canBeUsed =
                             quickbetInfo
                                 .run {
                                     val eventInfo = QuickbetEventInfo(
@@ -527,13 +526,13 @@ class QuickbetManager(
                                 } && (freeBet.combiType == "B" || freeBet.combiType == "S")
                         )
                     }
-                    QuickbetContainer.QuickbetFreebetInfos(list.toImmutableList(), selectedBonusId)
+                    FreebetInfosForQuickbet(list.toImmutableList(), selectedBonusId)
                 } else {
-                    QuickbetContainer.QuickbetFreebetInfos()
+                    FreebetInfosForQuickbet()
                 }
             return QuickbetContainer(
-                quickbetState = quickbetState,
-                quickbetFreebetInfos = freebetInfoList
+                state = quickbetState,
+                freebetInfos = freebetInfoList
             )
         }
     }
