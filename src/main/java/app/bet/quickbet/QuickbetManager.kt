@@ -48,7 +48,7 @@ class QuickbetManager(
     private val analytics: AnalyticsTracker,
     private val scope: CoroutineScope
 ) {
-    private val quickbetState =
+    val quickbetState =
         MutableStateFlow<QuickbetState>(QuickbetState.NoQuickbetUI)
 
     private val selectedBonusId = MutableStateFlow<Int?>(null)
