@@ -16,4 +16,7 @@ interface BalanceCache {
     fun removeByBonusId(bonusId: Int)
 
     fun clear()
+
+    /** Set while a free bet is chosen for the open quick bet. */
+    var isFreebetInUse: Boolean
 }

@@ -1,6 +1,7 @@
 package app.models
 
 import app.models.interfaces.ProfileRepository
+import com.belmenix.app.entities.dto.SmsVerifyResultDataDto
 import app.network.ServiceInteractor
 import app.util.InputValidationKey
 import com.belmenix.app.entities.domain.ProfileData
@@ -68,7 +69,14 @@ class ProfileRepositoryImpl(private val api: ServiceInteractor) : ProfileReposit
      * to be confirmed by SMS.
      */
     override suspend fun saveProfile(profile: ProfileData): Resource<SmsVerificationResultData> =
-        when (val result = api.apiCall(null) { remote, culture -> remote.updateProfile(culture, profile.toDto()) }) {
+        api.apiCall(null) { remote, culture -> remote.updateProfile(culture, profile.toDto()) }.toVerificationResult()
+
+    /** POST profile/resendcode: sends the SMS code again; the answer has the shape of [saveProfile]'s. */
+    override suspend fun requestNewSmsCode(): Resource<SmsVerificationResultData> =
+        api.apiCall(null) { remote, culture -> remote.resendCode(culture) }.toVerificationResult()
+
+    private fun Resource<SmsVerifyResultDataDto>.toVerificationResult(): Resource<SmsVerificationResultData> =
+        when (val result = this) {
             is Resource.Success -> {
                 val dto = result.data
                 if (dto.hasValidationErrors == true) {

@@ -87,6 +87,8 @@ class FreebetRepositoryImpl(private val service: ServiceInteractor) : BalanceCac
         )
     }
 
+    override var isFreebetInUse: Boolean = false
+
     override fun clear() {
         do {
 

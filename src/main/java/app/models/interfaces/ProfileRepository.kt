@@ -20,4 +20,7 @@ interface ProfileRepository {
         profile: ProfileData
     ): Resource<SmsVerificationResultData>
 
+
+    /** Sends the SMS verification code again. */
+    suspend fun requestNewSmsCode(): Resource<SmsVerificationResultData>
 }
