@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import compose.LocalAppDimens
 import app.events.ScreenEvent
-import app.footer.FooterItem.ActionBannerData
+import app.viewmodels.HomeViewModel.ActionBannerData
 import app.lifecycle.AppColors
 
 @Composable
@@ -71,7 +71,7 @@ fun ActionBanner(
         // lambda instead of posting the old action.
         val onClicked: () -> Unit = remember(onEvent, actionBannerData) {
             {
-                actionBannerData.action.action.postEvent(onEvent)
+                actionBannerData.actionEvent?.let(onEvent)
             }
         }
 

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.events.HyperlinkEvent
 import app.events.ScreenEvent
 import app.footer.GreeceFooter
 import app.footer.IconButton
@@ -18,7 +19,7 @@ class ActionItem(
     operator fun invoke(scope: LazyItemScope) {
 
         IconButton(
-            onClick = remember(onClick, state) { { onClick(ScreenEvent.Navigate) } },
+            onClick = remember(onClick, state) { { onClick(HyperlinkEvent("https://certifications.gamingcommission.gov.gr/publicRecordsOnline/SitePages/KatoxoiAdeiasOnline.aspx")) } },
             modifier = Modifier.fillMaxWidth()
         )
     }

@@ -19,11 +19,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.callbacks2.AppText
-import app.callbacks2.AppTypographyLocals
+import app.banner.AppTypographyLocals
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import app.viewmodels.HomeViewModel.HotBetsOfferEventInfo
-import app.adaptive.styledButton
+import app.buttons.PrimaryButton
 import kotlinx.coroutines.CoroutineScope
 import compose.LocalAppDimens
 import app.lifecycle.AppColors
@@ -101,7 +101,7 @@ internal fun BottomSheetContent(
 
       Spacer(Modifier.height(LocalAppDimens.current.medium))
 
-      styledButton(Modifier.fillMaxWidth(), stringResource(2131886364)) {
+      PrimaryButton(Modifier.fillMaxWidth(), stringResource(2131886364), true) {
         // The continuation suspends, so it runs in store's coroutine scope; onDismiss fires only
         // after show() has returned.
         store.launch { hotBetInfoSheetContinuation(sheetState, onDismiss) }

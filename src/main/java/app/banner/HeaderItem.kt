@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import compose.LocalAppDimens
-import app.footer.FooterItem.FooterData
+import app.viewmodels.HomeViewModel.FooterData
 
 class HeaderItem(
     private val content: FooterData

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import compose.LocalAppDimens
-import app.footer.FooterItem.FooterData
+import app.viewmodels.HomeViewModel.FooterData
 import app.lifecycle.AppColors
 
 class HtmlListItem(
@@ -20,7 +20,7 @@ class HtmlListItem(
         // One HtmlText per entry, so an empty list draws nothing. Only top padding is set, so
         // entries are spaced from the one above, not below. Background comes first, so the padding
         // is filled with it too.
-        content.baseUrls.forEach { html ->
+        content.disclaimers.forEach { html ->
             HtmlText(
                 html,
                 Modifier

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.events.ScreenEvent
-import app.modifier.clipTo
+import androidx.compose.ui.draw.clip
 import app.util.sanitizeScale
 import app.viewmodels.HomeViewModel
 
@@ -41,26 +41,26 @@ fun StyleItemContent(
         } else {
             spacing
         }
-        StyleBannerCard(
+        renderEventCard(
             modifier = if (fillWidth) {
                 // The height constraint decides the size first, and the width follows the
                 // element's aspect ratio.
                 Modifier
                     .padding(start = centerPadding)
-                    .aspectRatio(sanitizeScale(style.width / style.height), true)
-                    .clipTo(RoundedCornerShape(4.dp))
+                    .aspectRatio(sanitizeScale(style.width.toFloat() / style.height), true)
+                    .clip(RoundedCornerShape(4.dp))
             } else {
                 // The width is 88% of containerWidth taken as dp. For example, 400 gives 352.dp,
                 // and the height follows the aspect ratio.
                 Modifier
                     .padding(start = centerPadding)
                     .width((containerWidth * 0.88f).dp)
-                    .aspectRatio(sanitizeScale(style.width / style.height), false)
-                    .clipTo(RoundedCornerShape(4.dp))
+                    .aspectRatio(sanitizeScale(style.width.toFloat() / style.height), false)
+                    .clip(RoundedCornerShape(4.dp))
             },
-            style = style,
-            onSelect = onSelect,
-            highlight = highlight
+            data = style,
+            onClick = onSelect,
+            enabled = highlight
         )
     }
 }

@@ -31,14 +31,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.sporticon.EventIcon
-import app.dimens.iconSize
+import app.ui.text.nonScaled
 import app.events.ScreenEvent
 import app.sporticon.SportIconFactory
 import app.lifecycle.AppColors
 import app.ui.effects.rememberPersistedLazyListState
 import app.adaptive.ScrollPosition
 import compose.LocalAppDimens
-import app.util.scaledDp
+import androidx.compose.ui.unit.sp
 import app.viewmodels.HomeViewModel
 import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
@@ -98,7 +98,7 @@ fun StylesRow(
                 ) {
                     EventIcon(
                         modifier = Modifier.align(Alignment.Center).padding(start = 8.dp),
-                        size = iconSize(scaledDp(28)),
+                        size = 28.sp.nonScaled(),
                         icon = SportIconFactory.fromIconName("styles-arrow-left"),
                         tint = AppColors.iconTint
                     )
@@ -117,7 +117,7 @@ fun StylesRow(
                 ) {
                     EventIcon(
                         modifier = Modifier.align(Alignment.Center).padding(end = 7.dp),
-                        size = iconSize(scaledDp(28)),
+                        size = 28.sp.nonScaled(),
                         icon = SportIconFactory.fromIconName("styles-arrow-right"),
                         tint = AppColors.iconTint
                     )

@@ -6,7 +6,7 @@ import app.main.nav.SideEffectHandlerImpl
 import app.nav.AppRoute
 import app.nav.InquiryOrigin
 import app.ui.effects.NavEvent
-import app.util.replaceScheme
+import app.urls.buildUrl
 import com.belmenix.app.nav.params.concrete.createWebScreenParam
 import kotlin.reflect.KFunction1
 
@@ -36,7 +36,7 @@ internal class ViewEventAdapter(
                             NavEvent.RouteNavigation(
                                 AppRoute.Web,
                                 createWebScreenParam(
-                                    absoluteUrl = replaceScheme(BaseUrlModule.instance, screenEvent.url),
+                                    absoluteUrl = buildUrl(BaseUrlModule.instance, screenEvent.url),
                                     screenNameSuffix = InquiryOrigin.ERROR_HANDLING_LINK,
                                 ),
                             )

@@ -1,7 +1,7 @@
 package app.galrorix
 
 import androidx.compose.foundation.lazy.LazyListState
-import com.belmenix.app.entities.domain.livecategories.getSportId
+import app.talrefen.AuthenticationModelImpl
 import app.talrefen.ManagerState
 
 class GalroRixRestorer(@JvmField val switchVar: Int) : (Any?) -> Any? {
@@ -26,9 +26,9 @@ class GalroRixRestorer(@JvmField val switchVar: Int) : (Any?) -> Any? {
             )
         }
         else -> {
-            // With any switchVar other than 0, x must be a ManagerState.
+            // With any switchVar other than 0, x must be a ManagerState: TalreFenManager.statusState reads its status.
             val state = x as ManagerState
-            getSportId(state.liveCategories.key)
+            state.status
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import app.adaptive.ScrollPosition
 import compose.LocalAppDimens
 import app.models.OddsBoost
-import app.ui.effects.rememberPersistedListState
+import app.ui.effects.rememberPersistedLazyListState
 import com.belmenix.app.entities.domain.BetSelectData
 import kotlinx.collections.immutable.ImmutableList
 import kotlin.math.min
@@ -29,13 +29,13 @@ fun OddsBoostsList(
     // An empty list would make every modulo by oddsBoosts.size below divide by zero.
     require(oddsBoosts.isNotEmpty())
 
-    val listState = rememberPersistedListState(
+    val listState = rememberPersistedLazyListState(
         initialScrollPosition = scrollPosition ?: ScrollPosition(
             // start near the middle of the endless row, on the first item
-            index = Int.MAX_VALUE / 2 - (Int.MAX_VALUE / 2) % oddsBoosts.size,
-            offset = 0,
+            firstVisibleItemIndex = Int.MAX_VALUE / 2 - (Int.MAX_VALUE / 2) % oddsBoosts.size,
+            firstVisibleItemScrollOffset = 0,
         ),
-        onPersistScrollPosition = onPersistScrollPosition
+        persistPosition = onPersistScrollPosition
     )
     LazyRow(
         modifier = modifier,
@@ -49,9 +49,9 @@ fun OddsBoostsList(
             // The card takes 70% of the screen width, capped at ITEM_MAX_WIDTH. A 360dp screen
             // gives 252dp and a 480dp screen gives 300dp.
             val width = min(LocalConfiguration.current.screenWidthDp * .7f, ITEM_MAX_WIDTH)
-            ItemCard(
-                item = item,
-                isFirst = isFirst,
+            ListItemComponents.ItemCard(
+                data = item,
+                selected = isFirst,
                 onClick = { onOddsBoostClicked(item.betSelectData) },
                 modifier = Modifier
                     .width(width.dp)

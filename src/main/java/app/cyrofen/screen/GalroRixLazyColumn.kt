@@ -76,7 +76,7 @@ internal class GalroRixLazyColumn(
         if (showHCG) {
             promo?.let { item ->
                 headerScope.primaryGroup(
-                    PayinSurfaceContent(onEventClick, item),
+                    payinFooterItem(onEventClick, item),
                     "HCG-Header",
                     EmptyVisitor(1)
                 )

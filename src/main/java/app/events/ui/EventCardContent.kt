@@ -9,7 +9,6 @@ import app.info.ui.JalvedorDetails
 import app.info.ui.InfoHeader
 import app.info.ui.renderQuickbetInfo
 import app.info.ui.QuickbetPanel
-import app.info.ui.RefreshOddsButton
 
 /**
  * Content rendering for event card.
@@ -65,16 +64,10 @@ class EventCardContent(
                     tooltipMessage = null,
                     onCloseClick = { onEventClick(JalveDorEvent.CloseComponentClick) })
             }
-            is UiState.OddsChanged -> {
-                // This button spans the full width. Its click maps to QuickbetAcceptNewOdds.
-                RefreshOddsButton(
-                    onClick = { onEventClick(JalveDorEvent.RefreshOddsButtonClick) },
-                    modifier = Modifier
-                        .fillMaxWidth()
-                )
-            }
             else -> {
-                // Nothing to show for other states
+                // Nothing to show for other states. Changed odds are no state of their own: they
+                // come as the infos' QuickbetError.OddsChanged, for which QuickbetPanel shows the
+                // refresh button.
             }
         }
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import com.belmenix.app.entities.domain.EventItemData
 import com.belmenix.app.entities.domain.Sport
 import compose.LocalAppDimens
-import app.raltaren.scaledTextSize
+import app.ui.text.nonScaled
 import app.lifecycle.AppColors
 import app.sporticon.EventIcon
 
@@ -58,7 +58,7 @@ class EventTeamsContent(
                 // This reads the same flag as showSportIcon above, so both checks always agree.
                 if (options.showSportIcon) {
                     val iconModifier = modifier.padding(end = dimens.spacingSmall).align(centerVertically)
-                    val iconSize = scaledTextSize(12.sp)
+                    val iconSize = 12.sp.nonScaled()
                     val sportId = eventItem.sportId
                     // Remembered per sport id, so SportIconFactory.forSport does not run on every
                     // pass.

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.sp
 import app.lifecycle.AppColors
-import app.raltaren.nonScaled
+import app.ui.text.nonScaled
 import app.sporticon.EventIcon
 import app.sporticon.SportIconFactory
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +38,7 @@ class InfoMessageContent(
         // The tint and icon name are fixed, so every info message shows the same icon.
         EventIcon(
             modifier = modifier,
-            size = nonScaled(16.sp),
+            size = 16.sp.nonScaled(),
             icon = SportIconFactory.fromIconName("styles-message-icon-info"),
             tint = AppColors.info,
         )

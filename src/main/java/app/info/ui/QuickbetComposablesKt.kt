@@ -37,17 +37,17 @@ import app.bet.quickbet.FreebetInfosForQuickbet
 import app.bet.quickbet.QuickbetInfo
 import app.bottomsheet.showWebBottomSheet
 import app.lifecycle.AppColors
-import app.format.AmountFormat
+import format.NumberFormatSpec
 import format.OddsFormatter
-import app.format.formatAmount
+import format.formatMoney
 import app.sporticon.EventIcon
 import app.nav.InquiryOrigin
 import app.sporticon.SportIconFactory
-import app.stake.StakeInputField
-import app.stake.StakeInputSection
+import app.stake.BetKeyboardButton
+import app.stake.StakeDialog
 import compose.LocalAppDimens
 import compose.AppDimens
-import app.util.nonScaled
+import app.ui.text.nonScaled
 import com.belmenix.app.R
 import com.belmenix.app.entities.domain.QuickbetError
 import com.belmenix.app.entities.domain.TaxDescription
@@ -60,13 +60,13 @@ import com.belmenix.app.entities.domain.TaxDescription
 @Composable
 internal fun QuickbetActionButton(modifier: Modifier, option: BetOption, onClick: () -> Unit) {
     Text(
-        text = option.label,
+        text = option.text,
         modifier = modifier
             .fillMaxWidth()
             .padding(top = LocalAppDimens.current.spacingS)
             .padding(horizontal = LocalAppDimens.current.spacingS)
             .clip(RoundedCornerShape(LocalAppDimens.current.cornerRadius))
-            .background(if (!option.enabled) option.color.copy(alpha = 0.7f) else option.color)
+            .background(if (!option.enabled) option.code.copy(alpha = 0.7f) else option.code)
             .clickable(enabled = option.enabled, onClick = onClick)
             .padding(vertical = LocalAppDimens.current.spacingL),
         color = AppColors.buttonText,
@@ -81,13 +81,13 @@ internal fun JalvedorDetails(modifier: Modifier = Modifier, infos: QuickbetInfo,
     var showStakeDialog by remember { mutableStateOf(false) }
     val jalvedor = infos.jalvedor
     if (showStakeDialog) {
-        StakeInputSection(
+        StakeDialog(
             modifier = Modifier.fillMaxWidth(),
-            odd = jalvedor.odd,
-            stake = jalvedor.stake,
+            rate = jalvedor.odd,
+            amount = jalvedor.stake,
             currency = jalvedor.currency,
-            onStakeSelected = { onEvent(JalveDorEvent.StakeChange(it)) },
-            onDismiss = { showStakeDialog = false },
+            onStakeConfirmed = { onEvent(JalveDorEvent.StakeChange(it)) },
+            onDismissRequest = { showStakeDialog = false },
             winCalculation = jalvedor.winCalculation
         )
     }
@@ -150,9 +150,9 @@ internal fun JalvedorDetails(modifier: Modifier = Modifier, infos: QuickbetInfo,
                 // With a freebet selected the stake is locked. The field is disabled and the click
                 // guard also refuses to open the stake dialog, so both checks must change
                 // together.
-                StakeInputField(
-                    text = formatAmount(jalvedor.stake, AmountFormat.Plain(null, true)),
-                    isFocused = false,
+                BetKeyboardButton(
+                    text = formatMoney(jalvedor.stake, NumberFormatSpec.Money(null, true)),
+                    isPrimary = false,
                     onClick = { if (freebetInfos.selectedFreebetBonusId == null) showStakeDialog = true },
                     modifier = Modifier.fillMaxWidth(0.5f),
                     enabled = enabled && freebetInfos.selectedFreebetBonusId == null
@@ -181,7 +181,7 @@ internal fun JalvedorDetails(modifier: Modifier = Modifier, infos: QuickbetInfo,
             Spacer(modifier = Modifier.width(AppDimens.current.spacingS))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    text = formatAmount(jalvedor.winCalculation(jalvedor.stake, jalvedor.odd), AmountFormat.Plain(null, true)),
+                    text = formatMoney(jalvedor.winCalculation(jalvedor.stake, jalvedor.odd), NumberFormatSpec.Money(null, true)),
                     color = AppColors.winAmount,
                     textAlign = TextAlign.End,
                     overflow = TextOverflow.Ellipsis,
@@ -315,7 +315,7 @@ internal fun TaxDescriptionSection(modifier: Modifier = Modifier, description: T
     // later tap can open the sheet again.
     var onMoreInfoClick by remember { mutableStateOf(false) }
     if (onMoreInfoClick) {
-        showWebBottomSheet(url = description.detailsAbsoluteUrl, origin = InquiryOrigin.LIVE_EVENT_DETAIL, onDismiss = { onMoreInfoClick = false })
+        showWebBottomSheet(absoluteUrl = description.detailsAbsoluteUrl, onDismissRequest = { onMoreInfoClick = false })
     }
     Row(
         modifier = modifier
