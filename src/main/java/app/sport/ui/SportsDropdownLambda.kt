@@ -22,7 +22,7 @@ class SportsDropdownLambda(val sports: ImmutableMap<SportId, SportDetails>, val 
             // remember is called once per loop pass and tracked by position. Keying on sportId
             // rebuilds the action when a different sport lands at that position. expanded is not a
             // key.
-            val onClick = remember(onSelect, sportId) { SportSelectAction(onSelect, sportId, expanded) }
+            val onClick = remember(onSelect, sportId) { { onSelect(sportId); expanded.value = false } }
             DropdownMenuItem(
                 text = text,
                 onClick = onClick,

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListState
 class TodayBetsCoroutine(val listState: LazyListState) {
 
     suspend fun run() {
-        // Suspends for as long as listState.k does, so run must be called from a coroutine.
-        this.listState.k(0, 0)
+        // Suspends until the list has scrolled to the top, so run must be called from a coroutine.
+        this.listState.scrollToItem(0, 0)
     }
 }
