@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.callbacks2.AppText
-import app.banner.AppTypographyLocals
+import app.callbacks2.AppTypographyLocals
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import app.viewmodels.HomeViewModel.HotBetsOfferEventInfo

@@ -47,7 +47,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlin.time.toKotlinDuration
 import kotlinx.coroutines.delay
 import app.callbacks2.AppText
-import app.banner.AppTypographyLocals
+import app.callbacks2.AppTypographyLocals
 import app.events.HomeEvent
 import app.events.ScreenEvent
 import app.lifecycle.AppColors

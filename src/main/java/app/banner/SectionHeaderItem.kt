@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.callbacks2.AppText
-import app.banner.AppTypographyLocals
+import app.callbacks2.AppTypographyLocals
 
 @Composable
 internal fun SectionHeaderItem(text: String) {
