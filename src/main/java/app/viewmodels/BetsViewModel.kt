@@ -35,6 +35,7 @@ import com.belmenix.app.entities.domain.BettingOfferLeague
 import com.belmenix.app.entities.domain.BettingOfferSports
 import com.belmenix.app.entities.domain.EventItemData
 import com.belmenix.app.entities.domain.GamesToday
+import com.belmenix.app.entities.domain.IwSession
 import com.belmenix.app.entities.domain.League
 import com.belmenix.app.entities.domain.LeagueCategoryId
 import com.belmenix.app.entities.domain.LeagueId
@@ -79,7 +80,7 @@ class BetsViewModel(
     private val scrollState = MutableStateFlow(BetsScreenScrollState())
     private val topLevelSports = MutableStateFlow<Map<SportId, SportDetails>>(emptyMap())
     private val showTopLevelSportsRow = MutableStateFlow(true)
-    private val selectedTopLevelSportId = MutableStateFlow(SportId(settingsStore.getCount()))
+    private val selectedTopLevelSportId = MutableStateFlow(settingsStore.count)
 
     private val topLevelExpandedState = MutableStateFlow<Map<LeagueCategoryId, Boolean>>(emptyMap())
 
@@ -104,12 +105,12 @@ class BetsViewModel(
     @Suppress("UNCHECKED_CAST")
     val screenState: StateFlow<BetsViewState> = run {
         val sportData = combine(
-            sportsRepository.observeSession(),
+            sportsRepository.walletsFlow,
             topLevelExpandedState,
             leagueExpandedState,
             sportsDetailsMap,
             screenData,
-            oddsBoostController.oddsBoosts(),
+            oddsBoostController.observeBetIds(),
             sportUiError,
             promotionsRepository.freebets,
             expandedSectionState,
@@ -124,11 +125,11 @@ class BetsViewModel(
         }.stateIn(viewModelScope, SharingStarted.Lazily, ScreenData.Empty)
 
         val todayData = combine(
-            sportsRepository.observeSession(),
+            sportsRepository.walletsFlow,
             sportsBySportId,
             selectedSportId,
             leagues,
-            oddsBoostController.oddsBoosts(),
+            oddsBoostController.observeBetIds(),
             gamesUiError,
             promotionsRepository.freebets,
         ) { values ->
@@ -140,7 +141,7 @@ class BetsViewModel(
                     sports = values[1] as Map<SportId, SportDetails>,
                     selectedSportId = values[2] as SportId?,
                     leagueEvents = (values[3] as List<League>).associateTo(LinkedHashMap()) { league ->
-                        league.id to Section(league.id, league.name, false, league.events)
+                        league.id to Section(league.id, league.name, false, league.events.applyBetStates(values[6] as List<*>, (values[0] as IwSession).oddFormat, values[4] as Set<*>))
                     },
                 )
             }
@@ -179,7 +180,7 @@ class BetsViewModel(
 
     private suspend fun fetchBettingOfferSports(): Resource<BettingOfferSports> {
         val resource: Resource<BettingOfferSportsDto> =
-            resourceFetcher.execute(null) { api, _ -> api.getBettingOfferSports() }
+            resourceFetcher.apiCall(null) { api, culture -> api.getBettingOfferSports(culture) }
         return when (resource) {
             is Resource.Success -> {
                 val data = resource.data
@@ -193,7 +194,7 @@ class BetsViewModel(
 
     private suspend fun loadInitialData(): Boolean {
         isLoading.update { true }
-        oddsBoostController.refresh()
+        oddsBoostController.clear()
         // These are launched in viewModelScope rather than as children of the calling coroutine.
         // Only the betting offer sports result decides the return value and uiError; the other two
         // report failures through their own error flows.
@@ -222,20 +223,23 @@ class BetsViewModel(
         return true
     }
 
+    /** The screen's events, under the name the destinations bind. */
+    fun onViewEvent(event: ScreenEvent) = dispatch(event)
+
     override fun dispatch(event: ScreenEvent) {
         when (event) {
             is SportsEvent.OnScreenPause -> return
-            is SportsEvent.OnScreenResumeSports -> viewModelScope.launch { loadInitialData() }
+            is SportsEvent.OnScreenResume -> viewModelScope.launch { loadInitialData() }
             is SportsEvent.LeagueSelection -> {
                 val update = when (event) {
-                    is SportsEvent.LeagueSelection.LeagueCategory2 -> leagueCategorySelectionUpdate(event)
-                    is SportsEvent.LeagueSelection.League2 -> leagueSelectionUpdate(event)
+                    is SportsEvent.LeagueSelection.LeagueCategory -> leagueCategorySelectionUpdate(event)
+                    is SportsEvent.LeagueSelection.League -> leagueSelectionUpdate(event)
                 }
                 // The expand toggle is applied before the league's events are requested, and the
                 // request is made on every League2 selection, whether it expands or collapses.
                 expandedSectionState.update { update(it) }
 
-                if (event is SportsEvent.LeagueSelection.League2) {
+                if (event is SportsEvent.LeagueSelection.League) {
                     viewModelScope.launch { loadEventsForLeague(event.leagueId) }
                 }
             }
@@ -250,7 +254,7 @@ class BetsViewModel(
                 isLoading.update { true }
                 viewModelScope.launch { loadToday() }
             }
-            is SportsEvent.SelectSport -> handleSelectSportEvent(SportEvent.SelectNowSport(event.sportId))
+            is SportsEvent.LoadSport -> handleSelectSportEvent(SportEvent.SelectNowSport(event.sportId))
             is SportsEvent.UpdateSportsRowVisibility -> showTopLevelSportsRow.update { event.visible }
             is SportsEvent.PersistOddsBoostRowScrollPosition -> {
                 // Each (category, league) pair keeps its own odds boost row position; a new
@@ -278,21 +282,21 @@ class BetsViewModel(
             is QuickbetEvent.NavigateToEventDetails -> {
                 val command = RouteNavigation(
                     route = AppRoute.SportsEvent,
-                    args = createEventDetailWebScreenParam(event.eventId, false, resourceFetcher.getConfig()),
-                    backRoutes = emptyList()
+                    param = createEventDetailWebScreenParam(event.eventId, false, resourceFetcher.createBaseUrlParams()),
+                    popInstructions = emptyList()
                 )
                 // The command stays in state until a ClearEvent resets it to null.
                 sideEffectCommand.update { command }
             }
             is QuickbetEvent.SelectBet -> {
                 val betSelectData = event.betSelectData
-                viewModelScope.launch { oddsBoostController.onBetSelected(betSelectData) }
+                viewModelScope.launch { oddsBoostController.toggleBet(betSelectData, fromNotification = false, toggleSource = "bets") }
             }
             is ClearEvent -> sideEffectCommand.update { null }
             is HyperlinkEvent -> {
                 // OpenUrl carries ClearEvent so the command can be cleared once the URL is
                 // handled.
-                val command = OpenUrl(event.url, ClearEvent)
+                val command = OpenUrl(event.externalUrl, ClearEvent)
                 sideEffectCommand.update { command }
             }
             is ErrorEvent.Retry -> viewModelScope.launch { loadInitialData() }
@@ -301,14 +305,14 @@ class BetsViewModel(
     }
 
     private fun leagueCategorySelectionUpdate(
-        event: SportsEvent.LeagueSelection.LeagueCategory2,
+        event: SportsEvent.LeagueSelection.LeagueCategory,
     ): (ExpandedSectionState) -> ExpandedSectionState = { state ->
         val id = event.leagueCategoryId
         state.copy(topLevel = state.topLevel.toMutableMap().apply { put(id, !(state.topLevel[id] ?: false)) })
     }
 
     private fun leagueSelectionUpdate(
-        event: SportsEvent.LeagueSelection.League2,
+        event: SportsEvent.LeagueSelection.League,
     ): (ExpandedSectionState) -> ExpandedSectionState = { state ->
         val id = event.leagueId
         state.copy(leagueLevel = state.leagueLevel.toMutableMap().apply { put(id, !(state.leagueLevel[id] ?: false)) })
@@ -319,7 +323,7 @@ class BetsViewModel(
         // If the section is no longer present, for example after a sport switch cleared
         // topSections, the update changes nothing.
         enqueueSportUpdate { sport -> sport.updateSection(leagueId) { it.copy(loading = true) } }
-        val events = sportsRepository.getLeagueEvents(leagueId)
+        val events = resourceFetcher.getLeagueEvents(leagueId, sportsRepository.walletsFlow.value.oddFormat, oddsBoostController.observeBetIds().value)
         enqueueSportUpdate { sport -> sport.updateSection(leagueId) { it.copy(loading = false, events = events) } }
     }
 
@@ -348,9 +352,9 @@ class BetsViewModel(
     suspend fun fetchGamesToday(sportId: SportId?): Resource<GamesToday> {
         // A null sportId requests games today without a sport filter.
         val resource: Resource<GamesTodayDto> = if (sportId == null) {
-            resourceFetcher.execute(null) { api, _ -> api.getGamesToday() }
+            resourceFetcher.apiCall(null) { api, culture -> api.getGamesToday(culture) }
         } else {
-            resourceFetcher.execute(null) { api, _ -> api.getGamesToday(sportId) }
+            resourceFetcher.apiCall(null) { api, culture -> api.getGamesToday(culture, sportId.toInt()) }
         }
         return when (resource) {
             is Resource.Success -> {
@@ -369,7 +373,7 @@ class BetsViewModel(
 
     suspend fun fetchLeagueCategories(sportId: SportId): Resource<List<TopSection>> {
         val resource: Resource<BettingOfferLeagueCategoriesDto> =
-            resourceFetcher.execute(null) { api, _ -> api.getLeagueCategories(sportId) }
+            resourceFetcher.apiCall(null) { api, culture -> api.getLeagues(culture, sportId.toInt()) }
         return when (resource) {
             is Resource.Success -> {
                 val data = resource.data
@@ -401,8 +405,8 @@ class BetsViewModel(
         }
     }
 
-    fun handleSelectSportEvent(event: SportEvent.SelectNowSport) {
-        settingsStore.saveSportId(event.sportId)
+    internal fun handleSelectSportEvent(event: SportEvent.SelectNowSport) {
+        settingsStore.setSelected(event.sportId)
         selectedTopLevelSportId.update { event.sportId }
         // Clearing the sections right away keeps the previous sport's sections off screen while
         // the new ones load.
@@ -442,7 +446,7 @@ class BetsViewModel(
                     resources.getString(2131886366),
                     true,
                     resources.getString(2131886365),
-                    SportsEvent.SelectSport(selectedTopLevelSportId.value),
+                    SportsEvent.LoadSport(selectedTopLevelSportId.value),
                 )
             }
             // On error, sections are emptied so stale sections are not kept behind the error.

@@ -18,7 +18,6 @@ import kotlinx.coroutines.CoroutineScope
 import com.belmenix.app.nav.params.RouteParam
 import com.belmenix.app.nav.params.concrete.BetsScreenParams
 import app.ui.effects.NavEvent
-import actions.CommandForwarder
 import kotlin.reflect.KFunction1
 import app.models.interfaces.SelectionSink
 import app.nav.AppRoute
@@ -82,7 +81,7 @@ class BetsScreenComposable(
         // through the effect below.
         val resolved: BetsViewModel = koinViewModel()
         val viewModel = resolved as BetsViewModel
-        val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+        val uiStateHolder = viewModel.screenState.collectAsStateWithLifecycle()
         composer.startReplaceGroup(-1633490746)
         // The effect captures both the view model and the params, so a change to either rebuilds
         // it.
@@ -101,23 +100,20 @@ class BetsScreenComposable(
         val viewModelChanged = composer.changed(viewModel)
         var eventRef = composer.rememberedValue()
         if (viewModelChanged || eventRef === empty) {
-            val reference = BetsViewEventRef(
-                1, viewModel, BetsViewModel::class.java, "onViewEvent",
-                "onViewEvent(Lcom/belmenix/app/ui/compose/common/viewevent/ScreenEvent;)V", 0, 1
-            )
+            val reference = viewModel::onViewEvent
             composer.updateRememberedValue(reference)
             eventRef = reference
         }
         val onViewEvent = eventRef as KFunction1<ScreenEvent, Unit>
         composer.endReplaceGroup()
         val handler = commandHandler
-        val eventHandler = ViewModelUtils.createEventHandler(onViewEvent, handler)
+        val eventHandler = ViewModelUtils.bindSideEffectHandler(onViewEvent, handler)
         composer.startReplaceGroup(-1633490746)
         // The forwarder captures both handler and view model, so a change to either rebuilds it.
         val commandKeysChanged = composer.changed(handler) or composer.changed(viewModel)
         var onCommand = composer.rememberedValue()
         if (commandKeysChanged || onCommand === empty) {
-            onCommand = CommandForwarder(2, handler, viewModel)
+            onCommand = { command: NavEvent -> handler.handleCommand(command, viewModel) }
             composer.updateRememberedValue(onCommand)
         }
         val onCommandLambda = onCommand as (NavEvent) -> Unit

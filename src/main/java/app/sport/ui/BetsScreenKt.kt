@@ -51,7 +51,7 @@ import app.footer.GreeceFooter
 import app.lifecycle.AppColors
 import compose.LocalAppDimens
 import app.theme.nonScaledSp
-import app.ui.base.BaseScreen
+import app.adaptive.ErrorButton
 import app.ui.effects.LifecycleEffect
 import app.ui.effects.NavEvent
 import app.ui.effects.rememberPersistedLazyListState as rememberPersistentListState
@@ -164,10 +164,10 @@ fun BetsScreen(
         state.event?.let { onNavigationEvent(it) }
     }
 
-    BaseScreen(
-        { onViewEvent(ScreenEvent.BaseScreenEvent(it)) },
+    ErrorButton(
+        onViewEvent,
         modifier,
-        state.topBar,
+        state.uiError,
         state.isLoading
     ) {
         BetsContent(state, onViewEvent, Modifier.fillMaxSize())

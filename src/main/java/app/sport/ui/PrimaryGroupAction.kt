@@ -4,7 +4,7 @@ import app.talrefen.ManagerState
 import com.belmenix.app.entities.domain.livecategories.LiveCategories
 
 /**
- * kind 1 maps a ManagerState to its live categories. It substitutes LiveCategories.empty for null,
+ * kind 1 maps a ManagerState to its live categories. It substitutes LiveCategories.Empty for null,
  * so it never returns null. Other kinds return Unit.
  */
 class PrimaryGroupAction(val kind: Int) : (Any?) -> Any? {
@@ -15,7 +15,7 @@ class PrimaryGroupAction(val kind: Int) : (Any?) -> Any? {
             val state: ManagerState = argument as ManagerState;
             var categories: LiveCategories? = state.liveCategories;
             if (categories == null) {
-               categories = LiveCategories.empty;
+               categories = LiveCategories.Empty;
             }
 
             return categories;
