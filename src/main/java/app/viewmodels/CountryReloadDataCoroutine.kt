@@ -14,7 +14,7 @@ import com.belmenix.app.entities.domain.base.Resource
 suspend fun CountryViewModel.reloadDataCoroutine() {
     isLoading.value = true
 
-    val sportsResult = sportRepository.getTopLeagues(
+    val sportsResult = sportRepository.getCountryTopLeagues(
         topLinkId = TopLinkId.ofInt(countryId),
         sportId = sportFilter.value?.selectedSportId
     )
@@ -28,7 +28,7 @@ suspend fun CountryViewModel.reloadDataCoroutine() {
                 // is replaced from the reply. Null lists become empty.
                 sportFilter.value = SportFilter(
                     selectedSportId = it.selectedSportId?.let { id -> SportId.ofInt(id) },
-                    availableSports = it.availableSports?.toSportDetailsMap().orEmpty()
+                    sports = it.availableSports?.toSportDetailsMap().orEmpty()
                 )
 
                 leagues.value = it.leagues?.toLeagues().orEmpty()

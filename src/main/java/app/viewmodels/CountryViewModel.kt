@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belmenix.app.R
 import app.alleto.JalveDorManager
+import app.alleto.JalveDorManager.RequestResult
+import app.cache.BalanceCache
+import app.events.UnsupportedEventException
+import app.mapper.BetSectionMapper
 import com.belmenix.app.entities.domain.EventItemData
 import com.belmenix.app.entities.domain.League
 import com.belmenix.app.entities.domain.LeagueId
@@ -12,7 +16,7 @@ import com.belmenix.app.entities.domain.SportId
 import app.events.ClearEvent
 import app.events.EventHandler
 import app.events.QuickbetEvent
-import com.belmenix.app.events.Refresh
+import app.events.RefreshEvent
 import app.events.ScreenEvent
 import app.events.ScreenEvent2
 import app.events.SportSelectionEvent
@@ -34,15 +38,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class CountryViewModel(
-    private val countryId: Int,
+    internal val countryId: Int,
     private val title: String,
     private val countryRepository: SessionModel,
     private val eventsRepository: JalveDorManager,
     private val preferences: BalanceCache,
     private val appSettings: ServiceInteractor,
-    private val sportRepository: SportsRepository,
+    internal val sportRepository: SportsRepository,
     private val eventRepository: StringProvider,
-    private val errorMapper: UiErrorMapper
+    internal val errorMapper: UiErrorMapper
 ) : ViewModel(),
     EventHandler {
 
@@ -67,13 +71,13 @@ class CountryViewModel(
         val sideEffect: NavEvent? = null
     )
 
-    private val isLoading = MutableStateFlow(false)
+    internal val isLoading = MutableStateFlow(false)
 
-    private val sportFilter = MutableStateFlow<SportFilter?>(null)
+    internal val sportFilter = MutableStateFlow<SportFilter?>(null)
 
-    private val leagues = MutableStateFlow<List<League>>(emptyList())
+    internal val leagues = MutableStateFlow<List<League>>(emptyList())
 
-    private val uiError = MutableStateFlow<UiError?>(null)
+    internal val uiError = MutableStateFlow<UiError?>(null)
 
     private val sideEffect = MutableStateFlow<NavEvent?>(null)
 
@@ -88,7 +92,7 @@ class CountryViewModel(
         eventsRepository.observeBetIds(),
         sportFilter,
         leagues,
-        preferences.observeBalances(),
+        preferences.freebets,
         uiError,
         sideEffect
     ) { isLoading, wallets, selectedBetIds, sportFilter, leagues, balances, uiError, sideEffect ->
@@ -130,7 +134,7 @@ class CountryViewModel(
                         when (result) {
                             is RequestResult.RequestError -> sideEffect.update {
                                 NavEvent.ShowSnackBar(
-                                    message = eventRepository.format(result.maxBetCount, resId = R.string.error_fail_add_jalvedor)
+                                    text = eventRepository.format(result.maxBetCount, resId = R.string.error_fail_add_jalvedor)
                                 )
                             }
 
@@ -155,33 +159,17 @@ class CountryViewModel(
 
             // Both refresh events clear the bet slip manager and then fetch again, like a sport
             // change but with the current filter.
-            Refresh, ScreenEvent2.ReloadData -> {
+            RefreshEvent, ScreenEvent2.ReloadData -> {
                 eventsRepository.clear()
                 viewModelScope.launch { reloadData() }
             }
 
             is ClearEvent -> sideEffect.update { null }
 
-            else -> throwUnsupported(event)
+            else -> throw UnsupportedEventException(event)
         }
     }
 
-    // Loads the country's leagues, narrowed to the selected sport if one is set.
-    private suspend fun reloadData() {
-        loading(isLoading) {
-            // The sport is read once, so a selection made during the fetch only applies through
-            // the reload it starts.
-            val sportFilter = sportFilter.value?.selectedSportId
-            val leagues = sportRepository.getCountryLeagues(country = countryId)
-            this.leagues.update {
-                when {
-                    // With no sport selected, all of the country's leagues are kept.
-                    sportFilter == null -> leagues.toList()
-                    else -> leagues.filter { it.sportId == sportFilter }
-                }
-            }
-        }.on(failure = { error ->
-            uiError.update { errorMapper.toDomain(error) }
-        })
-    }
+    // Loads the country's leagues for the selected sport (CountryReloadDataCoroutine.kt).
+    private suspend fun reloadData() = reloadDataCoroutine()
 }
