@@ -2,11 +2,11 @@ package app.viewmodels
 
 class StateResetLambda(private val i: Int): Function1<Any?, Any?> {
     override fun invoke(it: Any?): Any? {
-        // 0 returns an empty section state (0, 7, null); every other value returns Unit.
+        // 0 returns an empty sport section state (all defaults); every other value returns Unit.
         return when(i) {
             1 -> { Unit }
             0 -> {
-                BetsViewModel.LeagueState.LeagueSectionState(0, 7, null)
+                BetsViewModel.ScreenData.Sport()
             }
             else -> {}
         }

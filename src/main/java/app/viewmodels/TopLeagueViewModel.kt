@@ -1,6 +1,15 @@
 package app.viewmodels
 
 import app.events.UnsupportedEventException
+import app.alleto.JalveDorManager
+import app.cache.BalanceCache
+import app.network.ServiceInteractor
+import app.events.EventHandler as ScreenEventHandler
+import app.events.ScreenEvent
+import app.events.QuickbetEvent
+import app.events.ClearEvent
+import app.events.RefreshEvent
+import app.events.ScreenEvent2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.models.interfaces.SessionModel
@@ -26,20 +35,20 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class TopLeagueViewModel(
-    private val leagueId: Int,
+    internal val leagueId: Int,
     val name: String,
     private val repository: SessionModel,
     private val leaguesUseCase: JalveDorManager,
     private val settingsRepository: BalanceCache,
     private val paramProvider: ServiceInteractor,
-    private val sessionStore: SportsRepository,
+    internal val sessionStore: SportsRepository,
     private val resources: StringProvider,
-    private val analytics: UiErrorMapper,
+    internal val analytics: UiErrorMapper,
 ) : ViewModel(), ScreenEventHandler {
 
-    private val isLoadingState = MutableStateFlow(false)
-    private val topLeaguesState = MutableStateFlow<List<TopLeague>>(emptyList())
-    private val errorState = MutableStateFlow<UiError?>(null)
+    internal val isLoadingState = MutableStateFlow(false)
+    internal val topLeaguesState = MutableStateFlow<List<TopLeague>>(emptyList())
+    internal val errorState = MutableStateFlow<UiError?>(null)
     private val sideEffectState = MutableStateFlow<NavEvent?>(null)
 
     data class TopLeague(
@@ -73,8 +82,8 @@ class TopLeagueViewModel(
                     is JalveDorManager.RequestResult.RequestError -> sideEffectState.update {
                         NavEvent.ShowSnackBar(
                             resources.format(
-                                arrayOf<Any?>(state.code),
-                                R.string.an_error_occurred_please_try_again_l
+                                state.maxBetCount,
+                                resId = R.string.an_error_occurred_please_try_again_l
                             )
                         )
                     }
@@ -85,11 +94,11 @@ class TopLeagueViewModel(
                 val param: WebScreenParam = createEventDetailWebScreenParam(
                     event.eventId,
                     false,
-                    paramProvider.getWebSettings(),
+                    paramProvider.createBaseUrlParams(),
                 )
                 val navEvent = NavEvent.RouteNavigation(
                     route = AppRoute.Web,
-                    params = param,
+                    param = param,
                     emptyList(),
                 )
                 // The navigation stays in state until ClearEvent resets it, so new collectors see
@@ -98,14 +107,14 @@ class TopLeagueViewModel(
             }
 
             // clear() runs synchronously, before the coroutine starts loading.
-            event == ReloadData || event == LoadEvent.Reload -> {
+            event == ScreenEvent2.ReloadData || event == RefreshEvent -> {
                 leaguesUseCase.clear()
                 viewModelScope.launch {
                     isLoadingState.value = true
                     errorState.value = null
                     // The previous list stays visible until this call returns, while isLoading is
                     // true.
-                    topLeaguesState.value = sessionStore.getTopLeagues(leagueId)
+                    reloadData()
                     isLoadingState.value = false
                 }
             }
@@ -130,7 +139,7 @@ class TopLeagueViewModel(
             repository.walletsFlow,
             leaguesUseCase.observeBetIds(),
             topLeaguesState,
-            settingsRepository.observeBalance(),
+            settingsRepository.freebets,
             errorState,
             sideEffectState,
         ) { values ->

@@ -1,34 +1,34 @@
 package app.viewmodels
 
-import app.events.TopLeaguesScreenEvent
+import app.events.ScreenEvent2
 import app.mapper.groupPreMatchTemplates
 import app.mapper.toLeagues
-import app.ui.error.ErrorHandler
-import com.belmenix.app.entities.domain.toTopLinkId
+import com.belmenix.app.entities.domain.TopLinkId
+import com.belmenix.app.entities.domain.base.onError
+import com.belmenix.app.entities.domain.base.onSuccess
 import kotlinx.coroutines.flow.update
 
-private suspend fun TopLeaguesViewModel.reloadData() {
+internal suspend fun TopLeagueViewModel.reloadData() {
     // Loading is set before the fetch and cleared after either outcome.
-    loadingState.update { true }
+    isLoadingState.update { true }
 
-    repository.fetchTopLeagues(leagueId.toTopLinkId()).onSuccess {
+    sessionStore.getTopLeagues(TopLinkId.ofInt(leagueId)).onSuccess {
         // A successful fetch clears any earlier error.
         errorState.update { null }
         // Null leagues give an empty list. Each league is paired with its events grouped by
         // pre-match template.
-        eventGroupsState.update { _ ->
+        topLeaguesState.update { _ ->
             (it.leagues?.toLeagues() ?: emptyList()).map { league ->
-                league to league.events.groupPreMatchTemplates()
+                TopLeagueViewModel.TopLeague(league.id, league.sportId, league.name, ArrayList(league.events.groupPreMatchTemplates()))
             }
         }
-    }.onFailure {
+    }.onError {
         // On failure the previous groups are kept and only the error state changes.
-        ErrorHandler.handle(
-            analytics = analytics,
-            f = it,
-            screenEvent = TopLeaguesScreenEvent.ReloadData,
-            screenState = errorState
+        analytics.handleError(
+            it,
+            ScreenEvent2.ReloadData,
+            errorState
         )
     }
-    loadingState.update { false }
+    isLoadingState.update { false }
 }
