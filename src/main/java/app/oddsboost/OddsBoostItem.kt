@@ -5,6 +5,7 @@ import com.belmenix.app.entities.domain.BetSelectData
 import com.belmenix.app.entities.domain.EventId
 import com.belmenix.app.entities.domain.IwSession
 import com.belmenix.app.entities.domain.OddsBoostBet
+import com.belmenix.app.entities.domain.OddFormat
 import format.OddsFormatter
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -33,6 +34,10 @@ typealias RestrictionDetails = OddsBoostItem
  * the market outcome whose tip is the boost's tip, else the market's first outcome.
  */
 fun List<OddsBoostBet>.toOddsBoostItems(session: IwSession, betIds: Set<*>): ImmutableList<OddsBoostItem> =
+    toOddsBoostItems(session.oddFormat, betIds)
+
+/** The same cards with the odds in [oddFormat]. */
+fun List<OddsBoostBet>.toOddsBoostItems(oddFormat: OddFormat, betIds: Set<*>): ImmutableList<OddsBoostItem> =
     mapNotNull { bet ->
         val outcome = bet.market.outcomes.firstOrNull { it.tip == bet.tip }
             ?: bet.market.outcomes.firstOrNull()
@@ -40,8 +45,8 @@ fun List<OddsBoostBet>.toOddsBoostItems(session: IwSession, betIds: Set<*>): Imm
         OddsBoostItem(
             name = bet.name,
             title = bet.description,
-            details = OddsFormatter.formatOdds(bet.oldOdd, session.oddFormat),
-            detailsTrailing = OddsFormatter.formatOdds(bet.boostOdd, session.oddFormat),
+            details = OddsFormatter.formatOdds(bet.oldOdd, oddFormat),
+            detailsTrailing = OddsFormatter.formatOdds(bet.boostOdd, oddFormat),
             iconId = R.drawable.ic_sport_fallback,
             backgroundId = bet.backgroundId.id,
             selectedBackground = betIds.contains(outcome.id),

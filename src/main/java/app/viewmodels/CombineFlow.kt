@@ -6,6 +6,9 @@ import app.leagues.DisplayableLeague
 import app.leagues.EventItemGroup
 import app.mapper.BetSectionMapper
 import app.mapper.groupPreMatchTemplates
+import app.oddsboost.toOddsBoostItems
+import com.belmenix.app.entities.dto.FreebetDto
+import kotlinx.coroutines.flow.update
 import app.models.interfaces.LeaguesStateSource.LeaguesState
 import app.ui.effects.NavEvent
 import com.belmenix.app.entities.domain.LeagueId
@@ -17,7 +20,7 @@ import kotlinx.coroutines.flow.combine
 
 /**
  * Builds the multi-league screen state from six flows, whose order is fixed: leagues state, odd
- * format, odds format templates, spark scores, scroll positions by league, last nav event.
+ * format, bet-slip outcome ids, free bets, odds-boost row scroll positions by league, last nav event.
  */
 internal class CombineFlow(
     private val flows: Array<Flow<*>>,
@@ -36,8 +39,8 @@ internal class CombineFlow(
                 // Latest values of the combined flows, in the order they were passed in
                 val getLeaguesState = values[0]
                 val getOddFormat = values[1]
-                val getOddsFormatTemplates = values[2]
-                val getSparkScoreMap = values[3]
+                val getSelectedBetIds = values[2]
+                val getFreebets = values[3]
                 val getScrollPositionForLeagues = values[4]
                 val getLastNavEvent = values[5]
 
@@ -45,53 +48,49 @@ internal class CombineFlow(
                     when (val leaguesState = getLeaguesState as LeaguesState) {
                         is LeaguesState.Loading -> MultiLeagueViewModel.ScreenState.Loading
                         is LeaguesState.Success -> MultiLeagueViewModel.ScreenState.Success(
-                            leagues = leaguesState.data.leagues.map {
+                            leagues = leaguesState.data.leaguesWithOddsBoosts.map {
                                 // A league with no stored scroll position gets null. The generic
                                 // casts are unchecked, so a wrong element type only fails later,
                                 // where an element is used.
                                 val scrollPosition = (getScrollPositionForLeagues as Map<LeagueId, ScrollPosition>)[it.league.id]
-                                // The click handlers capture this league, so an odds boost click
-                                // opens the league this item was built for.
+                                // An odds boost click toggles that boost's bet; the scroll handler
+                                // stores this league's odds-boost row position.
                                 DisplayableLeague(
-                                    leagueId = it.league.id,
+                                    id = it.league.id,
                                     name = it.league.name,
                                     sportId = it.league.sportId,
-                                    eventItemGroups = groupPreMatchTemplates(it.league.events).map { group ->
+                                    eventGroups = it.league.events.groupPreMatchTemplates().map { group ->
                                         EventItemGroup(
                                             name = group.name,
-                                            id = group.id,
-                                            infoText = group.infoText,
-                                            eventItems = BetSectionMapper.toEventItems(
-                                                apiEvents = group.events,
+                                            key = group.id,
+                                            infos = group.infoText,
+                                            events = with(BetSectionMapper) { group.events.toEventItems(
                                                 oddFormat = getOddFormat as OddFormat,
-                                                oddsFormatTemplates = getOddsFormatTemplates as Set<OddsFormatTemplate>,
-                                                getSparkScoreMap = getSparkScoreMap as List<IwEventSparkScore>,
-                                            ),
+                                                selectedIds = getSelectedBetIds as Set<Int>,
+                                                freebets = getFreebets as List<FreebetDto>,
+                                            ) },
                                         )
                                     }.toImmutableList(),
-                                    oddsBoostStates = toOddsBoostStates(
-                                        oddsBoostBets = it.oddsBoostBets,
-                                        format = getOddFormat as OddFormat,
-                                        getOddsFormatTemplates as Set<OddsFormatTemplate>,
+                                    oddsBoosts = it.oddsBoostBets.toOddsBoostItems(
+                                        getOddFormat as OddFormat,
+                                        getSelectedBetIds as Set<*>,
                                     ),
-                                    scrollPosition = scrollPosition,
-                                    onOddsBoostClick = {
-                                        viewModel.onSelectOddsBoostBet(
-                                            args = OddsBoostArgs(
-                                                league = it.league,
-                                            ),
+                                    oddsBoostsScrollPosition = scrollPosition,
+                                    onOddsBoostClick = { betSelectData ->
+                                        viewModel.showAddSelectionError(
+                                            betSelectData,
                                         )
                                     },
-                                    onSelectBet = viewModel::onSelectBet,
+                                    onPersistOddsBoostsScrollPosition = { position -> viewModel.loadingState.update { positions -> positions.put(it.league.id, position) } },
                                 )
                             }.toImmutableList(),
                             isRefreshing = leaguesState.isRefreshing,
-                            navEvent = getLastNavEvent as NavEvent,
+                            sideEffect = getLastNavEvent as NavEvent?,
                         )
 
                         is LeaguesState.Failure -> viewModel.navigator.toUiError(
-                            failure = leaguesState.error,
-                            retryEvent = ScreenEvent2.ReloadData,
+                            errorResource = leaguesState.error,
+                            userRequest = ScreenEvent2.ReloadData,
                         )
                             ?.let(MultiLeagueViewModel.ScreenState::Failure)
                     },

@@ -5,7 +5,7 @@ import app.events.RefreshEvent
 import app.events.EventHandler
 import app.events.QuickbetEvent
 import app.events.ScreenEvent
-import app.events.DataEvent
+import app.events.ScreenEvent2
 import app.events.ClearEvent
 import app.leagues.DisplayableLeague
 import app.models.interfaces.LeaguesStateFactory
@@ -18,7 +18,10 @@ import app.events.UnsupportedEventException
 import app.ui.effects.NavEvent
 import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
-import app.util.IndexedLambda
+import app.adaptive.ScrollPosition
+import com.belmenix.app.entities.domain.LeagueId
+import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.coroutines.flow.filterNotNull
 import com.belmenix.app.R
 import com.belmenix.app.entities.domain.BetSelectData
 import com.belmenix.app.nav.params.concrete.createEventDetailWebScreenParam
@@ -37,7 +40,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 class MultiLeagueViewModel(
-    leagueIds: ImmutableSet<*>,
+    leagueIds: ImmutableSet<LeagueId>,
     leaguesStateFactory: LeaguesStateFactory,
     val sportsRepository: SessionModel,
     val jalveDorManager: JalveDorManager,
@@ -51,7 +54,7 @@ class MultiLeagueViewModel(
      * collects it.
      */
     val leagueSubscription: LeaguesStateSource = leaguesStateFactory.create(leagueIds).also { it.reset() }
-    val loadingState = MutableStateFlow(persistentSetOf<Any>())
+    val loadingState = MutableStateFlow(persistentMapOf<LeagueId, ScrollPosition>())
     /**
      * Holds at most one pending navigation or snackbar. ClearEvent sets it back to null once the
      * screen has handled it.
@@ -61,32 +64,26 @@ class MultiLeagueViewModel(
      * Recomputed whenever any of the six source flows emits. The array order fixes each value's
      * position for the state lambda. The state is Empty until the first combined value arrives.
      */
-    val screenState: StateFlow<ScreenState> = Wb.r_2(
-        Vb.j(
-            Vb.C_2(
+    val screenState: StateFlow<ScreenState> =
                 CombineFlow(
                     arrayOf<Flow<*>>(
-                        leagueSubscription.getState(),
-                        MappedWalletsFlow(sportsRepository.walletsFlow),
+                        leagueSubscription.state.filterNotNull(),
+                        OddFormatFlow(sportsRepository.walletsFlow),
                         jalveDorManager.observeBetIds(),
                         tracker.freebets,
                         loadingState,
                         navigationState
                     ),
                     this
-                )
-            ),
-            null,
-            IndexedLambda(MultiLeagueStateLambda(0), 1)
-        )
-    ).stateIn(viewModelScope, SharingStarted.Lazily, ScreenState.Empty)
+                ).filterNotNull()
+    .stateIn(viewModelScope, SharingStarted.Lazily, ScreenState.Empty)
 
     /**
      * Refresh and ReloadData share one path: reset the leagues, clear the bet slip, refresh the
      * balance, then relaunch loading. Any event not handled below throws.
      */
     override fun dispatch(event: ScreenEvent) {
-        if (event is RefreshEvent || event is DataEvent.ReloadData) {
+        if (event is RefreshEvent || event is ScreenEvent2.ReloadData) {
             leagueSubscription.reset()
             jalveDorManager.clear()
             tracker.reloadAsync(false)
