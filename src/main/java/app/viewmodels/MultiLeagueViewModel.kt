@@ -82,6 +82,9 @@ class MultiLeagueViewModel(
      * Refresh and ReloadData share one path: reset the leagues, clear the bet slip, refresh the
      * balance, then relaunch loading. Any event not handled below throws.
      */
+    /** The screen's events, under the name the destination binds. */
+    fun onViewEvent(event: ScreenEvent) = dispatch(event)
+
     override fun dispatch(event: ScreenEvent) {
         if (event is RefreshEvent || event is ScreenEvent2.ReloadData) {
             leagueSubscription.reset()

@@ -16,12 +16,13 @@ import androidx.compose.ui.Modifier
 import com.belmenix.app.nav.params.RouteParam
 import com.belmenix.app.nav.params.concrete.MultiLeagueScreenParams
 import app.ui.effects.NavEvent
-import factories.SearchResultItemRef
+import org.koin.core.parameter.parametersOf
+import kotlinx.collections.immutable.toImmutableSet
 import kotlin.reflect.KFunction1
 import multileague.MultiLeagueScreen
 import app.events.ScreenEvent
 import app.events.ViewModelUtils
-import app.viewmodels.LeagueListViewModel
+import app.viewmodels.MultiLeagueViewModel as LeagueListViewModel
 
 /**
  * Navigation destination for the multi-league screen. Unlike the bets screen it has no default
@@ -71,7 +72,7 @@ class MultiLeagueScreenComposable(
         if (paramsChanged || paramsFactory === empty) {
             // Rebuilt only when the params change, so the parameter definition always carries the
             // current params.
-            paramsFactory = SearchResultItemRef(params, 5)
+            paramsFactory = { parametersOf(params.leagueIds.toImmutableSet()) }
             composer.updateRememberedValue(paramsFactory)
         }
         val parametersDefinition = paramsFactory as ParametersDefinition
@@ -81,7 +82,7 @@ class MultiLeagueScreenComposable(
             key = key, parameters = parametersDefinition
         )
         val viewModel = resolved as LeagueListViewModel
-        val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+        val uiStateHolder = viewModel.screenState.collectAsStateWithLifecycle()
         val modifier: Modifier = Modifier.fillMaxSize()
         val uiState = uiStateHolder.value
         composer.startReplaceGroup(5004770)
@@ -98,14 +99,14 @@ class MultiLeagueScreenComposable(
         val onViewEvent = eventRef as KFunction1<ScreenEvent, Unit>
         composer.endReplaceGroup()
         val handler = commandHandler
-        val eventHandler = ViewModelUtils.createEventHandler(onViewEvent, handler)
+        val eventHandler = ViewModelUtils.bindSideEffectHandler(onViewEvent, handler)
         composer.startReplaceGroup(-1633490746)
         // Kind 0 forwards commands to the handler with this view model; a change to either
         // rebuilds it.
         val commandKeysChanged = composer.changed(handler) or composer.changed(viewModel)
         var onCommand = composer.rememberedValue()
         if (commandKeysChanged || onCommand === empty) {
-            onCommand = SearchResultsLazyListBuilder(0, handler, viewModel)
+            onCommand = { command: NavEvent -> handler.handleCommand(command, viewModel) }
             composer.updateRememberedValue(onCommand)
         }
         val onCommandLambda = onCommand as (NavEvent) -> Unit

@@ -1,7 +1,7 @@
 package app.main.nav
 
 import app.events.ScreenEvent
-import app.viewmodels.LeagueListViewModel
+import app.viewmodels.MultiLeagueViewModel as LeagueListViewModel
 
 /**
  * Function reference bound to a LeagueListViewModel; each call goes to that receiver's
