@@ -36,8 +36,7 @@ class BetsScreenComposable(
     @Suppress("UNCHECKED_CAST")
     @Composable operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val composer = currentComposer
-        // Tracking runs on every call, before params or the view model are touched.
-        TrackScreen(appState, AppRoute.Sports.trackingScreen)
+        // The screen view is tracked by DestinationTracker, like every destination's.
         composer.startReplaceGroup(5004770)
         val currentRoute = backStackEntry.id
         val routeChanged = composer.changed(currentRoute)
