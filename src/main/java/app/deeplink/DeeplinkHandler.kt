@@ -8,6 +8,7 @@ import app.deeplink2.DeepLinkResolver
 import app.models.interfaces.WebViewCache
 import app.models.interfaces.keyStringOrNull
 import app.nav.AppRoute
+import app.nav.routeId
 import app.nav.NavPopData
 import app.nav.popAndRestoreState
 import app.navigation.DeeplinkResolution
@@ -70,7 +71,7 @@ open class DeeplinkHandler(
                         initialised before handling a deeplink.
                     """
             }
-            webViewCacheModel.remove(route.routeId.keyStringOrNull())
+            route.routeId?.let { webViewCacheModel.remove(it.keyStringOrNull()) }
             navigate(navController, uri, context, route, param, withDefaultRoute)
         }
         val logger = Timber

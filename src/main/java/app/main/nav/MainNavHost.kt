@@ -15,6 +15,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.events.eventEmitter
+import app.events.CloseWebView
 import app.nav.AppRoute.SportTypeKind
 import app.models.interfaces.SelectionSink
 import app.network.ServiceInteractor
@@ -63,7 +64,7 @@ internal fun MainNavHost(
 @Composable
 fun webScreenDestination(
     navBackStackEntry: NavBackStackEntry,
-    isOverlayLocked: Boolean,
+    showNavButtons: Boolean,
     sideEffectHandler: SideEffectHandler,
     entryModifier: Modifier,
 ) {
@@ -93,11 +94,11 @@ fun webScreenDestination(
 
     WebViewScreen(
         modifier = entryModifier,
-        state = uiState,
-        isOverlayLocked = isOverlayLocked,
-        preloadApiEvent = { viewEvent -> sideEffectHandler.handleCommand(viewEvent, viewModel) },
-        eventEmitter = eventEmitter(viewModel::dispatch, sideEffectHandler),
-        webPaymentRedirectHandler = { redirect -> viewModel.onPaymentRedirect(redirect) },
+        uiState = uiState,
+        showNavButtons = showNavButtons,
+        sideEffectHandler = { viewEvent -> sideEffectHandler.handleCommand(viewEvent, viewModel) },
+        onStateChange = eventEmitter(viewModel::dispatch, sideEffectHandler),
+        onBackStackChanged = { viewModel.dispatch(CloseWebView) },
     )
 
 }

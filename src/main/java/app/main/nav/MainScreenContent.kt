@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import app.nav.AppRoute
 import app.lifecycle.AppColors
-import dialog.PopoverDialogHost
+import dialog.DialogHost
 import bottomsheet.BottomBarTutorialBottomSheet
 
 @Composable
@@ -22,13 +22,13 @@ internal fun MainScreenContent.Scaffold(innerPadding: PaddingValues) {
         contentAlignment = Alignment.TopStart
     ) {
         MainNavHost(
-            rootRoute = AppRoute.start(null),
-            navigator = navigator,
-            queryNavigator = tracker,
+            startDestination = AppRoute.start(null),
+            navController = navigator,
+            selectionSink = tracker,
             modifier = androidx.compose.ui.Modifier.fillMaxSize(),
             hardwareAvailabilities = settings,
-            appStateProvider = pageCallbacks,
-            authState = services,
+            webNavigator = pageCallbacks,
+            baseUrlParams = services,
             sideEffectHandler = dispatcher
         )
 
@@ -44,7 +44,7 @@ internal fun MainScreenContent.Scaffold(innerPadding: PaddingValues) {
             )
         }
 
-        PopoverDialogHost(popoverState)
+        DialogHost(popoverState)
 
         // The label sits last so it stays visible above any open dialog.
         if (screenState.timeoutActive) {

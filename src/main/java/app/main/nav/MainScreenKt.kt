@@ -151,18 +151,12 @@ internal fun MainScreen(
             SnackbarHost(snackbarHostState)
         },
         content = { padding ->
-            MainNavHost(
-                startDestination = AppRoute.start(null),
-                selectionSink = selectionSink,
-                sideEffectHandler = controller,
-                hardwareAvailabilities = hardwareAvailabilities,
-                webNavigator = activity,
-                navController = navController,
-                baseUrlParams = viewState.baseUrlParams,
-                modifier = Modifier.padding(padding).fillMaxSize(),
-            )
-            // The dialogs that the side-effect handler shows through dialogHostState.
-            DialogHost(dialogHostState)
+            // The nav host, the tutorial sheet while lockState holds the lock, the dialogs that
+            // the side-effect handler shows through dialogHostState, and the timeout label.
+            MainScreenContent(
+                navController, selectionSink, hardwareAvailabilities, activity, viewState.baseUrlParams,
+                controller, BottomBarTutorialState(lockState), onEvent, dialogHostState, viewState,
+            ).Scaffold(padding)
         }
     )
 }

@@ -19,7 +19,7 @@ import app.events.TransactionEvent
 import app.messagedialog.MessageDialogVisuals
 import app.nav.popAndRestoreState
 import app.alrador.ui.AlraDorDialogVisuals
-import app.alrador.ui.Confirmation
+import app.alrador.ui.AlraDorResult as Confirmation
 import app.snackbar.showErrorSnackbar
 import app.ui.effects.NavEvent
 import app.util.ActivityLauncher
