@@ -118,7 +118,7 @@ class IwJsBridgeEventHandlerImpl internal constructor(
     }
 
     override fun onFirebaseSetProperty(dto: FirebasePropertyWebDto) {
-        purchaseService.setProperty(dto.toDomain())
+        purchaseService.setUserProperty(dto.toDomain())
     }
 
     override fun onRequestLogin(url: String) {
@@ -195,7 +195,7 @@ class IwJsBridgeEventHandlerImpl internal constructor(
     override fun onBalanceChanged(dto: BalanceChangedDataWebDto) {
         // A payload without balances leaves the stored balances untouched.
         val balances = dto.balances ?: return
-        sessionService.setBalances(BalancesMapper.toBalances(balances))
+        sessionService.setBalances(with(BalancesMapper) { balances.toBalances() })
     }
 
     override fun onAccountData(session: IwSession) {
@@ -204,7 +204,7 @@ class IwJsBridgeEventHandlerImpl internal constructor(
         // The last branch handles the web reporting no session while the app still holds an
         // authenticated one.
         if (session.isAuthenticated) {
-            sessionService.setSession(session)
+            sessionService.session = session
         } else if (session.userDidLogout) {
             scope.launch {
                 sessionService.updateSession(true)
@@ -214,7 +214,7 @@ class IwJsBridgeEventHandlerImpl internal constructor(
             }
         } else if (sessionService.session.isAuthenticated) {
             scope.launch {
-                val credentials = sessionService.getUserCredentials()
+                val credentials = sessionService.getUserCredentialsConfig()
                 if (credentials.isAutoLoginEnabled) {
                     // Only Success reloads the page, and Error is only logged. Any other result
                     // does nothing.
@@ -266,7 +266,7 @@ class IwJsBridgeEventHandlerImpl internal constructor(
         dto.combi?.let { c ->
             purchaseData.putString("combi_stake", c.stake.toString())
         }
-        purchaseService.logPurchase(purchaseData, "purchase")
+        purchaseService.logEvent(purchaseData, "purchase")
     }
 
     override fun onBetCountChanged(count: Int) {

@@ -45,7 +45,7 @@ class WebActivitySideEffectHandlerImpl(
                 else -> Unit
             }
             is NavEvent.StartActivity -> {
-                startActivityWithExtras(activity, command.activityClass, command.args)
+                command.activityClass?.let { startActivityWithExtras(activity, it, command.args) }
             }
 
             is NavEvent.Dismiss -> {

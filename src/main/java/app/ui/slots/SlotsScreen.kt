@@ -18,17 +18,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 
-import app.adaptive.BaseScreen
+import app.adaptive.ErrorButton
+import androidx.activity.compose.BackHandler
+import app.events.CloseEvent
+import app.events.ShowCalveTroDialog
+import app.models.interfaces.keyStringOrNull
 import app.events.ScreenEvent
-import app.inquiry.getInquiryOriginLocalizedString
 import app.nav.InquiryOrigin
 import compose.LocalAppDimens
 import app.lifecycle.AppColors
-import app.ui.effects.BindNavigation
 import app.ui.effects.NavEvent
 import androidx.compose.ui.res.stringResource
 import app.viewmodels.SlotsViewModel.SlotsScreenState
-import app.webview.NavButtons
+import app.webview.navButtons
 import app.webview.WebView
 import app.webview.WebViewAction
 
@@ -40,8 +42,8 @@ fun SlotsScreen(
   onSelect: (event: NavEvent) -> Unit,
   onWebViewAction: (WebViewAction) -> Unit,
 ) {
-  // System back is routed through onScreenEvent as BackNavigation.
-  BindNavigation(onBack = { onScreenEvent.invoke(ScreenEvent.BackNavigation) })
+  // System back (when the web view has no page to go back to) closes the screen.
+  BackHandler { onScreenEvent.invoke(CloseEvent) }
 
   // Keyed on the side effect, so each new NavEvent is passed to onSelect once. Recomposing with
   // the same value does not resend it, and null sends nothing.
@@ -49,22 +51,22 @@ fun SlotsScreen(
     state.sideEffect?.let { event -> onSelect(event) }
   }
 
-  // The error display and the panic button are driven by state. Forwarding from the error view is
-  // reported as ErrorForward.
-  BaseScreen(
-    onForward = { onScreenEvent.invoke(ScreenEvent.ErrorForward) },
+  // The error display and the loading overlay are driven by state. The error's button forwards
+  // the error's action event.
+  ErrorButton(
+    onErrorButtonClick = onScreenEvent,
     modifier = modifier,
-    errorState = state.error,
-    showPanicButton = state.webViewState.showPanicButton,
+    uiError = state.error,
+    enabled = state.webViewState.loading,
   ) {
     Column(modifier = Modifier.fillMaxSize()) {
-      // Tapping anywhere on the banner row sends the Settings event.
-      if (state.showBanner) {
+      // Tapping anywhere on the banner row asks for the casino support dialog.
+      if (state.showPanicButton) {
         // Clickable banner shown above the web content
         Row(
           modifier = Modifier
             .fillMaxWidth()
-            .clickable(onClick = { onScreenEvent(ScreenEvent.Settings) })
+            .clickable(onClick = { onScreenEvent(ShowCalveTroDialog) })
             .background(AppColors.bannerBackground)
             .padding(LocalAppDimens.current.contentPadding),
           horizontalArrangement = Arrangement.spacedBy(
@@ -92,27 +94,25 @@ fun SlotsScreen(
         // focus.
         WebView(
           modifier = Modifier.fillMaxWidth().imePadding(),
-          state = state.webViewState,
-          onWebViewCreated = { webView, isReady ->
+          webViewState = state.webViewState,
+          onLoaded = { webView, stateRestored ->
             onWebViewAction(
               WebViewAction.OnWebViewCreated(
-                id = webView.id,
-                isReady = isReady
+                viewId = webView.id,
+                stateRestored = stateRestored
               )
             )
           },
-          onAlert = {
-            onWebViewAction(WebViewAction.Alert(text = it.content, tagString = it.tag))
-          },
-          onWebAction = onWebViewAction,
+          onRelease = { webView -> onWebViewAction(WebViewAction.OnWebViewDisposed(webView.id)) },
+          onAction = onWebViewAction,
           onScreenEvent = onScreenEvent,
-          title = getInquiryOriginLocalizedString(origin = InquiryOrigin.CASINO),
+          cacheKey = InquiryOrigin.CASINO.keyStringOrNull(),
         )
 
-        // The nav buttons are composed only while navButtonState is visible.
-        if (state.webViewState.navButtonState.isVisible) {
-          NavButtons(
-            state = state.webViewState.navButtonState,
+        // The nav buttons are composed only while the button row is visible.
+        if (state.webViewState.navButtonState.buttonRowVisible) {
+          navButtons(
+            navButtonState = state.webViewState.navButtonState,
             modifier = Modifier.fillMaxWidth(),
             onAction = onWebViewAction
           )

@@ -66,7 +66,7 @@ class DeeplinkEntryActivity : ComponentActivity() {
         private suspend fun handleDeeplink(activity: DeeplinkEntryActivity, intent: Intent) {
             val deeplinkUri = intent.data
 
-            if (deeplinkUri != null && BelmenixApp.IS_DEBUG) {
+            if (deeplinkUri != null && activity.loginState.isDebug) {
                 val isInternalScheme = deeplinkUri.scheme == "belmenix"
                 val isWebView = deeplinkUri.host == "webview"
                 if (isInternalScheme && isWebView) {
@@ -85,7 +85,6 @@ class DeeplinkEntryActivity : ComponentActivity() {
                                 WebViewActivity.WebActivityParam(
                                     createWebScreenParam(
                                         url,
-                                        reuseWebView = true,
                                         screenNameSuffix = InquiryOrigin.FROM_DEEPLINK,
                                     ),
                                     "",

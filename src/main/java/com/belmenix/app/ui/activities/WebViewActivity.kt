@@ -7,6 +7,8 @@ import android.os.Parcelable
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.navigation.NavController
+import androidx.compose.runtime.State
+import app.viewmodels.WebViewModel
 import com.belmenix.app.entities.domain.base.optionalNavParam
 import com.belmenix.app.nav.params.concrete.WebScreenParam
 import com.belmenix.app.nav.params.concrete.createWebScreenParam
@@ -111,6 +113,32 @@ open class WebViewActivity : ComponentActivity() {
         // Runs on every resume, before super.onResume.
         trackerLazy.value.attachBaseContext(this)
         super.onResume()
+    }
+
+    /**
+     * The view model of the web entry on screen, with the params it was built from; set while that
+     * entry is composed (WebViewRouteContent attaches it and detaches it on dispose).
+     */
+    internal var attachedViewModel: Pair<WebViewModel, State<WebActivityParam>>? = null
+        private set
+
+    internal fun attachViewModel(viewModel: WebViewModel, paramsState: State<WebActivityParam>) {
+        attachedViewModel = viewModel to paramsState
+    }
+
+    internal fun detachViewModel(viewModel: WebViewModel) {
+        // A newer entry may already have attached its own view model; only this one is dropped.
+        if (attachedViewModel?.first === viewModel) {
+            attachedViewModel = null
+        }
+    }
+
+    /**
+     * System back on a web entry: the same rule as onBackStackChanged (navigate up, or finish on
+     * the first entry).
+     */
+    internal fun handleBack(navController: NavController, viewModel: WebViewModel) {
+        onBackStackChanged(navController, viewModel)
     }
 
     companion object WebActivityParamFactory {

@@ -16,7 +16,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import text.TopBarTitle
 import topbar.TopBarEvent
-import app.webview.WebViewState2
+import app.events.WebEvent
 import app.viewmodels.WebViewModel
 import app.webview.WebViewScreen
 
@@ -36,8 +36,8 @@ fun WebViewRouteContent(
         onTopBarEvent(
             TopBarEvent.Update(
                 navBackStackEntry.id,
-                if (!paramsState.value.title.isBlank()) TopBarTitle.Text(paramsState.value.title) else TopBarTitle.None,
-                !paramsState.value.hideBackNavigation,
+                if (!paramsState.value.activityTitle.isBlank()) TopBarTitle.Text(paramsState.value.activityTitle) else TopBarTitle.None,
+                !paramsState.value.fullscreen,
             )
         )
     }
@@ -52,7 +52,7 @@ fun WebViewRouteContent(
 
     // Apply web arguments once per back stack entry
     LaunchedEffect(navBackStackEntry.id) {
-        viewModel.onViewEvent(WebViewState2.OnNewWebArguments(paramsState.value.webScreenParam))
+        viewModel.onViewEvent(WebEvent.OnNewWebArguments(paramsState.value.webScreenParam))
     }
 
     // Keyed on Unit, so the view model is attached once on entering composition and detached in

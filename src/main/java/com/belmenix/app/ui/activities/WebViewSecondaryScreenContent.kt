@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import app.ui.callbacks.WebActivitySideEffectHandlerImpl
-import screens.webScreenDestination
+import app.main.nav.webScreenDestination
 
 @Composable
 fun WebViewSecondaryScreenContent(
@@ -16,8 +16,8 @@ fun WebViewSecondaryScreenContent(
     // changes may need mirroring there.
     webScreenDestination(
         navBackStackEntry = navBackStackEntry,
-        syncsSystemBars = true,
+        isOverlayLocked = true,
         sideEffectHandler = sideEffectHandler,
-        modifier = Modifier.fillMaxSize(),
+        entryModifier = Modifier.fillMaxSize(),
     )
 }
