@@ -93,7 +93,7 @@ import app.models.interfaces.SessionModel
 import app.models.interfaces.StringProvider
 import app.ui.effects.NavEvent
 import app.network.ServiceInteractor
-import oddsboost.createOddsBoostData
+import app.oddsboost.toOddsBoostItems
 import app.bet.quickbet.QuickbetManager
 import app.bet.quickbet.QuickbetContainer
 import app.nav.AppRoute
@@ -165,11 +165,11 @@ class HomeViewModelImpl(
             oddsBoostState,
             jalvedorStore.observeBetIds(),
         ) { session, oddsBoosts, outcomeIds ->
-            createOddsBoostData(oddsBoosts, session, outcomeIds)
+            oddsBoosts.toOddsBoostItems(session, outcomeIds)
         }.stateIn(
             scope,
             SharingStarted.Eagerly,
-            createOddsBoostData(oddsBoostState.value, sessionStore.currentSession, jalvedorStore.observeBetIds().value),
+            oddsBoostState.value.toOddsBoostItems(sessionStore.currentSession, jalvedorStore.observeBetIds().value),
         )
         val heroBannerData = combine(
             bannerState,

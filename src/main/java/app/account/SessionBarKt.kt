@@ -39,6 +39,7 @@ import app.lifecycle.AppColors
 import com.belmenix.app.R
 import com.belmenix.app.entities.domain.CurrencyType
 import com.belmenix.app.entities.domain.IwSession
+import com.belmenix.app.entities.domain.Sport
 
 /**
  * Also used as the inset inside ClickableContainer, so changing it resizes that container's touch

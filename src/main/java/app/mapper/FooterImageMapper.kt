@@ -21,7 +21,7 @@ object FooterImageMapper {
             // event.
             HomeViewModel.FooterImage(
                 it.imageUrl,
-                it.link?.let { HomeEvent.ExternalLinkEvent.OpenUrl(it) },
+                it.link?.let { HomeEvent.OpenAction.OpenUrl(it) },
                 it.width,
                 it.height
             )

@@ -54,7 +54,7 @@ import app.sporticon.SportIcon
 import app.sporticon.SportIconFactory
 import app.model.ItemData
 import app.lifecycle.AppColors
-import app.units.toDp
+import app.ui.toDp
 
 object ListItemComponents {
     /**
