@@ -2,7 +2,7 @@ package app.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.events.Activate24HourExclusion
+import app.events.CalveTroConfirmed as Activate24HourExclusion
 import app.events.ClearEvent
 import app.events.CloseEvent
 import app.events.NoOpEvent
