@@ -12,6 +12,7 @@ import app.ui.effects.NavEvent
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -32,6 +33,7 @@ internal class AlraDorViewModel(
      * Null means no popup is pending; ClearEvent resets it to null.
      */
     private val _commandState: MutableStateFlow<NavEvent.UiEvent?> = MutableStateFlow(null)
+    val commandState: StateFlow<NavEvent.UiEvent?> get() = _commandState
 
     init {
         // Observation starts as soon as the view model is created.

@@ -17,6 +17,7 @@ import com.belmenix.app.entities.domain.CloseTicket
 import app.ui.effects.NavEvent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.cancel
@@ -33,6 +34,7 @@ class PopoverTicketViewModel(
     private val pendingTickets: LinkedList<NavEvent.UiEvent.ShowPopover> = LinkedList()
     private val shownTickets: LinkedHashSet<CloseTicket> = LinkedHashSet<CloseTicket>()
     private val currentTicketFlow = MutableStateFlow<NavEvent.UiEvent.ShowPopover?>(null)
+    val popover: StateFlow<NavEvent.UiEvent.ShowPopover?> get() = currentTicketFlow
 
     override fun dispatch(event: ScreenEvent) {
         when (event) {
