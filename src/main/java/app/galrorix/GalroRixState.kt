@@ -21,7 +21,20 @@ class GalroRixState(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val Saver: Saver<GalroRixState, Any> = listSaver(
-            save = GalroRixSaverFunction(0) as SaverScope.(GalroRixState) -> List<Any?>,
+            save = { state: GalroRixState ->
+                // The order of these nine entries must match the indices read by GalroRixRestorer.
+                listOf(
+                    state.listState.firstVisibleItemIndex,
+                    state.listState.firstVisibleItemScrollOffset,
+                    state.headerState.primaryIndex.value,
+                    state.headerState.primaryKey.value,
+                    state.headerState.primaryOffset.intValue,
+                    state.headerState.secondaryOffset.intValue,
+                    state.headerState.secondaryIndex.value,
+                    state.headerState.secondaryKey.value,
+                    state.headerState.primaryHeaderIndex.value,
+                )
+            },
             restore = GalroRixRestorer(0) as (List<Any?>) -> GalroRixState?
         )
     }

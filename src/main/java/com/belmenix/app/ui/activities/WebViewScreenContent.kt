@@ -16,7 +16,7 @@ fun WebViewScreenContent(
     // identical, so changes may need mirroring there.
     webScreenDestination(
         navBackStackEntry = navBackStackEntry,
-        isOverlayLocked = true,
+        showNavButtons = true,
         sideEffectHandler = sideEffectHandler,
         entryModifier = Modifier.fillMaxSize(),
     )

@@ -16,7 +16,7 @@ fun WebViewSecondaryScreenContent(
     // changes may need mirroring there.
     webScreenDestination(
         navBackStackEntry = navBackStackEntry,
-        isOverlayLocked = true,
+        showNavButtons = true,
         sideEffectHandler = sideEffectHandler,
         entryModifier = Modifier.fillMaxSize(),
     )
