@@ -35,7 +35,7 @@ internal object NumberFormatting {
         }
     }
 
-    private fun createNumberFormat(format: NumberFormatSpec, locale: Locale): NumberFormat {
+    fun createNumberFormat(format: NumberFormatSpec, locale: Locale): NumberFormat {
         // Each call gets a fresh instance, so the settings below never leak between calls.
         val numberFormat = when (format) {
             is NumberFormatSpec.Integer -> IntegerInstanceFactory(locale)

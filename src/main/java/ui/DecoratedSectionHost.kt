@@ -1,12 +1,15 @@
 package ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.alertdialog.AlertDialog
 import app.alertdialog.AlertDialogVisuals
 import app.alrador.ui.AlraDorDialogContent
 import app.alrador.ui.AlraDorDialogVisuals
+import app.update.ForceUpdateVisuals
+import com.belmenix.app.R
 import calvetro.CalveTroDialog
 import calvetro.CalveTroDialogVisuals
 import dialog.DialogHostState
@@ -16,7 +19,7 @@ import recenttransactions.RecentTransactionsDialogVisuals
 
 /**
  * Draws the dialog that [visuals] describes; its result goes to [onDismiss], which ends the
- * pending DialogHostState.showDialog. AlertDialog and CalveTroDialog bring their own window; the
+ * pending DialogHostState.showDialog. AlertDialog (also the forced update's) and CalveTroDialog bring their own window; the
  * AlraDor and recent-transactions cards are put in one here, closed only by their own buttons.
  */
 @Composable
@@ -33,6 +36,14 @@ fun DecoratedSectionHost(
         ) {
             AlraDorDialogContent(visuals, onDismiss)
         }
+        is ForceUpdateVisuals -> AlertDialog(
+            AlertDialogVisuals(
+                title = stringResource(R.string.force_update_title),
+                message = stringResource(R.string.force_update_message, visuals.forcedVersion.toString()),
+                confirmButton = stringResource(R.string.force_update_button),
+            ),
+            onDismiss,
+        )
         is RecentTransactionsDialogVisuals -> Dialog(
             onDismissRequest = {},
             properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),

@@ -18,8 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.nav.NavigationKey
-import app.ui.loading.LoadingIndicator
+import app.nav.InquiryOrigin
+import app.adaptive.LoadingIndicator
 import app.webview.WebStateHolder
 import app.webview.WebView
 import com.belmenix.app.nav.params.concrete.createWebScreenParam
@@ -41,15 +41,15 @@ class BottomSheetContent(
         val presenter = remember(absoluteUrl) {
             val params = createWebScreenParam(
                 absoluteUrl,
-                isInPlay = false,
-                currentNavigationKey = NavigationKey.TAX_DESCRIPTION
+                bottomButtonBarVisible = false,
+                screenNameSuffix = InquiryOrigin.TAX_DESCRIPTION
             )
             // The holder gets the composition's scope, which is cancelled when this content leaves
             // composition.
-            WebStateHolder(scope, false, params, WebScreenCallbacks(0)) { _ -> Logger.log("Ignore ErrorScreenUpdate in BottomSheet") }
+            WebStateHolder(scope, false, params, {}) { _ -> Logger.log("Ignore ErrorScreenUpdate in BottomSheet") }
         }
 
-        val state by presenter.uiState.collectAsStateWithLifecycle()
+        val state by presenter.state.collectAsStateWithLifecycle()
         val scrollState = rememberScrollState()
         // The sheet is 70% of screen height, so an 800dp screen gives 560dp; toInt drops any
         // fraction.
@@ -62,16 +62,16 @@ class BottomSheetContent(
                 // across recompositions.
                 WebView(
                     modifier = Modifier.fillMaxWidth(),
-                    state = state,
-                    onVisibilityChange = remember(presenter) { WebViewVisibilityCallback(presenter) },
-                    onAction = remember(presenter) { WebViewActionCallback(presenter, 0) },
-                    onError = remember(presenter) { ErrorForwarder(presenter, 0) }
+                    webViewState = state,
+                    onLoaded = remember(presenter) { WebViewVisibilityCallback(presenter) },
+                    onRelease = remember(presenter) { WebViewActionCallback(presenter, 0) },
+                    onAction = remember(presenter) { ErrorForwarder(presenter, 0) }
                 )
             }
 
             // While loading, the indicator is drawn over the scrolling column inside the Box.
             if (state.loading) {
-                LoadingIndicator(null)
+                LoadingIndicator()
             }
         }
 

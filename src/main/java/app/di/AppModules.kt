@@ -2,17 +2,27 @@ package app.di
 
 import android.content.SharedPreferences
 import app.api.BelmenixApi
+import app.models.AppConfigSource
+import app.models.CookieConfigSource
 import app.models.FirebaseAnalyticsTracker
 import app.models.WebViewCacheImpl
 import app.models.interfaces.WebViewCache
 import app.models.interfaces.AnalyticsTracker
 import app.models.interfaces.AppStartHandler
 import app.models.interfaces.IpCountryApi
+import app.bottombar.BottomBarManager
 import app.network.ServiceInteractor
+import app.tracking.DestinationTracker
+import app.toolbar.ToolbarStateManager
+import app.viewmodels.ViewModelFactories
 import app.ui.error.UiErrorMapper
+import com.belmenix.app.entities.domain.base.IwHttpHeaderConfiguration
 import com.fasterxml.jackson.databind.ObjectMapper
 import kotlinx.coroutines.CoroutineScope
+import java.net.CookieManager
+import okhttp3.CookieJar
 import okhttp3.HttpUrl
+import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
@@ -37,6 +47,11 @@ object AppModules {
         single<HttpUrl>(named("signalrBaseUrl")) { SignalRDefinition1(0).invoke(this, it) as HttpUrl }
         single<String>(named("appVersionInfo")) { VersionInfoDefinition().invoke(this, it) }
         single<CoroutineScope>(named("applicationCoroutineScope")) { AppInteractorFactory().invoke(this, it) as CoroutineScope }
+        // No extra headers are configured for this build.
+        single { IwHttpHeaderConfiguration(emptyMap()) }
+        single { CookieManager() }
+        single<CookieJar> { JavaNetCookieJar(get<CookieManager>()) }
+        single<AppConfigSource> { CookieConfigSource(get()) }
         single<OkHttpClient>(named("httpClient")) { HttpClientDefinition(0).invoke(this, it) as OkHttpClient }
         single<OkHttpClient>(named("authClient")) { WebScreenDefinition(0).invoke(this, it) as OkHttpClient }
         single<ObjectMapper> { JsonMapperDefinition1(0).invoke(this, it) as ObjectMapper }
@@ -48,6 +63,9 @@ object AppModules {
         single<AnalyticsTracker> { FirebaseAnalyticsTracker(androidApplication()) }
         single { UiErrorMapper(get()) }
         single<WebViewCache> { WebViewCacheImpl() }
+        factory { ViewModelFactories(1).invoke(this, it) as ToolbarStateManager }
+        single { BottomBarManager() }
+        factory { DestinationTracker(it.get(), get()) }
     }
 
     /**

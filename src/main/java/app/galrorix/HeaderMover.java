@@ -33,7 +33,7 @@ public final class HeaderMover implements Function0 {
             ImmutableList<LazyItem> items = ((ItemsSnapshot)this.second).items;
             int size = items.size();
             // If the current header is the last item, position equals size and the result is null.
-            int position = current.index + 1;
+            int position = current.getIndex() + 1;
             if (position >= 0 && position < size) {
                int lastIndex = CollectionsKt.getLastIndex(items);
                if (position <= lastIndex) {

@@ -8,6 +8,7 @@ import kotlinx.collections.immutable.toImmutableList
  */
 class ItemsSnapshot(content: HeaderItemsBuilder) {
 
+    @JvmField
     val items: ImmutableList<LazyItem> = content.items.toImmutableList()
 
     val primaryHeaders: ImmutableList<LazyItem.PrimaryHeaderItem> =

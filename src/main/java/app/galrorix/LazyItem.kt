@@ -27,6 +27,7 @@ sealed interface LazyItem {
     data class ContentItem(
         override val index: Int,
         val key: String,
+        @JvmField
         val secondaryIndex: Int,
         val itemData: @Composable LazyItemScope.() -> Unit,
     ) : LazyItem
@@ -37,6 +38,7 @@ sealed interface LazyItem {
     data class IndexedContentItem(
         override val index: Int,
         val key: String,
+        @JvmField
         val secondaryIndex: Int,
         val itemIndex: Int,
         val itemData: @Composable LazyItemScope.(Int) -> Unit,

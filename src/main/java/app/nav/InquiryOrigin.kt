@@ -32,6 +32,7 @@ enum class InquiryOrigin {
     SELF_LIMIT,
     SELF_TEST,
     SPECIAL_EVENT,
+    TAX_DESCRIPTION,
     TICKET_DETAIL,
     TRANSACTION_DETAIL,
     VERIFICATION,

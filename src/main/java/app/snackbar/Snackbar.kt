@@ -27,6 +27,7 @@ suspend fun show(
 ): SnackbarResult = hostState.showSnackbar(StyledSnackbarVisuals(text, style))
 
 /** Shows [message] in [style] on this host and waits until the snackbar is closed. */
+@JvmName("showOnHost")
 suspend fun SnackbarHostState.show(
     message: String,
     style: ErrorMessageSource = ErrorMessageSource.Default,

@@ -3,7 +3,7 @@ package app.ui
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import app.model.ItemData
-import app.util.ImmutableList
+import kotlinx.collections.immutable.ImmutableList
 
 class LazyRowContent(
     private val rowData: ImmutableList<ItemData>,

@@ -43,6 +43,7 @@ fun startActivityWithExtras(context: Context, activity: Class<out androidx.activ
 }
 
 /** [startActivityWithExtras] called on the context that starts [activity]. */
+@JvmName("startActivityWithExtrasFrom")
 fun Context.startActivityWithExtras(activity: Class<out androidx.activity.ComponentActivity>, bundle: Bundle?) =
     startActivityWithExtras(this, activity, bundle)
 

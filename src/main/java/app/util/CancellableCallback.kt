@@ -12,7 +12,9 @@ class CancellableCallback {
     /**
      * The constructor used decides the types: p1_2 with String, or a function with AtomicBoolean.
      */
+    @JvmField
     val target: Any
+    @JvmField
     val state: Serializable
 
     /*

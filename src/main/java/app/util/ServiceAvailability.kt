@@ -47,9 +47,11 @@ fun Context.isHmsAvailable(): Boolean = isHuaweiServicesAvailable()
 
 fun Context.isHmsOnly(): Boolean = hasOnlyHuaweiServices()
 
+@get:JvmName("isGmsAvailableProperty")
 val Context.isGmsAvailable: Boolean
     get() = isGoogleServicesAvailable()
 
+@get:JvmName("isHmsAvailableProperty")
 val Context.isHmsAvailable: Boolean
     get() = isHuaweiServicesAvailable()
 

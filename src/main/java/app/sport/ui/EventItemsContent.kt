@@ -19,7 +19,7 @@ import com.belmenix.app.entities.domain.EventItemData
 class ui_EventItemsContent(
     private val items: List<EventItemData>,
     private val onClick: (ScreenEvent) -> Unit,
-    private val group: BetsViewModel.LeagueEntry,
+    private val group: BetsViewModel.Section,
 ) {
     @Composable
     fun invoke(scope: LazyItemScope, index: Int) {
@@ -30,8 +30,8 @@ class ui_EventItemsContent(
                 tm,
                 Modifier.fillMaxWidth().background(AppColors.listBackground, RectangleShape),
                 onClick,
-                compact = false,
-                configuration = ShowConfiguration(12, false),
+                isCompact = false,
+                showConfiguration = ShowConfiguration(showSportIcon = false, showLeague = false),
             )
             // No divider after the last event of the league
             if (index != group.events.lastIndex) {

@@ -9,22 +9,22 @@ import app.viewmodels.BetsViewModel
 import kotlinx.collections.immutable.ImmutableMap
 
 class GalroRixLeagueContent(
-        private val group: BetsViewModel.LeagueSectionState,
+        private val group: BetsViewModel.ScreenData.Sport,
         private val state: GalroRixState,
-        private val lookup: ImmutableMap<BetsViewModel.LeagueKey, ScrollPosition>,
+        private val lookup: ImmutableMap<BetsViewModel.OddsBoostScrollPositionKey, ScrollPosition>,
         private val onClick: (ScreenEvent) -> Unit,
         private val footer: GreeceFooter?,
 ) : (HeaderScope) -> Unit  {
     override fun invoke(p1: HeaderScope) {
         // Groups are added in the order of group.leagues.
-        for (item in group.leagues) {
-            val id = item.id
+        for (item in group.topSections) {
+            val id = item.sectionId
             // A league with no entry in the expanded map counts as collapsed.
-            val categoryExpanded = group.expandedState.expanded[id] == true
+            val categoryExpanded = group.expandedState.topLevel[id] == true
             // This id string is both the group key and the categoryKey given to header and
             // content, which keeps the two paired.
-            val categoryKey = item.id.toString()
-            p1.group(
+            val categoryKey = item.sectionId.toString()
+            p1.primaryGroup(
                 {
                     ui_PrimaryGroupContent(
                         group = item,
@@ -35,29 +35,29 @@ class GalroRixLeagueContent(
                     ).invoke(this)
                 },
                 categoryKey,
-                ui_GalroRix_LeagueGroup_LeagueGroupContent(
-                    categoryExpanded = categoryExpanded,
-                    group = item,
-                    state = group,
-                    categoryKey = categoryKey,
-                    headerState = state,
-                    onClick = onClick,
-                    lookup = lookup,
-                ),
+                { LeagueGroupContent(
+                    categoryExpanded,
+                    item,
+                    group,
+                    categoryKey,
+                    state,
+                    { onClick(it as ScreenEvent) },
+                    lookup,
+                ).invoke(this) },
             )
         }
         // The footer group comes after all leagues, only when a footer exists, under the fixed key
         // HCG-Header.
         footer?.let { footer ->
-            p1.group(
+            p1.primaryGroup(
                 {
-                    ui_GalroRix_LeagueGroup_GroupType_Primary_Composable_Lambda_1(
-                        onClick = onClick,
+                    PrimaryGroupLambda(
+                        onEvent = onClick,
                         footer = footer,
                     ).invoke(this)
                 },
                 "HCG-Header",
-                FooterGroupContent(0),
+                {},
             )
         }
     }

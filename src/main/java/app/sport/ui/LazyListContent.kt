@@ -1,16 +1,19 @@
 package app.sport.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.PaddingValues as ScreenInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
-import app.di.EventTagDefinition
+import app.di.UpcomingEventKey
+import app.events.QuickbetEvent
+import app.events.ScreenEvent
 import app.events.ui.ShowConfiguration
-import app.events.ui.eventItemsWithDefaults
+import app.events.ui.eventItems
 import app.footer.GreeceFooter
-import app.settings.DebugSettingsViewModel
 import t9.ContinueButtonItem
 import t9.NullKeyFunction
 import t9.ScreenPreviews
@@ -32,13 +35,14 @@ import kotlinx.collections.immutable.ImmutableList
  * transaction summary. Fields are typed loosely so both constructors can share them, and invoke
  * casts them back to the types its kind expects.
  */
+@OptIn(ExperimentalFoundationApi::class)
 class LazyListContent : (Any?) -> Any? {
    val kind: Int
    val next: (Any?) -> Any?
    val source: Any
    val extra: Any?
 
-   constructor(source: BetsViewModel.ScreenState.LeagueEventsSection, next: (Any?) -> Any?, extra: GreeceFooter?) {
+   constructor(source: BetsViewModel.ScreenData.Today, next: (Any?) -> Any?, extra: GreeceFooter?) {
       this.kind = 0;
       this.source = source;
       this.next = next;
@@ -46,10 +50,10 @@ class LazyListContent : (Any?) -> Any? {
    }
 
    /**
-    * kind 1 constructor. extra must be a DebugSettingsViewModel, or the cast in invoke fails.
+    * kind 1 constructor. extra must be the ScreenInsets, or the cast in invoke fails.
     */
    constructor(source: AccountTransactionViewModel.TransactionSummaryState,
-      extra: DebugSettingsViewModel,
+      extra: ScreenInsets,
       next: (Any?) -> Any?
    ) {
       this.kind = 1;
@@ -62,48 +66,46 @@ class LazyListContent : (Any?) -> Any? {
       when (this.kind) {
          0 -> {
             val scope: LazyListScope = receiver as LazyListScope;
-            val section: BetsViewModel.ScreenState.LeagueEventsSection = source as BetsViewModel.ScreenState.LeagueEventsSection;
+            val section: BetsViewModel.ScreenData.Today = source as BetsViewModel.ScreenData.Today;
             // Leagues appear in the map's iteration order. Each league gets a sticky header keyed
             // by its LeagueId, and LazyList keys must be unique.
-            val leagueIterator = section.leagues.entries.iterator();
+            val leagueIterator = section.leagueEvents.entries.iterator();
             var index: Int = 0;
 
             while (leagueIterator.hasNext()) {
-               val onEventClick: (Any?) -> Any? = next;
+               val onEventClick: (QuickbetEvent) -> Unit = { next(it) };
                val entry = leagueIterator.next();
                val nextIndex: Int = index + 1;
 
                val leagueId: LeagueId = entry.key;
-               val leagueEvents: LeagueEvents = entry.value;
+               val leagueEvents: BetsViewModel.Section = entry.value;
                val header = composableLambdaInstance(
                   1522646695,
                   true,
-                  PopOverTicketModel(
+                  todayLeagueHeader(
                      leagueEvents
                   )
                ) as @Composable LazyItemScope.() -> Unit;
                scope.stickyHeader(leagueId, content = header);
                val modifier: Modifier = Modifier.fillMaxWidth(1.0F);
-               val events: ImmutableList<EventItemData> = leagueEvents.events;
+               val events: List<EventItemData> = leagueEvents.events;
                // Only the final league is marked last. With 3 leagues that is index 2. index
                // advances after this check.
-               val lastIndex: Int = section.leagues.size - 1;
+               val lastIndex: Int = section.leagueEvents.size - 1;
                var isLast: Boolean = false;
                if (index == lastIndex) {
                   isLast = true;
                }
 
-               val configuration: ShowConfiguration = ShowConfiguration(8, isLast);
+               val configuration: ShowConfiguration = ShowConfiguration(showSportIcon = false, showLeague = false, showDividerAtLastItem = isLast);
                index = nextIndex;
-               eventItemsWithDefaults(
-                  scope,
+               scope.eventItems(
                   modifier,
                   events,
                   onEventClick,
-                  false,
-                  EventTagDefinition(1),
-                  configuration,
-                  328
+                  isCompact = false,
+                  key = UpcomingEventKey(),
+                  showConfiguration = configuration,
                );
             }
 
@@ -111,7 +113,7 @@ class LazyListContent : (Any?) -> Any? {
             val footer: GreeceFooter? = extra as GreeceFooter?;
             if (footer != null) {
                val onFooterClick: (Any?) -> Any? = next;
-               val footerContent = composableLambdaInstance(307012607, true, PriorityKind(onFooterClick, footer)) as @Composable LazyItemScope.() -> Unit;
+               val footerContent = composableLambdaInstance(307012607, true, todayFooterItem(onFooterClick, footer)) as @Composable LazyItemScope.() -> Unit;
                scope.item(content = footerContent);
             }
 
@@ -123,9 +125,9 @@ class LazyListContent : (Any?) -> Any? {
             val state: AccountTransactionViewModel.TransactionSummaryState = source as AccountTransactionViewModel.TransactionSummaryState;
             // A null map adds no date groups and no empty item. An empty map adds no date groups
             // but does add the empty item further down.
-            val transactionsByDate: Map<LocalDate, List<Transaction>>? = state.transactionsByDate;
-            val viewModel: DebugSettingsViewModel = extra as DebugSettingsViewModel;
-            val onTransactionClick: (Any?) -> Any? = next;
+            val transactionsByDate: Map<LocalDate, List<Transaction>>? = state.transactionsGroupedByDate;
+            val viewModel: ScreenInsets = extra as ScreenInsets;
+            val onTransactionClick: (ScreenEvent) -> Unit = { next(it) };
             if (transactionsByDate != null) {
                val dateIterator = transactionsByDate.entries.iterator();
 
@@ -146,11 +148,11 @@ class LazyListContent : (Any?) -> Any? {
                   ) as @Composable LazyItemScope.(Int) -> Unit;
                   // count covers only this date's transactions. Item keys come from
                   // TransactionItemKey over the same list.
-                  scope.items(count, null, TransactionItemKey(NullKeyFunction.INSTANCE, transactions), transactionRow);
+                  scope.items(count, null, TransactionItemKey(NullKeyFunction, transactions), transactionRow);
                }
             }
 
-            val footer: AccountTransactionViewModel.SummaryFooterDetails? = state.footer;
+            val footer: AccountTransactionViewModel.TransactionFooter? = state.footer;
             // The continue button follows all date groups and appears only when a footer exists.
             if (footer != null) {
                val continueButton = composableLambdaInstance(
@@ -161,7 +163,7 @@ class LazyListContent : (Any?) -> Any? {
 
             // Only an empty, non-null map counts as empty. Null shows neither rows nor the empty
             // item.
-            val currentTransactions: Map<LocalDate, List<Transaction>>? = state.transactionsByDate;
+            val currentTransactions: Map<LocalDate, List<Transaction>>? = state.transactionsGroupedByDate;
             var isEmpty: Boolean = false;
             if (currentTransactions != null && currentTransactions.isEmpty()) {
                isEmpty = true;
@@ -173,7 +175,7 @@ class LazyListContent : (Any?) -> Any? {
             }
 
             // The preview item is always the last item in this branch.
-            scope.item(content = ScreenPreviews.preview);
+            scope.item(content = ScreenPreviews.preview as @Composable LazyItemScope.() -> Unit);
             return Unit;
          }
       }

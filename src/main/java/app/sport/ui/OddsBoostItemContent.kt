@@ -11,15 +11,16 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.adaptive.ScrollPosition
 import app.events.ScreenEvent
+import app.events.SportsEvent
 import app.lifecycle.AppColors
-import app.ui.oddsboost.OddsBoostList
+import app.ui.OddsBoostsList
 import app.viewmodels.BetsViewModel
 import kotlinx.collections.immutable.ImmutableMap
 
 class ui_OddsBoostItemContent(
-    private val group: BetsViewModel.LeagueEntry,
-    private val lookup: ImmutableMap<BetsViewModel.LeagueKey, ScrollPosition>,
-    private val league: BetsViewModel.LeagueGroup,
+    private val group: BetsViewModel.Section,
+    private val lookup: ImmutableMap<BetsViewModel.OddsBoostScrollPositionKey, ScrollPosition>,
+    private val league: BetsViewModel.TopSection,
     private val onClick: (ScreenEvent) -> Unit,
 ) {
     @Composable
@@ -31,25 +32,25 @@ class ui_OddsBoostItemContent(
         // The key pairs the LeagueGroup id, as categoryId, with the LeagueEntry id, as leagueId;
         // with no stored entry the list gets a null position.
         val boostState = lookup.get(
-            BetsViewModel.LeagueKey(
-                categoryId = league.id,
-                leagueId = group.id
+            BetsViewModel.OddsBoostScrollPositionKey(
+                leagueCategoryId = league.sectionId,
+                leagueId = group.leagueId
             ))
         // Remembered so the same callback instance survives recomposition until league, group or
         // onClick changes.
         val onScrollPositionChange = remember(league, group, onClick) {
-            ui_SportsScreen_ListContent_OddsBoostListLambda(league, group, onClick)
+            { position: ScrollPosition -> onClick(SportsEvent.PersistOddsBoostRowScrollPosition(league.sectionId, group.leagueId, position)) }
         }
         // Kind 0 wraps each selected bet in QuickbetEvent.SelectBet before forwarding it.
         val onBetSelected = remember(onClick) {
             EventActionLambda(0, onClick)
         }
-        OddsBoostList(
+        OddsBoostsList(
             modifier = modifier,
-            events = group.oddsBoosts,
+            oddsBoosts = group.oddsBoosts,
             scrollPosition = boostState,
-            onScrollPositionChange = onScrollPositionChange,
-            onBetSelected = onBetSelected,
+            onPersistScrollPosition = onScrollPositionChange,
+            onOddsBoostClicked = onBetSelected,
         )
     }
 }

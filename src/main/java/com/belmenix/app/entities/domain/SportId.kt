@@ -19,18 +19,22 @@ value class SportId private constructor(private val idInt: Int): Parcelable {
         val Live = SportId(0)
         val Invalid = SportId(Int.MAX_VALUE)
 
+        @get:JvmName("todayAlias")
         val today
             get() = Today
 
         val lastMinute
             get() = LastMinute
 
+        @get:JvmName("countryAlias")
         val country
             get() = Country
 
+        @get:JvmName("liveAlias")
         val live
             get() = Live
 
+        @get:JvmName("invalidAlias")
         val invalid: SportId
             get() = Invalid
 

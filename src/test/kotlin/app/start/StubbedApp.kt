@@ -1,0 +1,154 @@
+package app.start
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.Context
+import android.content.Intent
+import android.content.ContextWrapper
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.models.AppPreferences
+import com.belmenix.app.ui.activities.SplashActivity
+import com.fasterxml.jackson.databind.ObjectMapper
+import com.fasterxml.jackson.databind.node.ObjectNode
+import java.io.File
+import java.nio.file.Files
+import java.util.concurrent.TimeUnit
+import org.robolectric.android.controller.ActivityController
+import com.belmenix.app.BelmenixApp
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
+import stubs.server.StubServer
+
+/**
+ * Starts BelmenixApp as a user does, with its custom base URL and SignalR URL settings (the
+ * debug-settings values in AppPreferences) pointing at the stub server on 127.0.0.1, written just
+ * before the app's own onCreate runs.
+ */
+@Implements(BelmenixApp::class)
+class StubbedApp : ShadowApplication() {
+    @RealObject
+    lateinit var app: BelmenixApp
+
+    @Implementation
+    fun onCreate() {
+        val stub = server ?: StubServer.start(0).also { server = it }
+        val prefs = AppPreferences(app.getSharedPreferences("default_preferences", Context.MODE_PRIVATE))
+        prefs.setToken(stub.baseUrl())
+        prefs.hasPending = true
+        prefs.label = stub.baseUrl().trimEnd('/')
+        prefs.setFlag(true)
+        // Android's runtime logs a crash on any thread (and ends the app); here it is kept for the test.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+            System.err.println("FATAL EXCEPTION in ${thread.name}"); e.printStackTrace(); crash = crash ?: e
+        }
+        DeviceKeyStore.install()
+        // Each start is a new process: no Koin yet, and the manifest's providers are created
+        // before Application.onCreate, highest initOrder first.
+        stopKoin()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .sortedByDescending { it.initOrder }
+            .forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
+        reflector(AppReflector::class.java, app).onCreate()
+    }
+
+    @ForType(BelmenixApp::class)
+    interface AppReflector {
+        @Direct
+        fun onCreate()
+    }
+
+    companion object {
+        /** The stub the next app start talks to; a test may start its own with other data first. */
+        @JvmStatic
+        var server: StubServer? = null
+
+        /** The first exception that no thread caught. */
+        @JvmStatic
+        var crash: Throwable? = null
+
+        /** Runs the main looper and background work until [done] holds or the time is up. */
+        fun waitFor(seconds: Int = 20, done: () -> Boolean): Boolean {
+            val end = System.currentTimeMillis() + seconds * 1000L
+            while (System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper()
+                if (done()) return true
+                Thread.sleep(50)
+            }
+            return done()
+        }
+
+        /** Starts the activity that [from] started last, as the system would. */
+        fun follow(from: Activity): ActivityController<out Activity>? {
+            val app = shadowOf(from.application)
+            val intent = app.nextStartedActivity ?: return null
+            // A second start of the same screen in the same step lands on the one already started.
+            while (app.peekNextStartedActivity()?.component == intent.component) app.nextStartedActivity
+            val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+            return Robolectric.buildActivity(cls, intent).setup()
+        }
+
+        /**
+         * Starts the stub with its data, the app config changed by [edit], then the app from its
+         * launcher activity; returns the screen that the splash leads to.
+         */
+        fun startApp(edit: (ObjectNode) -> Unit = {}): ActivityController<out Activity> {
+            val dir = Files.createTempDirectory("stub-data").toFile()
+            File("stubs/server/data").copyRecursively(dir)
+            val mapper = ObjectMapper()
+            val config = mapper.readTree(File(dir, "config.json")) as ObjectNode
+            edit(config["appConfig"] as ObjectNode)
+            mapper.writeValue(File(dir, "config.json"), config)
+            server = StubServer.start(0, dir.toPath())
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+            var next: ActivityController<out Activity>? = null
+            check(waitFor { next = follow(splash.get()); next != null }) { "the splash led nowhere" }
+            // The splash finished itself; the system takes it down.
+            if (splash.get().isFinishing) splash.pause().stop().destroy()
+            return next!!
+        }
+
+        /** The user leaves the app and comes back to [screen], which runs the start-up checks again. */
+        fun leaveAndReturn(screen: ActivityController<out Activity>) {
+            screen.pause().stop()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            screen.start().resume()
+        }
+
+        /** The text of every Compose node on the activity's screen, in layout order. */
+        fun screenText(activity: Activity): List<String> {
+            val out = mutableListOf<String>()
+            fun node(n: SemanticsNode) {
+                n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+                n.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += "[$it]" }
+                n.children.forEach(::node)
+            }
+            fun view(v: View) {
+                if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+                if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i))
+            }
+            // The activity's window and its dialogs' windows.
+            fun ownedBy(c: Context?): Boolean = c === activity || (c is ContextWrapper && ownedBy(c.baseContext))
+            val roots = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+            (listOf(activity.window.decorView) + roots.filter { it !== activity.window.decorView && ownedBy(it.context) }).forEach(::view)
+            return out
+        }
+    }
+}
