@@ -10,7 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.models.AppPreferences
@@ -132,22 +136,51 @@ class StubbedApp : ShadowApplication() {
             screen.start().resume()
         }
 
+        /** Runs the semantics action [key] of the first node on the screen whose text or description is [label]. */
+        fun <T : Function<Boolean>> act(activity: Activity, label: String, key: SemanticsPropertyKey<AccessibilityAction<T>>, run: (T) -> Boolean = { (it as () -> Boolean)() }) {
+            // The action sits on the labelled node itself or on its nearest clickable parent.
+            fun withAction(n: SemanticsNode?): SemanticsNode? = if (n == null || key in n.config) n else withAction(n.parent)
+            val target = nodes(activity).filter { n ->
+                n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
+                    n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true
+            }.firstNotNullOfOrNull(::withAction) ?: error("no \"$label\" to act on, on ${activity.javaClass.simpleName}: ${screenText(activity)}")
+            check(run(target.config[key].action!!)) { "\"$label\" refused the action" }
+            waitFor(1) { false }
+        }
+
+        fun click(activity: Activity, label: String) = act(activity, label, SemanticsActions.OnClick)
+
+        /** Types [text] into the [field]-th text field of the screen, counted from 0. */
+        fun type(activity: Activity, field: Int, text: String) {
+            val node = nodes(activity).filter { SemanticsActions.SetText in it.config }[field]
+            check(node.config[SemanticsActions.SetText].action!!(AnnotatedString(text)))
+            waitFor(1) { false }
+        }
+
+        private fun nodes(activity: Activity): List<SemanticsNode> {
+            val out = mutableListOf<SemanticsNode>()
+            fun node(n: SemanticsNode) { out += n; n.children.forEach(::node) }
+            roots(activity).forEach { v -> if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode) }
+            return out
+        }
+
         /** The text of every Compose node on the activity's screen, in layout order. */
-        fun screenText(activity: Activity): List<String> {
-            val out = mutableListOf<String>()
-            fun node(n: SemanticsNode) {
-                n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
-                n.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += "[$it]" }
-                n.children.forEach(::node)
-            }
+        fun screenText(activity: Activity): List<String> = nodes(activity).flatMap { n ->
+            listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "[$it]" }
+        }
+
+        /** Every Compose root view of the activity's window and its dialogs' windows. */
+        private fun roots(activity: Activity): List<View> {
+            val out = mutableListOf<View>()
             fun view(v: View) {
-                if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+                if (v is ViewRootForTest) out += v
                 if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i))
             }
-            // The activity's window and its dialogs' windows.
             fun ownedBy(c: Context?): Boolean = c === activity || (c is ContextWrapper && ownedBy(c.baseContext))
-            val roots = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
-            (listOf(activity.window.decorView) + roots.filter { it !== activity.window.decorView && ownedBy(it.context) }).forEach(::view)
+            val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+            (listOf(activity.window.decorView) + windows.filter { it !== activity.window.decorView && ownedBy(it.context) }).forEach(::view)
             return out
         }
     }

@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import app.events.eventEmitter
+import app.events.ClearEvent
+import app.ui.effects.NavEvent
 import app.ui.login.LoginScreen
 import app.viewmodels.LoginViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -26,6 +28,8 @@ class LoginRoute(private val handler: SideEffectHandlerImpl) {
             modifier = Modifier.fillMaxSize(),
             onNavEvent = { handler.handleCommand(it, viewModel) },
             onScreenEvent = eventEmitter(viewModel::dispatch, handler),
+            // Logged in, or back: the login screen leaves the back stack.
+            onLoginSuccess = { handler.handleCommand(NavEvent.Finish(ClearEvent), viewModel) },
         )
     }
 }
