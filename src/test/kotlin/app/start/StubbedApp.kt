@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -88,10 +89,13 @@ class StubbedApp : ShadowApplication() {
         var crash: Throwable? = null
 
         /** Runs the main looper and background work until [done] holds or the time is up. */
+        @OptIn(ExperimentalComposeUiApi::class)
         fun waitFor(seconds: Int = 20, done: () -> Boolean): Boolean {
             val end = System.currentTimeMillis() + seconds * 1000L
             while (System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper()
+                // Compose lays out on draw, which Robolectric doesn't do; as the Compose test rule does, lay out here.
+                composeRoots().forEach { it.measureAndLayoutForTest() }
                 if (done()) return true
                 Thread.sleep(50)
             }
@@ -169,6 +173,16 @@ class StubbedApp : ShadowApplication() {
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
                 n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "[$it]" }
+        }
+
+        private fun composeRoots(): List<ViewRootForTest> {
+            val out = mutableListOf<ViewRootForTest>()
+            fun view(v: View) {
+                if (v is ViewRootForTest) out += v
+                if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i))
+            }
+            ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").forEach(::view)
+            return out
         }
 
         /** Every Compose root view of the activity's window and its dialogs' windows. */

@@ -79,13 +79,7 @@ class LazyListContent : (Any?) -> Any? {
 
                val leagueId: LeagueId = entry.key;
                val leagueEvents: BetsViewModel.Section = entry.value;
-               val header = composableLambdaInstance(
-                  1522646695,
-                  true,
-                  todayLeagueHeader(
-                     leagueEvents
-                  )
-               ) as @Composable LazyItemScope.() -> Unit;
+               val header = todayLeagueHeader(leagueEvents);
                scope.stickyHeader(leagueId, content = header);
                val modifier: Modifier = Modifier.fillMaxWidth(1.0F);
                val events: List<EventItemData> = leagueEvents.events;
@@ -113,7 +107,7 @@ class LazyListContent : (Any?) -> Any? {
             val footer: GreeceFooter? = extra as GreeceFooter?;
             if (footer != null) {
                val onFooterClick: (Any?) -> Any? = next;
-               val footerContent = composableLambdaInstance(307012607, true, todayFooterItem(onFooterClick, footer)) as @Composable LazyItemScope.() -> Unit;
+               val footerContent = todayFooterItem(onFooterClick, footer);
                scope.item(content = footerContent);
             }
 

@@ -1,0 +1,26 @@
+package app.start
+
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The bottom bar's sportsbook tabs each show their screen, filled from the stub: sports and today's games, live events, home again. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [StubbedApp::class])
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MainTabsTest {
+    @Test
+    fun eachSportsbookTabShowsItsScreen() {
+        val main = StubbedApp.startApp().get()
+        assertTrue(StubbedApp.waitFor { "Sports" in StubbedApp.screenText(main) })
+        StubbedApp.click(main, "Sports")
+        assertTrue(StubbedApp.waitFor { "Football (5)" in StubbedApp.screenText(main) })
+        StubbedApp.click(main, "Live")
+        assertTrue(StubbedApp.waitFor { "1. FC Köln" in StubbedApp.screenText(main) })
+        StubbedApp.click(main, "Home")
+        assertTrue(StubbedApp.waitFor { StubbedApp.screenText(main).any { "Der Klassiker" in it } })
+    }
+}
