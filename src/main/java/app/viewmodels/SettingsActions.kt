@@ -13,6 +13,10 @@ import kotlinx.coroutines.CoroutineScope
  * StopWatchAction, the row's title); it picks nothing.
  */
 
+/** Opens the web page at [path] under the language code, titled with the string [titleRes]. */
+private fun SettingsViewModel.openPage(path: String, titleRes: Int, origin: InquiryOrigin) =
+    dispatch(AccountNavigationEvent.OpenWebView("$baseUrl$path", resources.getString(titleRes), origin))
+
 /** Bonus row: the list of all bonuses. */
 class BonusAction(private val viewModel: SettingsViewModel, private val kind: Int) : () -> Unit {
     override fun invoke() = viewModel.dispatch(
@@ -27,24 +31,12 @@ class ChartAction(private val viewModel: SettingsViewModel, private val kind: In
 
 /** Top deals row: the bonus list. */
 class TopDealsAction(private val viewModel: SettingsViewModel, private val kind: Int) : () -> Unit {
-    override fun invoke() = viewModel.dispatch(
-        AccountNavigationEvent.OpenWebView(
-            "${viewModel.baseUrl}/account/bonuslist",
-            viewModel.resources.getString(R.string.menu_Bonuses),
-            InquiryOrigin.BONUS,
-        )
-    )
+    override fun invoke() = viewModel.openPage("/account/bonuslist", R.string.menu_Bonuses, InquiryOrigin.BONUS)
 }
 
 /** Player protection row: the player protection page. */
 class PlayerProtectionAction(private val viewModel: SettingsViewModel, private val kind: Int) : () -> Unit {
-    override fun invoke() = viewModel.dispatch(
-        AccountNavigationEvent.OpenWebView(
-            "${viewModel.baseUrl}/account/playerprotectionpage",
-            viewModel.resources.getString(R.string.settings_player_protection),
-            InquiryOrigin.RESPONSIVE_GAMING,
-        )
-    )
+    override fun invoke() = viewModel.openPage("/account/playerprotectionpage", R.string.settings_player_protection, InquiryOrigin.RESPONSIVE_GAMING)
 }
 
 /** Messages row: the inbox. */
@@ -54,24 +46,12 @@ class MessagesAction(private val viewModel: SettingsViewModel, private val kind:
 
 /** Club row: the club page. */
 class ClubAction(private val viewModel: SettingsViewModel, private val kind: Int) : () -> Unit {
-    override fun invoke() = viewModel.dispatch(
-        AccountNavigationEvent.OpenWebView(
-            "${viewModel.baseUrl}/club",
-            viewModel.resources.getString(R.string.settings_club),
-            InquiryOrigin.CLUB,
-        )
-    )
+    override fun invoke() = viewModel.openPage("/club", R.string.settings_club, InquiryOrigin.CLUB)
 }
 
 /** Deposit row: the payout page. */
 class DepositAction(private val viewModel: SettingsViewModel, private val kind: Int) : () -> Unit {
-    override fun invoke() = viewModel.dispatch(
-        AccountNavigationEvent.OpenWebView(
-            "${viewModel.baseUrl}/payout",
-            viewModel.resources.getString(R.string.settings_deposit),
-            InquiryOrigin.PAYOUT,
-        )
-    )
+    override fun invoke() = viewModel.openPage("/payout", R.string.settings_deposit, InquiryOrigin.PAYOUT)
 }
 
 /** Personal data row: the user profile. */
@@ -86,13 +66,7 @@ class LockAction(private val viewModel: SettingsViewModel, private val kind: Int
 
 /** Messages (mail) row: a new inquiry to customer service. */
 class EmailAction(private val viewModel: SettingsViewModel, private val kind: Int) : () -> Unit {
-    override fun invoke() = viewModel.dispatch(
-        AccountNavigationEvent.OpenWebView(
-            "${viewModel.baseUrl}/mailbox/newticket",
-            viewModel.resources.getString(R.string.settings_messages),
-            InquiryOrigin.NEW_INQUIRY,
-        )
-    )
+    override fun invoke() = viewModel.openPage("/mailbox/newticket", R.string.settings_messages, InquiryOrigin.NEW_INQUIRY)
 }
 
 /** Biometric login row. */
@@ -102,46 +76,22 @@ class BiometricAction(private val viewModel: SettingsViewModel, private val kind
 
 /** Limits row: the limits section of the player protection page. */
 class FilterAction(private val viewModel: SettingsViewModel, private val kind: Int) : () -> Unit {
-    override fun invoke() = viewModel.dispatch(
-        AccountNavigationEvent.OpenWebView(
-            "${viewModel.baseUrl}/account/playerprotectionpage#limits",
-            viewModel.resources.getString(R.string.settings_limits),
-            InquiryOrigin.LIMITS,
-        )
-    )
+    override fun invoke() = viewModel.openPage("/account/playerprotectionpage#limits", R.string.settings_limits, InquiryOrigin.LIMITS)
 }
 
 /** Account lock / self-exclusion row: the exclusion section of the player protection page. */
 class StopWatchAction(private val viewModel: SettingsViewModel, private val titleRes: Int) : () -> Unit {
-    override fun invoke() = viewModel.dispatch(
-        AccountNavigationEvent.OpenWebView(
-            "${viewModel.baseUrl}/account/playerprotectionpage#exclusion",
-            viewModel.resources.getString(titleRes),
-            InquiryOrigin.SELF_EXCLUSION,
-        )
-    )
+    override fun invoke() = viewModel.openPage("/account/playerprotectionpage#exclusion", titleRes, InquiryOrigin.SELF_EXCLUSION)
 }
 
 /** Responsible gaming row: the self limits page. */
 class WarningAction(private val viewModel: SettingsViewModel, private val kind: Int) : () -> Unit {
-    override fun invoke() = viewModel.dispatch(
-        AccountNavigationEvent.OpenWebView(
-            "${viewModel.baseUrl}/account/selflimits",
-            viewModel.resources.getString(R.string.settings_responsible_gaming),
-            InquiryOrigin.SELF_LIMIT,
-        )
-    )
+    override fun invoke() = viewModel.openPage("/account/selflimits", R.string.settings_responsible_gaming, InquiryOrigin.SELF_LIMIT)
 }
 
 /** Delete account row. */
 class TrashAction(private val viewModel: SettingsViewModel, private val kind: Int) : () -> Unit {
-    override fun invoke() = viewModel.dispatch(
-        AccountNavigationEvent.OpenWebView(
-            "${viewModel.baseUrl}/mailbox/deleteaccount",
-            viewModel.resources.getString(R.string.menu_DeleteAccount),
-            InquiryOrigin.DELETE_ACCOUNT,
-        )
-    )
+    override fun invoke() = viewModel.openPage("/mailbox/deleteaccount", R.string.menu_DeleteAccount, InquiryOrigin.DELETE_ACCOUNT)
 }
 
 /**

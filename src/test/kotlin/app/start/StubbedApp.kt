@@ -164,7 +164,7 @@ class StubbedApp : ShadowApplication() {
         private fun nodes(activity: Activity): List<SemanticsNode> {
             val out = mutableListOf<SemanticsNode>()
             fun node(n: SemanticsNode) { out += n; n.children.forEach(::node) }
-            roots(activity).forEach { v -> if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode) }
+            roots(activity).forEach { node(it.semanticsOwner.unmergedRootSemanticsNode) }
             return out
         }
 
@@ -175,27 +175,25 @@ class StubbedApp : ShadowApplication() {
                 n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "[$it]" }
         }
 
-        private fun composeRoots(): List<ViewRootForTest> {
+        /** The Compose root views inside [windows], by default every window's. */
+        private fun composeRoots(
+            windows: List<View> = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews"),
+        ): List<ViewRootForTest> {
             val out = mutableListOf<ViewRootForTest>()
             fun view(v: View) {
                 if (v is ViewRootForTest) out += v
                 if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i))
             }
-            ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").forEach(::view)
+            windows.forEach(::view)
             return out
         }
 
         /** Every Compose root view of the activity's window and its dialogs' windows. */
-        private fun roots(activity: Activity): List<View> {
-            val out = mutableListOf<View>()
-            fun view(v: View) {
-                if (v is ViewRootForTest) out += v
-                if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i))
-            }
+        private fun roots(activity: Activity): List<ViewRootForTest> {
             fun ownedBy(c: Context?): Boolean = c === activity || (c is ContextWrapper && ownedBy(c.baseContext))
+            val decor = activity.window.decorView
             val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
-            (listOf(activity.window.decorView) + windows.filter { it !== activity.window.decorView && ownedBy(it.context) }).forEach(::view)
-            return out
+            return composeRoots(listOf(decor) + windows.filter { it !== decor && ownedBy(it.context) })
         }
     }
 }
