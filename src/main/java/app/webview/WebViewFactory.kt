@@ -4,6 +4,7 @@ import app.logging.Logger
 import android.app.Application
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.compose.runtime.MutableState
@@ -29,9 +30,9 @@ class WebViewFactory(
 
         var isNewWebView = false
 
-        // A cached view was paused by the releaser and is resumed for reuse. Otherwise a new view
-        // is built and configured.
-        val webView = cacheKey?.let { webViewCache[it] }?.apply { onResume() } ?: run {
+        // A cached view was paused by the releaser and is resumed for reuse; a screen that still
+        // shows it (the one being left) gives it up. Otherwise a new view is built and configured.
+        val webView = cacheKey?.let { webViewCache[it] }?.apply { (parent as? ViewGroup)?.removeView(this); onResume() } ?: run {
 
             isNewWebView = true
 

@@ -1,5 +1,6 @@
 package app.start
 
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -7,20 +8,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The bottom bar's sportsbook tabs each show their screen, filled from the stub: sports and today's games, live events, home again. */
+/**
+ * The bottom bar's tabs each show their screen, filled from the stub: sports and today's games,
+ * live events, the promotions and casino web pages, home again.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StubbedApp::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MainTabsTest {
     @Test
-    fun eachSportsbookTabShowsItsScreen() {
+    fun eachTabShowsItsScreen() {
         val main = StubbedApp.startApp().get()
-        assertTrue(StubbedApp.waitFor { "Sports" in StubbedApp.screenText(main) })
         StubbedApp.click(main, "Sports")
         assertTrue(StubbedApp.waitFor { "Football (5)" in StubbedApp.screenText(main) })
         StubbedApp.click(main, "Live")
         assertTrue(StubbedApp.waitFor { "1. FC Köln" in StubbedApp.screenText(main) })
+        StubbedApp.click(main, "Promotions")
+        assertTrue(StubbedApp.waitFor { StubbedApp.webPages(main).any { it?.endsWith("/en/promotions-redirect") == true } })
+        StubbedApp.click(main, "Casino")
+        assertTrue(StubbedApp.waitFor { StubbedApp.webPages(main).any { it?.endsWith("/en/slots") == true } })
+        StubbedApp.click(main, "Live casino")
         StubbedApp.click(main, "Home")
         assertTrue(StubbedApp.waitFor { StubbedApp.screenText(main).any { "Der Klassiker" in it } })
+        assertEquals(null, StubbedApp.crash)
     }
 }

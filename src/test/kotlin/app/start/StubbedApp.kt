@@ -9,6 +9,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.reflector.Direct
@@ -64,6 +66,8 @@ class StubbedApp : ShadowApplication() {
             System.err.println("FATAL EXCEPTION in ${thread.name}"); e.printStackTrace(); crash = crash ?: e
         }
         DeviceKeyStore.install()
+        // A frame runs when the clock reaches it, not as soon as it is posted: an endless animation would never let the looper go idle.
+        ShadowChoreographer.setPaused(true)
         // Each start is a new process: no Koin yet, and the manifest's providers are created
         // before Application.onCreate, highest initOrder first.
         stopKoin()
@@ -94,6 +98,8 @@ class StubbedApp : ShadowApplication() {
             val end = System.currentTimeMillis() + seconds * 1000L
             while (System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper()
+                // Frames wait for the clock (see onCreate): one frame's time passes each round.
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
                 // Compose lays out on draw, which Robolectric doesn't do; as the Compose test rule does, lay out here.
                 composeRoots().forEach { it.measureAndLayoutForTest() }
                 if (done()) return true
@@ -144,10 +150,12 @@ class StubbedApp : ShadowApplication() {
         fun <T : Function<Boolean>> act(activity: Activity, label: String, key: SemanticsPropertyKey<AccessibilityAction<T>>, run: (T) -> Boolean = { (it as () -> Boolean)() }) {
             // The action sits on the labelled node itself or on its nearest clickable parent.
             fun withAction(n: SemanticsNode?): SemanticsNode? = if (n == null || key in n.config) n else withAction(n.parent)
-            val target = nodes(activity).filter { n ->
+            fun find() = nodes(activity).filter { n ->
                 n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
                     n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true
-            }.firstNotNullOfOrNull(::withAction) ?: error("no \"$label\" to act on, on ${activity.javaClass.simpleName}: ${screenText(activity)}")
+            }.firstNotNullOfOrNull(::withAction)
+            waitFor { find() != null }
+            val target = find() ?: error("no \"$label\" to act on, on ${activity.javaClass.simpleName}: ${screenText(activity)}")
             check(run(target.config[key].action!!)) { "\"$label\" refused the action" }
             waitFor(1) { false }
         }
@@ -173,6 +181,13 @@ class StubbedApp : ShadowApplication() {
             listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) +
                 n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                 n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "[$it]" }
+        }
+
+        /** The addresses that the activity's web views show. */
+        fun webPages(activity: Activity): List<String?> {
+            fun webViews(v: View): List<WebView> =
+                if (v is WebView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
+            return webViews(activity.window.decorView).map { shadowOf(it).lastLoadedUrl }
         }
 
         /** The Compose root views inside [windows], by default every window's. */

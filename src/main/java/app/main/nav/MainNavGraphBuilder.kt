@@ -43,6 +43,7 @@ internal class MainNavGraphBuilder(private val repository: SelectionSink, privat
         // Casino, LiveCasino and Games are web pages, like the account pages above.
         navGraphBuilder.composable(route = AppRoute.Casino.route, arguments = AppRoute.Casino.args) { WebScreenComposable(repository, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.LiveCasino.route, arguments = AppRoute.LiveCasino.args) { WebScreenComposable(repository, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Promotions.route) { PromotionsRoute(repository, feature, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Games.route, arguments = AppRoute.Games.args) { WebScreenComposable(repository, dispatcher)(this, it) }
     }
 }

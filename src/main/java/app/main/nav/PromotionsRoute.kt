@@ -10,15 +10,15 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import com.belmenix.app.nav.params.concrete.WebScreenNavParams
-import config.UrlConfig.BaseUrlParams
+import app.network.ServiceInteractor.BaseUrlParams
+import com.belmenix.app.nav.params.concrete.createPromotionsWebScreenParam
+import app.events.CloseWebView
 import app.nav.AppRoute
-import app.nav.InquiryOrigin
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.models.interfaces.SelectionSink
-import selection.keyStringOrNull
 import app.viewmodels.WebViewModel
-import web.WebScreenComposables
+import app.webview.WebViewScreen
 
 class PromotionsRoute(
     private val toolbar: SelectionSink,
@@ -38,7 +38,7 @@ class PromotionsRoute(
         // same store owner.
         val viewModel = koinViewModel<WebViewModel>(
             key = "promotions",
-            parameters = { parametersOf(analyticsHandler) }
+            parameters = { parametersOf(true, createPromotionsWebScreenParam(analyticsHandler.baseUrl, analyticsHandler.culture)) }
         )
 
         // Keyed on the entry id, so the second URL is sent once per entry rather than on every
@@ -49,14 +49,13 @@ class PromotionsRoute(
 
         val state by viewModel.state.collectAsStateWithLifecycle()
 
-        WebScreenComposables(
+        WebViewScreen(
             modifier = Modifier.fillMaxSize(),
-            state = state,
-            topBarIsVisible = false,
-            title = InquiryOrigin.PROMOTIONS.keyStringOrNull(),
-            onSideEffect = { navCallback.handleCommand(it, viewModel) },
-            sink = viewModel::onViewEvent,
-            analyticsCallback = { viewModel.onAnalyticsEvent(it) }
+            uiState = state,
+            showNavButtons = true,
+            sideEffectHandler = { navCallback.handleCommand(it, viewModel) },
+            onStateChange = viewModel::onViewEvent,
+            onBackStackChanged = { viewModel.dispatch(CloseWebView) },
         )
     }
 }

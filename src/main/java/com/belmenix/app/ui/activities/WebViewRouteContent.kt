@@ -46,7 +46,7 @@ fun WebViewRouteContent(
     // only when that view model is first created.
     val viewModel: WebViewModel = koinViewModel(
         key = navBackStackEntry.id,
-        parameters = { parametersOf(activity, paramsState.value) },
+        parameters = { parametersOf(paramsState.value.webScreenParam.isRootNavigation, paramsState.value.webScreenParam) },
     )
     val uiState by viewModel.state.collectAsStateWithLifecycle()
 
