@@ -12,6 +12,8 @@ import app.update.ForceUpdateVisuals
 import com.belmenix.app.R
 import calvetro.CalveTroDialog
 import calvetro.CalveTroDialogVisuals
+import popover.ticket.PopoverTicketDialog
+import popover.ticket.PopoverTicketDialogVisuals
 import dialog.DialogHostState
 import dialog.SectionRenderer
 import recenttransactions.RecentTransactionsContent
@@ -19,8 +21,9 @@ import recenttransactions.RecentTransactionsDialogVisuals
 
 /**
  * Draws the dialog that [visuals] describes; its result goes to [onDismiss], which ends the
- * pending DialogHostState.showDialog. AlertDialog (also the forced update's) and CalveTroDialog bring their own window; the
- * AlraDor and recent-transactions cards are put in one here, closed only by their own buttons.
+ * pending DialogHostState.showDialog. AlertDialog (also the forced update's), CalveTroDialog and the
+ * ticket popover bring their own window; the AlraDor and recent-transactions cards are put in one
+ * here, closed only by their own buttons.
  */
 @Composable
 fun DecoratedSectionHost(
@@ -30,6 +33,7 @@ fun DecoratedSectionHost(
     when (visuals) {
         is AlertDialogVisuals -> AlertDialog(visuals, onDismiss)
         is CalveTroDialogVisuals -> CalveTroDialog(visuals, onDismiss)
+        is PopoverTicketDialogVisuals -> PopoverTicketDialog(visuals, onDismiss)
         is AlraDorDialogVisuals -> Dialog(
             onDismissRequest = {},
             properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),

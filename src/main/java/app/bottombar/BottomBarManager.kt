@@ -15,15 +15,16 @@ import kotlinx.collections.immutable.persistentListOf
 /**
  * Derives the bottom bar from the back stack: shown on the top-level routes (the tabs), with the
  * current route selected. The sportsbook layer holds the sports tabs, the casino layer the games
- * tabs; only tabs whose route the main graph registers are listed (MyBets and Account have no
- * screen yet).
+ * tabs.
  */
 class BottomBarManager {
     private val sportsbookItems: ImmutableList<TopLevelDestination> = persistentListOf(
         tab(AppRoute.Home, R.drawable.ic_layer_sportsbook, R.string.bottom_bar_home),
         tab(AppRoute.Sports, R.drawable.ic_layer_sportsbook, R.string.bottom_bar_sports),
         tab(AppRoute.Live, R.drawable.ic_layer_sportsbook, R.string.live),
+        tab(AppRoute.MyBets, R.drawable.ic_layer_sportsbook, R.string.bottom_bar_my_bets),
         tab(AppRoute.Promotions, R.drawable.ic_layer_sportsbook, R.string.bottom_bar_promotions),
+        tab(AppRoute.Account, R.drawable.ic_layer_sportsbook, R.string.bottom_bar_account),
     )
 
     private val casinoItems: ImmutableList<TopLevelDestination> = persistentListOf(

@@ -63,7 +63,8 @@ class JalveDorViewModel(
     private val loadingState = MutableStateFlow<UiError?>(null)
 
     /**
-     * Web commands go through sideEffectTrigger; the last lambda always routes to the home screen.
+     * Web commands go through sideEffectTrigger; the web page's errors (null clears them) go to
+     * loadingState, which the screen shows.
      */
     private val webScreenParam = WebStateHolder(
         viewModelScope,
@@ -73,7 +74,7 @@ class JalveDorViewModel(
             screenNameSuffix = InquiryOrigin.MYBETS
         ),
         ::sideEffectTrigger,
-        { sideEffectTrigger(NavEvent.RouteNavigation(AppRoute.Home)) }
+        { error -> loadingState.update { error } }
     )
 
     /**

@@ -10,7 +10,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The bottom bar's tabs each show their screen, filled from the stub: sports and today's games,
- * live events, the promotions and casino web pages, home again.
+ * live events, my bets, the promotions and casino web pages, home again (the account menu, which
+ * closes itself when logged out, is in LogoutTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StubbedApp::class])
@@ -23,6 +24,8 @@ class MainTabsTest {
         assertTrue(StubbedApp.waitFor { "Football (5)" in StubbedApp.screenText(main) })
         StubbedApp.click(main, "Live")
         assertTrue(StubbedApp.waitFor { "1. FC Köln" in StubbedApp.screenText(main) })
+        StubbedApp.click(main, "My bets")
+        assertTrue(StubbedApp.waitFor { StubbedApp.webPages(main).any { it?.contains("/en/bettingslip?showMyBets=true") == true } })
         StubbedApp.click(main, "Promotions")
         assertTrue(StubbedApp.waitFor { StubbedApp.webPages(main).any { it?.endsWith("/en/promotions-redirect") == true } })
         StubbedApp.click(main, "Casino")

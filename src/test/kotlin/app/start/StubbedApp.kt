@@ -10,7 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
+import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -26,6 +28,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.robolectric.android.controller.ActivityController
 import com.belmenix.app.BelmenixApp
 import org.koin.core.context.stopKoin
@@ -161,6 +164,19 @@ class StubbedApp : ShadowApplication() {
         }
 
         fun click(activity: Activity, label: String) = act(activity, label, SemanticsActions.OnClick)
+
+        /** Scrolls the screen's lists to their ends: a lazy list composes only the rows in view. */
+        fun scrollDown(activity: Activity) {
+            nodes(activity).mapNotNull { it.config.getOrNull(SemanticsActions.ScrollByOffset) }
+                .forEach { scroll -> runBlocking(Frames()) { scroll(Offset(0f, 100_000f)) } }
+            waitFor(1) { false }
+        }
+
+        /** A frame clock whose frames come at once, 16 ms apart, for a scroll animation run to its end. */
+        private class Frames : MonotonicFrameClock {
+            private var time = 0L
+            override suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R = onFrame(time.also { time += 16_000_000 })
+        }
 
         /** Types [text] into the [field]-th text field of the screen, counted from 0. */
         fun type(activity: Activity, field: Int, text: String) {

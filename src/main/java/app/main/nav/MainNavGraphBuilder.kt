@@ -10,8 +10,8 @@ import app.ui.callbacks.HardwareAvailabilities
 import app.ui.callbacks.WebNavigator
 
 // Registers every destination of the main navigation graph that has a screen (the web pages are
-// drawn by WebScreenComposable). SportsEvent, Settings, Notifications, Messages, Country and
-// Account have no screen yet and are not registered.
+// drawn by WebScreenComposable). SportsEvent, Settings, Notifications, Messages and Country
+// have no screen yet and are not registered.
 internal class MainNavGraphBuilder(private val repository: SelectionSink, private val dispatcher: SideEffectHandlerImpl, private val state: HardwareAvailabilities, private val actionSink: WebNavigator, private val navController: NavHostController, private val feature: ServiceInteractor.BaseUrlParams) : Function1<NavGraphBuilder, Unit> {
     /**
      * Each destination object is built inside its content lambda, so a new one is created each
@@ -43,6 +43,8 @@ internal class MainNavGraphBuilder(private val repository: SelectionSink, privat
         // Casino, LiveCasino and Games are web pages, like the account pages above.
         navGraphBuilder.composable(route = AppRoute.Casino.route, arguments = AppRoute.Casino.args) { WebScreenComposable(repository, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.LiveCasino.route, arguments = AppRoute.LiveCasino.args) { WebScreenComposable(repository, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.MyBets.route) { MyBetsRoute(repository, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Account.route) { AccountRoute(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Promotions.route) { PromotionsRoute(repository, feature, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Games.route, arguments = AppRoute.Games.args) { WebScreenComposable(repository, dispatcher)(this, it) }
     }

@@ -19,13 +19,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import app.adaptive.ErrorButton
-import app.adaptive.LoadingIndicator
 import app.callbacks2.AppText
 import app.webview.WebViewAction
 import app.events.ScreenEvent
+import app.events.TransactionEvent2
+import androidx.compose.foundation.layout.Box
 import app.lifecycle.AppColors
 import compose.LocalAppDimens
-import app.ui.effects.BindNavigation
 import app.ui.effects.NavEvent
 import app.viewmodels.JalveDorState
 import app.webview.WebView
@@ -47,9 +47,7 @@ fun JalveDorScreen(
     onSelected: (NavEvent) -> Unit,
     onWebViewEvent: (WebViewAction) -> Unit
 ) {
-    // Keyed on onEvent, so the same lambda instance is kept across recompositions until onEvent
-    // changes.
-    BindNavigation(onBack = remember(onEvent) { { onEvent(ScreenEvent.Back) } })
+    // Back goes to the web view, whose own back handler walks its page history.
     // Each new side effect is delivered once; an equal value does not relaunch it, and null is
     // skipped.
     LaunchedEffect(state.sideEffect) {
@@ -59,13 +57,13 @@ fun JalveDorScreen(
         onErrorButtonClick = remember(onEvent) { { event: ScreenEvent -> onEvent(event) } },
         modifier = modifier,
         uiError = state.error,
-        enabled = state.webViewState.isLoading,
+        enabled = state.webViewState.loading,
         content = {
             Column(modifier = Modifier.fillMaxSize()) {
                 // Background comes before the inset padding, so the header colour fills the status
                 // bar area. Clickable comes after it, so only the area below the status bar reacts
                 // to clicks. The inner padding comes after clickable and sits inside the click
-                // area. With no balance, a loading indicator takes the header's place.
+                // area. With no balance (logged out), a bare header strip takes its place.
                 state.balance?.let { balance ->
                     AppText(
                         balance,
@@ -77,7 +75,7 @@ fun JalveDorScreen(
                                 )
                             )
                             .clickable(
-                                onClick = remember(onEvent) { { onEvent(ScreenEvent.HeaderClicked) } }
+                                onClick = remember(onEvent) { { onEvent(TransactionEvent2.OpenTransaction) } }
                             )
                             .padding(
                                 horizontal = LocalAppDimens.current.horizontalPadding,
@@ -86,12 +84,12 @@ fun JalveDorScreen(
                             .fillMaxWidth(),
                         fontWeight = FontWeight.Bold
                     )
-                } ?: LoadingIndicator(Modifier.fillMaxWidth(), color = AppColors.headerBackground) {
+                } ?: Box(Modifier.background(AppColors.headerBackground).fillMaxWidth()) {
                     // Keeps the status bar area covered while there is no header text
                     Spacer(Modifier.windowInsetsTopHeight(WindowInsets.statusBars).fillMaxWidth())
                 }
                 // weight(1f) gives the web view all the height left below the header. The creation
-                // callback passes on only the view id and cursor visibility.
+                // callback passes on the view id and whether its state was restored.
                 WebView(
                     Modifier.fillMaxWidth().weight(1f),
                     state.webViewState,
@@ -99,13 +97,13 @@ fun JalveDorScreen(
                         { webView, cursorVisibility ->
                             onWebViewEvent(
                                 WebViewAction.OnWebViewCreated(
-                                    webViewId = webView.id,
-                                    cursorVisibility = cursorVisibility
+                                    viewId = webView.id,
+                                    stateRestored = cursorVisibility
                                 )
                             )
                         }
                     },
-                    remember(onWebViewEvent) { { action: WebViewAction -> onWebViewEvent(action) } },
+                    remember(onWebViewEvent) { { webView: android.webkit.WebView -> onWebViewEvent(WebViewAction.OnWebViewDisposed(webView.id)) } },
                     onWebViewEvent
                 )
             }
