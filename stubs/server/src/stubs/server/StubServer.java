@@ -75,6 +75,9 @@ public final class StubServer {
     /** The base URL to give the app, with a trailing slash. */
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
 
+    /** Ends every session, as the server does when sessions time out: the next call with an old cookie is anonymous. */
+    public void expireSessions() { sessions.clear(); }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
