@@ -151,14 +151,12 @@ class StubbedApp : ShadowApplication() {
 
         /** Runs the semantics action [key] of the first node on the screen whose text or description is [label]. */
         fun <T : Function<Boolean>> act(activity: Activity, label: String, key: SemanticsPropertyKey<AccessibilityAction<T>>, run: (T) -> Boolean = { (it as () -> Boolean)() }) {
-            // The action sits on the labelled node itself, on its nearest clickable parent or on the
-            // control beside it (a checkbox's label).
+            // The action sits on the labelled node itself or on its nearest clickable parent.
             fun withAction(n: SemanticsNode?): SemanticsNode? = if (n == null || key in n.config) n else withAction(n.parent)
-            fun beside(n: SemanticsNode) = n.parent?.children?.firstOrNull { key in it.config }
             fun find() = nodes(activity).filter { n ->
                 n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
                     n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true
-            }.let { labelled -> labelled.firstNotNullOfOrNull(::withAction) ?: labelled.firstNotNullOfOrNull(::beside) }
+            }.firstNotNullOfOrNull(::withAction)
             waitFor { find() != null }
             val target = find() ?: error("no \"$label\" to act on, on ${activity.javaClass.simpleName}: ${screenText(activity)}")
             check(run(target.config[key].action!!)) { "\"$label\" refused the action" }
