@@ -31,6 +31,7 @@ class MainTabsTest {
         StubbedApp.click(main, "Casino")
         assertTrue(StubbedApp.waitFor { StubbedApp.webPages(main).any { it?.endsWith("/en/slots") == true } })
         StubbedApp.click(main, "Live casino")
+        assertTrue(StubbedApp.waitFor { StubbedApp.webPages(main).any { it?.endsWith("/en/live-casino") == true } })
         StubbedApp.click(main, "Home")
         assertTrue(StubbedApp.waitFor { StubbedApp.screenText(main).any { "Der Klassiker" in it } })
         assertEquals(null, StubbedApp.crash)

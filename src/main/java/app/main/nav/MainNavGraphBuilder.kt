@@ -40,9 +40,10 @@ internal class MainNavGraphBuilder(private val repository: SelectionSink, privat
         // availabilities and the web navigator.
         navGraphBuilder.composable(route = AppRoute.BiometricAuthSettings.route) { ViewModelScreen(state, dispatcher, actionSink)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Web.route, arguments = AppRoute.Web.args) { WebScreenComposable(repository, dispatcher)(this, it) }
-        // Casino, LiveCasino and Games are web pages, like the account pages above.
+        // Casino, LiveCasino and Games are web pages, like the account pages above; LiveCasino
+        // shows its own page, the others the casino's.
         navGraphBuilder.composable(route = AppRoute.Casino.route, arguments = AppRoute.Casino.args) { WebScreenComposable(repository, dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.LiveCasino.route, arguments = AppRoute.LiveCasino.args) { WebScreenComposable(repository, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.LiveCasino.route, arguments = AppRoute.LiveCasino.args) { LiveCasinoRoute(repository, feature, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.MyBets.route) { MyBetsRoute(repository, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Account.route) { AccountRoute(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Promotions.route) { PromotionsRoute(repository, feature, dispatcher)(this, it) }
