@@ -81,8 +81,8 @@ class ToolbarStateSupplierX(
                     else -> SearchBarState.INVISIBLE
                 }
 
-                // Routes are compared with ==. A route that matches no branch throws, so every
-                // route reaching this point needs a branch here.
+                // Routes are compared with ==. A route that matches no branch (Settings, Limits,
+                // Help ...) shows no user button.
                 val showUserButtonStrategy = when {
                     currentAppRoute == AppRoute.Login
                         || currentAppRoute == AppRoute.Search ->
@@ -123,9 +123,7 @@ class ToolbarStateSupplierX(
                     currentAppRoute == AppRoute.External ->
                         UserButtonStrategy.NO_MAIN_ACTIVITY
 
-                    else -> {
-                        throw NoWhenBranchMatchedException()
-                    }
+                    else -> UserButtonStrategy.NONE
                 }
 
                 val currencyType = when (currentAppRoute.sportType) {

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.events.FinishEvent
+import app.events.AccountNavigationEvent
 import app.events.ScreenEvent
 import app.viewmodels.SettingsViewModel
 import com.belmenix.app.R
@@ -73,8 +73,11 @@ private fun SettingsItem(data: SettingsItemData, currency: String, onAction: (Sc
             stringResource(R.string.settings_messages) + if (data.unreadMessageCount > 0) " (${data.unreadMessageCount})" else "",
             row.clickable(onClick = data.onClickListener),
         )
-        // The 24-hour account exclusion.
-        SettingsItemData.CoolingOff -> SettingItemRow("styles-stop-watch", stringResource(R.string.settings_cooling_off), row.clickable { onAction(FinishEvent) })
+        SettingsItemData.CoolingOff -> SettingItemRow(
+            "styles-stop-watch",
+            stringResource(R.string.settings_cooling_off),
+            row.clickable { onAction(AccountNavigationEvent.CoolingOff) },
+        )
         is SettingsItemData.Logout -> SettingItemRow("styles-logout", stringResource(R.string.settings_logout), row.clickable(onClick = data.onClickListener))
     }
 }
