@@ -46,6 +46,7 @@ internal class MainNavGraphBuilder(private val repository: SelectionSink, privat
         navGraphBuilder.composable(route = AppRoute.LiveCasino.route, arguments = AppRoute.LiveCasino.args) { LiveCasinoRoute(repository, feature, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.MyBets.route) { MyBetsRoute(repository, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Account.route) { AccountRoute(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.PasswordChange.route) { RecentTransactionsRoute(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Promotions.route) { PromotionsRoute(repository, feature, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Games.route, arguments = AppRoute.Games.args) { WebScreenComposable(repository, dispatcher)(this, it) }
     }

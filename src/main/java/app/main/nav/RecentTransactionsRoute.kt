@@ -1,6 +1,8 @@
 package app.main.nav
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.fillMaxSize
@@ -13,16 +15,18 @@ import app.ui.effects.NavEvent
 import app.viewmodels.PasswordChangeViewModel
 import app.changepassword.PasswordChangeScreen
 
-@Composable
-internal fun ComposableLambda.RecentTransactionsRoute() {
+/** The change-password screen (AppRoute.PasswordChange) with its view model; navigation goes to [dispatcher]. */
+internal class RecentTransactionsRoute(private val dispatcher: SideEffectHandlerImpl) {
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
     // With no owner in scope this fails at once, so the view model is always tied to a store
     // owner.
     val owner = LocalViewModelStoreOwner.current
         ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     val viewModel: PasswordChangeViewModel = koinViewModel<PasswordChangeViewModel>(viewModelStoreOwner = owner)
-    val uiState by viewModel.state.collectAsStateWithLifecycle()
+    val uiState by viewModel.screenState.collectAsStateWithLifecycle(PasswordChangeViewModel.PasswordChangeScreenState())
     // Remembering the method reference keeps one lambda instance across recompositions.
-    val dispatch = remember(viewModel) { viewModel::onViewEvent }
+    val dispatch = remember(viewModel) { viewModel::dispatch }
     val boundDispatch = ViewModelUtils.bindSideEffectHandler(dispatch, dispatcher)
     // The inline lambda mirrors the dispatcher classes and is recreated only when dispatcher or
     // viewModel changes.
@@ -34,6 +38,7 @@ internal fun ComposableLambda.RecentTransactionsRoute() {
         state = uiState,
         modifier = Modifier.fillMaxSize(),
         onViewEvent = boundDispatch,
-        onEvent = forward
+        onNavEvent = forward
     )
+    }
 }
