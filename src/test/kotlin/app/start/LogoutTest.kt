@@ -19,14 +19,7 @@ class LogoutTest {
     @Test
     fun accountMenuLogsOut() {
         val main = StubbedApp.startApp().get()
-        StubbedApp.click(main, "Log in")
-        StubbedApp.type(main, 0, "demo")
-        StubbedApp.type(main, 1, "demo1234")
-        StubbedApp.click(main, "Log in")
-        assertTrue(StubbedApp.waitFor { "200.00 EUR" in StubbedApp.screenText(main) })
-        // The stub's two ticket popovers after log-in, one to accept and one to close, come before any other dialog.
-        StubbedApp.click(main, "Accept")
-        StubbedApp.click(main, "Close")
+        StubbedApp.logIn(main)
         StubbedApp.click(main, "Account")
         StubbedApp.scrollDown(main)
         StubbedApp.click(main, "Log out")

@@ -16,13 +16,7 @@ class PasswordChangeTest {
     @Test
     fun accountMenuOpensPasswordChange() {
         val main = StubbedApp.startApp().get()
-        StubbedApp.click(main, "Log in")
-        StubbedApp.type(main, 0, "demo")
-        StubbedApp.type(main, 1, "demo1234")
-        StubbedApp.click(main, "Log in")
-        assertTrue(StubbedApp.waitFor { "200.00 EUR" in StubbedApp.screenText(main) })
-        StubbedApp.click(main, "Accept")
-        StubbedApp.click(main, "Close")
+        StubbedApp.logIn(main)
         StubbedApp.click(main, "Account")
         StubbedApp.scrollDown(main)
         StubbedApp.click(main, "Change password")

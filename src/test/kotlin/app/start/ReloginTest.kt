@@ -19,13 +19,7 @@ class ReloginTest {
     @Test
     fun expiredSessionLogsInAgainWithStoredCredentials() {
         val main = StubbedApp.startApp().get()
-        StubbedApp.click(main, "Log in")
-        StubbedApp.type(main, 0, "demo")
-        StubbedApp.type(main, 1, "demo1234")
-        StubbedApp.click(main, "Log in")
-        assertTrue(StubbedApp.waitFor { "200.00 EUR" in StubbedApp.screenText(main) })
-        StubbedApp.click(main, "Accept")
-        StubbedApp.click(main, "Close")
+        StubbedApp.logIn(main)
 
         StubbedApp.server!!.expireSessions()
         StubbedApp.click(main, "Account")

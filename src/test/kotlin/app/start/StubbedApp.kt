@@ -165,6 +165,21 @@ class StubbedApp : ShadowApplication() {
 
         fun click(activity: Activity, label: String) = act(activity, label, SemanticsActions.OnClick)
 
+        /**
+         * Logs in as the stub's user demo from the main screen and answers the two ticket popovers
+         * that come after log-in (one to accept, one to close) before any other dialog; checks that
+         * the header shows the balance.
+         */
+        fun logIn(activity: Activity) {
+            click(activity, "Log in")
+            type(activity, 0, "demo")
+            type(activity, 1, "demo1234")
+            click(activity, "Log in")
+            check(waitFor { "200.00 EUR" in screenText(activity) }) { "not logged in: ${screenText(activity)}" }
+            click(activity, "Accept")
+            click(activity, "Close")
+        }
+
         /** Scrolls the screen's lists to their ends: a lazy list composes only the rows in view. */
         fun scrollDown(activity: Activity) {
             nodes(activity).mapNotNull { it.config.getOrNull(SemanticsActions.ScrollByOffset) }

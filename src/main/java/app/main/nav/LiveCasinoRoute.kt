@@ -1,18 +1,14 @@
 package app.main.nav
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
-import app.events.CloseWebView
 import app.models.interfaces.SelectionSink
 import app.nav.AppRoute
 import app.network.ServiceInteractor.BaseUrlParams
 import app.viewmodels.WebViewModel
-import app.webview.WebViewScreen
 import com.belmenix.app.nav.params.concrete.createLiveCasinoWebScreenParam
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -31,13 +27,6 @@ class LiveCasinoRoute(
             parameters = { parametersOf(true, createLiveCasinoWebScreenParam(baseUrl.baseUrl, baseUrl.culture)) },
         )
         val state by viewModel.state.collectAsStateWithLifecycle()
-        WebViewScreen(
-            modifier = Modifier.fillMaxSize(),
-            uiState = state,
-            showNavButtons = true,
-            sideEffectHandler = { navCallback.handleCommand(it, viewModel) },
-            onStateChange = viewModel::onViewEvent,
-            onBackStackChanged = { viewModel.dispatch(CloseWebView) },
-        )
+        RootWebPage(state, viewModel, navCallback)
     }
 }

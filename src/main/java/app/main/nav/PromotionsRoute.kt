@@ -18,6 +18,7 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.models.interfaces.SelectionSink
 import app.viewmodels.WebViewModel
+import app.webview.WebScreenUiState
 import app.webview.WebViewScreen
 
 class PromotionsRoute(
@@ -49,13 +50,19 @@ class PromotionsRoute(
 
         val state by viewModel.state.collectAsStateWithLifecycle()
 
-        WebViewScreen(
-            modifier = Modifier.fillMaxSize(),
-            uiState = state,
-            showNavButtons = true,
-            sideEffectHandler = { navCallback.handleCommand(it, viewModel) },
-            onStateChange = viewModel::onViewEvent,
-            onBackStackChanged = { viewModel.dispatch(CloseWebView) },
-        )
+        RootWebPage(state, viewModel, navCallback)
     }
+}
+
+/** A section's root web page of [viewModel], with the web view's buttons; its navigation goes to [navCallback]. */
+@Composable
+internal fun RootWebPage(state: WebScreenUiState, viewModel: WebViewModel, navCallback: SideEffectHandlerImpl) {
+    WebViewScreen(
+        modifier = Modifier.fillMaxSize(),
+        uiState = state,
+        showNavButtons = true,
+        sideEffectHandler = { navCallback.handleCommand(it, viewModel) },
+        onStateChange = viewModel::onViewEvent,
+        onBackStackChanged = { viewModel.dispatch(CloseWebView) },
+    )
 }

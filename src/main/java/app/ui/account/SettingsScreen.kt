@@ -19,7 +19,8 @@ import com.belmenix.app.R
 import com.belmenix.app.entities.domain.SettingsItemData
 import com.belmenix.app.entities.domain.WalletsTotalBalanceLabel
 import compose.LocalAppDimens
-import java.util.Locale
+import com.belmenix.app.entities.domain.IwSession
+import format.formatAccountBalance
 
 /**
  * The account menu (the Account tab): the user, the wallets, then the entries of
@@ -33,15 +34,15 @@ fun SettingsScreen(
     onAction: (ScreenEvent) -> Unit,
 ) {
     LazyColumn(modifier) {
-        items(state.settingsEntries) { SettingsItem(it, state.accountCurrency.orEmpty(), onAction) }
+        items(state.settingsEntries) { SettingsItem(it, state.session, onAction) }
     }
 }
 
 @Composable
-private fun SettingsItem(data: SettingsItemData, currency: String, onAction: (ScreenEvent) -> Unit) {
+private fun SettingsItem(data: SettingsItemData, session: IwSession, onAction: (ScreenEvent) -> Unit) {
     val dimens = LocalAppDimens.current
     val row = Modifier.fillMaxWidth().padding(horizontal = dimens.horizontalPadding, vertical = dimens.verticalPadding)
-    fun amount(value: Double) = String.format(Locale.getDefault(), "%.2f %s", value, currency).trim()
+    fun amount(value: Double) = value.formatAccountBalance(session)
     when (data) {
         is SettingsItemData.UserInfo -> AccountInfoSection(data.userName, data.registrationDate, data.customerId, data.isVerified, row)
         is SettingsItemData.VerificationWarning -> SettingItemRow(
