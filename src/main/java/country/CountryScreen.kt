@@ -14,18 +14,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import colors.SecondaryBackground
-import components.BaseScreen
+import app.lifecycle.AppColors
+import app.adaptive.ErrorButton
 import app.ui.effects.NavEvent
-import effects.bindNavigation
+import app.ui.effects.LifecycleEffect
 import app.events.ui.ShowConfiguration
-import eventlist.eventItemsWithDefaults
+import app.events.ui.eventItems
 import app.events.ScreenEvent
-import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableMap
 import kotlinx.coroutines.launch
 import app.ui.sports.LeagueHeader
-import leagues.LeagueHeaderStyle
-import sports.SportSelector
+import app.ui.sports.SportsHeaderStyle
+import app.sport.ui.SportSelector
+import app.events.RefreshEvent
+import app.events.SportSelectionEvent
+import com.belmenix.app.entities.domain.SportId
 import compose.LocalAppDimens
 import app.viewmodels.CountryViewModel.CountryScreenState
 
@@ -41,19 +44,19 @@ fun CountryScreen(
     onSelect: (ScreenEvent) -> Unit,
     onCommand: (NavEvent) -> Unit,
 ) {
-    // Back is sent to onSelect as ToPicker.
-    bindNavigation(onBack = { onSelect(ToPicker) })
+    // The country's leagues are loaded each time the screen resumes.
+    LifecycleEffect(onResume = { onSelect(RefreshEvent) })
 
     // Keyed on the side effect, so this reruns only when that value changes; an equal effect
     // arriving again is not forwarded twice.
     LaunchedEffect(state.sideEffect) { CountryScreenEffect(state, onCommand) }
 
-    // Retry sends SubmitCountry again.
-    BaseScreen(
-        loading = state.isLoading,
-        error = state.uiError,
+    // Retry sends the error's action event (ReloadData) to onSelect.
+    ErrorButton(
+        onErrorButtonClick = onSelect,
+        uiError = state.uiError,
         modifier = modifier,
-        onRetry = { onSelect(SubmitCountry) },
+        enabled = state.isLoading,
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             // This scope belongs to the composition, so a pending scroll is cancelled when the
@@ -73,17 +76,17 @@ fun CountryScreen(
             // while loading.
             if (filter != null) {
                 SportSelector(
-                    sports = filter.sports.toImmutableList(),
-                    selectedSportId = filter.selectedSportId,
-                    onSelect = {
-                        onSelect(onScrollLeagueAnchor(it))
+                    sports = filter.sports.toImmutableMap(),
+                    selectedId = filter.selectedSportId ?: SportId.Today,
+                    onSelectionChanged = {
+                        onSelect(SportSelectionEvent.SelectCountrySport(it))
                         // A new sport filter starts the list from the top again.
                         scope.launch { CountryLoadEffect(listState) }
                     },
-                    enabled = !state.isLoading,
+                    expanded = !state.isLoading,
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(SecondaryBackground)
+                        .background(AppColors.background)
                         .padding(horizontal = LocalAppDimens.current.horizontalPadding)
                         .padding(bottom = LocalAppDimens.current.horizontalPadding),
                 )
@@ -94,21 +97,20 @@ fun CountryScreen(
                 state.countryLeagues?.forEach { furniture ->
                     stickyHeader(key = furniture.id) {
                         LeagueHeader(
-                            title = furniture.name,
+                            name = furniture.name,
                             modifier = Modifier.fillMaxWidth(),
-                            sportId = furniture.sportId,
-                            style = LeagueHeaderStyle.PROMINENT,
+                            id = furniture.sportId,
+                            style = SportsHeaderStyle.PROMINENT,
                         )
                     }
                     // Each league's events follow its header, so the header stays pinned while
                     // they scroll.
-                    eventItemsWithDefaults(
+                    eventItems(
                         Modifier.fillMaxWidth(),
                         furniture.events,
                         onSelect,
-                        false,
-                        {},
-                        ShowConfiguration(8, false),
+                        key = { _, event -> event.id.toString() },
+                        showConfiguration = ShowConfiguration(showSportIcon = false, showLeague = false),
                     )
                 }
             }

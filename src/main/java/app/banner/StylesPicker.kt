@@ -61,7 +61,7 @@ fun StylesRow(
     // The restored position comes from listState, and every change is reported under scrollKey so
     // it can be restored later.
     val lazyListState = rememberPersistedLazyListState(listState) { position: ScrollPosition ->
-        onSelect(app.events.UpdateScrollPositionEvent(scrollKey, position))
+        onSelect(app.events.UpdateFooterScrollPositionEvent(scrollKey, position))
     }
     val scope = rememberCoroutineScope()
     BoxWithConstraints(modifier = modifier) {

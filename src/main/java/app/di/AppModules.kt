@@ -15,6 +15,7 @@ import app.network.ServiceInteractor
 import app.tracking.DestinationTracker
 import app.toolbar.ToolbarStateManager
 import app.viewmodels.ViewModelFactories
+import services.SessionManager
 import app.ui.error.UiErrorMapper
 import com.belmenix.app.entities.domain.base.IwHttpHeaderConfiguration
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -66,6 +67,8 @@ object AppModules {
         factory { ViewModelFactories(1).invoke(this, it) as ToolbarStateManager }
         single { BottomBarManager() }
         factory { DestinationTracker(it.get(), get()) }
+        // The activities outside MainActivity report their resumes into this one instance.
+        single { SessionManager() }
     }
 
     /**

@@ -9,7 +9,7 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.time.toKotlinDuration
-import app.banner.SelectionStateLambda
+import app.nav.isTopLevelRoute
 import app.talvovia.ResponsibleTalvoViaState
 import okhttp3.HttpUrl
 import kotlin.Pair
@@ -118,7 +118,7 @@ class GarriRioBarTimerManager(sessionStore: SessionModel, coroutineScope: Corout
 
    override fun buildState(routeState: State<out AppRoute>): State<ResponsibleTalvoViaState> {
       // The bar state is derived from the current route and this manager.
-      return derivedStateOf(SelectionStateLambda(1, routeState, this) as () -> ResponsibleTalvoViaState);
+      return derivedStateOf { ResponsibleTalvoViaState(routeState.value.isTopLevelRoute(), countdownText.value, lastLoginText.value, baseUrl) };
    }
 
    /**

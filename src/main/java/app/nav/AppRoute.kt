@@ -69,6 +69,8 @@ sealed class AppRoute(
     // Main graph: sports
     data object SportsEvent : AppRoute("sports_event", takesParam = true, sportType = SportTypeKind.SPORT)
     data object League : AppRoute("league", takesParam = true, sportType = SportTypeKind.SPORT)
+    /** A top-leagues link's leagues; its parameter is a TopLeagueScreenParams. */
+    data object TopLeague : AppRoute("top_league", takesParam = true, sportType = SportTypeKind.SPORT)
     data object MultiLeague : AppRoute("multi_league", takesParam = true, sportType = SportTypeKind.SPORT)
     data object Country : AppRoute("country", takesParam = true, sportType = SportTypeKind.SPORT)
     data object Results : AppRoute("results", sportType = SportTypeKind.SPORT)
@@ -124,6 +126,7 @@ sealed class AppRoute(
             listOf(
                 Home, Sports, Live, Casino, LiveCasino, MyBets, Promotions, Account,
                 SportsEvent, League, MultiLeague, Country, Results, Favorites, LiveStream, Search,
+                TopLeague,
                 Games, VirtualSports, Lobby,
                 Splash, Onboarding, Login, LoginResult, Registration, Verification, SmsVerification,
                 Settings, BiometricAuthSettings, PasswordChange, Profile, LanguageSelection,

@@ -14,6 +14,7 @@ import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.random.Random
 import okhttp3.HttpUrl
 import retrofit2.HttpException
 import retrofit2.Response
@@ -29,9 +30,10 @@ class ServiceInteractor(
     settings: SettingsModel,
 ) {
     private val cache = ConcurrentHashMap<CacheKey, Resource.Success<*>>()
+    private val timeOutApiRequests: Boolean
 
     init {
-        settings.isReady
+        timeOutApiRequests = settings.isReady
     }
 
     /**
@@ -46,8 +48,8 @@ class ServiceInteractor(
         block: suspend (api: BelmenixApi, culture: String) -> Response<T>,
     ): Resource<T> {
         return try {
-            // Debug-only timeout simulation, disabled
-            if (false) {
+            // The debug settings' time-out switch (read once, at start): a third of the calls time out.
+            if (timeOutApiRequests && Random.nextInt(3) == 0) {
                 throw SocketTimeoutException("Simulate socket timeout exception in debug mode.")
             }
 

@@ -15,6 +15,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.layout.windowInsetsBottomHeight
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import compose.LocalAppDimens
 import androidx.compose.ui.graphics.Color
@@ -23,6 +24,7 @@ import androidx.compose.ui.graphics.Color
  * Content of the bet keyboard bottom sheet: the stake input section, a spacer and a bar
  * sized by the window insets.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ColumnScope.BetKeyboardBottomSheet(
     value: Double,
@@ -48,13 +50,13 @@ fun ColumnScope.BetKeyboardBottomSheet(
     val fractionAction = remember(onValueChange, scope, sheetState, onDismiss) { KeyboardFractionAction(onValueChange, scope, sheetState, onDismiss) }
 
     StakeInputSection(
-        value = value,
-        total = total,
+        amount = value,
+        rate = total,
         modifier = Modifier.fillMaxWidth(),
-        title = title,
-        onConfirm = confirmAction,
-        onValueChange = fractionAction,
-        fraction = fraction,
+        currency = title,
+        onDismissRequest = confirmAction,
+        onStakeConfirmed = fractionAction,
+        winCalculation = fraction,
     )
 
     Spacer(modifier = Modifier.height(LocalAppDimens.current.sectionSpacing))

@@ -1,9 +1,11 @@
 package app.stake
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterial3Api::class)
 class BetKeyboardSheetDelayCoroutine(
     val sheetState: SheetState,
     val onComplete: () -> Unit,

@@ -47,16 +47,16 @@ fun StakeInputSection(
     modifier: Modifier,
 ) {
     val locale = currentLocale()
-    // Keyed on locale and rate, so changing either builds a new input state and drops what was
+    // Keyed on locale and amount, so changing either builds a new input state and drops what was
     // typed.
-    val numberInputState: NumberInputState = remember(locale, rate) { NumberInputState(locale, rate) }
+    val numberInputState: NumberInputState = remember(locale, amount) { NumberInputState(locale, amount) }
     // Without keys, this derived state keeps the values captured in the first composition. It
     // recomputes only when state read inside it changes.
     val possibleWin = remember {
         derivedStateOf {
             // Two decimals in the current locale, e.g. a result of 37.5 with "EUR" shows "37.50
             // EUR" in English and "37,50 EUR" in German.
-            String.format(locale, "%.2f %s", winCalculation(amount, numberInputState.stake), currency)
+            String.format(locale, "%.2f %s", winCalculation(numberInputState.stake, rate), currency)
         }
     }
     Column(modifier = modifier.padding(horizontal = LocalAppDimens.current.contentPadding)) {
@@ -110,18 +110,9 @@ fun StakeDialog(
         containerColor = Color.White,
         scrimColor = Color.Gray.copy(alpha = 0.7f),
     ) {
-        val scope = rememberCoroutineScope()
-        // Both callbacks run only after the hide coroutine completes, so the sheet has finished
-        // sliding away first. invokeOnCompletion also fires if that coroutine is cancelled.
-        StakeInputSection(
-            amount,
-            currency,
-            rate,
-            winCalculation,
-            { scope.launch { sheetState.hide() }.invokeOnCompletion { onDismissRequest() } },
-            { stake: Double -> scope.launch { sheetState.hide() }.invokeOnCompletion { onStakeConfirmed(stake) } },
-            Modifier
-        )
+        // Both callbacks run only after the sheet has finished sliding away; a chosen stake also
+        // closes the sheet.
+        BetKeyboardBottomSheet(amount, currency, rate, winCalculation, sheetState, onDismissRequest, onStakeConfirmed)
     }
 }
 

@@ -35,18 +35,18 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
-import app.R
+import com.belmenix.app.R
 import app.events.ScreenEvent
-import app.navigation2.BackNavigationHandler
+import androidx.activity.compose.BackHandler as BackNavigationHandler
 import app.ui.effects.NavEvent
-import app.alrador.ui.BaseScreen
-import app.alrador.ui.ClearTextButton
+import app.adaptive.BaseScreen
+import app.adaptive.ClearTextButton
 import app.adaptive.ExposedDropdown
 import app.adaptive.NoteBar
-import app.alrador.ui.PrimaryButton
-import app.alrador.ui.ScreenTopBar
+import app.buttons.PrimaryButton
+import app.adaptive.ScreenTopBar
 import app.adaptive.TitleText
-import app.alrador.ui.TopBarAction
+import app.adaptive.TopBarAction
 import compose.AppDimens
 import app.ui.util.CombinedPaddingValues
 import app.ui.util.extendPadding
@@ -64,14 +64,14 @@ fun ColumnScope.UserDataForm(
     state: UserDataViewModel.UserDataScreenState,
     onViewEvent: (ScreenEvent) -> Unit,
 ) {
-    val form = state.data
-    val errors = state.errors
+    val form = state.dataState
+    val errors = state.errorDataState
 
     PersonalFields(
         firstName = form.firstName,
         lastName = form.lastName,
-        errorFirstName = form.errorFirstName,
-        errorLastName = form.errorLastName
+        errorFirstName = form.title,
+        errorLastName = form.country
     )
 
     Spacer(Modifier.height(AppDimens.current.spacingLarge))
@@ -122,13 +122,13 @@ fun ColumnScope.UserDataForm(
 
     Spacer(Modifier.height(AppDimens.current.spacingLarge))
 
-    // Without submit permission the button is left out entirely. Otherwise canSubmit controls
+    // Without submit permission the button is left out entirely. Otherwise inputValid controls
     // whether it is enabled.
     if (form.isSubmitAllowed) {
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.submit_user_data),
-            enabled = form.canSubmit,
+            enabled = form.inputValid,
             onClick = { onViewEvent(app.events.ProfileEvent.Save(postCodeState.value)) }
         )
     }
@@ -396,14 +396,14 @@ fun UserDataScreen(
         state.sideEffect?.let { onNavEvent(it) }
     }
 
-    // A back press is reported as a view event instead of navigating directly.
-    BackNavigationHandler(onBack = { onViewEvent(ScreenEvent.BackClicked) })
+    // A back press leaves the screen through the navigation handler (NavEvent.Finish pops it).
+    BackNavigationHandler(onBack = { onNavEvent(NavEvent.Finish(app.events.ClearEvent)) })
 
     BaseScreen(
-        onEvent = { onViewEvent(ScreenEvent.BaseScreenEvent(it)) },
+        onErrorButtonClick = onViewEvent,
         modifier = modifier,
-        screenState = state.baseScreenState,
-        isLoading = state.isLoading,
+        uiError = state.uiError,
+        enabled = state.isLoading,
         content = {
             UserDataContent(
                 modifier = Modifier.fillMaxSize(),
@@ -434,7 +434,7 @@ fun UserDataContent(
             title = stringResource(R.string.user_data),
             action = TopBarAction(
                 stringResource(2131886876),
-                { onViewEvent(ScreenEvent.TopBarActionClicked) },
+                { onViewEvent(app.events.ProfileEvent.OpenContactCenter) },
                 true
             ),
             contentPadding = topBarPadding

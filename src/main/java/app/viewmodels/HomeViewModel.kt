@@ -184,7 +184,7 @@ class HomeViewModel(
             }
             is BetEvent.OnOddClicked -> addToJalvedor(event.data)
             is QuickbetEvent.SelectBet -> addToJalvedor(event.betSelectData)
-            is BetEvent.EventCardClicked -> {
+            is QuickbetEvent.NavigateToEventDetails -> {
                 val baseEvent = controller.findBaseEvent(event.eventId)
                 if (baseEvent != null) {
                     val param = createEventDetailWebScreenParam(
@@ -204,25 +204,27 @@ class HomeViewModel(
                 event.selection,
                 null,
             )
-            is BetEvent.ChangeAmount -> controller.quickbetManager.updateStake(event.amount)
-            is BetEvent.RemoveFromQuickbet -> controller.quickbetManager.reset()
-            is BetEvent.ConfirmBet -> controller.confirmQuickbet(JalvedorSource.Home)
-            is BetEvent.RefreshCode -> controller.quickbetManager.reset()
-            is BetEvent.ErrorPopupConfirmed -> {
-                // The quickbet is reset before the selection moves to the jalvedor, so the rejected
+            is QuickbetEvent.ChangeQuickbetStake -> controller.quickbetManager.updateStake(event.amount)
+            is QuickbetEvent.CloseQuickbetUI -> controller.quickbetManager.reset()
+            is QuickbetEvent.SaveQuickbet -> controller.confirmQuickbet(JalvedorSource.Home)
+            is QuickbetEvent.QuickbetAcceptNewOdds -> controller.quickbetManager.acceptNewQuickbetOdds()
+            is QuickbetEvent.UpdateSelectedFreebetForQuickbet -> controller.quickbetManager.selectFreebet(event.freebetBonusId)
+            is QuickbetEvent.ToggleTaxInfoVisibility -> controller.quickbetManager.toggleTaxAll()
+            is QuickbetEvent.RemoveBetAndCloseQuickbetUI -> {
+                // The quickbet is reset before the selection leaves the jalvedor, so the rejected
                 // bet is not left open in the quickbet.
                 controller.quickbetManager.reset()
                 val eventId = event.eventId
                 val eventItem = controller.findBaseEvent(eventId)
-                // If the event is no longer known, the selection is still added, with SportId.live
+                // If the event is no longer known, the selection is still removed, with SportId.live
                 // and LeagueId.Empty as fallbacks.
                 val sportId = eventItem?.sportsId ?: SportId.live
                 val leagueId = eventItem?.leagueId ?: LeagueId.Empty
                 val data = BetSelectData(
                     eventId,
                     true,
-                    event.marketId,
                     event.outcomeId,
+                    event.marktetId,
                     sportId,
                     leagueId,
                 )
@@ -236,21 +238,21 @@ class HomeViewModel(
                 // After a reconnect the whole screen is reloaded, not just the live section.
                 viewModelScope.launch { reloadHomeAndStartLiveUpdates() }
             }
-            is BetEvent.PayinRequested -> controller.updateSideEffectCommand(
+            is QuickbetEvent.GoToPayin -> controller.updateSideEffectCommand(
                 NavEvent.RouteNavigation(
                     AppRoute.Web,
                     createWebScreenParam(
-                        event.url,
+                        event.absoluteUrl,
                         title = stringProvider.getString(R.string.nav_bar_payin_now),
                         screenNameSuffix = InquiryOrigin.PAYIN,
                     ),
                 )
             )
-            is BetEvent.InfoRequested -> controller.updateSideEffectCommand(
+            is QuickbetEvent.OpenInfoUrl -> controller.updateSideEffectCommand(
                 NavEvent.RouteNavigation(
                     AppRoute.Web,
                     createWebScreenParam(
-                        event.url,
+                        event.absoluteUrl,
                         screenNameSuffix = InquiryOrigin.HOME,
                     ),
                 )
@@ -312,7 +314,7 @@ class HomeViewModel(
                     )
                 } else {
                     NavEvent.RouteNavigation(
-                        AppRoute.League,
+                        AppRoute.TopLeague,
                         TopLeagueScreenParams(event.name, event.topLinkId.toInt()),
                     )
                 }

@@ -17,6 +17,7 @@ import app.events.ScreenLifecycleEvent
 import app.events.SportEvent
 import app.events.UnsupportedEventException
 import app.events.UpdateScrollPositionEvent
+import app.jalvedor.JalveDorSelector
 import app.jalvedor.JalvedorSource
 import app.live.subscription.SubscriptionType
 import app.mapper.BetSectionMapper
@@ -27,6 +28,7 @@ import app.models.interfaces.LiveRepository
 import app.models.interfaces.SessionModel
 import app.models.interfaces.StringProvider
 import app.nav.AppRoute
+import app.nav.InquiryOrigin
 import app.network.ServiceInteractor
 import app.talrefen.SourceHolder
 import app.talrefen.TalreFenManager
@@ -38,6 +40,7 @@ import com.belmenix.app.entities.domain.BetSelectData
 import com.belmenix.app.entities.domain.EventItemData
 import com.belmenix.app.entities.domain.IwSession
 import com.belmenix.app.entities.domain.LeagueEvents
+import com.belmenix.app.entities.domain.LeagueId
 import com.belmenix.app.entities.domain.LeagueMeta
 import com.belmenix.app.entities.domain.LiveEvent
 import com.belmenix.app.entities.domain.PreMatch
@@ -51,6 +54,7 @@ import com.belmenix.app.entities.domain.livecategories.LiveCategoryDetails
 import com.belmenix.app.entities.domain.livecategories.LiveCategoryEvents
 import com.belmenix.app.entities.domain.livecategories.LiveCategoryKey
 import com.belmenix.app.nav.params.concrete.createEventDetailWebScreenParam
+import com.belmenix.app.nav.params.concrete.createWebScreenParam
 import com.belmenix.app.entities.dto.FreebetDto
 import com.belmenix.app.entities.dto.LiveEventGroupedDto
 import java.lang.ref.WeakReference
@@ -149,6 +153,20 @@ class LiveBetViewModel(
             QuickbetEvent.QuickbetAcceptNewOdds -> quickbetManager.acceptNewQuickbetOdds()
             QuickbetEvent.CloseQuickbetUI -> quickbetManager.reset()
             QuickbetEvent.ToggleTaxInfoVisibility -> quickbetManager.toggleTaxAll()
+            is QuickbetEvent.RemoveBetAndCloseQuickbetUI -> removeQuickbetBet(event)
+            is QuickbetEvent.GoToPayin -> navigate(
+                NavEvent.RouteNavigation(
+                    AppRoute.Web,
+                    createWebScreenParam(
+                        event.absoluteUrl,
+                        title = stringProvider.getString(R.string.nav_bar_payin_now),
+                        screenNameSuffix = InquiryOrigin.PAYIN,
+                    ),
+                )
+            )
+            is QuickbetEvent.OpenInfoUrl -> navigate(
+                NavEvent.RouteNavigation(AppRoute.Web, createWebScreenParam(event.absoluteUrl, screenNameSuffix = InquiryOrigin.LIVE_EVENT_DETAIL))
+            )
             else -> throw UnsupportedEventException(event)
         }
     }
@@ -162,13 +180,20 @@ class LiveBetViewModel(
         screenState.update { it.copy(navEvent = navEvent) }
     }
 
+    /**
+     * The slip takes or drops the odd; a live odd that is then the slip's only bet opens the
+     * quickbet for it (JalveDorSelector).
+     */
     private fun toggleBet(data: BetSelectData) {
-        when (val result = jalveDorManager.toggleBet(data, fromNotification = false, toggleSource = "live")) {
-            JalveDorManager.RequestResult.RequestedInBackground -> Unit
-            is JalveDorManager.RequestResult.RequestError -> navigate(
-                NavEvent.ShowSnackBar(stringProvider.format(result.maxBetCount, resId = R.string.broadcast_add_failure))
-            )
-        }
+        JalveDorSelector.handleBetSelect(data, jalveDorManager, quickbetManager, "live", ::navigate)
+    }
+
+    /** The quickbet's bet can't be placed (locked, expired): it leaves the bet slip and the quickbet closes. */
+    private fun removeQuickbetBet(event: QuickbetEvent.RemoveBetAndCloseQuickbetUI) {
+        val meta = quickbetManager.quickbetState.value.infosOrNull?.eventMetaData
+        quickbetManager.reset()
+        val data = BetSelectData(event.eventId, true, event.outcomeId, event.marktetId, meta?.sportId ?: SportId.live, meta?.leagueId ?: LeagueId.Empty)
+        jalveDorManager.toggleBet(data, false, "live")
     }
 
     /**

@@ -95,6 +95,9 @@ abstract class PreMatchesBaseViewModel(
         sideEffect
     ).stateIn(viewModelScope, SharingStarted.Eagerly, PreMatchesScreenState())
 
+    /** The screen's events, under the name the destinations bind. */
+    fun onViewEvent(event: ScreenEvent) = dispatch(event)
+
     /**
      * Any event not matched below throws UnsupportedEventException, so subclasses must handle
      * their own events before delegating here.

@@ -282,7 +282,7 @@ class SettingsViewModel(
         when (event) {
             is AccountNavigationEvent.OpenAccountSummary -> {
                
-                sideEffect.update { NavEvent.RouteNavigation(route = AppRoute.Account) }
+                sideEffect.update { NavEvent.RouteNavigation(route = AppRoute.Transactions) }
             }
 
             is AccountNavigationEvent.OpenWebView -> sideEffect.update {
@@ -297,7 +297,7 @@ class SettingsViewModel(
             }
 
             is AccountNavigationEvent.OpenBiometricAuthSettings -> sideEffect.update {
-                NavEvent.UiEvent.ShowMessageRes(2131886788)
+                NavEvent.ShowSnackBar(resources.getString(2131886788))
             }
 
             is AccountNavigationEvent.OpenPasswordChange -> sideEffect.update {

@@ -19,6 +19,7 @@ import app.nav.AppRoute
 import app.ui.effects.NavEvent
 import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
+import com.belmenix.app.entities.domain.IwSession
 import com.belmenix.app.R
 import com.belmenix.app.entities.domain.LeagueId
 import com.belmenix.app.entities.domain.SportId
@@ -69,6 +70,9 @@ class TopLeagueViewModel(
         val uiError: UiError? = null,
         val sideEffect: NavEvent? = null,
     )
+
+    /** The screen's events, under the name the destination binds. */
+    fun onViewEvent(event: ScreenEvent) = dispatch(event)
 
     override fun dispatch(event: ScreenEvent) {
         when {
@@ -129,8 +133,8 @@ class TopLeagueViewModel(
 
     /**
      * With seven flows, combine passes values as an array, so casts are needed and indices follow
-     * argument order. Indices 1, 2 and 4 are never read, but their emissions still rebuild the
-     * state.
+     * argument order. Each league's event groups become EventItemGroups of list items, with the
+     * session's odd format, the selected bets (2) and the free bets (4) applied.
      */
     @Suppress("UNCHECKED_CAST")
     val state: StateFlow<TopLeagueScreenState> =
@@ -146,7 +150,7 @@ class TopLeagueViewModel(
             TopLeagueScreenState(
                 title = name,
                 isLoading = values[0] as Boolean,
-                topLeagues = (values[3] as List<TopLeague>).toImmutableList(),
+                topLeagues = (values[3] as List<TopLeague>).map { it.withEventItems(values[4] as List<*>, (values[1] as IwSession).oddFormat, values[2] as Set<*>) }.toImmutableList(),
                 uiError = values[5] as UiError?,
                 sideEffect = values[6] as NavEvent?,
             )

@@ -197,7 +197,7 @@ class UserDataViewModel(
      */
     private suspend fun loadUserData() {
         isLoading.update { true }
-        profileRepository.fetchProfile().let { result ->
+        profileRepository.fetchProfile().also { isLoading.update { false } }.let { result ->
             when (result) {
                 is Resource.Success -> dataState.update {
                     countryId = result.data.countryId.orEmpty()

@@ -2,7 +2,6 @@ package app.start
 
 import com.belmenix.app.ui.activities.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +29,6 @@ class LoginTest {
         StubbedApp.click(main, "Log in")
         // The log-in screen leaves, and the session header shows the sports wallet's balance.
         assertTrue(StubbedApp.waitFor { "200.00 EUR" in StubbedApp.screenText(main) })
-        assertFalse("Username" in StubbedApp.screenText(main))
+        assertTrue(StubbedApp.waitFor { "Username" !in StubbedApp.screenText(main) })
     }
 }

@@ -180,10 +180,10 @@ class StubbedApp : ShadowApplication() {
             click(activity, "Close")
         }
 
-        /** Scrolls the screen's lists to their ends: a lazy list composes only the rows in view. */
-        fun scrollDown(activity: Activity) {
+        /** Scrolls the screen's lists by [by] pixels, by default to their ends: a lazy list composes only the rows in view. */
+        fun scrollDown(activity: Activity, by: Float = 100_000f) {
             nodes(activity).mapNotNull { it.config.getOrNull(SemanticsActions.ScrollByOffset) }
-                .forEach { scroll -> runBlocking(Frames()) { scroll(Offset(0f, 100_000f)) } }
+                .forEach { scroll -> runBlocking(Frames()) { scroll(Offset(0f, by)) } }
             waitFor(1) { false }
         }
 

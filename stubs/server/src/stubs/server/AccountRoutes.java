@@ -5,7 +5,9 @@ package stubs.server;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import java.time.DateTimeException;
 import java.time.Instant;
+import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,14 +37,14 @@ final class AccountRoutes {
         s.route("POST", "account/doslotsexclusion", this::slotsExclusion);
         s.route("GET", "alrador/next", c -> Data.obj("alraDorIn", alraDorIn(c)));
         s.route("GET", "alrador", this::alraDor);
-        s.route("POST", "alrador/setshown", c -> { c.user(); c.session.loginTime = Instant.now(); return null; });
+        s.route("POST", "alrador/setshown", c -> { c.user(); c.session.alraDorShown = Instant.now(); return null; });
         s.route("GET", "journal/accountturnover", this::turnover);
         s.route("POST", "journal/requestextendedaccountturnover", c -> { c.user(); return null; });
         s.route("GET", "go", c -> Data.obj("url", "/" + c.culture + "/" + c.query("dl"), "nativeAppUrl", null));
         s.route("POST", "realitychecklugas/needrealitycheck", c -> Data.obj("needAlraDor", c.session.user != null && alraDorIn(c) <= 0,
                 "message", "You have been playing for a while."));
         s.route("POST", "realitychecklugas/realitycheckdisplayed", c -> null);
-        s.route("POST", "realitychecklugas/realitycheckconfirmed", c -> { c.session.loginTime = Instant.now(); return null; });
+        s.route("POST", "realitychecklugas/realitycheckconfirmed", c -> { c.session.alraDorShown = Instant.now(); return null; });
     }
 
     /** IwSessionDto of the session: anonymous, or the logged-in user with balances and wallets. */
@@ -70,7 +72,7 @@ final class AccountRoutes {
                 "unreadMessageCount", unread, "openBets", u.path("placedBets").size(), "balance", b.path("total").asDouble(),
                 "balances", b, "accountCurrency", cur, "country", u.path("country").asText(),
                 "hasPopoverMessages", box.path("popoverTickets").size() > 0, "lastLogin", Data.opt(u, "lastLogin"),
-                "loginTime", Data.iso(s.loginTime), "hasCalveTro", false, "userDidLogout", false, "logoutMessage", null,
+                "loginTime", Data.iso(s.loginTime), "hasCalveTro", casinoExcluded(u), "userDidLogout", false, "logoutMessage", null,
                 "accountLockAvailable", Data.opt(u, "accountLockAvailable"), "oddFormat", oddFormat,
                 "showBonusMenuItem", Data.opt(u, "showBonusMenuItem"),
                 "wallets", Data.obj("wallets", wallets, "totalBalanceLabel", "Total (" + cur + ")", "totalBalance", b.path("total").asDouble()),
@@ -156,21 +158,27 @@ final class AccountRoutes {
         return Data.obj("hasValidationErrors", !errors.isEmpty(), "successMessage", success, "errors", errors);
     }
 
-    /** ValidationResultModelDto: checks birth date, old password and confirmation, then changes the password. */
+    /**
+     * ValidationResultModelDto: checks the birth date (given, not in the future, not over 120 years ago), the old
+     * password and the confirmation, then changes the password. Each error names its field as the app's
+     * InputValidationKey does (dateOfBirthEmpty, password, passwordNew, passwordNewMatch ...).
+     */
     private Object changePassword(Call c) {
         ObjectNode u = c.user();
-        JsonNode p = data.profiles.path(c.session.user);
         JsonNode b = c.body;
         List<ObjectNode> errors = new ArrayList<>();
-        if (b.path("day").asInt() != p.path("birthDay").asInt() || b.path("month").asInt() != p.path("birthMonth").asInt()
-                || b.path("year").asInt() != p.path("birthYear").asInt())
-            errors.add(Data.obj("field", "birthDate", "errorMessage", "The date of birth does not match."));
+        LocalDate birth = null;
+        try { birth = LocalDate.of(b.path("year").asInt(), b.path("month").asInt(), b.path("day").asInt()); } catch (DateTimeException e) { }
+        if (birth == null) errors.add(Data.obj("field", "dateOfBirthEmpty", "errorMessage", "Enter your date of birth."));
+        else if (birth.isAfter(LocalDate.now())) errors.add(Data.obj("field", "dateOfBirthFromFuture", "errorMessage", "The date of birth is in the future."));
+        else if (birth.isBefore(LocalDate.now().minusYears(120)))
+            errors.add(Data.obj("field", "dateOfBirthTooLongAgo", "errorMessage", "The date of birth is too long ago."));
         if (!u.path("password").asText().equals(b.path("oldPassword").asText()))
-            errors.add(Data.obj("field", "oldPassword", "errorMessage", "The current password is wrong."));
+            errors.add(Data.obj("field", "password", "errorMessage", "The current password is wrong."));
         String np = b.path("newPassword").asText("");
-        if (np.length() < 8) errors.add(Data.obj("field", "newPassword", "errorMessage", "At least 8 characters."));
+        if (np.length() < 8) errors.add(Data.obj("field", "passwordNew", "errorMessage", "At least 8 characters."));
         if (!np.equals(b.path("newPasswordConfirm").asText()))
-            errors.add(Data.obj("field", "newPasswordConfirm", "errorMessage", "The passwords differ."));
+            errors.add(Data.obj("field", "passwordNewMatch", "errorMessage", "The passwords differ."));
         if (!errors.isEmpty()) return validation(errors, null);
         u.put("password", np);
         return validation(List.of(), "Your password was changed.");
@@ -220,10 +228,16 @@ final class AccountRoutes {
         return Data.obj("status", "success", "returnType", 0, "message", "You are excluded from slots for 24 hours.");
     }
 
-    /** Seconds until the next reality check: the interval of config.json after log-in (or the last confirmation). */
+    /** Whether the user's 24-hour casino exclusion (doslotsexclusion) still runs: the session's hasCalveTro. */
+    private static boolean casinoExcluded(JsonNode u) {
+        return u.hasNonNull("excludedUntil") && Instant.parse(u.path("excludedUntil").asText()).isAfter(Instant.now());
+    }
+
+    /** Seconds until the next reality check: the interval of config.json after log-in (or the last confirmation since). */
     private long alraDorIn(Call c) {
         if (c.session.loginTime == null) return data.config.path("alraDorIntervalSeconds").asLong();
-        long since = ChronoUnit.SECONDS.between(c.session.loginTime, Instant.now());
+        Instant shown = c.session.alraDorShown;
+        long since = ChronoUnit.SECONDS.between(shown != null && shown.isAfter(c.session.loginTime) ? shown : c.session.loginTime, Instant.now());
         return Math.max(0, data.config.path("alraDorIntervalSeconds").asLong() - since);
     }
 
@@ -232,8 +246,9 @@ final class AccountRoutes {
         ObjectNode u = c.user();
         double loss = 0;
         for (JsonNode bet : u.path("placedBets")) loss += bet.path("amount").asDouble();
-        long minutes = c.session.loginTime == null ? 0 : ChronoUnit.MINUTES.between(c.session.loginTime, Instant.now());
-        return Data.obj("alraDorIn", (int) alraDorIn(c), "message", "You have been logged in for " + minutes + " minutes.",
+        long played = c.session.loginTime == null ? 0 : ChronoUnit.SECONDS.between(c.session.loginTime, Instant.now());
+        return Data.obj("alraDorIn", (int) alraDorIn(c), "message", String.format(java.util.Locale.ROOT,
+                "You have been logged in for %d:%02d:%02d.", played / 3600, played / 60 % 60, played % 60),
                 "loss", String.format(java.util.Locale.ROOT, "%.2f", loss), "win", "0.00");
     }
 

@@ -146,21 +146,21 @@ final class Data {
         return l == null ? null : obj("id", id, "sportId", l.path("sportId").asInt(), "name", l.path("name").asText());
     }
 
-    /** LeagueDto: the league with its events. */
+    /** LeagueDto: the league with its events and their markets' template groups (the app groups the events by template). */
     ObjectNode leagueWithEvents(int id) {
         ObjectNode l = leagueRef(id);
         if (l == null) return null;
         List<ObjectNode> evs = new ArrayList<>();
-        for (JsonNode e : eventsOfLeague(id)) evs.add(preMatch(e, false));
+        for (JsonNode e : eventsOfLeague(id)) evs.add(preMatch(e, true));
         l.set("events", arr(evs));
         return l;
     }
 
-    /** OutcomeDto. */
+    /** OutcomeDto; row and column (1-based) place it in its market's template grid. */
     static ObjectNode outcome(JsonNode o, int column) {
         double odd = o.path("odd").asDouble();
         return obj("id", o.path("id").asInt(), "tip", o.path("tip").asText(), "name", o.path("name").asText(), "odd", odd,
-                "formattedOdd", String.format(Locale.ROOT, "%.2f", odd), "tipText", opt(o, "tipText"), "row", 0, "column", column,
+                "formattedOdd", String.format(Locale.ROOT, "%.2f", odd), "tipText", opt(o, "tipText"), "row", 1, "column", column + 1,
                 "locked", o.path("locked").asBoolean(false));
     }
 

@@ -27,7 +27,7 @@ final class OfferRoutes {
         s.route("GET", "sport", this::gamesToday);
         s.route("GET", "sport/leaguelist", this::leagueList);
         s.route("GET", "sport/top-leagues", c -> topLeagues(c, null));
-        s.route("GET", "sport/top-leagues/country", c -> topLeagues(c, c.queryInt("sportId")));
+        s.route("GET", "sport/top-leagues/country", c -> topLeagues(c, countrySport(c)));
         s.route("GET", "sport/topbets", c -> hotBets());
         s.route("POST", "live/eventsgrouped", c -> liveGrouped());
         s.route("GET", "search", this::search);
@@ -202,6 +202,19 @@ final class OfferRoutes {
                     "selectedSportId", sportId != null ? sportId : (sportIds.isEmpty() ? null : sportIds.get(0)), "availableSports", sports);
         }
         throw new Call.HttpError(404, null);
+    }
+
+    /** The sport a country's top leagues are narrowed to: the one asked for, else that of the link's first league. */
+    private Integer countrySport(Call c) {
+        Integer sportId = c.queryInt("sportId"), topLinkId = c.queryInt("topLinkId");
+        if (sportId != null || topLinkId == null) return sportId;
+        for (JsonNode t : data.home.path("topLeagues"))
+            if (t.path("id").asInt() == topLinkId)
+                for (JsonNode id : t.path("leagueIds")) {
+                    ObjectNode l = data.leagueRef(id.asInt());
+                    if (l != null) return l.path("sportId").asInt();
+                }
+        return null;
     }
 
     /** HotBetsDto: the outcomes of home.json's hotBets as one combination, with its quote and possible win. */

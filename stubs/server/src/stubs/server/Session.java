@@ -12,6 +12,8 @@ final class Session {
     String user;
     boolean userDidLogout;
     Instant loginTime;
+    /** When the user last confirmed a reality check; the next one is due an interval after it (or after log-in). */
+    Instant alraDorShown;
     /** Outcome ids on the bet slip, in the order they were added. */
     final Set<Integer> slip = new LinkedHashSet<>();
     /** The open quick bet, or null. */

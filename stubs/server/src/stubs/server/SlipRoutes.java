@@ -1,6 +1,7 @@
 // Stand-in for the app's server, which can't be had: the bet slip (kept per session), free bets and
-// the quick bet of BelmenixApi. A saved quick bet takes its stake off the user's sports balance and
-// records the payout computed from stake, odd and the tax rule of config.json.
+// the quick bet of BelmenixApi. A quick bet's outcome is put on the bet slip; once saved it leaves the
+// slip, its stake comes off the user's sports balance (or a matching free bet is used up) and the
+// payout computed from stake, odd and the tax rule of config.json is recorded.
 package stubs.server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -26,6 +27,13 @@ final class SlipRoutes {
         s.route("GET", "bettingslip/quickbet", c -> withMainData(c, quick(c)));
         s.route("POST", "bettingslip/quickbetsave", this::saveQuickbet);
         s.route("POST", "bettingslip/quickbetacceptnewodds", this::acceptNewOdds);
+    }
+
+    /** Changes an outcome's odd, as the live feed does; a quick bet shown at the old odd is refused until it takes the new one. */
+    static void changeOdd(Data data, int outcomeId, double odd) {
+        Data.OutcomeRef ref = data.outcomes.get(outcomeId);
+        if (ref.live()) ((ObjectNode) ref.outcome()).put("odd", (int) Math.round(odd * 100));
+        else ((ObjectNode) ref.outcome()).put("odd", odd);
     }
 
     /** BettingSlipOutcomesDto. */
@@ -72,7 +80,7 @@ final class SlipRoutes {
         return c.session.quick;
     }
 
-    /** CreateQuickbetJalvedorDto: a quick bet on the outcome with the default stake. */
+    /** CreateQuickbetJalvedorDto: a quick bet on the outcome with the default stake; the outcome goes on the slip. */
     private Object createQuickbet(Call c) {
         Data.OutcomeRef ref = data.outcomes.get(c.body.path("outcomeId").asInt());
         if (ref == null) throw new Call.HttpError(404, Data.obj("errorMessage", "No such outcome."));
@@ -80,6 +88,7 @@ final class SlipRoutes {
         Session.Quickbet q = new Session.Quickbet(c.body.path("outcomeId").asInt(), stake, ref.odd());
         if (ref.locked()) setError(q, 1, "This bet is locked.");
         c.session.quick = q;
+        c.session.slip.add(q.outcomeId);
         return Data.obj("mainJalveDorInfo", outcomes(c.session), "quickJalvedor", jalvedor(q), "settings", Data.obj("defaultStake", stake));
     }
 
@@ -141,10 +150,12 @@ final class SlipRoutes {
         if (freebet != null) q.stake = amount = freebet.path("bonusLeft").asDouble();
         ObjectNode balances = (ObjectNode) u.get("balances");
         if (q.state == 3) setError(q, 6, "This quick bet was already placed.");
+        else if (c.body.hasNonNull("freebetId") && freebet == null) setError(q, 8, "This free bet is not available.");
         else if (ref.locked()) setError(q, 1, "This bet is locked.");
         else if (ref.odd() != q.shownOdd) setError(q, 3, "The odds have changed.");
         else if (amount < data.config.path("minStake").asDouble()) setError(q, 4, "The stake is below the minimum.");
         else if (amount > data.config.path("maxStake").asDouble()) setError(q, 5, "The stake is above the maximum.");
+        else if (freebet != null && !freebetFits(freebet, ref)) setError(q, 8, "This free bet does not apply to this bet.");
         else if (freebet != null && ref.odd() < freebet.path("minimumQuote").asDouble()) setError(q, 7, "The odd is too low for this free bet.");
         else if (freebet == null && amount > balances.path("sports").asDouble()) setError(q, 9, "Your balance is too low.");
         if (q.error != 0) return withMainData(c, q);
@@ -157,6 +168,7 @@ final class SlipRoutes {
             u.set("freebets", left);
         }
         q.state = 3;
+        c.session.slip.remove(q.outcomeId);
         double payout = payout(amount, ref.odd());
         ArrayNode placed = (ArrayNode) u.get("placedBets");
         String desc = ref.event().path("name").asText() + ": " + ref.outcome().path("name").asText() + " @ " + ref.odd();
@@ -165,6 +177,24 @@ final class SlipRoutes {
                         "name", freebet == null ? "Single bet" : "Free bet", "description", desc, "amount", -amount,
                         "cashoutAmount", null, "state", "Open", "id", 1000L + placed.size())));
         return withMainData(c, q);
+    }
+
+    /**
+     * Whether a free bet may be used for a single bet on the outcome: its events, sports and leagues
+     * (empty = any), its bet type (B both, L live only, M prematch only) and a single combination type.
+     */
+    private boolean freebetFits(JsonNode f, Data.OutcomeRef ref) {
+        String type = f.path("betType").asText(), combi = f.path("combiType").asText();
+        return in(f.path("events"), ref.event().path("id").asInt()) && in(f.path("sports"), ref.sportId(data))
+                && in(f.path("leagues"), ref.event().path("leagueId").asInt())
+                && (type.equals("B") || (type.equals("L") && ref.live()) || (type.equals("M") && !ref.live()))
+                && (combi.equals("B") || combi.equals("S"));
+    }
+
+    private static boolean in(JsonNode ids, int id) {
+        if (ids.isEmpty()) return true;
+        for (JsonNode i : ids) if (i.asInt() == id) return true;
+        return false;
     }
 
     /** QuickbetJalvedorDto after taking the current odd. */

@@ -78,6 +78,9 @@ public final class StubServer {
     /** Ends every session, as the server does when sessions time out: the next call with an old cookie is anonymous. */
     public void expireSessions() { sessions.clear(); }
 
+    /** Changes an outcome's odd (decimal), as the live feed does (QuickbetTest). */
+    public void changeOdd(int outcomeId, double odd) { SlipRoutes.changeOdd(data, outcomeId, odd); }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -274,7 +274,7 @@ class QuickbetManager(
                                 freebetStore.isFreebetInUse = false
                             }
                             submitDto.newBalance?.let { session.setBalances(it) }
-                            session.setStatus(1)
+                            session.setRetries(1)
                             setState(QuickbetState.SubmissionSuccess(newInfo))
                         }
                         SubmitState.Failed, SubmitState.NotStarted ->

@@ -50,7 +50,7 @@ fun EventBetBox(
                     EventCardContent(
                         quickbetContainer = this,
                         onEventClick = onEventClick
-                    )
+                    )()
                 }
             }
         }

@@ -43,6 +43,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.boundsInParent
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInRoot
@@ -312,16 +313,16 @@ fun EventItemRow(
     val size = remember { mutableStateOf(IntSize.Zero) }
     val parentSize = remember { mutableStateOf(IntSize.Zero) }
     val bounds = remember { mutableStateOf(Rect.Zero) }
-    // This is the row's top in root coordinates plus the parent's height. For example, a top of
-    // 400 px and a parent 1200 px high give 1600 px.
-    val bottom = remember { derivedStateOf { bounds.value.top + parentSize.value.height } }
+    // How far the row's bottom lies below its parent's (the list's) bottom. For example, a row
+    // ending at 1300 px in a parent 1200 px high gives 100 px, the distance to scroll.
+    val bottom = remember { derivedStateOf { bounds.value.bottom - parentSize.value.height } }
     val dimens = LocalAppDimens.current
     val offsetPx = with(LocalDensity.current) { dimens.quickbetOffset.toPx() }
     // The effect is keyed on the row height, and opening the quickbet panel adds its height to the
     // row. That restarts the effect and reports the new bottom edge while the panel is open.
     LaunchedEffect(size.value.height) {
         if (isQuickbetOpen) {
-            OnBetBoxClick(bottom.value + offsetPx)
+            OnBetBoxClick((bottom.value + offsetPx).coerceAtLeast(0f))
         }
     }
     Column(
@@ -330,7 +331,7 @@ fun EventItemRow(
             .onGloballyPositioned { coordinates ->
                 size.value = coordinates.size
                 position.value = coordinates.positionInRoot()
-                bounds.value = coordinates.boundsInRoot()
+                bounds.value = coordinates.boundsInParent()
                 // This falls back to zero when there is no parent layout.
                 parentSize.value = coordinates.parentLayoutCoordinates?.size ?: IntSize.Zero
             },

@@ -9,6 +9,7 @@ import app.info.ui.JalvedorDetails
 import app.info.ui.InfoHeader
 import app.info.ui.renderQuickbetInfo
 import app.info.ui.QuickbetPanel
+import app.info.ui.renderCloseButtons
 
 /**
  * Content rendering for event card.
@@ -54,6 +55,8 @@ class EventCardContent(
                     enabled = false,
                     onEvent = onEventClick
                 )
+                // The confirmation follows the placed bet's details; its button closes the quickbet.
+                renderCloseButtons(onCloseButtonClick = { onEventClick(JalveDorEvent.CloseComponentClick) }, modifier = Modifier.fillMaxWidth())
             }
             is UiState.UnrecoverableError -> {
                 // With an unrecoverable error, only a header is left. Its close sends

@@ -15,7 +15,7 @@ class FreeBetInput(
     private val selection: FreebetInfosForQuickbet,
     private val limits: QuickFreeBet,
     private val enabled: Boolean,
-    private val onSelected: (Int) -> Unit,
+    private val onSelected: (Int?) -> Unit,
 ) {
     @Composable
     operator fun invoke() {
@@ -29,9 +29,9 @@ class FreeBetInput(
         val isEnabled = enabled && limits.canBeUsed &&
             (selection.selectedFreebetBonusId == null || selection.selectedFreebetBonusId == limits.bonusId)
         // Keyed on onSelected and limits so that a changed callback or bonus is picked up. The
-        // checked value is ignored, so unchecking also reports this bonusId.
+        // checked value decides: ticking reports this bonusId, unticking reports none.
         val onCheckedChange = remember(onSelected, limits) {
-            { _: Boolean -> onSelected(limits.bonusId) }
+            { checked: Boolean -> onSelected(limits.bonusId.takeIf { checked }) }
         }
         Checkbox(
             checked = selected,

@@ -16,13 +16,13 @@ import compose.LocalAppDimens
 
 /**
  * The quickbet's freebets, one row each: the selection checkbox ([FreeBetInput]), then the
- * freebet's name and amount. Ticking a row reports its bonus id to [onFreebetSelected].
+ * freebet's name and amount. Ticking a row reports its bonus id to [onFreebetSelected], unticking it null.
  */
 @Composable
 internal fun freebetList(
     freebetInfos: FreebetInfosForQuickbet,
     enabled: Boolean,
-    onFreebetSelected: (Int) -> Unit,
+    onFreebetSelected: (Int?) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier.fillMaxWidth()) {

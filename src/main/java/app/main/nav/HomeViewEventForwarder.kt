@@ -9,5 +9,5 @@ import app.viewmodels.InboxViewModel
 internal class HomeViewEventForwarder(
     private val receiver: InboxViewModel
 ) : (ScreenEvent) -> Unit {
-    override fun invoke(event: ScreenEvent) = receiver.onViewEvent(event)
+    override fun invoke(event: ScreenEvent) = receiver.dispatch(event)
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import com.belmenix.app.nav.params.concrete.LeagueScreenParams
 import app.events.ViewModelUtils
-import options.ScreenOptions
+import app.events.ui.ShowConfiguration
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 import prematches.MainScreen
@@ -36,12 +36,12 @@ class LeagueRoute(
         // league id reuses the existing instance.
         val viewModel = koinViewModel<PreMatchesViewModel>(
             key = key,
-            parameters = { parametersOf(params) }
+            parameters = { parametersOf(params.leagueId) }
         )
         MainScreen(
             viewModel.state.collectAsStateWithLifecycle().value,
             modifier = Modifier.fillMaxSize(),
-            options = ScreenOptions(12, false),
+            options = ShowConfiguration(showSportIcon = false, showLeague = false),
             eventSink = ViewModelUtils.bindSideEffectHandler(
                 viewModel::onViewEvent,
                 navCallback,

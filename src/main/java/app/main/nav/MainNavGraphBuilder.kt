@@ -8,10 +8,16 @@ import app.nav.AppRoute
 import app.network.ServiceInteractor
 import app.ui.callbacks.HardwareAvailabilities
 import app.ui.callbacks.WebNavigator
+import com.belmenix.app.nav.params.concrete.BetsScreenParams
+import com.belmenix.app.nav.params.concrete.CountryScreenParams
+import com.belmenix.app.nav.params.concrete.LeagueScreenParams
+import com.belmenix.app.nav.params.concrete.MultiLeagueScreenParams
+import com.belmenix.app.nav.params.concrete.SmsVerificationScreenParams
+import com.belmenix.app.nav.params.concrete.TopLeagueScreenParams
+import com.belmenix.app.nav.params.concrete.WebScreenParam
 
-// Registers every destination of the main navigation graph that has a screen (the web pages are
-// drawn by WebScreenComposable). SportsEvent, Settings, Notifications, Messages and Country
-// have no screen yet and are not registered.
+// Registers every destination of the main navigation graph: the casino and account web pages are
+// drawn by WebScreenComposable, a page opened with its WebScreenParam by WebPageRoute.
 internal class MainNavGraphBuilder(private val repository: SelectionSink, private val dispatcher: SideEffectHandlerImpl, private val state: HardwareAvailabilities, private val actionSink: WebNavigator, private val navController: NavHostController, private val feature: ServiceInteractor.BaseUrlParams) : Function1<NavGraphBuilder, Unit> {
     /**
      * Each destination object is built inside its content lambda, so a new one is created each
@@ -19,7 +25,14 @@ internal class MainNavGraphBuilder(private val repository: SelectionSink, privat
      */
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         navGraphBuilder.composable(route = AppRoute.Home.route) { HomeDestination(repository, dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Sports.route, arguments = AppRoute.Sports.args) { BetsScreenComposable(repository, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Sports.paramRoute, arguments = paramArguments<BetsScreenParams>()) { BetsScreenComposable(repository, dispatcher)(this, it) }
+        // The sports routes' destinations read their parameter as "param" (paramRoute): a league's
+        // events, several leagues, a top-leagues link's or a country's leagues, an event's page.
+        navGraphBuilder.composable(route = AppRoute.League.paramRoute, arguments = paramArguments<LeagueScreenParams>()) { with(LeagueRoute(dispatcher)) { invoke(it) } }
+        navGraphBuilder.composable(route = AppRoute.MultiLeague.paramRoute, arguments = paramArguments<MultiLeagueScreenParams>()) { MultiLeagueScreenComposable(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.TopLeague.paramRoute, arguments = paramArguments<TopLeagueScreenParams>()) { TopLeagueRoute(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Country.paramRoute, arguments = paramArguments<CountryScreenParams>()) { CountryRoute(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.SportsEvent.paramRoute, arguments = paramArguments<WebScreenParam>()) { ScreenComposableFlagOn(dispatcher)(this, it) }
         // Routes given args have their arguments declared here, so NavHost parses them into the
         // entry's arguments Bundle.
         navGraphBuilder.composable(route = AppRoute.Live.route) { ReviewRoute(repository, dispatcher)(this, it) }
@@ -29,24 +42,31 @@ internal class MainNavGraphBuilder(private val repository: SelectionSink, privat
         navGraphBuilder.composable(route = AppRoute.Login.route) { LoginRoute(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.About.route) { WebScreenComposable(repository, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Promotion.route, arguments = AppRoute.Promotion.args) { WebScreenComposable(repository, dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.TransactionDetails.route, arguments = AppRoute.TransactionDetails.args) { WebScreenComposable(repository, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.TransactionDetails.paramRoute, arguments = paramArguments<WebScreenParam>()) { WebPageRoute(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Deposit.route, arguments = AppRoute.Deposit.args) { WebScreenComposable(repository, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Help.route) { WebScreenComposable(repository, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Withdrawal.route, arguments = AppRoute.Withdrawal.args) { WebScreenComposable(repository, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Search.route) { SearchScreenComposable(repository, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Messages.route) { HomeRoute(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Transactions.route, content = mainNavCompoment(dispatcher))
         navGraphBuilder.composable(route = AppRoute.Limits.route) { WebScreenComposable(repository, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Contact.route) { WebScreenComposable(repository, dispatcher)(this, it) }
         // The biometric settings route is drawn by ViewModelScreen, which gets the hardware
         // availabilities and the web navigator.
         navGraphBuilder.composable(route = AppRoute.BiometricAuthSettings.route) { ViewModelScreen(state, dispatcher, actionSink)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Web.route, arguments = AppRoute.Web.args) { WebScreenComposable(repository, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Web.paramRoute, arguments = paramArguments<WebScreenParam>()) { WebPageRoute(dispatcher)(this, it) }
         // Casino, LiveCasino and Games are web pages, like the account pages above; LiveCasino
         // shows its own page, the others the casino's.
         navGraphBuilder.composable(route = AppRoute.Casino.route, arguments = AppRoute.Casino.args) { WebScreenComposable(repository, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.LiveCasino.route, arguments = AppRoute.LiveCasino.args) { LiveCasinoRoute(repository, feature, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.MyBets.route) { MyBetsRoute(repository, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Account.route) { AccountRoute(dispatcher)(this, it) }
+        // A settings deep link opens the same account menu.
+        navGraphBuilder.composable(route = AppRoute.Settings.route, arguments = AppRoute.Settings.args) { AccountRoute(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.PasswordChange.route) { RecentTransactionsRoute(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Profile.route) { ProfileRoute(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.SmsVerification.paramRoute, arguments = paramArguments<SmsVerificationScreenParams>()) { ProfileSmsVerificationRoute(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.LanguageSelection.route) { ProfileLanguageSelectionRoute()(this, it) }
         navGraphBuilder.composable(route = AppRoute.Promotions.route) { PromotionsRoute(repository, feature, dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Games.route, arguments = AppRoute.Games.args) { WebScreenComposable(repository, dispatcher)(this, it) }
     }

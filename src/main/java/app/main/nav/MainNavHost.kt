@@ -88,7 +88,7 @@ fun webScreenDestination(
     }
     val viewModel = koinViewModel<WebViewModel>(
         key = screenKey,
-        parameters = { parametersOf(params) },
+        parameters = { parametersOf(params.isRootNavigation, params) },
     )
     val uiState by viewModel.state.collectAsStateWithLifecycle()
 

@@ -8,6 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import app.events.eventEmitter
+import app.events.LoadTransactions
+import app.ui.overlay.LifecycleCallbacks
 import app.transactions.TransactionSummary
 import app.viewmodels.AccountTransactionViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -21,11 +23,12 @@ fun mainNavCompoment(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     val viewModel = koinViewModel<AccountTransactionViewModel>()
     val uiState by viewModel.state.collectAsStateWithLifecycle()
+    LifecycleCallbacks(onCreate = { viewModel.dispatch(LoadTransactions) })
 
     TransactionSummary(
         Modifier.fillMaxSize(),
         uiState,
-        eventEmitter(viewModel::onViewEvent, sideEffectHandler),
+        eventEmitter(viewModel::dispatch, sideEffectHandler),
         { command -> sideEffectHandler.handleCommand(command, viewModel) },
     )
 }

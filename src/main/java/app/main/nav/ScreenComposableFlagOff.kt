@@ -14,7 +14,7 @@ class ScreenComposableFlagOff(
 ) {
     @Composable operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val modifier: Modifier = Modifier.fillMaxSize()
-        WebScreenDestination(
+        webScreenDestination(
             backStackEntry, false, commandHandler, modifier
         )
     }

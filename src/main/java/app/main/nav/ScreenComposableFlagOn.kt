@@ -15,7 +15,7 @@ class ScreenComposableFlagOn(
 ) {
     @Composable operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         val modifier: Modifier = Modifier.fillMaxSize()
-        WebScreenDestination(
+        webScreenDestination(
             backStackEntry, true, commandHandler, modifier
         )
     }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
 import org.koin.androidx.compose.koinViewModel
+import org.koin.core.parameter.parametersOf
 import app.ui.effects.NavEvent
 import kotlin.reflect.KFunction1
 import app.models.interfaces.SelectionSink
@@ -31,8 +32,9 @@ class SearchScreenComposable(
         val composer = currentComposer
         // Throws when no ViewModelStoreOwner is available, so this screen cannot render without
         // one.
-        // No key and no parameter definition are passed, unlike the multi-league screen.
-        val resolved: SearchViewModel = koinViewModel()
+        // The query holder is used only when this entry's view model is created here rather than by
+        // the toolbar's search field, which shares it.
+        val resolved: SearchViewModel = koinViewModel(parameters = { parametersOf(SearchViewModel.SearchQueryHolder()) })
         val viewModel = resolved as SearchViewModel
         val uiState = viewModel.state.collectAsStateWithLifecycle().value
         composer.startReplaceGroup(5004770)

@@ -11,7 +11,7 @@ class ActionButtonContent(
     operator fun invoke() {
         IconButton(
             onClick = remember(onClick) { { onClick.invoke() } },
-            content = DebugMenuComposables.navigationIconContent
+            content = { DebugMenuComposables.BackIconContent() }
         )
     }
 }

@@ -13,7 +13,7 @@ import com.belmenix.app.entities.domain.base.getRealDistributionPlatform
 
 class DebugInfoContent(
     private val userInfo: DebugInfoProvider.DebugInfo,
-    val state: DebugSettingsViewModel.UiState,
+    val state: DebugSettingsViewModel.DebugSettingsViewState,
 ) {
     @Composable
     operator fun invoke() {
@@ -21,13 +21,13 @@ class DebugInfoContent(
         val distributionPlatform = getRealDistributionPlatform()
         // With a platform override set, both the faked and the real platform are listed; otherwise
         // one entry.
-        val distributionPlatformInfo = userInfo.platform?.let {
+        val distributionPlatformInfo = userInfo.fakedDistributionPlatform?.let {
             mapOf(
-                "Faked Distribution Platform" to platformLabel(it),
-                "Real Distribution Platform" to platformLabel(distributionPlatform)
+                "Faked Distribution Platform" to it.platformDisplayName(),
+                "Real Distribution Platform" to distributionPlatform.platformDisplayName()
             )
         } ?: mapOf(
-            "Distribution Platform" to platformLabel(distributionPlatform)
+            "Distribution Platform" to distributionPlatform.platformDisplayName()
         )
 
         // buildMap keeps insertion order, so rows render in put order; version 3.1.0 with number
@@ -42,17 +42,17 @@ class DebugInfoContent(
             put("Debug Minify Enabled", false.toString())
             // An em space separates the two flags on one line.
             put("GMS/HMS", "has GMS: ${userInfo.isGMS}\u2003has HMS: ${userInfo.isHMS}")
-            put("HMS AppId", userInfo.hmsAppId)
+            put("HMS AppId", userInfo.hmsAppID)
             put("Braze", userInfo.brazeDebugString)
-            put("API Base Url", userInfo.apiBaseUrl)
-            put("SignalR Url", userInfo.signalRUrl)
+            put("API Base Url", userInfo.currentAPIBaseUrl)
+            put("SignalR Url", userInfo.currentSignalRUrl)
         }
 
         // Empty when there is no backend config info, so only the app rows show.
         val backendDebugInfo = backendInfo?.let {
             mapOf(
                 "Backend Debug Info" to it.backendDebugInfo,
-                "Is Internal IP" to it.internalIP.toString(),
+                "Is Internal IP" to it.isInternalIP.toString(),
             )
         } ?: emptyMap()
 

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -174,6 +176,7 @@ fun HostSettingsSection(
     val basicAuthUser = remember(basicAuthConfig) { RequiredFieldState(basicAuthConfig.user) }
     val basicAuthPw = remember(basicAuthConfig) { RequiredFieldState(basicAuthConfig.pw) }
     val basicAuthActive = remember(basicAuthConfig) { mutableStateOf(basicAuthConfig.active) }
+    val timeOutAPIRequests = remember(hostSettings) { mutableStateOf(hostSettings.timeOutAPIRequests) }
 
     Column(
         modifier = modifier,
@@ -207,6 +210,11 @@ fun HostSettingsSection(
                 placeholder = {},
                 colors = TextFieldDefaults.colors(),
                 maxLines = 1,
+            )
+            Text(text = "Timeout API requests with 33% chance.")
+            Switch(
+                checked = timeOutAPIRequests.value,
+                onCheckedChange = { timeOutAPIRequests.setChecked(it) },
             )
         }
 
@@ -283,6 +291,7 @@ fun HostSettingsSection(
                             basicAuthPw.value.text,
                             basicAuthActive.value,
                         ),
+                        timeOutAPIRequests = timeOutAPIRequests.value,
                         customUrlSuggestions = customUrlSuggestions.value,
                     )
                 )
@@ -346,7 +355,7 @@ fun DebugScreen(
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
     ) { padding ->
         Column(
-            modifier = Modifier.padding(padding),
+            modifier = Modifier.padding(padding).verticalScroll(rememberScrollState()),
         ) {
             FirebasePushTokenSection(
                 tokenState = state.firebasePushTokenState,
@@ -369,6 +378,15 @@ fun DebugScreen(
                     onViewEvent(DebugSettingsViewModel.DebugSettingsEvents.TrackingsChanged(type, enabled))
                 },
             )
+
+            HostSettingsSection(
+                hostSettings = state.customUrlHolder,
+                saveAndRestartApp = { onViewEvent(DebugSettingsViewModel.DebugSettingsEvents.HostSettingsChanged(it)) },
+            )
+
+            AdIdsSection(adIdsHolder = state.adIdsHolder)
+
+            DebugInfoContent(state.debugInfo, state).invoke()
         }
     }
 }

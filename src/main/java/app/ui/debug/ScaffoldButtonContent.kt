@@ -12,7 +12,7 @@ class ScaffoldButtonContent(
     operator fun invoke() {
         // Top bar whose navigation icon runs onClick through ActionButtonContent.
         TopAppBar(
-            title = DebugMenuComposables.topBarTitle,
+            title = { DebugMenuComposables.WelcomeTextContent() },
             navigationIcon = { ActionButtonContent(onClick).invoke() }
         )
     }

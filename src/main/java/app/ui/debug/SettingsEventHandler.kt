@@ -9,13 +9,13 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.input.TextFieldValue
 import app.models.DebugInfoProvider.AdIdsHolder
-import app.ui.common.DebugFeature
+import app.util.Tracker
 
 // SettingsEventHandler - compose lambda pentru gestionarea evenimentelor
 class SettingsEventHandler {
     // Metode utilitare pentru gestionarea evenimentelor
-    fun createActionListener(onToggle: (DebugFeature, Boolean) -> Unit) = { checked: Boolean ->
-        onToggle(DebugFeature.ADJUST_ANALYTICS, checked)
+    fun createActionListener(onToggle: (Tracker, Boolean) -> Unit) = { checked: Boolean ->
+        onToggle(Tracker.ADJUST_ANALYTICS, checked)
     }
 
     /**

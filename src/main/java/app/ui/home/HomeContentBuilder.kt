@@ -108,6 +108,8 @@ internal class HomeContentBuilder(
                     isExpanded = showFullEventList,
                     onViewEvent = onBetClick,
                     key = onItemAction,
+                    // The live events open their quickbet below the row.
+                    isCompact = true,
                     quickbetContainer = nowLiveData.quickbetContainer,
                     showConfiguration = listState,
                     requestScroll = onCategoryClick

@@ -1,0 +1,4 @@
+package viewmodels
+
+/** The pre-match view model of one league's screen (LeagueRoute), under the name its destination uses. */
+typealias PreMatchesViewModel = app.viewmodels.LeagueMatchesViewModel
