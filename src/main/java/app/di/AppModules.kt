@@ -11,6 +11,7 @@ import app.models.interfaces.AnalyticsTracker
 import app.models.interfaces.AppStartHandler
 import app.models.interfaces.IpCountryApi
 import app.bottombar.BottomBarManager
+import app.deeplink.DeeplinkNavigator
 import app.network.ServiceInteractor
 import app.tracking.DestinationTracker
 import app.toolbar.ToolbarStateManager
@@ -64,6 +65,8 @@ object AppModules {
         single<AnalyticsTracker> { FirebaseAnalyticsTracker(androidApplication()) }
         single { UiErrorMapper(get()) }
         single<WebViewCache> { WebViewCacheImpl() }
+        // The web screens resolve the site's go links (dl) through it.
+        single { DeeplinkNavigator(get()) }
         factory { ViewModelFactories(1).invoke(this, it) as ToolbarStateManager }
         single { BottomBarManager() }
         factory { DestinationTracker(it.get(), get()) }

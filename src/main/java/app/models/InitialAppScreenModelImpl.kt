@@ -23,10 +23,10 @@ class InitialAppScreenModelImpl(
   private val dataSource: IpCountryApi,
   private val resourceProvider: StringProvider,
 ) : AppStartHandler {
-  private val eventChannel = MutableSharedFlow<SingleUseEvent<InitialAppScreenData>>()
+  private val eventChannel = MutableSharedFlow<SingleUseEvent<InitialAppScreenData>>(replay = 1)
   /**
-   * Sharing starts lazily and nothing is replayed, so an event emitted before anyone collects is
-   * lost.
+   * Sharing starts lazily; the latest event is replayed to it, so one emitted before anyone
+   * collects (the start's, while the splash shows) still arrives.
    */
   override val stateFlow =
     eventChannel.asEventFlow().shareIn(scope, SharingStarted.Lazily)

@@ -2,7 +2,7 @@ package app.prompt
 
 import android.os.Bundle
 
-/** Where the biometric flow reports its analytics events; BelmenixApp installs the handler. */
+/** Where the biometric flow reports its analytics events; BelmenixApp installs the listener. */
 object TrackingEvents {
     enum class TrackingEvent {
         BiometricSuccess,
@@ -10,12 +10,5 @@ object TrackingEvents {
     }
 
     /** Receives each event with its parameters; null until the app sets it. */
-    var handler: ((TrackingEvent, Bundle) -> Unit)? = null
-
-    /** The biometric flow's name for [handler]. */
-    var listener: ((TrackingEvent, Bundle) -> Unit)?
-        get() = handler
-        set(value) {
-            handler = value
-        }
+    var listener: ((TrackingEvent, Bundle) -> Unit)? = null
 }

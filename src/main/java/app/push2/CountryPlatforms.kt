@@ -16,10 +16,6 @@ internal object CountryPlatforms {
         Country.SWEDEN,
       )
 
-  /** The markets where Braze runs (BelmenixApp's name for [countries]). */
-  val brazeCountries: Array<Country>
-    get() = countries
-
   /**
    * Every entry in countries needs a mapping here, because a lookup for an unmapped country
    * returns null.

@@ -18,6 +18,3 @@ class PushDeeplinkHandler : BrazeDeeplinkHandler() {
   ): UriAction =
     PushUriAction(uri, extras, openInWebView, channel)
 }
-
-/** BelmenixApp registers the handler under this name. */
-typealias BelmenixDeeplinkHandler = PushDeeplinkHandler

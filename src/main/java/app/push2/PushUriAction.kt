@@ -21,7 +21,7 @@ class PushUriAction(
    */
   override fun execute(context: Context) {
     // Push deeplinks with the app's own scheme open inside the app
-    if (uri.scheme == "exampleapp" &&
+    if (uri.scheme == "belmenix" &&
       !useWebView &&
       channel == Channel.PUSH
     ) {

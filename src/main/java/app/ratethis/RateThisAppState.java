@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Process-wide prompt state shared by the dialog listeners.
@@ -36,6 +37,38 @@ public final class RateThisAppState
     }
 
     /**
+     * Counts a launch: the first one stores the install date. Then the stored state is read back
+     * for shouldShowRateDialog.
+     */
+    public static void onCreate(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("RateThisApp", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+        if (prefs.getLong("rta_install_date", 0L) == 0L)
+            editor.putLong("rta_install_date", System.currentTimeMillis());
+        editor.putInt("rta_launch_times", prefs.getInt("rta_launch_times", 0) + 1);
+        editor.apply();
+
+        installDate = new Date(prefs.getLong("rta_install_date", 0L));
+        launchCount = prefs.getInt("rta_launch_times", 0);
+        optedOut = prefs.getBoolean("rta_opt_out", false);
+        lastAskDate = new Date(prefs.getLong("rta_ask_later_date", 0L));
+    }
+
+    /**
+     * Never after opt-out. Otherwise due once the launches reach the configured count, or once the
+     * configured days have passed both since install and since the last "later".
+     */
+    public static boolean shouldShowRateDialog() {
+        if (optedOut)
+            return false;
+        if (launchCount >= config.launchTimes)
+            return true;
+        long threshold = TimeUnit.DAYS.toMillis(config.installDays);
+        long now = System.currentTimeMillis();
+        return now - installDate.getTime() >= threshold && now - lastAskDate.getTime() >= threshold;
+    }
+
+    /**
      * The prompt's caller went away: the showing dialog, if any, is dismissed and the prompt is
      * postponed as with "later".
      */
@@ -48,7 +81,7 @@ public final class RateThisAppState
 
     static
     {
-        // launchThreshold is 7 and eventThreshold is 10. The resource ids start at 0 (unset).
+        // 7 days after install, or 10 launches. The resource ids start at 0 (unset).
         RateConfig config = new RateConfig(7, 10);
         RateThisAppState.config = config;
         // No callback and no dialog until one is set. The listeners check callback for null.
@@ -58,8 +91,8 @@ public final class RateThisAppState
 
     public static final class RateConfig {
 
-        public final int launchThreshold;
-        public final int eventThreshold;
+        public final int installDays;
+        public final int launchTimes;
 
         public int titleRes = 0;
         public int messageRes = 0;
@@ -67,9 +100,9 @@ public final class RateThisAppState
         public int neutralButtonRes = 0;
         public int negativeButtonRes = 0;
 
-        public RateConfig(int launchThreshold, int eventThreshold) {
-            this.launchThreshold = launchThreshold;
-            this.eventThreshold = eventThreshold;
+        public RateConfig(int installDays, int launchTimes) {
+            this.installDays = installDays;
+            this.launchTimes = launchTimes;
         }
     }
 }

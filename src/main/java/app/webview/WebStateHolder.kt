@@ -223,7 +223,7 @@ class WebStateHolder(
             }
 
             is WebViewAction.OpenBrowser -> {
-                triggerSideEffect(NavEvent.OpenUri(action.uri))
+                triggerSideEffect(NavEvent.OpenUrl(action.uri.toString(), ClearEvent))
                 return
             }
 
@@ -306,7 +306,7 @@ class WebStateHolder(
             }
 
             WebViewAction.ShowLoginRequiredScreen -> {
-                triggerSideEffect(NavEvent.RouteNavigation(AppRoute.Account))
+                triggerSideEffect(NavEvent.RouteNavigation(AppRoute.Login))
                 return
             }
 

@@ -172,8 +172,12 @@ class StubbedApp : ShadowApplication() {
          */
         fun logIn(activity: Activity) {
             click(activity, "Log in")
-            type(activity, 0, "demo")
-            type(activity, 1, "demo1234")
+            // The form puts in the stored user name once it has loaded, over what was typed before.
+            for (attempt in 1..5) {
+                type(activity, 0, "demo")
+                type(activity, 1, "demo1234")
+                if (waitFor(1) { false } || "demo" in screenText(activity)) break
+            }
             click(activity, "Log in")
             check(waitFor { "200.00 EUR" in screenText(activity) }) { "not logged in: ${screenText(activity)}" }
             click(activity, "Accept")

@@ -44,6 +44,7 @@ public final class StubServer {
     private final Data data;
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
+    private final HubServer hub;
 
     private StubServer(int port, Path dataDir) throws IOException {
         data = new Data(dataDir);
@@ -55,6 +56,8 @@ public final class StubServer {
         offer.register(this);
         slip.register(this);
         mailbox.register(this);
+        hub = new HubServer(data, this);
+        new WebRoutes(account, dataDir).register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(executor);
@@ -81,8 +84,12 @@ public final class StubServer {
     /** Changes an outcome's odd (decimal), as the live feed does (QuickbetTest). */
     public void changeOdd(int outcomeId, double odd) { SlipRoutes.changeOdd(data, outcomeId, odd); }
 
+    /** Changes a live outcome's odd (decimal) and pushes it over the hub to the apps subscribed to its event (LiveUpdatesTest). */
+    public void pushOdd(int outcomeId, double odd) { hub.changeOdd(outcomeId, odd); }
+
     public void stop() {
         server.stop(0);
+        hub.stop();
         executor.shutdownNow();
     }
 
@@ -124,6 +131,7 @@ public final class StubServer {
             body = Data.obj("errorMessage", String.valueOf(e));
             e.printStackTrace();
         }
+        if (body instanceof WebRoutes.Page page) { page.write(ex, status); return; }
         byte[] out = body == null ? (status == 200 ? "{}".getBytes() : new byte[0]) : Data.MAPPER.writeValueAsBytes(body);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);

@@ -6,7 +6,7 @@ import app.events.LoginEvent
 import app.viewmodels.LoginViewModel
 import kotlinx.coroutines.CoroutineScope
 
-class LoginResultSuspendAction(
+internal class LoginResultSuspendAction(
     @JvmField val viewModel: LoginViewModel,
     @JvmField val enabled: Boolean,
     @JvmField val onDismiss: WebNavigator,
@@ -15,16 +15,16 @@ class LoginResultSuspendAction(
      * Availability is reported on every call, including when biometrics are disabled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.onViewEvent(LoginEvent.UserBiometricAvailabilityChanged(enabled))
+        viewModel.dispatch(LoginEvent.OnUserBiometricAvailabilityChanged(enabled))
         if (!enabled) {
             return
         }
         // Only the first value of biometricResult is read. Only true opens the popover action;
         // false ends without navigating.
-        val biometricsAuthResult = viewModel.biometricResult.first()
+        val biometricsAuthResult = viewModel.useBiometric.first()
         if (biometricsAuthResult as Boolean) {
-            val action: (Boolean) -> Unit = { checked -> viewModel.onEvent(LoginEvent.CheckedChanged(checked)) }
-            onDismiss.navigate(action)
+            val action: (Boolean) -> Unit = { checked -> viewModel.dispatch(LoginEvent.OnBiometricAuthCheckResult(checked)) }
+            onDismiss.setBackHandler(action)
         }
     }
 }

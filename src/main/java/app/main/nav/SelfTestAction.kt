@@ -4,9 +4,9 @@ import androidx.compose.runtime.State
 import app.events.NoOpEventHandler
 import app.nav.AppRoute
 import app.nav.InquiryOrigin
-import app.state.MainState
+import app.viewmodels.MainViewModel.MainScreenState as MainState
 import app.ui.effects.NavEvent
-import app.util.joinUrl
+import app.urls.resolveUrl as joinUrl
 import com.belmenix.app.nav.params.concrete.createWebScreenParam
 
 /**
@@ -20,8 +20,8 @@ class SelfTestAction(
         // The "#selftest" fragment is part of the string given to joinUrl. Unlike
         // OpenWebScreenAction, isModal is not set here.
         val param = createWebScreenParam(
-            url = baseUrlHolder.value.baseUrl.joinUrl("/account/playerprotectionpage#selftest"),
-            origin = InquiryOrigin.SELF_TEST,
+            absoluteUrl = baseUrlHolder.value.baseUrlParams.baseUrl.joinUrl("/account/playerprotectionpage#selftest"),
+            screenNameSuffix = InquiryOrigin.SELF_TEST,
         )
         // With NoOpEventHandler, the finish event of this navigation is dropped.
         handler.handleCommand(NavEvent.RouteNavigation(AppRoute.Web, param), NoOpEventHandler)

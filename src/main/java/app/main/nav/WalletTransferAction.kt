@@ -5,10 +5,10 @@ import android.content.Context
 import app.events.NoOpEventHandler
 import app.nav.AppRoute
 import app.nav.InquiryOrigin
-import app.state.MainState
+import app.viewmodels.MainViewModel.MainScreenState as MainState
 import app.ui.effects.NavEvent
-import app.util.joinUrl
-import app.viewmodels.MainScreenState
+import app.urls.resolveUrl as joinUrl
+import app.viewmodels.MainViewModel.MainScreenState
 import com.belmenix.app.R
 import com.belmenix.app.nav.params.concrete.createWebScreenParam
 
@@ -29,14 +29,14 @@ class WalletTransferAction(
         // The path is the session path plus a fixed suffix. For example, "/en" becomes
         // "/en/account/wallettransfer" before it is joined to the base URL.
         val path = buildString {
-            append(sessionProvider.baseUrlParams.path)
+            append("/" + sessionProvider.baseUrlParams.culture)
             append("/account/wallettransfer")
         }
 
         val param = createWebScreenParam(
-            url = baseUrlHolder.value.baseUrl.joinUrl(path),
+            absoluteUrl = baseUrlHolder.value.baseUrlParams.baseUrl.joinUrl(path),
             title = title,
-            origin = InquiryOrigin.CHIPS,
+            screenNameSuffix = InquiryOrigin.CHIPS,
         )
 
         // NoOpEventHandler discards the finish event and any follow-up events from this

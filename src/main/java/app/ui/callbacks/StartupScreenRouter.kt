@@ -16,7 +16,7 @@ import com.belmenix.app.entities.domain.base.ourDistributionPlatform
 import com.belmenix.app.ui.activities.LanguageNotAvailableActivity
 import com.belmenix.app.ui.activities.LocationDisallowedActivity
 import com.belmenix.app.ui.activities.MainActivity
-import com.kobakei.ratethisapp.RateThisApp
+import app.ratethis.RateThisAppState as RateThisApp
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 

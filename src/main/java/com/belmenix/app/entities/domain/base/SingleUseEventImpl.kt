@@ -11,10 +11,6 @@ internal class SingleUseEventImpl<T : Any>(private val content: T) : SingleUseEv
     @Volatile
     private var mutex: Mutex? = Mutex()
 
-    override fun equals(other: Any?): Boolean = this === other || (other is SingleUseEventImpl<*> && content == other.content)
-
-    override fun hashCode(): Int = content.hashCode()
-
     override fun toString(): String {
         val status = when (mutex?.isLocked) {
             false -> "unused"
