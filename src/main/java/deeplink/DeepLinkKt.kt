@@ -5,7 +5,7 @@ import com.belmenix.app.entities.domain.SportId
 
 fun parseDeepLink(uri: Uri): DeepLink? {
     // Exact string match; any other scheme is rejected.
-    if (uri.scheme != "belmenix") return null
+    if (uri.scheme != "belmenix" && uri.scheme != "sportsapp") return null
     val mainDestinationName = uri.host.orEmpty()
     // At most one path segment. The host names the main route and the segment an optional sub
     // route; deeper paths are rejected.

@@ -25,17 +25,18 @@ class ClearTopDeeplinkHandler(
         param: RouteParam?,
         withDefaultRoute: Boolean,
     ) {
-        // Non-web routes also restart MainActivity with clear-top, passing the URI along; web
-        // routes only navigate in place. Both paths then call the base navigate, so navController
-        // must still be initialised.
+        // Non-web routes bring the running MainActivity to the top (single-top, clear-top) with
+        // the URI, which it handles itself, as this graph holds only web routes; web routes
+        // navigate in place with the base navigate, so navController must still be initialised.
         if (route !is AppRoute.Web && route !is AppRoute.Web) {
             ActivityLauncher.startActivity(
                 context = context,
                 cls = MainActivity::class.java,
                 deepLinkUri = uri,
                 args = null,
-                unmountedPlatforms = combinePlatforms(ActivityFlag.ActivityClearTop, ActivityFlag.ActivityClearTop),
+                unmountedPlatforms = combinePlatforms(ActivityFlag.ActivitySingleTop, ActivityFlag.ActivityClearTop),
             )
+            return
         }
         super.navigate(navController, uri, context, route, param, withDefaultRoute)
     }

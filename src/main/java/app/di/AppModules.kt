@@ -12,6 +12,8 @@ import app.models.interfaces.AppStartHandler
 import app.models.interfaces.IpCountryApi
 import app.bottombar.BottomBarManager
 import app.deeplink.DeeplinkNavigator
+import app.garririo.GamingTimerManager
+import app.garririo.GarriRioBarTimerManager
 import app.network.ServiceInteractor
 import app.tracking.DestinationTracker
 import app.toolbar.ToolbarStateManager
@@ -70,6 +72,8 @@ object AppModules {
         factory { ViewModelFactories(1).invoke(this, it) as ToolbarStateManager }
         single { BottomBarManager() }
         factory { DestinationTracker(it.get(), get()) }
+        // The responsible-gaming bar's session timer, one for the app: it follows log-in and log-out.
+        single<GamingTimerManager> { GarriRioBarTimerManager(get(), get(named("applicationCoroutineScope")), get(named("baseUrl"))) }
         // The activities outside MainActivity report their resumes into this one instance.
         single { SessionManager() }
     }

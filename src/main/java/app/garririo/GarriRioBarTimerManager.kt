@@ -116,9 +116,9 @@ class GarriRioBarTimerManager(sessionStore: SessionModel, coroutineScope: Corout
       }
    }
 
-   override fun buildState(routeState: State<out AppRoute>): State<ResponsibleTalvoViaState> {
+   override fun buildState(routeState: State<out AppRoute?>): State<ResponsibleTalvoViaState> {
       // The bar state is derived from the current route and this manager.
-      return derivedStateOf { ResponsibleTalvoViaState(routeState.value.isTopLevelRoute(), countdownText.value, lastLoginText.value, baseUrl) };
+      return derivedStateOf { ResponsibleTalvoViaState(routeState.value?.isTopLevelRoute() == true, countdownText.value, lastLoginText.value, baseUrl) };
    }
 
    /**

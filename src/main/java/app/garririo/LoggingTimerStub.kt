@@ -19,7 +19,7 @@ class LoggingTimerStub(baseUrl: HttpUrl) : GamingTimerManager {
       this.baseUrl = baseUrl;
    }
 
-   override fun buildState(routeState: State<out AppRoute>): State<ResponsibleTalvoViaState> {
+   override fun buildState(routeState: State<out AppRoute?>): State<ResponsibleTalvoViaState> {
       return mutableStateOf(
          ResponsibleTalvoViaState(false, null, null, this.baseUrl),
          structuralEqualityPolicy()

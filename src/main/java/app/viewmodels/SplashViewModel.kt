@@ -31,7 +31,7 @@ internal class SplashViewModel(
      * A StateFlow drops an update equal to its current value, so setting the same object effect
      * twice in a row emits only once.
      */
-    private val sideEffectFlow = MutableStateFlow<SideEffect>(SideEffect.NavigateToBets)
+    private val sideEffectFlow = MutableStateFlow<SideEffect>(SideEffect.ShowError)
     /**
      * Eagerly starts collecting when the view model is built, so results from the init fetch are
      * held before the UI subscribes. State() is the value until both flows have emitted.
@@ -50,13 +50,13 @@ internal class SplashViewModel(
         viewModelScope.launch {
             when (event) {
                 ViewEvent.RetryClicked -> {
-                    sideEffectFlow.update { SideEffect.NavigateToLogin }
+                    sideEffectFlow.update { SideEffect.NavigateToBets }
                 }
 
                 ViewEvent.LoginClicked -> {
-                    // restore() finishes before the login navigation is emitted.
-                    sessionModel.restore(false)
-                    sideEffectFlow.update { SideEffect.NavigateToLogin }
+                    // The log-in with the stored credentials finishes before the navigation is emitted.
+                    sessionModel.fetchWallets()
+                    sideEffectFlow.update { SideEffect.NavigateToBets }
                 }
 
                 ViewEvent.ContinueClicked -> {
@@ -86,22 +86,22 @@ internal class SplashViewModel(
             else -> {
                 val config = sessionModel.getUserCredentialsConfig()
                 if (config.isAutoLoginEnabled) {
-                    // A biometrically protected password is not restored here. ShowError is
-                    // emitted and the early return skips the login navigation.
+                    // A biometrically protected password is used only after the prompt
+                    // (NavigateToLogin); the early return skips the navigation below.
                     if (config.isPasswordBiometricallyProtected) {
                         sideEffectFlow.update {
-                            SideEffect.ShowError
+                            SideEffect.NavigateToLogin
                         }
                         return
                     } else {
                         // Only reached with auto-login on and no biometric protection. The
-                        // navigation below is emitted after restore() returns.
-                        sessionModel.restore(false)
+                        // navigation below is emitted after the log-in with the stored credentials.
+                        sessionModel.fetchWallets()
                     }
                 }
 
                 sideEffectFlow.update {
-                    SideEffect.NavigateToLogin
+                    SideEffect.NavigateToBets
                 }
 
             }
@@ -110,7 +110,7 @@ internal class SplashViewModel(
 
     data class State(
         val viewState: ViewState = ViewState(),
-        val sideEffect: SideEffect = SideEffect.NavigateToBets,
+        val sideEffect: SideEffect = SideEffect.ShowError,
     )
 
     data class ViewState(

@@ -8,11 +8,15 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import androidx.compose.foundation.layout.fillMaxSize
 import app.events.NavigateBack
 import app.events.ScreenEvent
 import app.events.WebEvent
 import app.ui.effects.NavEvent
 import app.ui.error.UiError
+import app.ui.error.ServerMaintenanceContent
 
 /**
  * A web screen: the web view with, when [showNavButtons] and the state's button row is visible,
@@ -60,5 +64,7 @@ fun WebViewScreen(
                 }
             },
         )
+    } else if (error is UiError.ServerMaintenance) {
+        Dialog({ onAction(WebViewAction.HideDialog) }, DialogProperties(usePlatformDefaultWidth = false)) { ServerMaintenanceContent(Modifier.fillMaxSize()) }
     }
 }

@@ -10,7 +10,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The Live tab shows the stub's live events grouped by sport and league, subscribes to their live
- * updates on the stub's SignalR hub, and shows an odd that the hub pushes.
+ * updates on the stub's SignalR hub, and shows an odd and an event of a new sport that the hub pushes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StubbedApp::class])
@@ -26,6 +26,9 @@ class LiveUpdatesTest {
         assertTrue(StubbedApp.waitFor { StubbedApp.server!!.pushOdd(97011, 3.15); "3.15" in StubbedApp.screenText(main) })
         StubbedApp.scrollDown(main, 300f)
         assertTrue(StubbedApp.waitFor { StubbedApp.screenText(main).containsAll(listOf("Tennis", "Zverev A.")) })
+        // An event of a sport not listed yet goes live: the hub pushes it and the list shows its sport.
+        StubbedApp.server!!.pushEvent(3001)
+        assertTrue(StubbedApp.waitFor { StubbedApp.screenText(main).containsAll(listOf("Basketball", "Boston Celtics")) })
         assertEquals(null, StubbedApp.crash)
     }
 }

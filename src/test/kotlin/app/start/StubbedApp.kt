@@ -146,7 +146,7 @@ class StubbedApp : ShadowApplication() {
         fun leaveAndReturn(screen: ActivityController<out Activity>) {
             screen.pause().stop()
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            screen.start().resume()
+            screen.restart().resume()
         }
 
         /** Runs the semantics action [key] of the first node on the screen whose text or description is [label]. */
@@ -164,6 +164,15 @@ class StubbedApp : ShadowApplication() {
         }
 
         fun click(activity: Activity, label: String) = act(activity, label, SemanticsActions.OnClick)
+
+        /** Clicks the clickable node nearest to the text [label] among its siblings, such as the checkbox beside its label. */
+        fun clickBeside(activity: Activity, label: String) {
+            val node = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+            val siblings = node.parent!!.children.map { it.id }
+            val target = node.parent!!.children.filter { SemanticsActions.OnClick in it.config }.minBy { Math.abs(siblings.indexOf(it.id) - siblings.indexOf(node.id)) }
+            check(target.config[SemanticsActions.OnClick].action!!())
+            waitFor(1) { false }
+        }
 
         /**
          * Logs in as the stub's user demo from the main screen and answers the two ticket popovers

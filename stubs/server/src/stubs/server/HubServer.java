@@ -5,6 +5,7 @@
 // (SubScribeLiveCalendar / SubscribeStartpage with the category's live events when the full list
 // is asked for, and their UnSubscribe forms), pings, and pushes the changes of its live events
 // (live.json) to the connections subscribed to a category holding them.
+// A prematch event of the offer that goes live (addEvent) joins its live events.
 package stubs.server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -74,6 +75,27 @@ final class HubServer {
         }
         ObjectNode change = Data.obj("locked", ref.locked(), "odd", after, "order", order, "up", after > before, "isDeleted", false);
         push(ref.event(), "updateOutcome", ref.event().path("id").asInt(), ref.market().path("id").asInt(), outcomeId, change);
+    }
+
+    /**
+     * A prematch event of the offer goes live: it joins the live events in live.json's form under the
+     * next live id (its first market, odds in hundredths) and addEvent(id, event) goes to the
+     * connections subscribed to a category holding it.
+     */
+    void addEvent(int eventId) {
+        JsonNode e = data.events.get(eventId);
+        JsonNode m = e.path("markets").path(0);
+        List<ObjectNode> outs = new ArrayList<>();
+        for (JsonNode o : m.path("outcomes"))
+            outs.add(Data.obj("id", o.path("id").asInt(), "tip", o.path("tip").asText(), "name", o.path("name").asText(), "odd", (int) Math.round(o.path("odd").asDouble() * 100)));
+        int id = data.liveEvents.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1;
+        ObjectNode live = Data.obj("id", id, "prematchId", eventId, "sportId", data.sportIdOf(e), "leagueId", e.path("leagueId").asInt(),
+                "name", e.path("name").asText(), "startedMinutesAgo", 0, "marketCount", e.path("markets").size(),
+                "market", Data.obj("id", m.path("id").asInt(), "name", m.path("name").asText(), "outcomes", outs));
+        data.liveEvents.put(id, live);
+        ObjectNode event = data.liveEvent(live);
+        event.remove("startTime");
+        push(live, "addEvent", id, event);
     }
 
     private void push(JsonNode event, String target, Object... args) {

@@ -45,6 +45,7 @@ public final class StubServer {
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final HubServer hub;
+    private volatile boolean maintenance;
 
     private StubServer(int port, Path dataDir) throws IOException {
         data = new Data(dataDir);
@@ -81,11 +82,20 @@ public final class StubServer {
     /** Ends every session, as the server does when sessions time out: the next call with an old cookie is anonymous. */
     public void expireSessions() { sessions.clear(); }
 
+    /** While on, every request is answered 503 with a MaintenanceDto saying so, as the server does in maintenance (MaintenanceTest). */
+    public void setMaintenance(boolean on) { maintenance = on; }
+
     /** Changes an outcome's odd (decimal), as the live feed does (QuickbetTest). */
     public void changeOdd(int outcomeId, double odd) { SlipRoutes.changeOdd(data, outcomeId, odd); }
 
     /** Changes a live outcome's odd (decimal) and pushes it over the hub to the apps subscribed to its event (LiveUpdatesTest). */
     public void pushOdd(int outcomeId, double odd) { hub.changeOdd(outcomeId, odd); }
+
+    /** A prematch event of the offer goes live: the hub adds it to its live events and pushes addEvent to the apps subscribed to it (LiveUpdatesTest). */
+    public void pushEvent(int eventId) { hub.addEvent(eventId); }
+
+    /** Pays [amount] into the sports wallet of [user], as a deposit on the web does (SessionRefreshTest). */
+    public void payIn(String user, double amount) { Payments.payIn(data, user, amount); }
 
     public void stop() {
         server.stop(0);
@@ -142,6 +152,7 @@ public final class StubServer {
     }
 
     private Object dispatch(HttpExchange ex, Session session) throws Exception {
+        if (maintenance) throw new Call.HttpError(503, Data.obj("isMaintenance", true));
         String method = ex.getRequestMethod();
         String[] segs = ex.getRequestURI().getRawPath().replaceAll("^/+|/+$", "").split("/");
         for (int i = 0; i < segs.length; i++) segs[i] = URLDecoder.decode(segs[i], StandardCharsets.UTF_8);

@@ -6,8 +6,6 @@ import app.bet.quickbet.QuickbetContainer
 import app.galrorix.HeaderScope
 import app.events.ScreenEvent
 import app.footer.GreeceFooter
-import app.push2.NoOpHandler
-import app.liveupdates.signalr.EmptyVisitor
 import com.belmenix.app.entities.domain.EventItemData
 import com.belmenix.app.entities.domain.SportDetailsWithLeagueEvents
 import com.belmenix.app.entities.domain.SportId
@@ -29,7 +27,7 @@ internal class GalroRixLazyColumn(
 ) : (HeaderScope) -> Unit {
 
     override fun invoke(headerScope: HeaderScope) {
-        headerScope.clear()
+        headerScope.dummyItem()
         for ((sportId, events) in sports) {
             // This string is both the group key and the sport name for league titles. For example,
             // sport id 5 and league 12 give the title "5 12".
@@ -58,7 +56,7 @@ internal class GalroRixLazyColumn(
             headerScope.primaryGroup(
                 LiveBetComposables.primaryGroupLambda,
                 "EmptySpacerToUpcomingEvents",
-                NoOpHandler(1),
+                {},
             )
             headerScope.primaryGroup(
                 LiveBetComposables.primaryGroupWithHeaderLambda,
@@ -78,7 +76,7 @@ internal class GalroRixLazyColumn(
                 headerScope.primaryGroup(
                     payinFooterItem(onEventClick, item),
                     "HCG-Header",
-                    EmptyVisitor(1)
+                    {}
                 )
             }
         }

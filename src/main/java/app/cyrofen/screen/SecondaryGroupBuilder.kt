@@ -1,6 +1,6 @@
 package app.cyrofen.screen
 
-import app.di.UpcomingEventDefinition
+import app.di.UpcomingEventKey
 import app.galrorix.ItemLabelMapper
 import app.galrorix.SecondaryItemScope
 import com.belmenix.app.entities.domain.EventItemData
@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.ImmutableList
 // Adds one item per event to the secondary group, each rendered by EventListItemRenderer
 class SecondaryGroupBuilder(
     @JvmField val items: ImmutableList<EventItemData>,
-    @JvmField val onItemClick: Function1<Any?, Any?>,
+    @JvmField val onItemClick: Function1<app.events.ScreenEvent, Unit>,
     @JvmField val enabled: Boolean,
 ) : Function1<Any?, Any?> {
     /**
@@ -24,7 +24,7 @@ class SecondaryGroupBuilder(
         fastForEachIndexed: SecondaryItemScope
     ) {
         // One key definition is created for each call and shared by the key mapper of every item.
-        val keyDefinition = UpcomingEventDefinition(1)
+        val keyDefinition = { index: Int, event: Any? -> UpcomingEventKey()(index, event as EventItemData).toString() }
         val items = this.items
         val size = items.size
         // Keys come from the same list as the rows, so keys and rows line up by index.
@@ -32,10 +32,10 @@ class SecondaryGroupBuilder(
         // The same list is passed twice, so the row lookup and the divider test always agree.
         val renderer = EventListItemRenderer(items, onItemClick, enabled, items)
         // Exactly size items are added; an empty list adds none.
-        fastForEachIndexed.items(
+        fastForEachIndexed.secondaryItems(
             size,
             key,
-            androidx.compose.runtime.internal.composableLambdaInstance(-175324774, true, renderer)
+            { index -> renderer(this, index) }
         )
     }
 }

@@ -3,10 +3,10 @@ package app.cyrofen.screen
 import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 import app.bet.quickbet.QuickbetContainer
-import app.galrorix.IndexedItemKey
+import app.galrorix.ItemLabelMapper
 import app.galrorix.SecondaryItemScope
 import app.events.ScreenEvent
-import app.keys.TitledKey
+import com.belmenix.app.entities.domain.EventItemData
 import com.belmenix.app.entities.domain.LeagueEvents
 
 /**
@@ -29,18 +29,18 @@ internal class SecondaryGroupContent(
             val itemTitle = title
             // The count and the key both come from the same events list, so each index has a
             // matching event. The title goes into every key, so it should differ per league.
-            secondaryItemScope.items(
+            secondaryItemScope.secondaryItems(
                 events.size,
-                IndexedItemKey(TitledKey(itemTitle, 2), events),
-                SecondaryItems(
-                    events = events,
-                    onEventClick = onEventClick,
-                    compact = compact,
-                    eventCallback = eventCallback,
-                    clickHandler = clickHandler,
-                    navigator = navigator,
+                ItemLabelMapper({ _, event -> "$itemTitle ${(event as EventItemData).id}" }, events),
+                { index -> EventItemsRenderer(
+                    items = events,
+                    onItemClick = onEventClick,
+                    enabled = compact,
+                    itemColors = eventCallback,
+                    scope = clickHandler,
+                    scrollState = navigator,
                     leagueEvents = leagueEvents,
-                ),
+                )(this, index) },
             )
 
         }

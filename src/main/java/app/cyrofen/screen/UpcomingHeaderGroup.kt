@@ -19,11 +19,11 @@ internal class UpcomingHeaderGroup(
         secondaryGroupScope.secondaryGroup(
             LiveBetComposables.emptySecondaryGroupLambda,
             "UpcomingEventHeaderSecondaryEmpty",
-            UpcomingEventsBuilder(
-                upcomingEvents = upcomingEvents,
-                onEventClick = onEventClick,
-                compact = compact,
-            ),
+            { SecondaryGroupBuilder(
+                items = upcomingEvents,
+                onItemClick = onEventClick,
+                enabled = compact,
+            )(this) },
         )
     }
 }

@@ -55,13 +55,16 @@ class LiveCategoriesActions(private val updater: CategoriesUpdater) :
     }
 
     override fun onEventAdded2(event: LiveEvent) = update { categories ->
-        // All lists every event; the country and the sport category only their own ones.
+        // All lists every event; the country and the sport category only their own ones. A sport
+        // not yet listed gets a category holding this event; an event without a sport joins none.
         categories.copy(
             all = categories.all?.let { it.copy(LiveEventInserter.upsertEvent(it.events, event)) },
             country = categories.country?.let { if (it.key.countryCode in event.tabCountries) it.copy(LiveEventInserter.upsertEvent(it.events, event)) else it },
-            sports = categories.sports.mapValues { (key, details) ->
-                if (key.sportId == event.sport?.id) details.copy(events = LiveEventInserter.upsertEvent(details.events, event)) else details
-            }.toImmutableMap(),
+            sports = event.sport?.let { sport ->
+                val key = LiveCategoryKey.Sport(sport.id)
+                categories.sports.toPersistentMap().put(key, categories.sports[key]?.let { it.copy(events = LiveEventInserter.upsertEvent(it.events, event)) }
+                    ?: LiveCategoryDetails.Sport(sport.name.text ?: "", LiveCategoryEvents(persistentListOf(event)), sport.order))
+            } ?: categories.sports,
         )
     }
 

@@ -139,10 +139,14 @@ internal fun MainScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
+            androidx.compose.foundation.layout.Column {
             MainTopBar(
                 navController,
                 toolbarState
             )
+            // Under the toolbar: the responsible-gaming bar for the current route.
+            GamingTimerBar(controller, trackedDestination, viewState)
+            }
         },
         bottomBar = {
             MainBottomBar(bottomBarState, productTabRepository, navController)

@@ -17,6 +17,9 @@ import app.util.Screen
 import app.util.SettingsIntents
 import app.util.startActivityWithExtras
 import com.belmenix.app.ui.activities.WebViewActivity
+import deeplink.DeepLink
+import deeplink.DestinationRoute
+import deeplink.toUri
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -42,6 +45,8 @@ class WebActivitySideEffectHandlerImpl(
                     command.popInstructions,
                     command.clearStateInstructions
                 )
+                // Log-in is a main screen route: it opens there through the app's login link.
+                is AppRoute.Login -> deeplinkProvider.handle(activity, DeepLink.Single(DestinationRoute.Login).toUri())
                 else -> Unit
             }
             is NavEvent.StartActivity -> {
