@@ -136,13 +136,7 @@ internal class LoginViewModel(
 
             is LoginEvent.OnUserBiometricAvailabilityChanged -> isBiometricAvailable.update { event.available }
 
-            is LoginEvent.OnBiometricAuthCheckResult -> viewModelScope.launch {
-                // A failed check does nothing; only success logs in with the current state.
-                if (event.success) {
-                    val current = state.value
-                    login()
-                }
-            }
+            is LoginEvent.OnBiometricAuthCheckResult -> setBiometricAuthCheckResult(event.success)
 
             is LoginEvent.OnForgotCredentialsClicked -> sideEffect.update {
                 NavEvent.WebViewNav.openWebView(

@@ -21,6 +21,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import app.models.AppPreferences
 import com.belmenix.app.ui.activities.SplashActivity
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -172,6 +173,14 @@ class StubbedApp : ShadowApplication() {
             val target = node.parent!!.children.filter { SemanticsActions.OnClick in it.config }.minBy { Math.abs(siblings.indexOf(it.id) - siblings.indexOf(node.id)) }
             check(target.config[SemanticsActions.OnClick].action!!())
             waitFor(1) { false }
+        }
+
+        /** Whether the checkbox nearest to the text [label] among its siblings is checked. */
+        fun checkedBeside(activity: Activity, label: String): Boolean {
+            val node = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+            val siblings = node.parent!!.children.map { it.id }
+            return node.parent!!.children.filter { SemanticsProperties.ToggleableState in it.config }
+                .minBy { Math.abs(siblings.indexOf(it.id) - siblings.indexOf(node.id)) }.config[SemanticsProperties.ToggleableState] == ToggleableState.On
         }
 
         /**

@@ -122,14 +122,13 @@ internal fun LoginContent(
                     if (state.isBiometricAvailable) {
                         Spacer(modifier = Modifier.height(AppDimens.current.medium))
 
-                        // onBack fires only on an off-to-on change, and it fires before the event
-                        // is sent. Unchecking, or re-sending true while already on, only
-                        // dispatches the event.
+                        // An off-to-on change runs onBack (the biometric prompt), whose result
+                        // turns the switch on; any other change only dispatches the event.
                         labeledCheckbox(
                             label = stringResource(2131886436),
                             checked = state.useBiometric,
                             onCheckedChange = { checked ->
-                                if (checked && !state.useBiometric) onBack()
+                                if (checked && !state.useBiometric) onBack() else
                                 onScreenEvent(LoginEvent.OnUseBiometricChanged(checked))
                             }
                         )
