@@ -11,12 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.util.reflector.Reflector.reflector
 
 /**
  * Consent withdrawn for the three trackers: at the next start the app keeps Crashlytics, Firebase
@@ -34,12 +32,10 @@ class AnalyticsConsentTest {
         Tracker.entries.forEach { settings.setAllowed(it, false) }
 
         // The app starts again, as a new process does.
-        val app = RuntimeEnvironment.getApplication()
-        stopKoin()
-        reflector(StubbedApp.AppReflector::class.java, app).onCreate()
+        StubbedApp.startAgain()
         assertFalse(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled)
         // Firebase Analytics keeps its collection switch in its measurement preferences.
-        val measurement = app.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE)
+        val measurement = RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE)
         assertTrue(StubbedApp.waitFor { !measurement.getBoolean("measurement_enabled", true) })
         assertTrue(StubbedApp.waitFor { !Adjust.isEnabled() })
         assertNull(StubbedApp.crash)

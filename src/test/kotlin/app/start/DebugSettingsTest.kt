@@ -2,16 +2,13 @@ package app.start
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import app.util.JsonUtils2
 import com.belmenix.app.ui.activities.DebugSettingsActivity
-import com.belmenix.app.ui.activities.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -19,7 +16,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.util.reflector.Reflector.reflector
 import stubs.server.StubServer
 
 /**
@@ -58,10 +54,8 @@ class DebugSettingsTest {
         // The first server is gone; the app starts again as the new process does, and its start
         // screen shows the home feed, which only the second server can have sent.
         first.stop()
-        stopKoin()
-        reflector(StubbedApp.AppReflector::class.java, app).onCreate()
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+        StubbedApp.startAgain()
+        val splash = StubbedApp.launch()
         var main: Activity? = null
         assertTrue(StubbedApp.waitFor { main = StubbedApp.follow(splash.get())?.get(); main != null })
         assertTrue(StubbedApp.waitFor { "Der Klassiker" in StubbedApp.screenText(main!!).joinToString("\n") })

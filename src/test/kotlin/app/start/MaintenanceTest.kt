@@ -1,10 +1,5 @@
 package app.start
 
-import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import com.belmenix.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,20 +29,11 @@ class MaintenanceTest {
         StubbedApp.leaveAndReturn(screen)
         assertTrue(StubbedApp.waitFor { title in StubbedApp.screenText(main) })
         StubbedApp.click(main, "Promotions")
-        fun webViews(v: View): List<WebView> =
-            if (v is WebView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
-        fun page() = webViews(main.window.decorView).firstOrNull { shadowOf(it).lastLoadedUrl?.endsWith("/en/promotions-redirect") == true }
+        fun page() = StubbedApp.webViews(main).firstOrNull { shadowOf(it).lastLoadedUrl?.endsWith("/en/promotions-redirect") == true }
         assertTrue(StubbedApp.waitFor { page() != null && title !in StubbedApp.screenText(main) })
         val web = page()!!
         // The web view asks its client for the page, as it does for each request.
-        shadowOf(web).webViewClient.shouldInterceptRequest(web, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(shadowOf(web).lastLoadedUrl)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        shadowOf(web).webViewClient.shouldInterceptRequest(web, StubbedApp.getRequest(shadowOf(web).lastLoadedUrl))
         assertTrue(StubbedApp.waitFor { title in StubbedApp.screenText(main) })
         assertEquals(null, StubbedApp.crash)
     }

@@ -6,9 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.ContextWrapper
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.compose.runtime.MonotonicFrameClock
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -34,6 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import com.belmenix.app.BelmenixApp
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -134,13 +137,22 @@ class StubbedApp : ShadowApplication() {
             edit(config["appConfig"] as ObjectNode)
             mapper.writeValue(File(dir, "config.json"), config)
             server = StubServer.start(0, dir.toPath())
-            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
+            val splash = launch()
             var next: ActivityController<out Activity>? = null
             check(waitFor { next = follow(splash.get()); next != null }) { "the splash led nowhere" }
             // The splash finished itself; the system takes it down.
             if (splash.get().isFinishing) splash.pause().stop().destroy()
             return next!!
+        }
+
+        /** Opens the launcher activity, the splash. */
+        fun launch(): ActivityController<SplashActivity> =
+            Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+
+        /** The app starts again as a new process does: Koin and the application are set up anew. */
+        fun startAgain() {
+            stopKoin()
+            reflector(AppReflector::class.java, RuntimeEnvironment.getApplication()).onCreate()
         }
 
         /** The user leaves the app and comes back to [screen], which runs the start-up checks again. */
@@ -186,9 +198,9 @@ class StubbedApp : ShadowApplication() {
         /**
          * Logs in as the stub's user demo from the main screen and answers the two ticket popovers
          * that come after log-in (one to accept, one to close) before any other dialog; checks that
-         * the header shows the balance.
+         * the header shows the balance. [form] sets the form's other fields before it is sent.
          */
-        fun logIn(activity: Activity) {
+        fun logIn(activity: Activity, form: (Activity) -> Unit = {}) {
             click(activity, "Log in")
             // The form puts in the stored user name once it has loaded, over what was typed before.
             for (attempt in 1..5) {
@@ -196,6 +208,7 @@ class StubbedApp : ShadowApplication() {
                 type(activity, 1, "demo1234")
                 if (waitFor(1) { false } || "demo" in screenText(activity)) break
             }
+            form(activity)
             click(activity, "Log in")
             check(waitFor { "200.00 EUR" in screenText(activity) }) { "not logged in: ${screenText(activity)}" }
             click(activity, "Accept")
@@ -236,11 +249,24 @@ class StubbedApp : ShadowApplication() {
                 n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "[$it]" }
         }
 
-        /** The addresses that the activity's web views show. */
-        fun webPages(activity: Activity): List<String?> {
+        /** The activity's web views. */
+        fun webViews(activity: Activity): List<WebView> {
             fun webViews(v: View): List<WebView> =
                 if (v is WebView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
-            return webViews(activity.window.decorView).map { shadowOf(it).lastLoadedUrl }
+            return webViews(activity.window.decorView)
+        }
+
+        /** The addresses that the activity's web views show. */
+        fun webPages(activity: Activity): List<String?> = webViews(activity).map { shadowOf(it).lastLoadedUrl }
+
+        /** A GET of [url] as a web view hands it to its client, for each request and each link followed. */
+        fun getRequest(url: String?) = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
         }
 
         /** The Compose root views inside [windows], by default every window's. */

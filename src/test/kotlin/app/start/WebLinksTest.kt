@@ -3,10 +3,6 @@ package app.start
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import com.belmenix.app.ui.activities.MainActivity
 import com.belmenix.app.ui.activities.WebViewActivity
 import org.junit.Assert.assertEquals
@@ -35,25 +31,15 @@ class WebLinksTest {
         start.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("belmenix://webview?pathAndQuery=/en/slots")))
         var web: Activity? = null
         assertTrue(StubbedApp.waitFor { web = StubbedApp.follow(main)?.get(); web != null })
-        fun webView(v: View): WebView? =
-            v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
         assertTrue(StubbedApp.waitFor { StubbedApp.webPages(web!!).any { it?.endsWith("/en/slots") == true } })
-        val view = webView(web!!.window.decorView)!!
+        val view = StubbedApp.webViews(web!!).first()
         val client = shadowOf(view).webViewClient
-        fun get(url: String) = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        assertTrue(client.shouldOverrideUrlLoading(view, get("sportsapp://webview?pathAndQuery=/en/promotions-redirect")))
+        assertTrue(client.shouldOverrideUrlLoading(view, StubbedApp.getRequest("sportsapp://webview?pathAndQuery=/en/promotions-redirect")))
         var page: Activity? = null
         assertTrue(StubbedApp.waitFor { page = StubbedApp.follow(web!!)?.get(); page != null })
         assertEquals(WebViewActivity::class.java, page!!.javaClass)
         assertTrue(StubbedApp.waitFor { StubbedApp.webPages(page!!).any { it?.endsWith("/en/promotions-redirect") == true } })
-        client.shouldInterceptRequest(view, get(StubbedApp.server!!.baseUrl() + "en/payin"))
+        client.shouldInterceptRequest(view, StubbedApp.getRequest(StubbedApp.server!!.baseUrl() + "en/payin"))
         var intent: Intent? = null
         assertTrue(StubbedApp.waitFor { intent = shadowOf(main.application).nextStartedActivity; intent != null })
         assertEquals(MainActivity::class.java.name, intent!!.component!!.className)

@@ -1,11 +1,6 @@
 package app.start
 
 import android.content.Intent
-import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import app.webview.WebMessageBridge
 import com.belmenix.app.ui.activities.GameWebViewActivity
 import org.junit.Assert.assertEquals
@@ -34,22 +29,11 @@ class WebScreenTest {
         StubbedApp.logIn(main)
         StubbedApp.click(main, "Account")
         StubbedApp.click(main, "Sports: 200.00 EUR")
-        fun webViews(v: View): List<WebView> =
-            if (v is WebView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { webViews(v.getChildAt(it)) } else emptyList()
-        fun payin() = webViews(main.window.decorView).firstOrNull { shadowOf(it).lastLoadedUrl?.endsWith("/en/payin") == true }
+        fun payin() = StubbedApp.webViews(main).firstOrNull { shadowOf(it).lastLoadedUrl?.endsWith("/en/payin") == true }
         assertTrue(StubbedApp.waitFor { payin() != null })
         val web = payin()!!
         val client = shadowOf(web).webViewClient
-        // What the web view asks its client, as it does for each request and each link followed.
-        fun get(url: String) = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        val page = client.shouldInterceptRequest(web, get(shadowOf(web).lastLoadedUrl))
+        val page = client.shouldInterceptRequest(web, StubbedApp.getRequest(shadowOf(web).lastLoadedUrl))
         assertTrue(page!!.data.reader().readText().contains("Logged in as demo"))
         // The page tells the app the new balance, as its script calls appInterface.postMessage.
         val bridge = shadowOf(web).getJavascriptInterface("appInterface") as WebMessageBridge
@@ -60,17 +44,17 @@ class WebScreenTest {
         assertTrue(StubbedApp.waitFor { game = StubbedApp.follow(main)?.get(); game != null })
         assertEquals(GameWebViewActivity::class.java, game!!.javaClass)
         assertTrue(StubbedApp.waitFor { StubbedApp.webPages(game!!).any { it?.endsWith("/en/games/starburst") == true } })
-        assertTrue(client.shouldOverrideUrlLoading(web, get("tel:+4930123456")))
+        assertTrue(client.shouldOverrideUrlLoading(web, StubbedApp.getRequest("tel:+4930123456")))
         assertTrue(StubbedApp.waitFor {
             shadowOf(main.application).nextStartedActivity?.let { it.action == Intent.ACTION_VIEW && it.data.toString() == "tel:+4930123456" } == true
         })
         val base = StubbedApp.server!!.baseUrl()
-        assertTrue(client.shouldOverrideUrlLoading(web, get(base + "en/go?dl=promotions-redirect")))
+        assertTrue(client.shouldOverrideUrlLoading(web, StubbedApp.getRequest(base + "en/go?dl=promotions-redirect")))
         assertTrue(StubbedApp.waitFor { shadowOf(web).lastLoadedUrl == base + "en/promotions-redirect" })
-        assertTrue(client.shouldOverrideUrlLoading(web, get(base + "en/account/logoff")))
+        assertTrue(client.shouldOverrideUrlLoading(web, StubbedApp.getRequest(base + "en/account/logoff")))
         assertTrue(StubbedApp.waitFor { "Log in" in StubbedApp.screenText(main) })
         // Logged out, the pay-in page answers 401: the app asks for a log-in.
-        client.shouldInterceptRequest(web, get(base + "en/payin"))
+        client.shouldInterceptRequest(web, StubbedApp.getRequest(base + "en/payin"))
         assertTrue(StubbedApp.waitFor { "Username" in StubbedApp.screenText(main) })
         assertEquals(null, StubbedApp.crash)
     }

@@ -9,7 +9,11 @@ final class Payments {
 
     /** Adds [amount] to the sports wallet of [user] and to the total. */
     static void payIn(Data data, String user, double amount) {
-        ObjectNode balances = (ObjectNode) data.users.get(user).get("balances");
+        book((ObjectNode) data.users.get(user).get("balances"), amount);
+    }
+
+    /** Adds [amount] (a stake is negative) to the sports wallet in [balances] and to the total. */
+    static void book(ObjectNode balances, double amount) {
         balances.put("sports", Data.round2(balances.path("sports").asDouble() + amount));
         balances.put("total", Data.round2(balances.path("total").asDouble() + amount));
     }

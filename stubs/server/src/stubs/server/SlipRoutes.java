@@ -160,8 +160,7 @@ final class SlipRoutes {
         else if (freebet == null && amount > balances.path("sports").asDouble()) setError(q, 9, "Your balance is too low.");
         if (q.error != 0) return withMainData(c, q);
         if (freebet == null) {
-            balances.put("sports", Data.round2(balances.path("sports").asDouble() - amount));
-            balances.put("total", Data.round2(balances.path("total").asDouble() - amount));
+            Payments.book(balances, -amount);
         } else {
             ArrayNode left = Data.arr(List.of());
             for (JsonNode f : u.path("freebets")) if (f != freebet) left.add(f);
