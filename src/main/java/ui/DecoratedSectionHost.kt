@@ -8,6 +8,7 @@ import app.alertdialog.AlertDialog
 import app.alertdialog.AlertDialogVisuals
 import app.alrador.ui.AlraDorDialogContent
 import app.alrador.ui.AlraDorDialogVisuals
+import app.messagedialog.MessageDialogVisuals
 import app.update.ForceUpdateVisuals
 import com.belmenix.app.R
 import calvetro.CalveTroDialog
@@ -21,9 +22,9 @@ import recenttransactions.RecentTransactionsDialogVisuals
 
 /**
  * Draws the dialog that [visuals] describes; its result goes to [onDismiss], which ends the
- * pending DialogHostState.showDialog. AlertDialog (also the forced update's), CalveTroDialog and the
- * ticket popover bring their own window; the AlraDor and recent-transactions cards are put in one
- * here, closed only by their own buttons.
+ * pending DialogHostState.showDialog. AlertDialog (also the forced update's and the message
+ * dialog's), CalveTroDialog and the ticket popover bring their own window; the AlraDor and
+ * recent-transactions cards are put in one here, closed only by their own buttons.
  */
 @Composable
 fun DecoratedSectionHost(
@@ -40,6 +41,10 @@ fun DecoratedSectionHost(
         ) {
             AlraDorDialogContent(visuals, onDismiss)
         }
+        is MessageDialogVisuals -> AlertDialog(
+            AlertDialogVisuals(title = "", message = visuals.message, confirmButton = stringResource(R.string.button_ok)),
+            onDismiss,
+        )
         is ForceUpdateVisuals -> AlertDialog(
             AlertDialogVisuals(
                 title = stringResource(R.string.force_update_title),

@@ -44,6 +44,8 @@ import org.koin.android.ext.koin.androidContext
 import app.live.events.LiveEventsManager
 import app.models.ActiveBonusModelImpl
 import app.models.AlraDorModelImpl
+import app.models.LugasAlraDorModelImpl
+import app.util.isGermany
 import app.models.AndroidResourceProvider
 import app.models.AuthModelImpl
 import app.models.ClientStateHolder
@@ -98,7 +100,8 @@ internal class AppModuleDefinition(private val kind: Int) : (Any?) -> Any {
                 val loginServiceDefinition = UpcomingEventDefinition()
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, LanguageRepository::class, null, loginServiceDefinition, singleton)))
 
-                val contextElementDefinition = definition { AlraDorModelImpl(get(named("applicationCoroutineScope")), get()) }
+                // The German market (LUGAS) asks the server whether a reality check is due; the others wait for the next one.
+                val contextElementDefinition = definition { if (isGermany()) LugasAlraDorModelImpl(get(named("applicationCoroutineScope")), get()) else AlraDorModelImpl(get(named("applicationCoroutineScope")), get()) }
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, AlraDorSource::class, null, contextElementDefinition, singleton)))
 
                 val webSocketServiceDefinition = definition { CloseTicketStore(get(), get(), get(named("applicationCoroutineScope"))) }

@@ -18,7 +18,6 @@ import app.network.ServiceInteractor
 import app.tracking.DestinationTracker
 import app.toolbar.ToolbarStateManager
 import app.viewmodels.ViewModelFactories
-import services.SessionManager
 import app.ui.error.UiErrorMapper
 import com.belmenix.app.entities.domain.base.IwHttpHeaderConfiguration
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -66,7 +65,7 @@ object AppModules {
         single<AppStartHandler> { ScopeDefinition(0).invoke(this, it) as AppStartHandler }
         single<AnalyticsTracker> { FirebaseAnalyticsTracker(androidApplication()) }
         single { UiErrorMapper(get()) }
-        single<WebViewCache> { WebViewCacheImpl() }
+        single<WebViewCache> { WebViewCacheImpl(get(), get(named("applicationCoroutineScope"))) }
         // The web screens resolve the site's go links (dl) through it.
         single { DeeplinkNavigator(get()) }
         factory { ViewModelFactories(1).invoke(this, it) as ToolbarStateManager }
@@ -74,8 +73,6 @@ object AppModules {
         factory { DestinationTracker(it.get(), get()) }
         // The responsible-gaming bar's session timer, one for the app: it follows log-in and log-out.
         single<GamingTimerManager> { GarriRioBarTimerManager(get(), get(named("applicationCoroutineScope")), get(named("baseUrl"))) }
-        // The activities outside MainActivity report their resumes into this one instance.
-        single { SessionManager() }
     }
 
     /**

@@ -3,7 +3,14 @@ package app.models
 import android.webkit.WebView
 import app.events.ScreenEvent
 import app.events.WebEvent
+import app.models.interfaces.SessionModel
 import app.models.interfaces.WebViewCache
+import app.util.AuthChangeMapper
+import app.util.AuthenticationChange
+import app.util.mapAuthenticationChange
+import com.belmenix.app.entities.domain.IwSession
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Keeps the web views of screens that are reopened often (keyed by their screen), so that their
@@ -11,11 +18,20 @@ import app.models.interfaces.WebViewCache
  *
  * Each cached view may carry a listener for the user's authentication state: when that changes,
  * [notifyAuthenticationChanged] tells each view's screen with [WebEvent.AuthenticationChanged], so
- * that the page is loaded again for the new state.
+ * that the page is loaded again for the new state. The cache follows [session]'s log-ins and
+ * log-outs in [scope].
  */
-class WebViewCacheImpl : WebViewCache {
+class WebViewCacheImpl(session: SessionModel, scope: CoroutineScope) : WebViewCache {
 
     private val cache = LinkedHashMap<String, CachedWebView>()
+
+    init {
+        scope.launch {
+            session.walletsFlow.mapAuthenticationChange().collect(AuthChangeMapper<IwSession> {
+                if (it != AuthenticationChange.NO_CHANGE) notifyAuthenticationChanged(it == AuthenticationChange.AUTHENTICATED)
+            })
+        }
+    }
 
     @Synchronized
     override operator fun get(key: String): WebView? = cache[key]?.webView

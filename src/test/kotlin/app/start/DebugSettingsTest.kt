@@ -5,9 +5,12 @@ import android.content.Context
 import app.util.JsonUtils2
 import com.belmenix.app.ui.activities.DebugSettingsActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
+import app.models.interfaces.StringProvider
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +39,8 @@ class DebugSettingsTest {
         // SplashActivity.dismiss) shows only when SplashViewModel's state allows it, which it never
         // does, and OpenDebugSettingsAction has no caller. So it is started as dismiss() starts it.
         val debug = Robolectric.buildActivity(DebugSettingsActivity::class.java).setup().get()
+        // The resumed screen is the one the app's texts are read from.
+        assertSame(debug, GlobalContext.get().get<StringProvider>().ctx)
         // The host section shows the stored settings: the custom base URL, switched on.
         assertTrue(StubbedApp.waitFor { first.baseUrl() in StubbedApp.screenText(debug) })
 

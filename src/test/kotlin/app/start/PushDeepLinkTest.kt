@@ -6,11 +6,11 @@ import android.app.NotificationManager
 import android.content.Context
 import com.braze.push.BrazeFirebaseMessagingService
 import com.belmenix.app.ui.activities.DeeplinkEntryActivity
-import com.belmenix.app.ui.activities.MainActivity
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 /**
  * On a device with Play services the app asks for the notification permission at start, and a
  * Braze push that arrives through Firebase messaging and is tapped opens its deep link's screen
- * through the app's deep-link handler and DeeplinkEntryActivity.
+ * through DeeplinkEntryActivity on the running main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StubbedApp::class, PushDeepLinkTest.PlayServices::class])
@@ -41,7 +41,7 @@ class PushDeepLinkTest {
 
         val app = RuntimeEnvironment.getApplication()
         val push = RemoteMessage.Builder("sender@fcm.googleapis.com")
-            .setData(mapOf("_ab" to "true", "t" to "Live now", "a" to "Bet live", "uri" to "belmenix://live"))
+            .setData(mapOf("_ab" to "true", "t" to "Casino", "a" to "Play now", "uri" to "belmenix://casino"))
             .build()
         assertTrue(BrazeFirebaseMessagingService.handleBrazeRemoteMessage(app, push))
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -55,8 +55,9 @@ class PushDeepLinkTest {
         assertEquals(DeeplinkEntryActivity::class.java, entry!!.javaClass)
         var shown: Activity? = null
         assertTrue(StubbedApp.waitFor { shown = StubbedApp.follow(entry!!)?.get(); shown != null })
-        assertEquals(MainActivity::class.java, shown!!.javaClass)
-        assertTrue(StubbedApp.waitFor { "1. FC Köln" in StubbedApp.screenText(shown!!) })
+        // The running main screen takes the link (it is single-task) and opens the casino page.
+        assertSame(main, shown)
+        assertTrue(StubbedApp.waitFor { StubbedApp.webPages(main).any { it?.endsWith("/en/slots") == true } })
         assertNull(StubbedApp.crash)
     }
 

@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.content.ContextWrapper
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
@@ -63,6 +64,7 @@ class StubbedApp : ShadowApplication() {
     @Implementation
     fun onCreate() {
         val stub = server ?: StubServer.start(0).also { server = it }
+        started.clear()
         val prefs = AppPreferences(app.getSharedPreferences("default_preferences", Context.MODE_PRIVATE))
         prefs.setToken(stub.baseUrl())
         prefs.hasPending = true
@@ -115,14 +117,29 @@ class StubbedApp : ShadowApplication() {
             return done()
         }
 
-        /** Starts the activity that [from] started last, as the system would. */
+        /** The screens that [follow] and [launch] started, oldest first. */
+        private val started = mutableListOf<ActivityController<out Activity>>()
+
+        /**
+         * Starts the activity that [from] started last, as the system would: a single-task screen,
+         * or one started with single-top and clear-top, that is already running gets the intent
+         * in onNewIntent, and the screens above it finish.
+         */
         fun follow(from: Activity): ActivityController<out Activity>? {
             val app = shadowOf(from.application)
             val intent = app.nextStartedActivity ?: return null
             // A second start of the same screen in the same step lands on the one already started.
             while (app.peekNextStartedActivity()?.component == intent.component) app.nextStartedActivity
             val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            return Robolectric.buildActivity(cls, intent).setup()
+            val clearTop = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            if (from.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || intent.flags and clearTop == clearTop) {
+                val running = started.indexOfLast { it.get().javaClass == cls && !it.get().isFinishing && !it.get().isDestroyed }
+                if (running >= 0) {
+                    started.drop(running + 1).forEach { it.get().finish() }
+                    return started[running].newIntent(intent)
+                }
+            }
+            return Robolectric.buildActivity(cls, intent).setup().also { started += it }
         }
 
         /**
@@ -147,7 +164,7 @@ class StubbedApp : ShadowApplication() {
 
         /** Opens the launcher activity, the splash. */
         fun launch(): ActivityController<SplashActivity> =
-            Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+            Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().also { started += it }
 
         /** The app starts again as a new process does: Koin and the application are set up anew. */
         fun startAgain() {
@@ -198,9 +215,10 @@ class StubbedApp : ShadowApplication() {
         /**
          * Logs in as the stub's user demo from the main screen and answers the two ticket popovers
          * that come after log-in (one to accept, one to close) before any other dialog; checks that
-         * the header shows the balance. [form] sets the form's other fields before it is sent.
+         * the header shows the balance [shows] (the sports wallet's, where the screen shows that
+         * one). [form] sets the form's other fields before it is sent.
          */
-        fun logIn(activity: Activity, form: (Activity) -> Unit = {}) {
+        fun logIn(activity: Activity, shows: String = "200.00 EUR", form: (Activity) -> Unit = {}) {
             click(activity, "Log in")
             // The form puts in the stored user name once it has loaded, over what was typed before.
             for (attempt in 1..5) {
@@ -210,7 +228,7 @@ class StubbedApp : ShadowApplication() {
             }
             form(activity)
             click(activity, "Log in")
-            check(waitFor { "200.00 EUR" in screenText(activity) }) { "not logged in: ${screenText(activity)}" }
+            check(waitFor { shows in screenText(activity) }) { "not logged in: ${screenText(activity)}" }
             click(activity, "Accept")
             click(activity, "Close")
         }

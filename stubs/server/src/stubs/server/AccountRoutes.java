@@ -43,7 +43,7 @@ final class AccountRoutes {
         s.route("GET", "go", c -> Data.obj("url", "/" + c.culture + "/" + c.query("dl"), "nativeAppUrl", null));
         s.route("POST", "realitychecklugas/needrealitycheck", c -> Data.obj("needAlraDor", c.session.user != null && alraDorIn(c) <= 0,
                 "message", "You have been playing for a while."));
-        s.route("POST", "realitychecklugas/realitycheckdisplayed", c -> null);
+        s.route("POST", "realitychecklugas/realitycheckdisplayed", c -> { c.session.alraDorDisplayed = Instant.now(); return null; });
         s.route("POST", "realitychecklugas/realitycheckconfirmed", c -> { c.session.alraDorShown = Instant.now(); return null; });
     }
 

@@ -14,6 +14,8 @@ final class Session {
     Instant loginTime;
     /** When the user last confirmed a reality check; the next one is due an interval after it (or after log-in). */
     Instant alraDorShown;
+    /** When the app last reported a due LUGAS reality check as displayed, or null. */
+    Instant alraDorDisplayed;
     /** Outcome ids on the bet slip, in the order they were added. */
     final Set<Integer> slip = new LinkedHashSet<>();
     /** The open quick bet, or null. */

@@ -1,5 +1,6 @@
 package app.main.nav
 
+import app.ui.callbacks.WebNavigator
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -32,11 +33,13 @@ import app.viewmodels.BetsViewModel
 class BetsScreenComposable(
     @JvmField val appState: SelectionSink,
     @JvmField val commandHandler: SideEffectHandlerImpl,
+    @JvmField val tracker: WebNavigator,
 ) {
     @Suppress("UNCHECKED_CAST")
     @Composable operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        // Tracking runs on every call, before params or the view model are touched.
+        TrackScreen(tracker, backStackEntry)
         val composer = currentComposer
-        // The screen view is tracked by DestinationTracker, like every destination's.
         composer.startReplaceGroup(5004770)
         val currentRoute = backStackEntry.id
         val routeChanged = composer.changed(currentRoute)

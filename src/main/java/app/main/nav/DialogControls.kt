@@ -1,14 +1,15 @@
 package app.main.nav
 
 import app.events.EventHandler
+import app.events.PopupEvent
 import app.events.TicketPopupAction
 import com.belmenix.app.entities.domain.CloseTicket
 
 /*
  * The onShown hooks that SideEffectHandlerImpl hands to DialogHostState.showDialog, one per dialog.
  * showDialog calls its hook once, just before the dialog's visuals are published. Most dialogs
- * report nothing when they appear; the ticket popover confirms to its view model that the ticket
- * is now on screen.
+ * report nothing when they appear; the ticket popover and the message dialog confirm to their view
+ * models that they are now on screen.
  */
 
 class AlertDialogControl : () -> Unit {
@@ -32,11 +33,13 @@ class CloseDialogControl : () -> Unit {
 }
 
 /**
- * The message dialog's hook; the message dialog's outcome is reported through [eventHandler]
- * by SideEffectHandlerImpl once it closes, so showing it reports nothing.
+ * Tells the message dialog's view model that the dialog is displayed; its outcome is reported
+ * through [eventHandler] by SideEffectHandlerImpl once it closes.
  */
 class MessageDialogControl(private val eventHandler: EventHandler) : () -> Unit {
-    override fun invoke() {}
+    override fun invoke() {
+        eventHandler.dispatch(PopupEvent.PopupDisplayed)
+    }
 }
 
 /**

@@ -1,5 +1,6 @@
 package app.main.nav
 
+import app.ui.callbacks.WebNavigator
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -16,9 +17,10 @@ import org.koin.androidx.compose.koinViewModel
  * The Home route of the main graph: marks the sports book as the current product and shows the
  * home feed of [HomeViewModel]; its navigation events go to [handler] together with the view model.
  */
-internal class HomeDestination(private val repository: SelectionSink, private val handler: SideEffectHandlerImpl) {
+internal class HomeDestination(private val repository: SelectionSink, private val handler: SideEffectHandlerImpl, private val tracker: WebNavigator) {
     @Composable operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         DispatchNewSelectionEffect(repository, AppRoute.Home.sportType)
+        TrackScreen(tracker, entry)
         val viewModel = koinViewModel<HomeViewModel>()
         val state = viewModel.uiState.collectAsStateWithLifecycle().value
         HomeScreen(

@@ -1,5 +1,6 @@
 package app.main.nav
 
+import app.ui.callbacks.WebNavigator
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -18,10 +19,12 @@ class LiveCasinoRoute(
     private val toolbar: SelectionSink,
     private val baseUrl: BaseUrlParams,
     private val navCallback: SideEffectHandlerImpl,
+    private val tracker: WebNavigator,
 ) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         DispatchNewSelectionEffect(toolbar, AppRoute.LiveCasino.sportType)
+        TrackScreen(tracker, backStackEntry)
         val viewModel = koinViewModel<WebViewModel>(
             key = "live_casino",
             parameters = { parametersOf(true, createLiveCasinoWebScreenParam(baseUrl.baseUrl, baseUrl.culture)) },

@@ -24,8 +24,8 @@ internal class MainNavGraphBuilder(private val repository: SelectionSink, privat
      * time that lambda runs. `this` is the AnimatedContentScope and `it` is the NavBackStackEntry.
      */
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
-        navGraphBuilder.composable(route = AppRoute.Home.route) { HomeDestination(repository, dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Sports.paramRoute, arguments = paramArguments<BetsScreenParams>()) { BetsScreenComposable(repository, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Home.route) { HomeDestination(repository, dispatcher, actionSink)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Sports.paramRoute, arguments = paramArguments<BetsScreenParams>()) { BetsScreenComposable(repository, dispatcher, actionSink)(this, it) }
         // The sports routes' destinations read their parameter as "param" (paramRoute): a league's
         // events, several leagues, a top-leagues link's or a country's leagues, an event's page.
         navGraphBuilder.composable(route = AppRoute.League.paramRoute, arguments = paramArguments<LeagueScreenParams>()) { with(LeagueRoute(dispatcher)) { invoke(it) } }
@@ -35,31 +35,31 @@ internal class MainNavGraphBuilder(private val repository: SelectionSink, privat
         navGraphBuilder.composable(route = AppRoute.SportsEvent.paramRoute, arguments = paramArguments<WebScreenParam>()) { ScreenComposableFlagOn(dispatcher)(this, it) }
         // Routes given args have their arguments declared here, so NavHost parses them into the
         // entry's arguments Bundle.
-        navGraphBuilder.composable(route = AppRoute.Live.route) { ReviewRoute(repository, dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Registration.route, arguments = AppRoute.Registration.args) { WebScreenComposable(repository, dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Verification.route, arguments = AppRoute.Verification.args) { WebScreenComposable(repository, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Live.route) { ReviewRoute(repository, dispatcher, actionSink)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Registration.route, arguments = AppRoute.Registration.args) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Verification.route, arguments = AppRoute.Verification.args) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
         navGraphBuilder.composable(route = AppRoute.LoginResult.route, arguments = AppRoute.LoginResult.args) { LoginRoute(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Login.route) { LoginRoute(dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.About.route) { WebScreenComposable(repository, dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Promotion.route, arguments = AppRoute.Promotion.args) { WebScreenComposable(repository, dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.TransactionDetails.paramRoute, arguments = paramArguments<WebScreenParam>()) { WebPageRoute(dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Deposit.route, arguments = AppRoute.Deposit.args) { WebScreenComposable(repository, dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Help.route) { WebScreenComposable(repository, dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Withdrawal.route, arguments = AppRoute.Withdrawal.args) { WebScreenComposable(repository, dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Search.route) { SearchScreenComposable(repository, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.About.route) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Promotion.route, arguments = AppRoute.Promotion.args) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.TransactionDetails.paramRoute, arguments = paramArguments<WebScreenParam>()) { WebPageRoute(dispatcher, actionSink)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Deposit.route, arguments = AppRoute.Deposit.args) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Help.route) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Withdrawal.route, arguments = AppRoute.Withdrawal.args) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Search.route) { SearchScreenComposable(repository, dispatcher, actionSink)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Messages.route) { HomeRoute(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Transactions.route, content = mainNavCompoment(dispatcher))
-        navGraphBuilder.composable(route = AppRoute.Limits.route) { WebScreenComposable(repository, dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Contact.route) { WebScreenComposable(repository, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Limits.route) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Contact.route) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
         // The biometric settings route is drawn by ViewModelScreen, which gets the hardware
         // availabilities and the web navigator.
         navGraphBuilder.composable(route = AppRoute.BiometricAuthSettings.route) { ViewModelScreen(state, dispatcher, actionSink)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Web.paramRoute, arguments = paramArguments<WebScreenParam>()) { WebPageRoute(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Web.paramRoute, arguments = paramArguments<WebScreenParam>()) { WebPageRoute(dispatcher, actionSink)(this, it) }
         // Casino, LiveCasino and Games are web pages, like the account pages above; LiveCasino
         // shows its own page, the others the casino's.
-        navGraphBuilder.composable(route = AppRoute.Casino.route, arguments = AppRoute.Casino.args) { WebScreenComposable(repository, dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.LiveCasino.route, arguments = AppRoute.LiveCasino.args) { LiveCasinoRoute(repository, feature, dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.MyBets.route) { MyBetsRoute(repository, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Casino.route, arguments = AppRoute.Casino.args) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.LiveCasino.route, arguments = AppRoute.LiveCasino.args) { LiveCasinoRoute(repository, feature, dispatcher, actionSink)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.MyBets.route) { MyBetsRoute(repository, dispatcher, actionSink)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Account.route) { AccountRoute(dispatcher)(this, it) }
         // A settings deep link opens the same account menu.
         navGraphBuilder.composable(route = AppRoute.Settings.route, arguments = AppRoute.Settings.args) { AccountRoute(dispatcher)(this, it) }
@@ -67,7 +67,7 @@ internal class MainNavGraphBuilder(private val repository: SelectionSink, privat
         navGraphBuilder.composable(route = AppRoute.Profile.route) { ProfileRoute(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.SmsVerification.paramRoute, arguments = paramArguments<SmsVerificationScreenParams>()) { ProfileSmsVerificationRoute(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.LanguageSelection.route) { ProfileLanguageSelectionRoute()(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Promotions.route) { PromotionsRoute(repository, feature, dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Games.route, arguments = AppRoute.Games.args) { WebScreenComposable(repository, dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Promotions.route) { PromotionsRoute(repository, feature, dispatcher, actionSink)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Games.route, arguments = AppRoute.Games.args) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
     }
 }

@@ -1,5 +1,6 @@
 package app.main.nav
 
+import app.ui.callbacks.WebNavigator
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -25,11 +26,13 @@ class PromotionsRoute(
     private val toolbar: SelectionSink,
     private val analyticsHandler: BaseUrlParams,
     private val navCallback: SideEffectHandlerImpl,
+    private val tracker: WebNavigator,
 ) {
 
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         DispatchNewSelectionEffect(toolbar, AppRoute.Promotion.sportType)
+        TrackScreen(tracker, backStackEntry)
 
         // Params are read once per back stack entry; a new entry id reads them again.
         val params = remember(backStackEntry.id) {

@@ -1,5 +1,6 @@
 package app.main.nav
 
+import app.ui.callbacks.WebNavigator
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -16,11 +17,13 @@ import app.viewmodels.LiveBetViewModel
 class ReviewRoute(
     private val toolbar: SelectionSink,
     private val navCallback: SideEffectHandlerImpl,
+    private val tracker: WebNavigator,
 ) {
 
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         DispatchNewSelectionEffect(toolbar, AppRoute.Live.sportType)
+        TrackScreen(tracker, backStackEntry)
 
         // With no key, one LiveBetViewModel is shared per view model store owner.
         val vm = koinViewModel<LiveBetViewModel>()

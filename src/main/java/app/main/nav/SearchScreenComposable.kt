@@ -1,5 +1,6 @@
 package app.main.nav
 
+import app.ui.callbacks.WebNavigator
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -26,9 +27,12 @@ import app.viewmodels.SearchViewModel
 class SearchScreenComposable(
     @JvmField val appState: SelectionSink,
     @JvmField val commandHandler: SideEffectHandlerImpl,
+    @JvmField val tracker: WebNavigator,
 ) {
     @Suppress("UNCHECKED_CAST")
     @Composable operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        // Tracking runs on every call, before the view model is resolved.
+        TrackScreen(tracker, backStackEntry)
         val composer = currentComposer
         // Throws when no ViewModelStoreOwner is available, so this screen cannot render without
         // one.

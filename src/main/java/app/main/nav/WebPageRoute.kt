@@ -1,5 +1,6 @@
 package app.main.nav
 
+import app.ui.callbacks.WebNavigator
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -16,9 +17,10 @@ import org.koin.core.parameter.parametersOf
  * route's paramRoute, so the parameter is the entry's "param"): that page, shown by its own
  * [WebViewModel]; navigation goes to [navCallback].
  */
-internal class WebPageRoute(private val navCallback: SideEffectHandlerImpl) {
+internal class WebPageRoute(private val navCallback: SideEffectHandlerImpl, private val tracker: WebNavigator) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        TrackScreen(tracker, entry)
         val param = remember(entry.id) {
             entry.getNavParams<WebScreenParam>() ?: error("This Destination must contain RouteParam")
         }

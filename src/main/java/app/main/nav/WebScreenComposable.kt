@@ -1,5 +1,6 @@
 package app.main.nav
 
+import app.ui.callbacks.WebNavigator
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -21,8 +22,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.webview.WebViewAction
 
-class WebScreenComposable(private val repository: SelectionSink, private val handler: SideEffectHandlerImpl) {
+class WebScreenComposable(private val repository: SelectionSink, private val handler: SideEffectHandlerImpl, private val tracker: WebNavigator) {
     @Composable operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
+        TrackScreen(tracker, entry)
         // Arguments are read once per back stack entry id. Without an arguments Bundle, params is
         // null.
         val params = remember(entry.id) paramKey@{

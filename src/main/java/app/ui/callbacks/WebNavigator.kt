@@ -4,11 +4,12 @@ import android.os.Bundle
 import app.nav.AppRoute
 
 /**
- * Exposes back-handler registration and navigation to a route with a Bundle of arguments.
+ * Exposes back-handler registration and the screen tracking of a route shown with a Bundle of
+ * arguments.
  */
 interface WebNavigator {
 
     fun setBackHandler(handler: (Boolean) -> Unit)
 
-    fun navigate(route: AppRoute, arguments: Bundle)
+    fun trackScreen(destination: AppRoute, arguments: Bundle?)
 }

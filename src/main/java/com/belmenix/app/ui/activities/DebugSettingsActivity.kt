@@ -7,7 +7,7 @@ import androidx.activity.compose.setContent
 import app.viewmodels.DebugSettingsViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import services.SessionManager
+import app.models.interfaces.StringProvider
 import compose.ThemeScaffold
 import app.util.AppUtils
 import androidx.activity.enableEdgeToEdge
@@ -19,7 +19,7 @@ import androidx.activity.enableEdgeToEdge
 class DebugSettingsActivity : ComponentActivity() {
 
     internal val viewModel: DebugSettingsViewModel by viewModel()
-    private val sessionManager: SessionManager by inject()
+    private val sessionManager: StringProvider by inject()
 
     /**
      * Done in init because the override is only accepted before the activity's resources are first
@@ -47,7 +47,7 @@ class DebugSettingsActivity : ComponentActivity() {
 
     override fun onResume() {
         // Each resume is reported to the session manager as user interaction.
-        sessionManager.reportInteractionEvent(this)
+        sessionManager.attachBaseContext(this)
         super.onResume()
     }
 }

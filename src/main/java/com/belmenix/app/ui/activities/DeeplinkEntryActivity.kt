@@ -14,7 +14,7 @@ import okhttp3.HttpUrl
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
-import services.SessionManager
+import app.models.interfaces.StringProvider
 import app.models.interfaces.UserCredentialsRepository
 import url.endAsWithoutSlash
 import app.util.AppUtils
@@ -34,7 +34,7 @@ class DeeplinkEntryActivity : ComponentActivity() {
     private val apiConfig: HttpUrl by inject(named("baseUrl"))
     private val userCredentialsRepository: UserCredentialsRepository by inject()
     private val loginState: SettingsModel by inject()
-    private val sessionManager: SessionManager by inject()
+    private val sessionManager: StringProvider by inject()
 
     init {
         // Pins the locale used for this activity's resources.
@@ -58,7 +58,7 @@ class DeeplinkEntryActivity : ComponentActivity() {
     }
 
     override fun onResume() {
-        sessionManager.reportInteractionEvent(this)
+        sessionManager.attachBaseContext(this)
         super.onResume()
     }
 

@@ -5,11 +5,11 @@ import app.events.EventHandler
 import app.events.WebEvent
 import app.webview.WebViewAction
 import org.koin.android.ext.android.inject
-import services.SessionManager
+import app.models.interfaces.StringProvider
 
 class GameWebViewActivity : WebViewActivity() {
 
-    private val sessionManager: SessionManager by inject()
+    private val sessionManager: StringProvider by inject()
 
     override val isFullscreen: Boolean = false
     override val supportsPictureInPicture: Boolean = true
@@ -23,7 +23,7 @@ class GameWebViewActivity : WebViewActivity() {
     }
 
     override fun onResume() {
-        sessionManager.reportInteractionEvent(this)
+        sessionManager.attachBaseContext(this)
         super.onResume()
     }
 }

@@ -209,9 +209,9 @@ class MainActivity : FragmentActivity(), WebNavigator {
     }
   }
 
-  override fun navigate(
+  override fun trackScreen(
     destination: AppRoute,
-    arguments: Bundle,
+    arguments: Bundle?,
   ) {
     mainViewModel().dispatch(UiEvent.TrackScreen(destination, arguments))
   }
