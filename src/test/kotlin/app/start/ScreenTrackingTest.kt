@@ -30,6 +30,8 @@ class ScreenTrackingTest {
         assertTrue(StubbedApp.waitFor { "bottom_casino" in Events.names && "screen_visit casino" in Events.names })
         StubbedApp.click(main, "Promotions")
         assertTrue(StubbedApp.waitFor { "screen_visit promotions" in Events.names })
+        StubbedApp.click(main, "Log in")
+        assertTrue(StubbedApp.waitFor { "screen_visit login" in Events.names })
         assertNull(StubbedApp.crash)
     }
 

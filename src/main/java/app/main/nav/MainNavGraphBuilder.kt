@@ -24,22 +24,24 @@ internal class MainNavGraphBuilder(private val repository: SelectionSink, privat
      * time that lambda runs. `this` is the AnimatedContentScope and `it` is the NavBackStackEntry.
      */
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
+        // Each screen reports itself to the activity's screen tracking (TrackScreen): the product
+        // screens and web pages from inside their destinations, the others here.
         navGraphBuilder.composable(route = AppRoute.Home.route) { HomeDestination(repository, dispatcher, actionSink)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Sports.paramRoute, arguments = paramArguments<BetsScreenParams>()) { BetsScreenComposable(repository, dispatcher, actionSink)(this, it) }
         // The sports routes' destinations read their parameter as "param" (paramRoute): a league's
         // events, several leagues, a top-leagues link's or a country's leagues, an event's page.
-        navGraphBuilder.composable(route = AppRoute.League.paramRoute, arguments = paramArguments<LeagueScreenParams>()) { with(LeagueRoute(dispatcher)) { invoke(it) } }
-        navGraphBuilder.composable(route = AppRoute.MultiLeague.paramRoute, arguments = paramArguments<MultiLeagueScreenParams>()) { MultiLeagueScreenComposable(dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.TopLeague.paramRoute, arguments = paramArguments<TopLeagueScreenParams>()) { TopLeagueRoute(dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Country.paramRoute, arguments = paramArguments<CountryScreenParams>()) { CountryRoute(dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.SportsEvent.paramRoute, arguments = paramArguments<WebScreenParam>()) { ScreenComposableFlagOn(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.League.paramRoute, arguments = paramArguments<LeagueScreenParams>()) { TrackScreen(actionSink, it); with(LeagueRoute(dispatcher)) { invoke(it) } }
+        navGraphBuilder.composable(route = AppRoute.MultiLeague.paramRoute, arguments = paramArguments<MultiLeagueScreenParams>()) { TrackScreen(actionSink, it); MultiLeagueScreenComposable(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.TopLeague.paramRoute, arguments = paramArguments<TopLeagueScreenParams>()) { TrackScreen(actionSink, it); TopLeagueRoute(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Country.paramRoute, arguments = paramArguments<CountryScreenParams>()) { TrackScreen(actionSink, it); CountryRoute(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.SportsEvent.paramRoute, arguments = paramArguments<WebScreenParam>()) { TrackScreen(actionSink, it); ScreenComposableFlagOn(dispatcher)(this, it) }
         // Routes given args have their arguments declared here, so NavHost parses them into the
         // entry's arguments Bundle.
         navGraphBuilder.composable(route = AppRoute.Live.route) { ReviewRoute(repository, dispatcher, actionSink)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Registration.route, arguments = AppRoute.Registration.args) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Verification.route, arguments = AppRoute.Verification.args) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.LoginResult.route, arguments = AppRoute.LoginResult.args) { LoginRoute(dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Login.route) { LoginRoute(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.LoginResult.route, arguments = AppRoute.LoginResult.args) { TrackScreen(actionSink, it); LoginRoute(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Login.route) { TrackScreen(actionSink, it); LoginRoute(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.About.route) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Promotion.route, arguments = AppRoute.Promotion.args) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
         navGraphBuilder.composable(route = AppRoute.TransactionDetails.paramRoute, arguments = paramArguments<WebScreenParam>()) { WebPageRoute(dispatcher, actionSink)(this, it) }
@@ -47,8 +49,8 @@ internal class MainNavGraphBuilder(private val repository: SelectionSink, privat
         navGraphBuilder.composable(route = AppRoute.Help.route) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Withdrawal.route, arguments = AppRoute.Withdrawal.args) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Search.route) { SearchScreenComposable(repository, dispatcher, actionSink)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Messages.route) { HomeRoute(dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Transactions.route, content = mainNavCompoment(dispatcher))
+        navGraphBuilder.composable(route = AppRoute.Messages.route) { TrackScreen(actionSink, it); HomeRoute(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Transactions.route) { TrackScreen(actionSink, it); mainNavCompoment(dispatcher)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Limits.route) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Contact.route) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
         // The biometric settings route is drawn by ViewModelScreen, which gets the hardware
@@ -60,13 +62,13 @@ internal class MainNavGraphBuilder(private val repository: SelectionSink, privat
         navGraphBuilder.composable(route = AppRoute.Casino.route, arguments = AppRoute.Casino.args) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
         navGraphBuilder.composable(route = AppRoute.LiveCasino.route, arguments = AppRoute.LiveCasino.args) { LiveCasinoRoute(repository, feature, dispatcher, actionSink)(this, it) }
         navGraphBuilder.composable(route = AppRoute.MyBets.route) { MyBetsRoute(repository, dispatcher, actionSink)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Account.route) { AccountRoute(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Account.route) { TrackScreen(actionSink, it); AccountRoute(dispatcher)(this, it) }
         // A settings deep link opens the same account menu.
-        navGraphBuilder.composable(route = AppRoute.Settings.route, arguments = AppRoute.Settings.args) { AccountRoute(dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.PasswordChange.route) { RecentTransactionsRoute(dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.Profile.route) { ProfileRoute(dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.SmsVerification.paramRoute, arguments = paramArguments<SmsVerificationScreenParams>()) { ProfileSmsVerificationRoute(dispatcher)(this, it) }
-        navGraphBuilder.composable(route = AppRoute.LanguageSelection.route) { ProfileLanguageSelectionRoute()(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Settings.route, arguments = AppRoute.Settings.args) { TrackScreen(actionSink, it); AccountRoute(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.PasswordChange.route) { TrackScreen(actionSink, it); RecentTransactionsRoute(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.Profile.route) { TrackScreen(actionSink, it); ProfileRoute(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.SmsVerification.paramRoute, arguments = paramArguments<SmsVerificationScreenParams>()) { TrackScreen(actionSink, it); ProfileSmsVerificationRoute(dispatcher)(this, it) }
+        navGraphBuilder.composable(route = AppRoute.LanguageSelection.route) { TrackScreen(actionSink, it); ProfileLanguageSelectionRoute()(this, it) }
         navGraphBuilder.composable(route = AppRoute.Promotions.route) { PromotionsRoute(repository, feature, dispatcher, actionSink)(this, it) }
         navGraphBuilder.composable(route = AppRoute.Games.route, arguments = AppRoute.Games.args) { WebScreenComposable(repository, dispatcher, actionSink)(this, it) }
     }
