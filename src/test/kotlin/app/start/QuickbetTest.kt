@@ -32,6 +32,7 @@ class QuickbetTest {
         StubbedApp.click(main, "2.90")
         assertTrue(StubbedApp.waitFor { 97011 in slip.observeBetIds().value })
         assertTrue(shows("Match result: 1. FC Köln") && shows("5.00") && shows("14.50"))
+        assertTrue(shows("Odds:") && shows("Stake:") && shows("Win after tax:"))
         StubbedApp.click(main, "5.00")
         StubbedApp.click(main, "100")
         assertTrue(shows("290.00 EUR"))

@@ -24,6 +24,7 @@ class UserDataTest {
         StubbedApp.scrollDown(main)
         StubbedApp.click(main, "Personal data")
         assertTrue(StubbedApp.waitFor { "demo@stub.example" in StubbedApp.screenText(main) && "Teststraße 1" in StubbedApp.screenText(main) })
+        assertTrue("Title" in StubbedApp.screenText(main) && "Country" in StubbedApp.screenText(main))
         StubbedApp.type(main, 4, "1709999999")
         StubbedApp.click(main, "Save")
         assertTrue(StubbedApp.waitFor { "We sent a code to your mobile number." in StubbedApp.screenText(main) })
