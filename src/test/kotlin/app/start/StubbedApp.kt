@@ -24,6 +24,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.test.platform.app.InstrumentationRegistry
 import app.models.AppPreferences
 import com.belmenix.app.ui.activities.SplashActivity
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -75,6 +76,9 @@ class StubbedApp : ShadowApplication() {
         DeviceKeyStore.install()
         // A frame runs when the clock reaches it, not as soon as it is posted: an endless animation would never let the looper go idle.
         ShadowChoreographer.setPaused(true)
+        // A phone starts in touch mode, where no control takes focus on its own (Robolectric starts
+        // without it, as a keyboard device): a focused row would pull its list back to it.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         // Each start is a new process: no Koin yet, and the manifest's providers are created
         // before Application.onCreate, highest initOrder first.
         stopKoin()
