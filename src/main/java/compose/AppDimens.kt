@@ -75,7 +75,6 @@ class AppDimens(
     val boxPadding: Dp = 4.dp,
     val quickbetOffset: Dp = 8.dp,
     val cornerRadius: Dp = 4.dp,
-    val dividerThickness: Dp = 1.dp,
 
     // Icons and images
     val iconSize: Dp = 24.dp,

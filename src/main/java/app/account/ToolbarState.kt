@@ -58,6 +58,3 @@ enum class SearchBarState {
     ACTION_ICON,
     FULL_SEARCH,
 }
-
-/** SearchOverlay's name for the search bar state. */
-typealias SearchMode = SearchBarState

@@ -21,15 +21,5 @@ typealias ShowCalveTroDialog = CasinoEvent.ShowCalveTroDialog
 
 typealias LoadTransactions = TransactionEvent.LoadTransactions
 
-typealias OnWebAction = WebEvent.OnWebAction
-
-internal typealias SelectNowSport = SportEvent.SelectNowSport
-
-/** A list's scroll position under its key (SCROLL_KEY_HOME, SCROLL_KEY_HERO_BANNER, KEY_SPORT_ROW ...). */
-internal typealias ScrollPositionChanged = UpdateScrollPositionEvent
-
-/** A footer's scroll position under its key. */
-typealias FooterScrollPositionChanged = UpdateFooterScrollPositionEvent
-
 /** A view model that takes the screen's events. */
 typealias UiEventHandler = EventHandler

@@ -21,9 +21,6 @@ data object CloseEvent : ScreenEvent()
 /** Finishes the screen that sends it (the view model decides what runs before it closes). */
 data object FinishEvent : ScreenEvent()
 
-/** Sent when a dismissible message (in-app message, dialog) was dismissed. */
-data object DismissEvent : ScreenEvent()
-
 /** The web view has no page to go back to: the screen itself goes back. */
 data object NavigateBack : ScreenEvent()
 

@@ -73,7 +73,6 @@ object AppColors {
 
     // Text
     val text: Color = ink
-    val textColor: Color = ink
     val textPrimary: Color = ink
     val textSecondary: Color = inkSecondary
     val secondaryText: Color = inkSecondary
@@ -86,7 +85,6 @@ object AppColors {
     val link: Color = blue
     val textTip: Color = inkSecondary
     val textOdd: Color = ink
-    val warningText: Color = Color(0xFF8A4B00)
 
     // Lines
     val divider: Color = line
@@ -127,11 +125,7 @@ object AppColors {
     // Neutral, positive and negative states
     val neutral: Color = inkMuted
     val positive: Color = green
-    val positiveBackground: Color = green
-    val positiveBackgroundLight: Color = greenLight
     val negative: Color = red
-    val negativeBackground: Color = red
-    val negativeBackgroundLight: Color = redLight
     val winColor: Color = green
     val winAmount: Color = green
     val lossColor: Color = red

@@ -22,8 +22,4 @@ object BalancesMapper {
      */
     @JvmStatic
     fun coroutineContext(): CoroutineContext = SupervisorJob() + dispatcher()
-
-    /** Same as [coroutineContext]. */
-    @JvmStatic
-    fun scopeContext(): CoroutineContext = coroutineContext()
 }

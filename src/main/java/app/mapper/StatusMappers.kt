@@ -7,10 +7,6 @@ import com.belmenix.app.entities.dto.StatusDto
 object StatusMappers {
     @JvmStatic
     fun toDomainStatus(dto: StatusDto): Status = Status(dto.id, dto.text)
-
-    /** Same as [toDomainStatus]. */
-    @JvmStatic
-    fun map(dto: StatusDto): Status = toDomainStatus(dto)
 }
 
 fun StatusDto.toStatus(): Status = StatusMappers.toDomainStatus(this)

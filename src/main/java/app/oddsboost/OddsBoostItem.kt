@@ -26,9 +26,6 @@ data class OddsBoostItem(
     val betSelectData: BetSelectData,
 )
 
-/** The name the home screen's state uses for the same card. */
-typealias RestrictionDetails = OddsBoostItem
-
 /**
  * Boosts whose event id is 0 or whose market has no outcomes give no card. The boosted outcome is
  * the market outcome whose tip is the boost's tip, else the market's first outcome.

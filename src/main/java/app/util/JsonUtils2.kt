@@ -26,10 +26,6 @@ object JsonUtils2 {
     val objectMapper: ObjectMapper
         get() = mapper
 
-    /** [restartApp] under its callers' name. */
-    @JvmStatic
-    fun restartApplication(context: Context) = restartApp(context)
-
     init {
         // Only fields are used, at any visibility. Getters and setters are ignored.
         mapper.setVisibility(

@@ -1,10 +1,5 @@
 package app.events
 
-/** Takes the event that an error message carries (its retry), when the user acts on the message. */
-fun interface ErrorEventHandler {
-    operator fun invoke(event: ScreenEvent)
-}
-
 /** The screen a shown error comes from. */
 enum class ErrorSource {
     CyroFen,
