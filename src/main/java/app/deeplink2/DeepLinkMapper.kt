@@ -3,6 +3,7 @@ package app.deeplink2
 import android.net.Uri
 import app.models.interfaces.LanguageSource
 import app.models.interfaces.SessionModel
+import app.viewmodels.languageCode
 import app.nav.InquiryOrigin
 import app.navigation.Destination
 import app.navigation.DeeplinkResolution

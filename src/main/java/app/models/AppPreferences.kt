@@ -12,6 +12,8 @@ import app.util.Country
 import app.util.currentCountry
 import app.util.isGermany
 import app.util.isRestrictedMarket
+import app.util.fromJson
+import app.util.toJson
 import com.belmenix.app.entities.domain.BasicAuthHeader
 import com.belmenix.app.entities.domain.LanguageInfo
 import com.belmenix.app.entities.domain.SportId

@@ -2,10 +2,10 @@ package app.util
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
-import androidx.compose.ui.platform.LocalConfiguration
+import format.defaultLocale
 import java.util.Locale
 
-/** The first locale of the current configuration, so number input follows the app's language. */
+/** [defaultLocale] under the name the stake input calls, so number input follows the app's language. */
 @Composable
 @ReadOnlyComposable
-fun currentLocale(): Locale = LocalConfiguration.current.locales[0]
+fun currentLocale(): Locale = defaultLocale

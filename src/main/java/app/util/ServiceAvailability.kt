@@ -22,9 +22,6 @@ class ServiceAvailability(private val variant: Int) : app.measurement.I_2 {
 /** The GMS/HMS checks under the names their callers use. */
 object ServiceAvailability {
     @JvmStatic
-    fun isGmsAvailable(context: Context): Boolean = context.isGoogleServicesAvailable()
-
-    @JvmStatic
     fun isHmsAvailable(context: Context): Boolean = context.isHuaweiServicesAvailable()
 
     @JvmStatic
@@ -42,8 +39,6 @@ fun isGmsAvailable(context: Context): Boolean = context.isGoogleServicesAvailabl
 fun isHmsAvailable(context: Context): Boolean = context.isHuaweiServicesAvailable()
 
 fun Context.isGmsAvailable(): Boolean = isGoogleServicesAvailable()
-
-fun Context.isHmsAvailable(): Boolean = isHuaweiServicesAvailable()
 
 fun Context.isHmsOnly(): Boolean = hasOnlyHuaweiServices()
 

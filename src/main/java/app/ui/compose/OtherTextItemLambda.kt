@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.adaptive.TitleText
+import app.util.unionWithHorizontalInsets
 import compose.AppDimens
 import com.belmenix.app.R
 
