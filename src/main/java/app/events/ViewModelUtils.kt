@@ -12,8 +12,8 @@ import app.main.nav.SideEffectHandler
 import kotlin.reflect.KFunction1
 
 /**
- * Helpers shared by the screens' navigation glue (the R8-merged Google measurement value reads
- * that shared this class are not the app's and are left out).
+ * Helpers shared by the screens: a view model's events bound to the side-effect handler, a looping
+ * Lottie animation, closing with a pending failure, and typed bundle values.
  */
 internal class ViewModelUtils(
     private val kind: Int,

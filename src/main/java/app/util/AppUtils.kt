@@ -9,8 +9,8 @@ import java.util.Locale
 
 open class AppUtils(@JvmField val kind: Int) {
     /*
-     * Firebase measurement flag reader merged in by R8 (reads measurement flags no served library
-     * exposes); not compiled, nothing calls it.
+     * Firebase measurement flag reader (reads measurement flags no served library
+     * exposes); nothing calls it.
     override fun createSource(): Any? {
         return when (kind) {
             // Only kind 7 takes this branch; every other value uses the second source.
@@ -44,8 +44,8 @@ open class AppUtils(@JvmField val kind: Int) {
         }
 
         /*
-         * Library internals merged in by R8 (Material shape providers, Kotlin HexFormat, Compose
-         * RoundRect, elevation overlay); not compiled, nothing calls them.
+         * Library internals (Material shape providers, Kotlin HexFormat, Compose
+         * RoundRect, elevation overlay); nothing calls them.
         fun createStrategy(mode: Int): ModuleProvider {
             // Unknown modes fall back to the default provider, the same as mode 0.
             return when (mode) {
@@ -60,7 +60,7 @@ open class AppUtils(@JvmField val kind: Int) {
         fun currentThreadId() = Thread.currentThread().id
 
         /*
-         * Kotlin HexFormat internals merged in by R8; not compiled, nothing calls it.
+         * Kotlin HexFormat internals; nothing calls it.
         // Writes the bytes of v from startIndex up to size as two hex digit bytes each, starting at offset i
         fun writeBytes(v: Long, b: ByteArray, i: Int, startIndex: Int, size: Int) {
             var offset = i
@@ -81,7 +81,7 @@ open class AppUtils(@JvmField val kind: Int) {
          */
 
         /*
-         * Library internals merged in by R8 (see above); not compiled, nothing calls them.
+         * Library internals (see above); nothing calls them.
         fun sizeOf(source: ItemGroup): Int {
             val items = source.items()
             return items.size
@@ -112,7 +112,7 @@ open class AppUtils(@JvmField val kind: Int) {
         }
 
         /*
-         * Library internals merged in by R8 (see above); not compiled, nothing calls them.
+         * Library internals (see above); nothing calls them.
         fun isUniform(style: CornerRect): Boolean {
             val first = style.firstCorner
             // True only when all eight radius components equal the first corner's x.
@@ -159,7 +159,7 @@ open class AppUtils(@JvmField val kind: Int) {
          * A=[4,8) and B=[2,6) give [2,4). A range lying wholly before rangeB comes back unchanged.
          */
         /*
-         * Compose TextRange arithmetic merged in by R8; not compiled, nothing calls it.
+         * Compose TextRange arithmetic; nothing calls it.
         @Suppress("NAME_SHADOWING")
         fun clampRange(rangeA: Long, rangeB: Long): Long {
             var start = PackedRange.start(rangeA)

@@ -18,8 +18,8 @@ class CancellableCallback {
     val state: Serializable
 
     /*
-     * GMS measurement scope setter merged in by R8 (obfuscated measurement internals); not
-     * compiled, nothing calls it.
+     * GMS measurement scope setter (obfuscated measurement internals);
+     * nothing calls it.
     constructor(scope: p1_2, name: String) {
         target = scope
         state = name
@@ -35,7 +35,7 @@ class CancellableCallback {
      * Only valid after the scope-and-name constructor; otherwise the casts fail.
      */
     /*
-     * GMS measurement scope setter merged in by R8; not compiled, nothing calls it.
+     * GMS measurement scope setter; nothing calls it.
     override fun a(value: q_2): p1_2 {
         val name = state as String
         val scope = target as p1_2

@@ -10,8 +10,8 @@ import androidx.core.graphics.ColorUtils as ColorMath
 class ColorUtils {
 
     /*
-     * Firebase measurement flag reader merged in by R8 (measurement flags no served library
-     * exposes); not compiled, nothing calls it.
+     * Firebase measurement flag reader (measurement flags no served library
+     * exposes); nothing calls it.
     override fun supply(): Any {
         val flags = FlagRegistry.flags
         return s5_2.b.get().M().toInt()
@@ -21,8 +21,8 @@ class ColorUtils {
     companion object {
 
         /*
-         * androidx.core ColorUtils' private per-thread buffer (used by isLightColor below); not
-         * compiled, nothing calls it.
+         * androidx.core ColorUtils' private per-thread buffer (used by isLightColor below);
+         * nothing calls it.
         /**
          * Per-thread scratch buffer, so concurrent callers never share or reallocate it.
          */
@@ -65,7 +65,7 @@ class ColorUtils {
 
         /*
          * androidx.core ColorUtils' luminance check, which reads its private per-thread buffer;
-         * not compiled, nothing calls it.
+         * nothing calls it.
         // Light when the relative luminance (Y of XYZ) is above 50%
         @JvmStatic
         val Int.isLightColor: Boolean
@@ -136,7 +136,7 @@ class ColorUtils {
             get() = replace("\\r", "").replace("\\n", "")
 
         /*
-         * kotlin-reflect annotation resolution merged in by R8; not compiled, nothing calls it.
+         * kotlin-reflect annotation resolution; nothing calls it.
         @JvmStatic
         fun createAnnotationsContext(
             context: ResolverContext,

@@ -10,8 +10,8 @@ import java.util.Locale
 class CompatUtils(@JvmField val kind: Int) {
 
     /*
-     * Firebase measurement flag reader and hook/deque factory merged in by R8 (measurement flags no
-     * served library exposes); not compiled, nothing calls them.
+     * Firebase measurement flag reader and hook/deque factory (measurement flags no
+     * served library exposes); nothing calls them.
 
     override fun supply(): Any = when (kind) {
         4 -> {
@@ -230,7 +230,7 @@ class CompatUtils(@JvmField val kind: Int) {
 
         /*
          * Koin global-context lookup, kotlin-reflect nullability check and Compose's parcelable int
-         * state merged in by R8 (trimmed library types); not compiled, nothing calls them.
+         * state (trimmed library types); nothing calls them.
         @JvmStatic
         val BelmenixApp.koinInstance: DependencyScope
             get() {

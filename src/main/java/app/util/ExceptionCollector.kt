@@ -19,8 +19,8 @@ class ExceptionCollector : ErrorListener, Callback<Any?> {
     val delegate: Any
 
     /*
-     * GMS measurement service holder merged in by R8 (obfuscated measurement internals); not
-     * compiled, nothing calls it.
+     * GMS measurement service holder (obfuscated measurement internals);
+     * nothing calls it.
     constructor(service: M0_2) {
         O4.h_2.g(service)
         delegate = service
@@ -36,7 +36,7 @@ class ExceptionCollector : ErrorListener, Callback<Any?> {
     }
 
     /*
-     * GMS measurement accessors merged in by R8; not compiled, nothing calls them.
+     * GMS measurement accessors; nothing calls them.
     override fun a(): A5.a_2 = throw NullPointerException()
      */
 
@@ -45,7 +45,7 @@ class ExceptionCollector : ErrorListener, Callback<Any?> {
     }
 
     /*
-     * GMS measurement accessors merged in by R8; not compiled, nothing calls them.
+     * GMS measurement accessors; nothing calls them.
     override fun c(): f5.h0_2 = throw NullPointerException()
 
     override fun d(): Context = throw NullPointerException()
@@ -58,7 +58,7 @@ class ExceptionCollector : ErrorListener, Callback<Any?> {
     }
 
     /*
-     * GMS measurement accessor merged in by R8; not compiled, nothing calls it.
+     * GMS measurement accessor; nothing calls it.
     override fun h(): K0_2 = throw NullPointerException()
      */
 
@@ -100,7 +100,7 @@ class ExceptionCollector : ErrorListener, Callback<Any?> {
     }
 
     /*
-     * GMS measurement component call merged in by R8; not compiled, nothing calls it.
+     * GMS measurement component call; nothing calls it.
     fun callComponent() {
         val component = (delegate as M0_2).j
         M0_2.k(component)

@@ -15,8 +15,8 @@ import kotlin.coroutines.suspendCoroutine
 
 class ResourceHelpers(@JvmField val kind: Int) {
     /*
-     * Firebase measurement flag reader and Compose PlatformTypefaces merged in by R8 (measurement
-     * flags and font types no served library exposes); not compiled, nothing calls them.
+     * Firebase measurement flag reader and Compose PlatformTypefaces (measurement
+     * flags and font types no served library exposes); nothing calls them.
 
     override fun createSource(): Any? {
         return when (kind) {
@@ -65,7 +65,7 @@ class ResourceHelpers(@JvmField val kind: Int) {
     companion object {
 
         /*
-         * Compose ImageBitmap creation merged in by R8; not compiled, nothing calls it.
+         * Compose ImageBitmap creation; nothing calls it.
 
         fun createBitmap(
             size: Int,
@@ -122,7 +122,7 @@ class ResourceHelpers(@JvmField val kind: Int) {
 
 
         /*
-         * navigation's NavArgument check merged in by R8 (obfuscated NavArgument); not compiled,
+         * navigation's NavArgument check (obfuscated NavArgument);
          * nothing calls it.
         fun filterEnabledKeys(
             permissions: Map<String, Any?>,
@@ -193,7 +193,7 @@ class ResourceHelpers(@JvmField val kind: Int) {
         )
 
         /*
-         * Compose text-input ExtractedText conversion merged in by R8; not compiled, nothing calls it.
+         * Compose text-input ExtractedText conversion; nothing calls it.
         fun toExtractedText(value: EditingValue) = ExtractedText().apply {
             text = value.content.text
             startOffset = 0

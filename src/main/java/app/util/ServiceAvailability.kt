@@ -6,8 +6,8 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.huawei.hms.api.HuaweiApiAvailability
 
 /*
- * Firebase measurement flag reader merged in by R8 (reads com.google.android.gms.internal.measurement
- * flags no served library exposes); not compiled, nothing calls it.
+ * Firebase measurement flag reader (reads com.google.android.gms.internal.measurement
+ * flags no served library exposes); nothing calls it.
 class ServiceAvailability(private val variant: Int) : app.measurement.I_2 {
 
     override fun a(): Any? =
@@ -108,8 +108,8 @@ fun interleave(first: String, second: String): String {
 }
 
 /*
- * Compose foundation's scrollable-with-overscroll modifier merged in by R8 (obfuscated foundation
- * internals); not compiled, nothing calls it.
+ * Compose foundation's scrollable-with-overscroll modifier (obfuscated foundation
+ * internals); nothing calls it.
 @Composable
 fun Modifier.scrollableWithOverscroll(
     state: y.Q_2,

@@ -10,8 +10,8 @@ class ServiceSource(
 ) {
 
     /*
-     * Firebase measurement flag reader and clock merged in by R8 (read
-     * com.google.android.gms.internal.measurement flags no served library exposes); not compiled,
+     * Firebase measurement flag reader and clock (read
+     * com.google.android.gms.internal.measurement flags no served library exposes);
      * nothing calls them.
     override fun a(): Any? {
         // Source 4 reads B6_2; any other value reads s5_2.
@@ -35,8 +35,8 @@ class ServiceSource(
 
     companion object {
         /*
-         * Compose text/UI internals merged in by R8 (ResourceFont, pointer input, packed geometry,
-         * AES-CMAC doubling); not compiled, nothing calls them.
+         * Compose text/UI internals (ResourceFont, pointer input, packed geometry,
+         * AES-CMAC doubling); nothing calls them.
         @JvmStatic
         fun font(resId: Int, weight: S0.C_2): S0.M_2 {
             return S0.M_2(resId, weight, S0.B_2())

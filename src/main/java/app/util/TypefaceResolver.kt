@@ -14,7 +14,7 @@ class TypefaceResolver(val kind: Int) {
 
     /*
      * Firebase measurement flag reader and Compose's PlatformTypefaces (API 28 weight-suffix
-     * lookup) merged in by R8 (obfuscated library interfaces); not compiled, nothing calls them.
+     * lookup), over obfuscated library interfaces; nothing calls them.
     override fun a(): Any {
         return when (kind) {
             5 -> {
@@ -101,8 +101,7 @@ class TypefaceResolver(val kind: Int) {
 
         /*
          * Compose animation segment search, Compose PlatformTypefaces, kotlin-reflect and GTM
-         * script array helpers merged in by R8 (obfuscated library types); not compiled, nothing
-         * calls them.
+         * script array helpers (obfuscated library types); nothing calls them.
         @JvmStatic
         fun findSegmentIndex(timeUs: Int, timeUsValues: V.b_2<*>): Int {
             // Binary search for the entry whose range contains timeUs.

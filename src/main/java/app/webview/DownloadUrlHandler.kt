@@ -4,9 +4,8 @@ import android.net.Uri
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * Download listener's handler (the web-view branch of the R8 lambda group
- * app.viewmodels.WebViewUrlHandler): a download URL is loaded as a WebViewAction.Load on the
- * web view's action flow. tryEmit never suspends; without free buffer space the action is dropped.
+ * Download listener's handler: a download URL is loaded as a WebViewAction.Load on the web view's
+ * action flow. tryEmit never suspends; without free buffer space the action is dropped.
  */
 class DownloadUrlHandler(
     private val actionFlow: MutableSharedFlow<WebViewAction>,

@@ -24,8 +24,7 @@ import format.formatAccountBalance
 
 /**
  * The account menu (the Account tab): the user, the wallets, then the entries of
- * [SettingsViewModel], each row running its own click listener. Source form of the decompiled
- * compose/lambda/SettingsScreenKt, which is left out of the build.
+ * [SettingsViewModel], each row running its own click listener.
  */
 @Composable
 fun SettingsScreen(
