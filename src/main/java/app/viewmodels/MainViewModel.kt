@@ -102,14 +102,14 @@ class MainViewModel(
                             // From API 33 the typed lookup is used; older releases fall back to
                             // the deprecated untyped one.
                             val suffix = ((if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                // Arguments without a "param" name the screen by route.name. On
-                                // API 33+ a RouteParam that is not a WebScreenParam fails at the
-                                // cast below; before API 33 it becomes null.
+                                // A missing "param" fails through error(). On API 33+ a RouteParam
+                                // that is not a WebScreenParam fails at the cast below; before API
+                                // 33 it becomes null and reaches error().
                                 it.getParcelable("param", RouteParam::class.java)
                             } else {
                                 @Suppress("DEPRECATION")
                                 it.getParcelable<Parcelable>("param") as? WebScreenParam
-                            } ?: return@let null
+                            } ?: error("This Destination must contain RouteParam")
                                     ) as WebScreenParam).screenNameSuffix
                             // Support shares the Promo prefix.
                             val prefix = when (route) {

@@ -7,12 +7,15 @@ import app.nav.asNavRoute
 import app.ui.callbacks.WebNavigator
 
 /**
- * Reports the screen of [entry], its route with its arguments, to [tracker] (the activity's screen
- * tracking: the bottom-bar selection and screen_visit) each time the screen enters composition.
+ * Reports the screen of [entry], its route with the arguments that carry its parameter, to
+ * [tracker] (the activity's screen tracking: the bottom-bar selection and screen_visit) each time
+ * the screen enters composition.
  */
 @Composable
 internal fun TrackScreen(tracker: WebNavigator, entry: NavBackStackEntry) {
     LaunchedEffect(entry.id) {
-        tracker.trackScreen(entry.destination.asNavRoute(), entry.arguments)
+        // A screen without a route parameter goes without arguments: MainViewModel names it by its
+        // route.
+        tracker.trackScreen(entry.destination.asNavRoute(), entry.arguments?.takeIf { it.containsKey("param") })
     }
 }
