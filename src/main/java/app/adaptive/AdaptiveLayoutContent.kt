@@ -122,7 +122,7 @@ internal fun BoxWithConstraintsScope.AdaptiveLayoutContent(
         }
 
         // Topmost moving panel
-        Column(
+        Row(
             modifier = Modifier.fillMaxSize()
                 .zIndex(2f)
                 .graphicsLayer {
@@ -151,7 +151,7 @@ internal fun BoxWithConstraintsScope.AdaptiveLayoutContent(
             // This fills the remaining sizeState width, so the handle plus this box span spacing +
             // (maxWidth − spacing) = maxWidth.
             Box(
-                modifier = Modifier.width(sizeState.value).background(fillColor)
+                modifier = Modifier.width(sizeState.value).fillMaxHeight().background(fillColor)
             )
         }
     }
