@@ -178,6 +178,7 @@ class JalveDorManagerImpl(
      * Despite its name, this reloads the selected outcomes from the server and replaces the local
      * set; a previous reload is cancelled so only one runs.
      */
+    @Synchronized
     override fun clear() {
         reloadJob?.cancel()
 
