@@ -32,8 +32,8 @@ fun BannerContent(bannerData: HomeViewModel.HeroBannerData, initialScrollPositio
     // here.
     val itemSpacingPx = with(LocalDensity.current) { LocalAppDimens.current.itemSpacing.roundToPx() }
     val edgePaddingPx = with(LocalDensity.current) { LocalAppDimens.current.edgePadding.roundToPx() }
-    // Snapping only depends on the list state and the number of banners
-    val snapLayoutInfoProvider = remember(listState, bannerCount) {
+    // Snapping depends on the list state, the number of banners and the pixel dimensions
+    val snapLayoutInfoProvider = remember(listState, bannerCount, edgePaddingPx, itemSpacingPx) {
         SnapLayoutInfoProvider(listState, BannerSnapPosition(bannerCount, edgePaddingPx, itemSpacingPx))
     }
     val flingBehavior = rememberSnapFlingBehavior(snapLayoutInfoProvider)
