@@ -43,6 +43,7 @@ import coil3.memory.MemoryCache
 import com.belmenix.app.entities.domain.EventBetInfoData
 import com.belmenix.app.entities.domain.OddBoxRenderType
 import java.time.Instant
+import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.toKotlinDuration
 import kotlinx.coroutines.delay
@@ -210,17 +211,18 @@ fun renderEventHeader(
 @Composable
 fun renderCountdown(endInstant: Instant, modifier: Modifier = Modifier, textAlign: TextAlign?) {
 
-    // This is read from the clock only once, on first composition. After that, only the one-second
-    // ticks change it, and endInstant is not a remember key.
-    val isRemaining = remember {
+    // This is read from the clock on first composition and again whenever endInstant changes.
+    // Otherwise, only the one-second ticks change it.
+    val isRemaining = remember(endInstant) {
         mutableStateOf(java.time.Duration.between(Instant.now(), endInstant).toKotlinDuration())
     }
     // Counts the remaining time down once per second
     LaunchedEffect(isRemaining.value) {
+        if (!isRemaining.value.isPositive()) return@LaunchedEffect
         delay(1.seconds)
         // Writing the new value changes the effect's key, so the effect restarts and schedules the
         // next tick. This chain of restarts is what keeps the countdown running.
-        isRemaining.value -= 1.seconds
+        isRemaining.value = (isRemaining.value - 1.seconds).coerceAtLeast(Duration.ZERO)
     }
     // toComponents folds whole days into hours and drops the nanoseconds, so 1 day 2 h 4 min 9 s
     // renders as "26 : 04 : 09".
