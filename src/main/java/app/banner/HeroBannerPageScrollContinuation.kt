@@ -19,7 +19,7 @@ suspend fun heroBannerPageScroll(state: HeroBannerData, itemCount: Int, layoutIn
   val firstVisibleItemScrollOffset = listState.firstVisibleItemScrollOffset
 
   val pageCount = layoutInfo.pageCount
-  val interval = firstVisibleItemIndex%pageCount
+  val interval = if (pageCount == 0) 0 else firstVisibleItemIndex%pageCount
   val result = if (layoutInfo.infinite) {
     ScrollPageAction(firstVisibleItemIndex+1, 0)
   } else {
