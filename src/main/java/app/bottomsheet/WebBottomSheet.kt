@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 fun showWebBottomSheet(absoluteUrl: String, onDismissRequest: () -> Unit) {
     // The sheet has no half-expanded state and always opens fully.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val onDismiss = remember { { onDismissRequest() } }
+    val onDismiss = remember(onDismissRequest) { { onDismissRequest() } }
     // Built anew on each recomposition; the content remembers its holder by URL.
     val content = BottomSheetContent(absoluteUrl)
     // Only the top corners are rounded, at 10dp.
