@@ -20,8 +20,8 @@ class ServiceSupplier(@JvmField val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                // The companion reference is null here, so this call always throws.
-                val companion: BrazeGeofenceManager.Companion? = null
+                // The call is made through the companion reference.
+                val companion: BrazeGeofenceManager.Companion? = BrazeGeofenceManager.Companion
                 return companion!!.a()
             }
             1 -> return com.braze.managers.h_2.b()
