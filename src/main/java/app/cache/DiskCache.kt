@@ -22,20 +22,20 @@ internal class DiskCache(
     directory,
   )
 
-  override fun get(key: String): CacheStore.Editor? {
-    return lruCache
-      .openEditor(
-        key.encodeUtf8().sha256().hex(),
-      )
-      ?.let { CacheEditor(it) }
-  }
-
-  override fun edit(key: String): CacheStore.Snapshot? {
+  override fun get(key: String): CacheStore.Snapshot? {
     return lruCache
       .openSnapshot(
         key.encodeUtf8().sha256().hex(),
       )
       ?.let { CacheSnapshot(it) }
+  }
+
+  override fun edit(key: String): CacheStore.Editor? {
+    return lruCache
+      .openEditor(
+        key.encodeUtf8().sha256().hex(),
+      )
+      ?.let { CacheEditor(it) }
   }
 
   private class CacheEditor(
