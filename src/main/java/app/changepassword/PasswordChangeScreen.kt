@@ -60,6 +60,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -80,29 +81,40 @@ fun ChangePasswordContent(
     val datePickerState = rememberDatePickerState(
         initialSelectedDateMillis = dateOfBirthLimit,
     )
-    val currentDate = datePickerState.selectedDateMillis?.let {
-        Instant.ofEpochMilli(it).atZone(ZoneId.systemDefault()).toLocalDate()
+    // The date confirmed in the dialog; the preset counts as chosen. The picker's millis are the
+    // chosen day's midnight in UTC. DateSelected is sent when the date changes.
+    var confirmedDateMillis by rememberSaveable { mutableStateOf(datePickerState.selectedDateMillis) }
+    val currentDate = confirmedDateMillis?.let {
+        Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate()
     }
-    // The picker is preset, so a date is selected from the first composition, and DateSelected is
-    // sent on every composition, even before the user opens the dialog.
-    if (currentDate != null) {
-        onViewEvent(FormEvent.DateSelected(currentDate))
+    LaunchedEffect(currentDate) {
+        if (currentDate != null) {
+            onViewEvent(FormEvent.DateSelected(currentDate))
+        }
     }
     // This is saveable, so an open dialog stays open across configuration changes.
     var showModal by rememberSaveable { mutableStateOf(false) }
     if (showModal) {
+        // Cancelling puts the picker back on the confirmed date.
+        val cancel = {
+            showModal = false
+            datePickerState.selectedDateMillis = confirmedDateMillis
+        }
         DatePickerDialog(
-            onDismissRequest = { showModal = false },
+            onDismissRequest = cancel,
             confirmButton = {
                 textLinkButton(
                     text = stringResource(R.string.next),
-                    onClick = { showModal = false },
+                    onClick = {
+                        showModal = false
+                        confirmedDateMillis = datePickerState.selectedDateMillis
+                    },
                 )
             },
             dismissButton = {
                 textLinkButton(
                     text = stringResource(R.string.cancel),
-                    onClick = { showModal = false },
+                    onClick = cancel,
                 )
             },
             colors = DatePickerDefaults.colors(containerColor = AppColors.surface),
