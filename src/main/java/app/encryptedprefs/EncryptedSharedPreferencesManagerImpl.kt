@@ -14,7 +14,7 @@ class EncryptedSharedPreferencesManagerImpl(
     /**
      * Built on first access only; every later call to getOrCreate returns this same instance.
      */
-    private val sharedPreferencesLazy: Lazy<SharedPreferences> = lazy(LazyThreadSafetyMode.NONE) {
+    private val sharedPreferencesLazy: Lazy<SharedPreferences> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         EncryptedSharedPreferences.create(
             application,
             EncryptedManagerKeys.MASTER_KEY_NAME,
