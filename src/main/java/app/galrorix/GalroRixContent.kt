@@ -101,7 +101,7 @@ fun GalroRixList(
         // Stored negated so the header moves up by the overlap.
         primaryOffset.intValue = -currentPrimaryOffsetState.value
         // The secondary header sits directly below the primary one.
-        secondaryOffset.intValue = primaryHeaderHeightState.value ?: 0
+        secondaryOffset.intValue = (primaryHeaderHeightState.value ?: 0) - currentSecondaryOffsetState.value
         secondaryIndex.value = currentSecondaryHeaderState.value?.index
         secondaryKey.value = currentSecondaryHeaderState.value?.key
         primaryHeaderIndex.value = -currentSecondaryOffsetState.value
@@ -131,10 +131,10 @@ fun GalroRixList(
                 )
             },
             modifier = Modifier.fillMaxWidth(),
-            measurePolicy = remember(currentPrimaryOffsetState, currentSecondaryHeaderState, currentSecondaryOffsetState) {
+            measurePolicy = remember(galroRixState.headerState, currentSecondaryHeaderState) {
                 // The policy gets State objects rather than values, so the remembered instance
-                // survives offset changes.
-                GalroRixMeasurePolicy(currentPrimaryOffsetState, currentSecondaryHeaderState, currentSecondaryOffsetState)
+                // survives offset changes. The headers are placed at the positions mirrored above.
+                GalroRixMeasurePolicy(galroRixState.headerState.primaryOffset, currentSecondaryHeaderState, galroRixState.headerState.secondaryOffset)
             }
         )
     }
