@@ -16,7 +16,7 @@ import compose.LocalAppDimens
 fun renderFreebetInfo(
     infos: QuickbetInfo, freebetInfos: FreebetInfosForQuickbet, modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier) {
     val companionModifier = androidx.compose.ui.Modifier
-    Box(modifier = companionModifier) {
+    Box(modifier = modifier) {
         Column(
             modifier = companionModifier.padding(vertical = LocalAppDimens.current.spacingMedium)
         ) {
