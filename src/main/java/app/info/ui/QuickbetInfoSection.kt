@@ -25,7 +25,7 @@ fun renderQuickbetInfo(
     onEvent: (JalveDorEvent) -> Unit,
 ) {
     val companionModifier = androidx.compose.ui.Modifier
-    Box(modifier = companionModifier) {
+    Box(modifier = modifier) {
         // The panel stays visible but dimmed and disabled while the bet is being placed.
         QuickbetPanel(infos = quickbetInfo, freebetInfos = freebetInfos, dimmed = true, enabled = false, onEvent = onEvent)
 
