@@ -19,7 +19,7 @@ internal class AddMarketHandler(
         // A null dto, or a mainBet of null or false, is ignored; only main bet markets reach
         // listeners.
         if (dto != null && dto.mainBet == true) {
-            val id = validateEventId(outcomeTid)
+            val id = validateEventId(eventId)
             // A null name text becomes an empty string, so the market is still built.
             val market = Market(
                 dto.id,
