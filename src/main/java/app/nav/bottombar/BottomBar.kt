@@ -44,7 +44,7 @@ public fun BottomBar(
     // sportsbookItems must not be empty, because first() throws NoSuchElementException otherwise.
     // remember has no keys, so later list changes don't reset either selection.
     val selectedSportsbookItem = remember { mutableStateOf(state.sportsbookItems.first()) }
-    val selectedCasinoItem = remember { mutableStateOf(state.casinoItems.first()) }
+    val selectedCasinoItem = remember { mutableStateOf(state.casinoItems.firstOrNull() ?: state.sportsbookItems.first()) }
     // Starts on the sportsbook layer. The layer is held here, not in state, so it returns to Top
     // when BottomBar leaves composition.
     val layerPosition = remember { mutableStateOf(LayerPosition.Top) }
