@@ -170,10 +170,14 @@ internal class AuthenticationInterceptor(
 
             4 -> {
                 Timber.d("Relogin Failed")
+                responseRepublish.close()
                 response
             }
 
-            else -> response
+            else -> {
+                responseRepublish.close()
+                response
+            }
         }
     }
 
