@@ -93,10 +93,12 @@ fun FaceIDAnimationWithChangingClipSpecImpl(
         val isAnimationFinished by remember {
             derivedStateOf { lottieAnimatable.progress == 1f }
         }
-        // This runs during composition, so animationEnd is called again on any recomposition while
-        // progress stays at 1.
-        if (isAnimationFinished) {
-            animationEnd()
+        // This runs as an effect keyed on the finished flag, so animationEnd is called once each time
+        // progress reaches 1.
+        LaunchedEffect(isAnimationFinished) {
+            if (isAnimationFinished) {
+                animationEnd()
+            }
         }
     }
 }
