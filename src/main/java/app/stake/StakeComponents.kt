@@ -50,9 +50,9 @@ fun StakeInputSection(
     // Keyed on locale and amount, so changing either builds a new input state and drops what was
     // typed.
     val numberInputState: NumberInputState = remember(locale, amount) { NumberInputState(locale, amount) }
-    // Without keys, this derived state keeps the values captured in the first composition. It
-    // recomputes only when state read inside it changes.
-    val possibleWin = remember {
+    // Keyed on the input state and the values it formats, so a change to any of them builds a new
+    // derived state. It recomputes only when state read inside it changes.
+    val possibleWin = remember(numberInputState, locale, rate, currency, winCalculation) {
         derivedStateOf {
             // Two decimals in the current locale, e.g. a result of 37.5 with "EUR" shows "37.50
             // EUR" in English and "37,50 EUR" in German.
