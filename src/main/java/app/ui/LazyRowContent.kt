@@ -11,13 +11,13 @@ class LazyRowContent(
     private val selected: Boolean
 ) {
     /**
-     * Index 7 with 3 items shows item 1. With empty rowData the modulo divides by zero and throws.
+     * Index 7 with 3 items shows item 1. With empty rowData the row shows no items.
      * A null key keys items by position.
      */
     fun LazyListScope.Content() {
         // Endless row: positions wrap around the data.
         items(
-            count = Int.MAX_VALUE,
+            count = if (rowData.isEmpty()) 0 else Int.MAX_VALUE,
             key = null,
             itemContent = { index ->
                 val data = rowData[index % rowData.size]
