@@ -50,7 +50,7 @@ fun AccountInfoSection(
             val formatter = remember(locale) {
                 DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM).withLocale(locale)
             }
-            val formattedDate = remember(formatter) { date.format(formatter) }
+            val formattedDate = remember(date, formatter) { date.format(formatter) }
             Text(
                 stringResource(R.string.verified_on, formattedDate),
                 style = infoTextStyle,
