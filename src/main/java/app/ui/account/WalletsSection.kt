@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.VerticalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -67,7 +67,7 @@ fun WalletList(accountCurrency: String, wallets: Wallets, modifier: Modifier = M
                     Spacer(modifier = Modifier.width(itemSpacing))
                     // The 6sp vertical inset is given in sp and converted to dp, so the divider is
                     // 6sp shorter than the row at top and bottom.
-                    HorizontalDivider(modifier = Modifier
+                    VerticalDivider(modifier = Modifier
                         .width(1.dp)
                         .fillMaxHeight()
                         .padding(vertical = with(LocalDensity.current) { 6.sp.toDp() }))
