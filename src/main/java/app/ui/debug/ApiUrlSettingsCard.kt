@@ -73,7 +73,7 @@ private fun ColumnScope.ApiUrlSettingsCard(
                 "https://$country.test.feature.apphost-dev.example",
                 "http://$country.test.feature.apphost-loc.example",
             )
-                .filter { it.contains(if (useDev) "dev" else "loc") }
+                .filter { it.contains(if (useDev) "apphost-dev" else "apphost-loc") }
 
             (prodHosts + hosts).toImmutableList()
         }
