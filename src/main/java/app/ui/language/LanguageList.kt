@@ -20,6 +20,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -107,7 +109,7 @@ fun LanguageList(
                             // same drawable. "el" and "gr" share one drawable, as do "se" and
                             // "sv". The empty description leaves the meaning to the name text.
                             Image(
-                                painter = painterResource(flagRes),
+                                painter = if (flagRes != 0) painterResource(flagRes) else ColorPainter(Color.Transparent),
                                 contentDescription = "",
                                 modifier = Modifier
                                     .width(LocalAppDimens.current.flagWidth)
