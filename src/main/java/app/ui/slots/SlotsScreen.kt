@@ -93,7 +93,7 @@ fun SlotsScreen(
         // imePadding keeps the web content clear of the on-screen keyboard when a page field takes
         // focus.
         WebView(
-          modifier = Modifier.fillMaxWidth().imePadding(),
+          modifier = Modifier.fillMaxWidth().weight(1f).imePadding(),
           webViewState = state.webViewState,
           onLoaded = { webView, stateRestored ->
             onWebViewAction(
