@@ -13,7 +13,8 @@ internal fun LazyListState.indexOfItem(reversed: Boolean): Int {
     val candidates = if (reversed) visibleItems.reversed() else visibleItems
     val viewportSize = layoutInfo.viewportEndOffset - layoutInfo.viewportStartOffset
     val item = candidates.firstOrNull { candidate ->
-        candidate.offset >= 0 && candidate.offset + candidate.size <= viewportSize
+        candidate.offset >= layoutInfo.viewportStartOffset &&
+            candidate.offset + candidate.size <= layoutInfo.viewportStartOffset + viewportSize
     }
     return item?.index ?: -1
 }
