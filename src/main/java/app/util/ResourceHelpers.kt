@@ -7,6 +7,7 @@ import com.belmenix.app.entities.domain.Outcome
 import com.belmenix.app.entities.dto.OutcomeDto
 import com.belmenix.app.entities.dto.OutcomeLiveEventDto
 import com.belmenix.app.ui.activities.MainActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.withContext
@@ -146,9 +147,14 @@ class ResourceHelpers(@JvmField val kind: Int) {
             val granted = withContext(activity.lifecycleScope.coroutineContext) {
                 // Launches the permission request and waits for its result
                 suspendCoroutine<Boolean> { continuation ->
-                    activity.activityResultRegistry
-                        .register(permission, contract) { result: Boolean -> continuation.resume(result) }
-                        .launch(permission)
+                    var launcher: ActivityResultLauncher<String>? = null
+                    val registered = activity.activityResultRegistry
+                        .register(permission, contract) { result: Boolean ->
+                            launcher?.unregister()
+                            continuation.resume(result)
+                        }
+                    launcher = registered
+                    registered.launch(permission)
                 }
             }
 
