@@ -30,10 +30,10 @@ class BiometricAuthSettingsViewModel(
     )
 
     /**
-     * With replay 0 and no buffer, an emit while nobody collects is dropped, and an emit with
-     * collectors suspends until they take it.
+     * With replay 1, the latest value is kept for a collector that subscribes later, and an emit
+     * with slow collectors suspends until they take it.
      */
-    private val biometricChannel = MutableSharedFlow<Boolean>(replay = 0)
+    private val biometricChannel = MutableSharedFlow<Boolean>(replay = 1)
 
     private val sideEffectState = MutableStateFlow<NavEvent?>(null)
 
