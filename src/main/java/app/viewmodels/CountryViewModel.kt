@@ -31,6 +31,8 @@ import app.ui.error.UiError
 import app.ui.error.UiErrorMapper
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
@@ -80,6 +82,8 @@ class CountryViewModel(
     internal val uiError = MutableStateFlow<UiError?>(null)
 
     private val sideEffect = MutableStateFlow<NavEvent?>(null)
+
+    private var reloadJob: Job? = null
 
     /**
      * The screen waits for all eight sources before its first emission. Until then it shows the
@@ -154,14 +158,14 @@ class CountryViewModel(
                     it?.copy(selectedSportId = event.sportId)
                 }
                 eventsRepository.clear()
-                viewModelScope.launch { reloadData() }
+                launchReload()
             }
 
             // Both refresh events clear the bet slip manager and then fetch again, like a sport
             // change but with the current filter.
             RefreshEvent, ScreenEvent2.ReloadData -> {
                 eventsRepository.clear()
-                viewModelScope.launch { reloadData() }
+                launchReload()
             }
 
             is ClearEvent -> sideEffect.update { null }
@@ -172,4 +176,12 @@ class CountryViewModel(
 
     // Loads the country's leagues for the selected sport (CountryReloadDataCoroutine.kt).
     private suspend fun reloadData() = reloadDataCoroutine()
+
+    private fun launchReload() {
+        val previous = reloadJob
+        reloadJob = viewModelScope.launch {
+            previous?.cancelAndJoin()
+            reloadData()
+        }
+    }
 }
