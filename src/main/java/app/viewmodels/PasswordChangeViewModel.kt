@@ -196,6 +196,7 @@ class PasswordChangeViewModel(
                                 password.value = ""
                                 newPassword.value = ""
                                 newPasswordConfirmation.value = ""
+                                changePasswordErrorState.value = PasswordChangeErrorData()
                                 sideEffect.value =
                                     NavEvent.ShowSnackBar(data, ErrorMessageSource.Success)
                             }
