@@ -87,8 +87,9 @@ class ProfileSmsVerificationViewModel(
             }
 
             is SmsEvent.ConfirmCode -> {
-                // Set before launching so the UI shows loading at once.
+                // Set before launching so the UI shows loading at once; a retry leaves the error view.
                 isLoading.value = true
+                uiError.value = null
                 viewModelScope.launch {
                     val resource = smsRepository.changePassword(event.smsCode)
                     // Reset before checking the result, so loading ends on every outcome,
@@ -99,8 +100,8 @@ class ProfileSmsVerificationViewModel(
                             sideEffect.value = NavEvent.Finish(ClearEvent)
                         }
                         is Resource.Error -> {
-                            // Only InputValidation errors give feedback here. Other error types
-                            // just end loading.
+                            // InputValidation errors show a snack bar here. Other error types
+                            // go to the error mapper with a retry.
                             when (val errorType = resource.errorType) {
                                 is ErrorType.InputValidation -> {
                                     val errorMessage = errorType.errorMessageMap[InputValidationKey.SMS_CODE]
@@ -109,7 +110,7 @@ class ProfileSmsVerificationViewModel(
                                             ErrorMessageSource.Default
                                     )
                                 }
-                                else -> Unit
+                                else -> resourceMapper.handleError(resource, event, uiError)
                             }
                         }
                     }
@@ -117,6 +118,7 @@ class ProfileSmsVerificationViewModel(
             }
             is SmsEvent.RequestNewSmsCode -> {
                 isLoading.value = true
+                uiError.value = null
                 viewModelScope.launch {
                     requestNewSmsCode()
                 }
