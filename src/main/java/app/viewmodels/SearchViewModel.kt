@@ -23,6 +23,8 @@ import com.belmenix.app.nav.params.concrete.BetsScreenParams
 import com.belmenix.app.nav.params.concrete.LeagueScreenParams
 import com.belmenix.app.nav.params.concrete.createEventDetailWebScreenParam
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -50,6 +52,7 @@ class SearchViewModel(
     private val _sideEffect = MutableStateFlow<NavEvent?>(null)
     private val _uiError = MutableStateFlow<UiError?>(null)
     private val _searchResults = MutableStateFlow<List<SearchResult>>(emptyList())
+    private var searchJob: Job? = null
 
     /**
      * Takes the query straight from the holder, so searchQuery shows every keystroke while
@@ -112,9 +115,11 @@ class SearchViewModel(
      * Also called directly for LoadSearchResults, which skips the debounce and the length check.
      */
     private fun loadSearchResults(query: String) {
+        searchJob?.cancel()
         _isLoading.update { true }
-        viewModelScope.launch {
-            searchRepository.load(query).let { result ->
+        searchJob = viewModelScope.launch {
+            // A newer search cancels this one; its late result is then dropped here.
+            searchRepository.load(query).also { ensureActive() }.let { result ->
                 when (result) {
                     is Resource.Success -> {
                         _isLoading.update {
