@@ -324,6 +324,7 @@ class SettingsViewModel(
                 viewModelScope.launch {
                     setLoading(true)
                     sessionRepository.updateSession(sessionUpdate = false)
+                    setLoading(false)
                 }
             }
 
