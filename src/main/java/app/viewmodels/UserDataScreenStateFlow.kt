@@ -5,7 +5,7 @@ import app.ui.error.UiError
 import com.belmenix.app.entities.domain.IwSession
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.combineInternal
+import kotlinx.coroutines.flow.combine
 
 class UserDataScreenStateFlow(
     val flows: Array<Flow<*>>,
@@ -16,20 +16,15 @@ class UserDataScreenStateFlow(
      * emitted once.
      */
     override suspend fun collect(collector: FlowCollector<UserDataScreenState>) {
-        collector.combineInternal(
-            flows,
-            { arrayOfNulls<Any>(flows.size) },
-        ) {
-            collector.emit(
-                UserDataScreenState(
-                    isLoading = it[0] as Boolean,
-                    dataState = it[2] as UserDataState,
-                    errorDataState = it[3] as UserErrorDataState,
-                    uiError = it[4] as UiError?,
-                    sideEffect = it[5] as NavEvent?,
-                    session = it[1] as IwSession?,
-                )
+        combine(*flows) {
+            UserDataScreenState(
+                isLoading = it[0] as Boolean,
+                dataState = it[2] as UserDataState,
+                errorDataState = it[3] as UserErrorDataState,
+                uiError = it[4] as UiError?,
+                sideEffect = it[5] as NavEvent?,
+                session = it[1] as IwSession?,
             )
-        }
+        }.collect(collector)
     }
 }
