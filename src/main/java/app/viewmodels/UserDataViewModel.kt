@@ -58,6 +58,7 @@ class UserDataViewModel(
     private val dataState = MutableStateFlow(UserDataState())
     private val errorDataState = MutableStateFlow(UserErrorDataState())
     private val uiError = MutableStateFlow<UiError?>(null)
+    private var regionIdsByName: Map<String, Int> = mapOf()
 
     private val sessionFlow = sessionRepository.walletsFlow
 
@@ -146,7 +147,9 @@ class UserDataViewModel(
             is ProfileEvent.OnStreetChanged -> dataState.update { it.copy(street = event.street) }
                 .also { errorDataState.update { it.copy(errorStreet = null) } }
 
-            is ProfileEvent.OnRegionChanged -> dataState.update { it.copy(selectedRegion = event.region) }
+            is ProfileEvent.OnRegionChanged -> dataState.update {
+                it.copy(selectedRegion = event.region, selectedRegionId = regionIdsByName[event.region])
+            }
                 .also { errorDataState.update { it.copy(errorRegion = null) } }
 
             is ProfileEvent.OnPostcodeChanged -> setPostCode(event.postcode)
@@ -268,6 +271,7 @@ class UserDataViewModel(
                     val pobBestMatch = result.data.poBoxInfo.firstOrNull()?.city
                     val regionsBestMatch = result.data.regions.firstOrNull()?.value
                     val regionIdBestMatch = result.data.regions.firstOrNull()?.key
+                    regionIdsByName = result.data.regions.associate { it.value to it.key }
 
                     dataState.update {
                         it.copy(
@@ -283,7 +287,7 @@ class UserDataViewModel(
                         it.copy(
                             errorPostCode = null,
                             errorCity = if (pobBestMatch != null) null else it.errorCity,
-                            errorRegion = if (regionsBestMatch != null) ("") else it.errorRegion
+                            errorRegion = if (regionsBestMatch != null) null else it.errorRegion
                         )
                     }
                 }
@@ -418,6 +422,8 @@ class UserDataViewModel(
                             }
                         }
                     }
+                } else {
+                    uiError.update { uiErrorMapper.toUiError(result, null) }
                 }
                 isLoading.update { false }
             }
