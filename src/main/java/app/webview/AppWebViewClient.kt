@@ -96,11 +96,12 @@ class AppWebViewClient(
 
     private fun interceptRequest(request: WebResourceRequest): WebResourceResponse? {
         Logger.debug("performInterceptRequest: ${request.url} - ${request.method}")
+        var okResponse: Response? = null
         try {
             val httpRequest = request.toHttpRequest()
             // A blocking call is allowed here because shouldInterceptRequest runs off the main
             // thread.
-            val okResponse = httpClient.newCall(httpRequest).execute()
+            okResponse = httpClient.newCall(httpRequest).execute()
             val (mimeType, encoding) = parseContentType(okResponse)
 
             if (okResponse.isSuccessful) {
@@ -156,6 +157,7 @@ class AppWebViewClient(
             )
         } catch (e: Exception) {
             Logger.error(e, "Exception in performInterceptRequest: ${e.message}")
+            okResponse?.close()
         }
         // On any exception, null lets the WebView load the request itself.
         return null
@@ -200,8 +202,8 @@ class AppWebViewClient(
         host: String,
         realm: String
     ) {
-        // The same credentials are supplied for every host and realm while active.
-        if (basicAuthHeader.active) {
+        // The same credentials are supplied for every realm of the base URL host while active.
+        if (basicAuthHeader.active && host == requestConfig.host) {
             handler.proceed(basicAuthHeader.user, basicAuthHeader.pw)
         } else {
             super.onReceivedHttpAuthRequest(view, handler, host, realm)
