@@ -89,7 +89,7 @@ class WebStateHolder(
      * `_screenParam.value` and Kotlin initializes properties in declaration order. With no initial
      * parameters it yields a default `NavButtonState()`.
      */
-    private val _navButtonState: MutableStateFlow<NavButtonState> = MutableStateFlow(getInitialNavButtonState(null))
+    private val _navButtonState: MutableStateFlow<NavButtonState> = MutableStateFlow(getInitialNavButtonState(NavButtonState()))
 
     /**
      * The first flag comes from the initial parameters and is false when there are none. The
@@ -354,18 +354,16 @@ class WebStateHolder(
             is WebViewAction.OnWebViewDisposed -> {
                 // The state is reset only when the released ID matches the current one, so
                 // releasing an older web view does not wipe a newer one's state.
-                if (effectUpdater.state.webViewId == action.viewId) {
-                    scope.launch {
-                        effectUpdater.updateState { WebViewState() }
-                    }
+                scope.launch {
+                    effectUpdater.updateState { if (it.webViewId == action.viewId) WebViewState() else it }
                 }
             }
 
             is WebViewAction.ResolveGoDeeplink -> {
                 scope.launch {
                     // Loading is shown while the deeplink is requested. It is cleared when the
-                    // navigator handles the result or when the request fails; otherwise `loadUrl`
-                    // keeps it on.
+                    // navigator handles the result, when the request fails, or when no URL is
+                    // loaded here; otherwise `loadUrl` keeps it on.
                     _loading.update { true }
                     val resource = accountRepository.request(null) { api, language ->
                         api.getGoDeeplink(language, action.deeplinkId)
@@ -375,6 +373,7 @@ class WebStateHolder(
                         if (deeplinkNavigator.handle(goDeeplink, triggerSideEffect)) {
                             _loading.update { false }
                         } else {
+                            _loading.update { false }
                             val url = goDeeplink.url
                             if (url != null) {
                                 if (action.openInNewWindow) {
