@@ -131,8 +131,8 @@ class WebViewChromeClient : WebChromeClient(), KoinComponent {
                         } else {
                             // A MIME type is kept as given only if the platform maps it to an
                             // extension.
-                            ext2mime.getExtensionFromMimeType(it)?.let { _ ->
-                                if (!contains(it)) add(it)
+                            ext2mime.getExtensionFromMimeType(it.trim())?.let { _ ->
+                                if (!contains(it.trim())) add(it.trim())
                             }
                         }
                     }
