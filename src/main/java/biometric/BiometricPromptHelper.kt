@@ -20,6 +20,9 @@ internal object BiometricPromptHelper {
             val biometricPrompt = BiometricPrompt(activity, executor, handler)
             biometricPrompt.authenticate(promptInfo)
             // Registered after authenticate so a dialog exists to cancel.
-            cont.invokeOnCancellation(CancelAuthenticationAction(WeakReference(biometricPrompt)))
+            // The handler holds the prompt strongly so it is still reachable when cancelling.
+            cont.invokeOnCancellation { cause ->
+                CancelAuthenticationAction(WeakReference(biometricPrompt)).invoke(cause)
+            }
         }
 }
