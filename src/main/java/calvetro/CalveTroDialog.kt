@@ -143,7 +143,7 @@ fun CalveTroDialog(
                                 }
                                 display?.refreshRate
                                     ?: (generateSequence(context, BaseContextUnwrapper())
-                                        .lastOrNull() as? Activity)
+                                        .filterIsInstance<Activity>().firstOrNull())
                                         ?.let { activity ->
                                             try {
                                                 activity.display
