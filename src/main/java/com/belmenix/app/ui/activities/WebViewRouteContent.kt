@@ -1,5 +1,6 @@
 package com.belmenix.app.ui.activities
 
+import android.net.Uri
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -7,6 +8,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavBackStackEntry
@@ -19,6 +21,7 @@ import topbar.TopBarEvent
 import app.events.WebEvent
 import app.viewmodels.WebViewModel
 import app.webview.WebViewScreen
+import kotlinx.coroutines.flow.drop
 
 @Composable
 fun WebViewRouteContent(
@@ -53,6 +56,13 @@ fun WebViewRouteContent(
     // Apply web arguments once per back stack entry
     LaunchedEffect(navBackStackEntry.id) {
         viewModel.onViewEvent(WebEvent.OnNewWebArguments(paramsState.value.webScreenParam))
+    }
+    // Arguments from a new intent go to the same view model, which loads their page.
+    LaunchedEffect(navBackStackEntry.id) {
+        snapshotFlow { paramsState.value.webScreenParam }.drop(1).collect { param ->
+            viewModel.onViewEvent(WebEvent.OnNewWebArguments(param))
+            viewModel.onViewEvent(WebEvent.Load(Uri.parse(param.url)))
+        }
     }
 
     // Keyed on Unit, so the view model is attached once on entering composition and detached in
