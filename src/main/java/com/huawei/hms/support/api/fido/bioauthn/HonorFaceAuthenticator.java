@@ -253,6 +253,8 @@ final class HonorFaceAuthenticator extends BioAuthnBase {
                             callback.onAuthError(
                                     1003,
                                     context.getString(2131886387) + exception.getStatusCode());
+                        } else {
+                            callback.onAuthError(1003, context.getString(2131886387));
                         }
                         BioAuthnReporter.reportFailure(context, BioAuthnStage.FACE, reportId, 502002);
                     }
