@@ -259,6 +259,8 @@ final class HuaweiFaceAuthenticator extends BioAuthnBase {
                             callback.onAuthError(
                                     1003,
                                     context.getString(2131886387) + exception.getStatusCode());
+                        } else {
+                            callback.onAuthError(1003, context.getString(2131886387));
                         }
                         BioAuthnReporter.reportFailure(context, BioAuthnStage.FACE, reportId, 502002);
                     }
