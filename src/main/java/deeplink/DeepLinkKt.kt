@@ -98,7 +98,7 @@ fun DeepLink.toUri(): Uri {
         is DeepLink.Double -> {
             val first = deepLink.first.toDestination()
             val second = deepLink.second.toDestination()
-            "${first.name}/${second.name}" to first.parameters + second.parameters
+            "${first.name.path}/${second.name.path}" to first.parameters + second.parameters
         }
     }
     val queryPart = if (parameters.isEmpty()) "" else parameters.entries.joinToString(
