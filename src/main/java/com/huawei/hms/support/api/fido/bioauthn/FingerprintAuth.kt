@@ -103,10 +103,12 @@ internal class FingerprintAuth {
             override fun onFailure(e: Exception) {
                 HMSLog.i(TAG, "System integrity detect cost:" + (System.currentTimeMillis() - startTime));
                 HMSLog.e(TAG, "System integrity detect error. " + e.message)
-                // Only an ApiException reaches the callback, with its status code appended; every
-                // failure is reported.
+                // An ApiException reaches the callback with its status code appended, any other
+                // failure without it; every failure is reported.
                 if(e is ApiException){
                     sendError(1003, state.context.getString(2131886387) + e.statusCode)
+                } else {
+                    sendError(1003, state.context.getString(2131886387))
                 }
                 BioAuthnReporter.reportError(state.context, BioAuthnStage.FINGER_PRINT, requestId, 502002);
             }
@@ -143,6 +145,8 @@ internal class FingerprintAuth {
                 HMSLog.e(TAG, "System integrity invocation error. " + e.message)
                 if(e is ApiException){
                     sendError(1003, state.context.getString(2131886387) + e.statusCode)
+                } else {
+                    sendError(1003, state.context.getString(2131886387))
                 }
                 BioAuthnReporter.reportError(state.context, BioAuthnStage.FINGER_PRINT, requestId, 502002);
             }
