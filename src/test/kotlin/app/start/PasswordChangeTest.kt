@@ -10,7 +10,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The account menu's Change password row opens the change-password screen; the server refuses a wrong
- * current password (shown at its field) and takes the right one.
+ * current password (shown at its field) and takes the right one, and the field's error goes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StubbedApp::class])
@@ -33,6 +33,7 @@ class PasswordChangeTest {
         StubbedApp.type(main, 1, "demo1234")
         StubbedApp.click(main, "Confirm")
         assertTrue(StubbedApp.waitFor { "Your password was changed." in StubbedApp.screenText(main) })
+        assertTrue("The current password is wrong." !in StubbedApp.screenText(main))
         assertEquals(null, StubbedApp.crash)
     }
 }
