@@ -56,7 +56,7 @@ fun CountryScreen(
         onErrorButtonClick = onSelect,
         uiError = state.uiError,
         modifier = modifier,
-        enabled = state.isLoading,
+        isLoading = state.isLoading,
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             // This scope belongs to the composition, so a pending scroll is cancelled when the

@@ -12,6 +12,6 @@ fun BaseScreen(
     onErrorButtonClick: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
     uiError: UiError? = null,
-    enabled: Boolean = false,
+    isLoading: Boolean = false,
     content: @Composable BoxScope.() -> Unit,
-) = ErrorButton(onErrorButtonClick, modifier, uiError, enabled, content)
+) = ErrorButton(onErrorButtonClick, modifier, uiError, isLoading, content)

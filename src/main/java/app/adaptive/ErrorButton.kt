@@ -15,15 +15,15 @@ import androidx.compose.foundation.layout.Arrangement
 
 /**
  * The screen frame: the error (whose button forwards the error's action event) or the content,
- * and the loading spinner on top. Despite its name, `enabled` only controls the loading overlay. When true, a spinner is drawn on
- * top of the error or the content.
+ * and the loading spinner on top: while `isLoading` is true, a spinner is drawn on top of the error
+ * or the content.
  */
 @Composable
 fun ErrorButton(
     onErrorButtonClick: (ScreenEvent) -> Unit,
     modifier: Modifier = Modifier,
     uiError: UiError? = null,
-    enabled: Boolean = false,
+    isLoading: Boolean = false,
     content: @Composable BoxScope.() -> Unit,
 ) {
     Box(
@@ -41,7 +41,7 @@ fun ErrorButton(
             content()
 
         // Drawn after the other child, so it layers above it in the Box instead of replacing it.
-        if (enabled)
+        if (isLoading)
             LoadingIndicator()
     }
 }

@@ -46,7 +46,7 @@ fun ProfileSmsVerificationScreen(
     LaunchedEffect(state.sideEffectCommand) {
         state.sideEffectCommand?.let(onNavEvent)
     }
-    BaseScreen(onErrorButtonClick = onViewEvent, modifier = modifier, uiError = state.uiError, enabled = state.isLoading) {
+    BaseScreen(onErrorButtonClick = onViewEvent, modifier = modifier, uiError = state.uiError, isLoading = state.isLoading) {
         var code by rememberSaveable { mutableStateOf("") }
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(AppDimens.current.screenPadding)) {
             TitleText(text = stringResource(R.string.sms_verification_title))

@@ -403,7 +403,7 @@ fun UserDataScreen(
         onErrorButtonClick = onViewEvent,
         modifier = modifier,
         uiError = state.uiError,
-        enabled = state.isLoading,
+        isLoading = state.isLoading,
         content = {
             UserDataContent(
                 modifier = Modifier.fillMaxSize(),

@@ -52,7 +52,7 @@ fun LanguageList(
         onErrorButtonClick = { onViewEvent(it) },
         modifier = modifier,
         uiError = state.uiError,
-        enabled = state.isLoading,
+        isLoading = state.isLoading,
         content = {
             Column(modifier = Modifier.fillMaxSize()) {
                 // Only the horizontal safe-drawing insets are taken. The same padding goes to the

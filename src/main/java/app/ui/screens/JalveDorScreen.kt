@@ -57,7 +57,7 @@ fun JalveDorScreen(
         onErrorButtonClick = remember(onEvent) { { event: ScreenEvent -> onEvent(event) } },
         modifier = modifier,
         uiError = state.error,
-        enabled = state.webViewState.loading,
+        isLoading = state.webViewState.loading,
         content = {
             Column(modifier = Modifier.fillMaxSize()) {
                 // Background comes before the inset padding, so the header colour fills the status

@@ -57,7 +57,7 @@ fun SlotsScreen(
     onErrorButtonClick = onScreenEvent,
     modifier = modifier,
     uiError = state.error,
-    enabled = state.webViewState.loading,
+    isLoading = state.webViewState.loading,
   ) {
     Column(modifier = Modifier.fillMaxSize()) {
       // Tapping anywhere on the banner row asks for the casino support dialog.
