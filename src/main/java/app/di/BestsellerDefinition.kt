@@ -49,7 +49,7 @@ internal class ResourceListLoaderFactory : (Scope, ParametersHolder) -> BestSell
             serviceInteractor = serviceInteractor,
             stringProvider = stringProvider,
             uiErrorMapper = errorMapper,
-            languageCode = "bestseller",
+            screenName = "bestseller",
         )
     }
 }

@@ -20,9 +20,9 @@ internal class BestSellersViewModel(
     serviceInteractor: ServiceInteractor,
     stringProvider: StringProvider,
     uiErrorMapper: UiErrorMapper,
-    languageCode: String,
+    screenName: String,
 ) : PreMatchesBaseViewModel(
-    session, jalveDor, balanceCache, serviceInteractor, stringProvider, uiErrorMapper, languageCode
+    session, jalveDor, balanceCache, serviceInteractor, stringProvider, uiErrorMapper, screenName
 ) {
 
     override suspend fun loadPreMatches(

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
  * @param sessionProvider Provides base url parameters and is used for loading pre-matches
  * @param stringResolver Handles string-resources being retrieved
  * @param errorHandler Maps data-source errors to UI errors
- * @param languageCode Language-code passed along when toggling bets
+ * @param screenName Screen name passed along as the source when toggling bets
  */
 abstract class PreMatchesBaseViewModel(
     private val eventRepository: SessionModel,
@@ -54,7 +54,7 @@ abstract class PreMatchesBaseViewModel(
     private val sessionProvider: ServiceInteractor,
     private val stringResolver: StringProvider,
     private val errorHandler: UiErrorMapper,
-    private val languageCode: String
+    private val screenName: String
 ) : ViewModel(), EventHandler {
 
     /**
@@ -125,7 +125,7 @@ abstract class PreMatchesBaseViewModel(
             }
             is QuickbetEvent.SelectBet -> {
                 // Toggle bet-selection on/off
-                when (val result = jalveDor.toggleBet(event.betSelectData, fromNotification = false, languageCode)) {
+                when (val result = jalveDor.toggleBet(event.betSelectData, fromNotification = false, screenName)) {
                     // RequestedInBackground emits no side effect. Only a RequestError produces a
                     // snack bar.
                     RequestedInBackground -> Unit // Do nothing
