@@ -24,7 +24,7 @@ import app.lifecycle.AppColors
 
 @Composable
 fun ActionBanner(
-    actionBannerData: ActionBannerData, modifier: Modifier, onEvent: (ScreenEvent) -> Unit, forceHideSuffix: Boolean
+    actionBannerData: ActionBannerData, modifier: Modifier, onEvent: (ScreenEvent) -> Unit, enabled: Boolean
 ) {
     Row(
         modifier = modifier
@@ -82,7 +82,7 @@ fun ActionBanner(
                 .background(AppColors.buttonBackground, RoundedCornerShape(LocalAppDimens.current.cornerRadius))
                 .clip(RoundedCornerShape(LocalAppDimens.current.cornerRadius))
                 .clickable(
-                    enabled = forceHideSuffix,
+                    enabled = enabled,
                     onClick = onClicked
                 )
                 .padding(horizontal = LocalAppDimens.current.contentPadding, vertical = LocalAppDimens.current.buttonPadding),

@@ -51,7 +51,7 @@ internal class HomeContentBuilder(
                         actionBannerData = actionBannerData,
                         modifier = Modifier.fillMaxWidth(),
                         onEvent = onBetClick,
-                        forceHideSuffix = showFullEventList
+                        enabled = showFullEventList
                     )
                 }
             }
