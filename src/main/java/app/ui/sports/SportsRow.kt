@@ -49,8 +49,8 @@ fun SportsRow(
     onPersistScrollPosition: (ScrollPosition) -> Unit,
     selectedId: SportId,
     onSportClick: (SportId) -> Unit,
+    enabled: Boolean = true,
     showCounts: Boolean = true,
-    showIcons: Boolean = true,
 ) {
     // Row order follows the map's iteration order.
     val sportsList = sports.map { Sport(it.key, it.value) }
@@ -93,8 +93,8 @@ fun SportsRow(
                     selected = sport.id == selectedId,
                     modifier = Modifier,
                     onClick = { onSportClick(sport.id) },
-                    enabled = showCounts,
-                    showCounts = showIcons,
+                    enabled = enabled,
+                    showCounts = showCounts,
                 )
             }
         }
