@@ -134,8 +134,8 @@ class IwJsBridgeEventHandlerImpl internal constructor(
         }
     }
 
-    override fun onCashoutSucceeded(success: Boolean) {
-        if (!success) {
+    override fun onCashoutSucceeded(isPartial: Boolean) {
+        if (!isPartial) {
             sessionService.notifyChanged()
         }
     }
