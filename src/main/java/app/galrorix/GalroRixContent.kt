@@ -104,7 +104,7 @@ fun GalroRixList(
         secondaryOffset.intValue = (primaryHeaderHeightState.value ?: 0) - currentSecondaryOffsetState.value
         secondaryIndex.value = currentSecondaryHeaderState.value?.index
         secondaryKey.value = currentSecondaryHeaderState.value?.key
-        primaryHeaderIndex.value = -currentSecondaryOffsetState.value
+        secondaryScrollOffset.value = -currentSecondaryOffsetState.value
     }
 
     // The clip stops headers pushed above the top from drawing outside the box.

@@ -21,7 +21,7 @@ class GalroRixRestorer(@JvmField val switchVar: Int) : (Any?) -> Any? {
                     secondaryOffset = (values[5] as? Int) ?: 0,
                     secondaryIndex = values[6] as? Int,
                     secondaryKey = values[7] as? String,
-                    primaryHeaderIndex = values[8] as? Int,
+                    secondaryScrollOffset = values[8] as? Int,
                 )
             )
         }

@@ -26,7 +26,7 @@ class GalroRixSaverFunction(@JvmField val switchVar: Int) : (Any?, Any?) -> Any?
                 state.headerState.secondaryOffset.intValue,
                 state.headerState.secondaryIndex.value,
                 state.headerState.secondaryKey.value,
-                state.headerState.primaryHeaderIndex.value,
+                state.headerState.secondaryScrollOffset.value,
             )
         }
         else -> {

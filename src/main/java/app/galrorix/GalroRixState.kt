@@ -32,7 +32,7 @@ class GalroRixState(
                     state.headerState.secondaryOffset.intValue,
                     state.headerState.secondaryIndex.value,
                     state.headerState.secondaryKey.value,
-                    state.headerState.primaryHeaderIndex.value,
+                    state.headerState.secondaryScrollOffset.value,
                 )
             },
             restore = GalroRixRestorer(0) as (List<Any?>) -> GalroRixState?

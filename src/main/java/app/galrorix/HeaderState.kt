@@ -15,7 +15,7 @@ class HeaderState(
     secondaryOffset: Int,
     secondaryIndex: Int?,
     secondaryKey: String?,
-    primaryHeaderIndex: Int?
+    secondaryScrollOffset: Int?
 ) {
     val primaryIndex = mutableStateOf(primaryIndex)
     val primaryKey = mutableStateOf(primaryKey)
@@ -26,5 +26,5 @@ class HeaderState(
     val secondaryOffset = mutableIntStateOf(secondaryOffset)
     val secondaryIndex = mutableStateOf(secondaryIndex)
     val secondaryKey = mutableStateOf(secondaryKey)
-    val primaryHeaderIndex = mutableStateOf(primaryHeaderIndex)
+    val secondaryScrollOffset = mutableStateOf(secondaryScrollOffset)
 }

@@ -38,17 +38,17 @@ public final class SportFieldAction implements Function0 {
         CoroutineScope launchScope = this.scope;
         HeaderState header = currentState.headerState;
         Integer index = header.secondaryIndex.getValue();
-        Integer headerIndex = header.primaryHeaderIndex.getValue();
+        Integer scrollOffset = header.secondaryScrollOffset.getValue();
         String itemKey = header.secondaryKey.getValue();
         // Any of the three header values may be null. If one is, no coroutine starts, but the
         // event below is still sent.
-        if (index != null && headerIndex != null && itemKey != null) {
+        if (index != null && scrollOffset != null && itemKey != null) {
             // The value is unboxed only after the null check, so it cannot throw here.
             int indexValue = index;
             int offset = header.secondaryOffset.getIntValue();
             // Unlike FilterApplyAction, the match uses secondaryOffset instead of 0.
             if (BetsScreenKt.containsTargetKey(currentState, indexValue, itemKey, targetKey, offset)) {
-                BuildersKt.launch(launchScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LeagueHeaderSuspend(currentState, index, enabled, headerIndex, null));
+                BuildersKt.launch(launchScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LeagueHeaderSuspend(currentState, index, enabled, scrollOffset, null));
             }
         }
 
