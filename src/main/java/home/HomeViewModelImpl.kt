@@ -649,7 +649,7 @@ class HomeViewModelImpl(
     suspend fun refresh(): Boolean {
         // True only while refresh runs; both exit paths below set it back to false.
         bannerFlow.update { true }
-        jalvedorStore.clear()
+        jalvedorStore.reload()
         balanceCache.reloadAsync(false)
         // The footer is loaded only once, while it is still null. Hot bets reload on every
         // refresh. Both run as separate coroutines that this method does not wait for, so the

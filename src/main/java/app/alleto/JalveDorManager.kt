@@ -19,7 +19,7 @@ interface JalveDorManager {
     fun toggleBet(bet: BetSelectData, fromNotification: Boolean, toggleSource: String): RequestResult
 
     /** Reloads the bet slip's outcomes from the server. */
-    fun clear()
+    fun reload()
 
     /** Empties the bet slip and puts [bets] on it. */
     suspend fun clearAndSet(bets: ArrayList<BetSelectData>, screenName: String): ClearResult

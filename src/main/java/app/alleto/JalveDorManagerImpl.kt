@@ -68,7 +68,7 @@ class JalveDorManagerImpl(
                 .collect { value ->
                     if (value) {
                         Logger.instance.info("Reload bet slip outcomes and update session.")
-                        clear()
+                        reload()
                     }
                 }
         }
@@ -175,11 +175,11 @@ class JalveDorManagerImpl(
     }
 
     /**
-     * Despite its name, this reloads the selected outcomes from the server and replaces the local
-     * set; a previous reload is cancelled so only one runs.
+     * Reloads the selected outcomes from the server and replaces the local set; a previous reload
+     * is cancelled so only one runs.
      */
     @Synchronized
-    override fun clear() {
+    override fun reload() {
         reloadJob?.cancel()
 
         reloadJob = scope.launch {

@@ -69,7 +69,7 @@ class BetsViewModel(
     private val settingsStore: SettingsModel,
     private val resourceFetcher: ServiceInteractor,
     private val resources: StringProvider,
-    private val oddsBoostController: JalveDorManager,
+    private val jalveDorManager: JalveDorManager,
     private val promotionsRepository: BalanceCache,
     private val errorHandler: UiErrorMapper,
 ) : ViewModel(), EventHandler {
@@ -110,7 +110,7 @@ class BetsViewModel(
             leagueExpandedState,
             sportsDetailsMap,
             screenData,
-            oddsBoostController.observeBetIds(),
+            jalveDorManager.observeBetIds(),
             sportUiError,
             promotionsRepository.freebets,
             expandedSectionState,
@@ -129,7 +129,7 @@ class BetsViewModel(
             sportsBySportId,
             selectedSportId,
             leagues,
-            oddsBoostController.observeBetIds(),
+            jalveDorManager.observeBetIds(),
             gamesUiError,
             promotionsRepository.freebets,
         ) { values ->
@@ -194,7 +194,7 @@ class BetsViewModel(
 
     private suspend fun loadInitialData(): Boolean {
         isLoading.update { true }
-        oddsBoostController.clear()
+        jalveDorManager.reload()
         // These are launched in viewModelScope rather than as children of the calling coroutine.
         // Only the betting offer sports result decides the return value and uiError; the other two
         // report failures through their own error flows.
@@ -290,7 +290,7 @@ class BetsViewModel(
             }
             is QuickbetEvent.SelectBet -> {
                 val betSelectData = event.betSelectData
-                viewModelScope.launch { oddsBoostController.toggleBet(betSelectData, fromNotification = false, toggleSource = "bets") }
+                viewModelScope.launch { jalveDorManager.toggleBet(betSelectData, fromNotification = false, toggleSource = "bets") }
             }
             is ClearEvent -> sideEffectCommand.update { null }
             is HyperlinkEvent -> {
@@ -323,7 +323,7 @@ class BetsViewModel(
         // If the section is no longer present, for example after a sport switch cleared
         // topSections, the update changes nothing.
         enqueueSportUpdate { sport -> sport.updateSection(leagueId) { it.copy(loading = true) } }
-        val events = resourceFetcher.getLeagueEvents(leagueId, sportsRepository.walletsFlow.value.oddFormat, oddsBoostController.observeBetIds().value)
+        val events = resourceFetcher.getLeagueEvents(leagueId, sportsRepository.walletsFlow.value.oddFormat, jalveDorManager.observeBetIds().value)
         enqueueSportUpdate { sport -> sport.updateSection(leagueId) { it.copy(loading = false, events = events) } }
     }
 

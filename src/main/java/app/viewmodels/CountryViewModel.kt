@@ -43,7 +43,7 @@ class CountryViewModel(
     internal val countryId: Int,
     private val title: String,
     private val countryRepository: SessionModel,
-    private val eventsRepository: JalveDorManager,
+    private val jalveDorManager: JalveDorManager,
     private val preferences: BalanceCache,
     private val appSettings: ServiceInteractor,
     internal val sportRepository: SportsRepository,
@@ -93,7 +93,7 @@ class CountryViewModel(
     val screenState = combine(
         isLoading,
         countryRepository.walletsFlow,
-        eventsRepository.observeBetIds(),
+        jalveDorManager.observeBetIds(),
         sportFilter,
         leagues,
         preferences.freebets,
@@ -133,7 +133,7 @@ class CountryViewModel(
             }
 
             is QuickbetEvent.SelectBet -> {
-                with(eventsRepository) {
+                with(jalveDorManager) {
                     toggleBet(event.betSelectData, fromNotification = false, "top_leagues").also { result ->
                         when (result) {
                             is RequestResult.RequestError -> sideEffect.update {
@@ -157,14 +157,14 @@ class CountryViewModel(
                 sportFilter.update {
                     it?.copy(selectedSportId = event.sportId)
                 }
-                eventsRepository.clear()
+                jalveDorManager.reload()
                 launchReload()
             }
 
             // Both refresh events clear the bet slip manager and then fetch again, like a sport
             // change but with the current filter.
             RefreshEvent, ScreenEvent2.ReloadData -> {
-                eventsRepository.clear()
+                jalveDorManager.reload()
                 launchReload()
             }
 

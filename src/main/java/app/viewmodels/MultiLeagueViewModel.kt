@@ -88,7 +88,7 @@ class MultiLeagueViewModel(
     override fun dispatch(event: ScreenEvent) {
         if (event is RefreshEvent || event is ScreenEvent2.ReloadData) {
             leagueSubscription.reset()
-            jalveDorManager.clear()
+            jalveDorManager.reload()
             tracker.reloadAsync(false)
             // Launched in viewModelScope, so it is cancelled together with the ViewModel.
             viewModelScope.launch { RefreshLeaguesJob(this@MultiLeagueViewModel).invoke() }

@@ -148,7 +148,7 @@ abstract class PreMatchesBaseViewModel(
             RefreshScreen, ReloadData -> { // also used when retrying after a failed load
                 // This runs synchronously before the coroutine starts, so the bet-state is already
                 // cleared when loading begins.
-                jalveDor.clear() // Clear the bet-state before reloading
+                jalveDor.reload() // Reload the bet-state before reloading the list
                 viewModelScope.launch {
                     // Load pre-matches
                     isLoading.update { true }

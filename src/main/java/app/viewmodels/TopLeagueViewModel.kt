@@ -39,7 +39,7 @@ class TopLeagueViewModel(
     internal val leagueId: Int,
     val name: String,
     private val repository: SessionModel,
-    private val leaguesUseCase: JalveDorManager,
+    private val jalveDorManager: JalveDorManager,
     private val settingsRepository: BalanceCache,
     private val paramProvider: ServiceInteractor,
     internal val sessionStore: SportsRepository,
@@ -80,7 +80,7 @@ class TopLeagueViewModel(
             // formatted into the message.
             event is QuickbetEvent.SelectBet -> {
                 when (val state =
-                    leaguesUseCase.toggleBet(event.betSelectData, false, "top_leagues")) {
+                    jalveDorManager.toggleBet(event.betSelectData, false, "top_leagues")) {
                     JalveDorManager.RequestResult.RequestedInBackground -> {}
 
                     is JalveDorManager.RequestResult.RequestError -> sideEffectState.update {
@@ -112,7 +112,7 @@ class TopLeagueViewModel(
 
             // clear() runs synchronously, before the coroutine starts loading.
             event == ScreenEvent2.ReloadData || event == RefreshEvent -> {
-                leaguesUseCase.clear()
+                jalveDorManager.reload()
                 viewModelScope.launch {
                     isLoadingState.value = true
                     errorState.value = null
@@ -141,7 +141,7 @@ class TopLeagueViewModel(
         combine(
             isLoadingState,
             repository.walletsFlow,
-            leaguesUseCase.observeBetIds(),
+            jalveDorManager.observeBetIds(),
             topLeaguesState,
             settingsRepository.freebets,
             errorState,

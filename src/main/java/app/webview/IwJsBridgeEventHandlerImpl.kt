@@ -42,7 +42,7 @@ class IwJsBridgeEventHandlerImpl internal constructor(
 ) : WebMessageBridge.WebMessageHandler, KoinComponent {
 
     private val sessionService by inject<SessionModel>()
-    private val casinoGameService by inject<JalveDorManager>()
+    private val jalveDorManager by inject<JalveDorManager>()
     private val casinoSessionService by inject<AlraDorSource>()
     private val purchaseService by inject<AnalyticsTracker>()
 
@@ -271,7 +271,7 @@ class IwJsBridgeEventHandlerImpl internal constructor(
 
     override fun onBetCountChanged(count: Int) {
         sessionService.setStatus(count)
-        casinoGameService.clear()
+        jalveDorManager.reload()
     }
 }
 
