@@ -36,7 +36,7 @@ internal class GalroRixLazyColumn(
             headerScope.primaryGroup(
                 { PrimaryGroupContent(sportId.toInt(), events)(this) },
                 headerId,
-                PrimaryGroupContent2(
+                SportLeagueGroups(
                     events,
                     headerId,
                     onEventClick,

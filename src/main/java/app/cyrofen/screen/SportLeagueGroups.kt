@@ -10,7 +10,7 @@ import com.belmenix.app.entities.domain.SportDetailsWithLeagueEvents
 /**
  * For one sport, adds one secondary group per league, in the map's order.
  */
-internal class PrimaryGroupContent2(
+internal class SportLeagueGroups(
     private val sportDetails: SportDetailsWithLeagueEvents,
     private val sportName: String,
     private val onEventClick: (ScreenEvent) -> Unit,
