@@ -58,7 +58,7 @@ object AppModules {
         single<OkHttpClient>(named("httpClient")) { HttpClientDefinition(0).invoke(this, it) as OkHttpClient }
         single<OkHttpClient>(named("authClient")) { WebScreenDefinition(0).invoke(this, it) as OkHttpClient }
         single<ObjectMapper> { JsonMapperDefinition1(0).invoke(this, it) as ObjectMapper }
-        single<BelmenixApi> { ApiClientDefinition2(0).invoke(this, it) as BelmenixApi }
+        single<BelmenixApi> { BelmenixApiDefinition(0).invoke(this, it) as BelmenixApi }
         single<ServiceInteractor> { ServiceDefinition(0).invoke(this, it) as ServiceInteractor }
         factory<ServiceInteractor.BaseUrlParams> { ApiClientDefinition(0).invoke(this, it) as ServiceInteractor.BaseUrlParams }
         single<IpCountryApi> { SessionDefinition(0).invoke(this, it) as IpCountryApi }

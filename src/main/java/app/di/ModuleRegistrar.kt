@@ -87,7 +87,7 @@ class ModuleRegistrar1(
                 // 1.
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, WebViewModel::class, null, WebScreenDefinition(1), Kind.Factory)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, SlotsViewModel::class, null, HttpClientDefinition(1), Kind.Factory)))
-                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, RecentTransactionsViewModel::class, null, ApiClientDefinition2(1), Kind.Factory)))
+                module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, RecentTransactionsViewModel::class, null, BelmenixApiDefinition(1), Kind.Factory)))
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, AlraDorViewModel::class, null, ServiceDefinition(1), Kind.Factory)))
                 // ViewModelDefinition takes no id because it builds only one thing.
                 module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(rootScopeQualifier, PopoverTicketViewModel::class, null, ViewModelDefinition(), Kind.Factory)))

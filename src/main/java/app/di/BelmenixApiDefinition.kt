@@ -15,7 +15,7 @@ import retrofit2.converter.jackson.JacksonConverterFactory
  * With kind 0 this builds the Retrofit BelmenixApi. Any other kind builds a
  * RecentTransactionsViewModel.
  */
-class ApiClientDefinition2(private val kind: Int) :
+class BelmenixApiDefinition(private val kind: Int) :
     (Scope, ParametersHolder) -> Any? {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any? {
         return when (kind) {
