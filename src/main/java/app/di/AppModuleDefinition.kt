@@ -78,7 +78,7 @@ internal class AppModuleDefinition(private val kind: Int) : (Any?) -> Any {
                 // that links to the root.
                 val rootQualifier = named("_root_") // the value of Koin's internal ScopeRegistry.rootScopeQualifier
 
-                val settingsDefinition = PreferencesDefinition2()
+                val settingsDefinition = AppPreferencesDefinition()
                 // Only the primary type is indexed, with a null qualifier. Each bean is found by
                 // exactly that class, not by its supertypes or a name.
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, SettingsModel::class, null, settingsDefinition, singleton)))

@@ -14,7 +14,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-class PreferencesDefinition2 : (Scope, ParametersHolder) -> AppPreferences {
+class AppPreferencesDefinition : (Scope, ParametersHolder) -> AppPreferences {
     override fun invoke(s: Scope, p: ParametersHolder): AppPreferences {
         // This resolves only the SharedPreferences registered under the "sharedPrefs" qualifier.
         // An unqualified binding would not match.
