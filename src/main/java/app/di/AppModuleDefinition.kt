@@ -117,8 +117,8 @@ internal class AppModuleDefinition(private val kind: Int) : (Any?) -> Any {
                 val moduleDefinition = definition { AndroidResourceProvider().apply { attachBaseContext(androidApplication()) } }
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, StringProvider::class, null, moduleDefinition, singleton)))
 
-                val serviceDefinition2 = ServiceDefinition2()
-                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, LanguageSource::class, null, serviceDefinition2, singleton)))
+                val languageSourceDefinition = LanguageStateHolderDefinition()
+                module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, LanguageSource::class, null, languageSourceDefinition, singleton)))
 
                 val bestsellerDefinition = LeagueModuleFactory(0)
                 module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(rootQualifier, JalveDorManager::class, null, bestsellerDefinition, singleton)))

@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * LanguageStateHolder depends only on SettingsModel from the scope. Injection parameters are
  * ignored.
  */
-class ServiceDefinition2 : (Scope, ParametersHolder) -> LanguageStateHolder {
+class LanguageStateHolderDefinition : (Scope, ParametersHolder) -> LanguageStateHolder {
     override fun invoke(s: Scope, p: ParametersHolder): LanguageStateHolder =
         LanguageStateHolder(s.get<SettingsModel>())
 }
