@@ -35,7 +35,7 @@ internal class HomeRoute(private val dispatcher: SideEffectHandlerImpl) {
     // Rebuilt only when dispatcher or viewModel changes, so InboxScreen receives a stable
     // onEvent.
     val forward = remember(dispatcher, viewModel) { 
-        CommandDispatcher3(dispatcher,viewModel)
+        InboxCommandDispatcher(dispatcher,viewModel)
     }
 
     InboxScreen(

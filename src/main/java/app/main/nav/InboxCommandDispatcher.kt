@@ -6,7 +6,7 @@ import app.viewmodels.InboxViewModel
 /**
  * Sends every NavEvent through the dispatcher with this inbox view model attached.
  */
-class CommandDispatcher3(private val dispatcher: SideEffectHandlerImpl, private val viewModel: InboxViewModel) : (NavEvent) -> Unit {
+class InboxCommandDispatcher(private val dispatcher: SideEffectHandlerImpl, private val viewModel: InboxViewModel) : (NavEvent) -> Unit {
     override fun invoke(command: NavEvent) {
         dispatcher.handleCommand(command, viewModel)
     }
