@@ -122,7 +122,7 @@ fun WebView(
         val onImagesPicked: (List<Uri>) -> Unit = remember(
             chromeClient
         ) {
-            FileChooserHandler2(chromeClient)
+            FileChooserResultHandler(chromeClient)
         }
 
         val fileChooserLauncher = rememberLauncherForActivityResult(

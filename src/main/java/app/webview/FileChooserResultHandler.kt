@@ -2,7 +2,7 @@ package app.webview
 
 import android.net.Uri
 
-class FileChooserHandler2(
+class FileChooserResultHandler(
     private val fileChooserState: WebViewChromeClient
 ) : (List<Uri>) -> Unit {
     /**
