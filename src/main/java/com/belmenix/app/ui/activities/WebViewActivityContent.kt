@@ -17,7 +17,7 @@ import app.ui.callbacks.WebActivitySideEffectHandlerImpl
 import screens.rememberTopBarState
 
 @Composable
-fun WebViewContent2(activity: WebViewActivity) {
+fun WebViewActivityContent(activity: WebViewActivity) {
     val paramsState = activity.params.collectAsStateWithLifecycle()
     val navController: NavHostController = rememberNavController()
     // Keyed on the nav controller, so collection of navigation commands starts once and restarts
@@ -56,4 +56,4 @@ fun WebViewContent2(activity: WebViewActivity) {
  * The web activity's whole screen (WebViewActivity.onCreate sets it as content).
  */
 @Composable
-internal fun WebViewActivity.WebViewScreen() = WebViewContent2(this)
+internal fun WebViewActivity.WebViewScreen() = WebViewActivityContent(this)
