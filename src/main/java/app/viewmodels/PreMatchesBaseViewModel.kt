@@ -39,21 +39,21 @@ import kotlinx.coroutines.launch
 
 /**
  * Creates the base view model for a view that displays pre-matches and presents bet-sections and odds-boosts.
- * @param eventRepository Provides the session flow
+ * @param sessionModel Provides the session flow
  * @param jalveDor Handles retrieving bet-ids for displaying appropriate bet-states and selecting/deselecting bets
- * @param settingsProvider Provides the list flow used when mapping pre-matches
- * @param sessionProvider Provides base url parameters and is used for loading pre-matches
- * @param stringResolver Handles string-resources being retrieved
- * @param errorHandler Maps data-source errors to UI errors
+ * @param balanceCache Provides the list flow used when mapping pre-matches
+ * @param serviceInteractor Provides base url parameters and is used for loading pre-matches
+ * @param stringProvider Handles string-resources being retrieved
+ * @param uiErrorMapper Maps data-source errors to UI errors
  * @param screenName Screen name passed along as the source when toggling bets
  */
 abstract class PreMatchesBaseViewModel(
-    private val eventRepository: SessionModel,
+    private val sessionModel: SessionModel,
     private val jalveDor: JalveDorManager,
-    private val settingsProvider: BalanceCache,
-    private val sessionProvider: ServiceInteractor,
-    private val stringResolver: StringProvider,
-    private val errorHandler: UiErrorMapper,
+    private val balanceCache: BalanceCache,
+    private val serviceInteractor: ServiceInteractor,
+    private val stringProvider: StringProvider,
+    private val uiErrorMapper: UiErrorMapper,
     private val screenName: String
 ) : ViewModel(), EventHandler {
 
@@ -85,11 +85,11 @@ abstract class PreMatchesBaseViewModel(
      */
     val state = PreMatchesStateFlow(
         isLoading,
-        eventRepository.walletsFlow,
+        sessionModel.walletsFlow,
         jalveDor.observeBetIds(),
         header,
         preMatches,
-        settingsProvider.freebets,
+        balanceCache.freebets,
         oddsBoosts,
         uiError,
         sideEffect
@@ -109,7 +109,7 @@ abstract class PreMatchesBaseViewModel(
                 val param = createEventDetailWebScreenParam(
                     eventId = event.eventId,
                     isLive = false,
-                    baseUrlParams = sessionProvider.createBaseUrlParams()
+                    baseUrlParams = serviceInteractor.createBaseUrlParams()
                 )
 
                 // Emit navigation side effect
@@ -134,7 +134,7 @@ abstract class PreMatchesBaseViewModel(
                         // has not yet cleared.
                         sideEffect.update {
                             NavEvent.ShowSnackBar(
-                                stringResolver.format(result.maxBetCount, resId = R.string.broadcast_add_failure)
+                                stringProvider.format(result.maxBetCount, resId = R.string.broadcast_add_failure)
                             )
                         }
                     }
@@ -156,7 +156,7 @@ abstract class PreMatchesBaseViewModel(
                     // This suspends for the whole load. The callbacks below may fire during it,
                     // and isLoading is reset only after it returns.
                     loadPreMatches(
-                        sessionProvider = sessionProvider,
+                        serviceInteractor = serviceInteractor,
                         callback = object: PreMatchesCallback {
                             override fun onHeaderChanged(title: String) {
                                 header.update { title }
@@ -193,7 +193,7 @@ abstract class PreMatchesBaseViewModel(
                             // ReloadData as its retry, which re-enters the
                             // RefreshScreen/ReloadData branch.
                             override fun onError(e: Resource.Error) = handleDataSourceError(
-                                errorHandler = errorHandler,
+                                errorHandler = uiErrorMapper,
                                 errorInfo = e,
                                 uiError = uiError,
                                 refreshEventForError = ReloadData
@@ -226,7 +226,7 @@ abstract class PreMatchesBaseViewModel(
      * because isLoading is cleared as soon as this returns.
      */
     abstract suspend fun loadPreMatches(
-        sessionProvider: ServiceInteractor,
+        serviceInteractor: ServiceInteractor,
         callback: PreMatchesCallback
     )
 
