@@ -42,12 +42,12 @@ import kotlinx.coroutines.launch
 class CountryViewModel(
     internal val countryId: Int,
     private val title: String,
-    private val countryRepository: SessionModel,
+    private val sessionModel: SessionModel,
     private val jalveDorManager: JalveDorManager,
-    private val preferences: BalanceCache,
-    private val appSettings: ServiceInteractor,
+    private val balanceCache: BalanceCache,
+    private val serviceInteractor: ServiceInteractor,
     internal val sportRepository: SportsRepository,
-    private val eventRepository: StringProvider,
+    private val stringProvider: StringProvider,
     internal val errorMapper: UiErrorMapper
 ) : ViewModel(),
     EventHandler {
@@ -92,11 +92,11 @@ class CountryViewModel(
      */
     val screenState = combine(
         isLoading,
-        countryRepository.walletsFlow,
+        sessionModel.walletsFlow,
         jalveDorManager.observeBetIds(),
         sportFilter,
         leagues,
-        preferences.freebets,
+        balanceCache.freebets,
         uiError,
         sideEffect
     ) { isLoading, wallets, selectedBetIds, sportFilter, leagues, balances, uiError, sideEffect ->
@@ -124,7 +124,7 @@ class CountryViewModel(
 
     override fun dispatch(event: ScreenEvent) {
         when (event) {
-            is QuickbetEvent.NavigateToEventDetails -> with(appSettings) {
+            is QuickbetEvent.NavigateToEventDetails -> with(serviceInteractor) {
                 val params = createEventDetailWebScreenParam(event.eventId, false, createBaseUrlParams())
                 val navEvent = NavEvent.RouteNavigation(AppRoute.SportsEvent, params, emptyList())
                 // The navigation event stays in state until a ClearEvent resets it. Setting an
@@ -138,7 +138,7 @@ class CountryViewModel(
                         when (result) {
                             is RequestResult.RequestError -> sideEffect.update {
                                 NavEvent.ShowSnackBar(
-                                    text = eventRepository.format(result.maxBetCount, resId = R.string.error_fail_add_jalvedor)
+                                    text = stringProvider.format(result.maxBetCount, resId = R.string.error_fail_add_jalvedor)
                                 )
                             }
 
