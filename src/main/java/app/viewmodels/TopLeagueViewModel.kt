@@ -40,11 +40,11 @@ class TopLeagueViewModel(
     val name: String,
     private val repository: SessionModel,
     private val jalveDorManager: JalveDorManager,
-    private val settingsRepository: BalanceCache,
-    private val paramProvider: ServiceInteractor,
-    internal val sessionStore: SportsRepository,
+    private val balanceCache: BalanceCache,
+    private val serviceInteractor: ServiceInteractor,
+    internal val sportsRepository: SportsRepository,
     private val resources: StringProvider,
-    internal val analytics: UiErrorMapper,
+    internal val uiErrorMapper: UiErrorMapper,
 ) : ViewModel(), ScreenEventHandler {
 
     internal val isLoadingState = MutableStateFlow(false)
@@ -98,7 +98,7 @@ class TopLeagueViewModel(
                 val param: WebScreenParam = createEventDetailWebScreenParam(
                     event.eventId,
                     false,
-                    paramProvider.createBaseUrlParams(),
+                    serviceInteractor.createBaseUrlParams(),
                 )
                 val navEvent = NavEvent.RouteNavigation(
                     route = AppRoute.Web,
@@ -143,7 +143,7 @@ class TopLeagueViewModel(
             repository.walletsFlow,
             jalveDorManager.observeBetIds(),
             topLeaguesState,
-            settingsRepository.freebets,
+            balanceCache.freebets,
             errorState,
             sideEffectState,
         ) { values ->

@@ -12,7 +12,7 @@ internal suspend fun TopLeagueViewModel.reloadData() {
     // Loading is set before the fetch and cleared after either outcome.
     isLoadingState.update { true }
 
-    sessionStore.getTopLeagues(TopLinkId.ofInt(leagueId)).onSuccess {
+    sportsRepository.getTopLeagues(TopLinkId.ofInt(leagueId)).onSuccess {
         // A successful fetch clears any earlier error.
         errorState.update { null }
         // Null leagues give an empty list. Each league is paired with its events grouped by
@@ -24,7 +24,7 @@ internal suspend fun TopLeagueViewModel.reloadData() {
         }
     }.onError {
         // On failure the previous groups are kept and only the error state changes.
-        analytics.handleError(
+        uiErrorMapper.handleError(
             it,
             ScreenEvent2.ReloadData,
             errorState
