@@ -18,10 +18,10 @@ class MultiLeagueVMFactory : (Scope, ParametersHolder) -> MultiLeagueViewModel {
         return MultiLeagueViewModel(
             leagueIds = leagueIds,
             leaguesStateFactory = s.get(),
-            sportsRepository = s.get(),
+            sessionModel = s.get(),
             jalveDorManager = s.get(),
-            tracker = s.get(),
-            navigator = s.get(),
+            balanceCache = s.get(),
+            uiErrorMapper = s.get(),
             stringResolver = s.get(),
             screenConfig = ScreenConfig(si),
         )

@@ -88,7 +88,7 @@ internal class CombineFlow(
                             sideEffect = getLastNavEvent as NavEvent?,
                         )
 
-                        is LeaguesState.Failure -> viewModel.navigator.toUiError(
+                        is LeaguesState.Failure -> viewModel.uiErrorMapper.toUiError(
                             errorResource = leaguesState.error,
                             userRequest = ScreenEvent2.ReloadData,
                         )

@@ -42,10 +42,10 @@ import androidx.lifecycle.viewModelScope
 class MultiLeagueViewModel(
     leagueIds: ImmutableSet<LeagueId>,
     leaguesStateFactory: LeaguesStateFactory,
-    val sportsRepository: SessionModel,
+    val sessionModel: SessionModel,
     val jalveDorManager: JalveDorManager,
-    val tracker: BalanceCache,
-    val navigator: UiErrorMapper,
+    val balanceCache: BalanceCache,
+    val uiErrorMapper: UiErrorMapper,
     val stringResolver: StringProvider,
     val screenConfig: ScreenConfig
 ) : ViewModel(), EventHandler {
@@ -68,9 +68,9 @@ class MultiLeagueViewModel(
                 CombineFlow(
                     arrayOf<Flow<*>>(
                         leagueSubscription.state.filterNotNull(),
-                        OddFormatFlow(sportsRepository.walletsFlow),
+                        OddFormatFlow(sessionModel.walletsFlow),
                         jalveDorManager.observeBetIds(),
-                        tracker.freebets,
+                        balanceCache.freebets,
                         loadingState,
                         navigationState
                     ),
@@ -89,7 +89,7 @@ class MultiLeagueViewModel(
         if (event is RefreshEvent || event is ScreenEvent2.ReloadData) {
             leagueSubscription.reset()
             jalveDorManager.reload()
-            tracker.reloadAsync(false)
+            balanceCache.reloadAsync(false)
             // Launched in viewModelScope, so it is cancelled together with the ViewModel.
             viewModelScope.launch { RefreshLeaguesJob(this@MultiLeagueViewModel).invoke() }
             return

@@ -5,6 +5,6 @@ class RefreshLeaguesJob(
 ) {
     suspend operator fun invoke() {
         // Clears the repository's refreshing flag when the refresh job runs.
-        viewModel.sportsRepository.setRefreshing(false)
+        viewModel.sessionModel.setRefreshing(false)
     }
 }
