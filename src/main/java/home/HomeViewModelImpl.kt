@@ -113,11 +113,11 @@ class HomeViewModelImpl(
     val jalvedorStore: JalveDorManager,
     val balanceCache: BalanceCache,
     liveEventsSource: SourceHolder,
-    val favoriteIdsState: HttpUrl,
+    val signalrBaseUrl: HttpUrl,
     val stringProvider: StringProvider,
     val quickbetManager: QuickbetManager,
     val refresher: Refresher,
-    val dispatcher: HttpUrl,
+    val webBaseUrl: HttpUrl,
     val versionName: String,
     val errorHandler: UiErrorMapper,
     val scope: CoroutineScope,
@@ -422,7 +422,7 @@ class HomeViewModelImpl(
     ): FooterData {
         return FooterData(
             appVersion = versionName,
-            baseUrls = TitleSubtitle(dispatcher.toString(), favoriteIdsState.toString()),
+            baseUrls = TitleSubtitle(webBaseUrl.toString(), signalrBaseUrl.toString()),
             lastLogin = stringProvider.format(
                 args = *arrayOf(
                     session.lastLogin?.let { moment ->

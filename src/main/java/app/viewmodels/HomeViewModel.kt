@@ -68,13 +68,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
-    private val repository: SessionModel,
-    private val configProvider: ServiceInteractor,
+    private val sessionModel: SessionModel,
+    private val serviceInteractor: ServiceInteractor,
     quickbetManager: QuickbetManager,
     private val jalvedorStore: JalveDorManager,
-    private val router: BalanceCache,
-    baseUrl: HttpUrl,
-    sessionProvider: SourceHolder,
+    private val balanceCache: BalanceCache,
+    signalrBaseUrl: HttpUrl,
+    liveEventsSource: SourceHolder,
     private val refresher: Refresher,
     appVersion: String,
     errorHandler: UiErrorMapper,
@@ -104,12 +104,12 @@ class HomeViewModel(
      * cleared.
      */
     internal val controller: HomeViewModelImpl = HomeViewModelImpl(
-            repository,
-            configProvider,
+            sessionModel,
+            serviceInteractor,
             jalvedorStore,
-            router,
-            sessionProvider,
-            baseUrl,
+            balanceCache,
+            liveEventsSource,
+            signalrBaseUrl,
             stringProvider,
             quickbetManager,
             refresher,
@@ -190,7 +190,7 @@ class HomeViewModel(
                     val param = createEventDetailWebScreenParam(
                         baseEvent.eventId,
                         baseEvent.isLive,
-                        configProvider.createBaseUrlParams(),
+                        serviceInteractor.createBaseUrlParams(),
                     )
                     controller.updateSideEffectCommand(
                         NavEvent.RouteNavigation(AppRoute.Web, param)
@@ -276,7 +276,7 @@ class HomeViewModel(
             val param = createEventDetailWebScreenParam(
                 eventId,
                 element.isLive,
-                configProvider.createBaseUrlParams(),
+                serviceInteractor.createBaseUrlParams(),
             )
             NavEvent.RouteNavigation(AppRoute.Web, param)
         } else {
