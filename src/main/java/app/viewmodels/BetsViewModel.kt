@@ -65,12 +65,12 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicReference
 
 class BetsViewModel(
-    private val sportsRepository: SessionModel,
+    private val sessionModel: SessionModel,
     private val settingsStore: SettingsModel,
     private val resourceFetcher: ServiceInteractor,
     private val resources: StringProvider,
     private val jalveDorManager: JalveDorManager,
-    private val promotionsRepository: BalanceCache,
+    private val balanceCache: BalanceCache,
     private val errorHandler: UiErrorMapper,
 ) : ViewModel(), EventHandler {
 
@@ -105,14 +105,14 @@ class BetsViewModel(
     @Suppress("UNCHECKED_CAST")
     val screenState: StateFlow<BetsViewState> = run {
         val sportData = combine(
-            sportsRepository.walletsFlow,
+            sessionModel.walletsFlow,
             topLevelExpandedState,
             leagueExpandedState,
             sportsDetailsMap,
             screenData,
             jalveDorManager.observeBetIds(),
             sportUiError,
-            promotionsRepository.freebets,
+            balanceCache.freebets,
             expandedSectionState,
         ) { values ->
             val error = values[6] as UiError?
@@ -125,13 +125,13 @@ class BetsViewModel(
         }.stateIn(viewModelScope, SharingStarted.Lazily, ScreenData.Empty)
 
         val todayData = combine(
-            sportsRepository.walletsFlow,
+            sessionModel.walletsFlow,
             sportsBySportId,
             selectedSportId,
             leagues,
             jalveDorManager.observeBetIds(),
             gamesUiError,
-            promotionsRepository.freebets,
+            balanceCache.freebets,
         ) { values ->
             val error = values[5] as UiError?
             if (error != null) {
@@ -323,7 +323,7 @@ class BetsViewModel(
         // If the section is no longer present, for example after a sport switch cleared
         // topSections, the update changes nothing.
         enqueueSportUpdate { sport -> sport.updateSection(leagueId) { it.copy(loading = true) } }
-        val events = resourceFetcher.getLeagueEvents(leagueId, sportsRepository.walletsFlow.value.oddFormat, jalveDorManager.observeBetIds().value)
+        val events = resourceFetcher.getLeagueEvents(leagueId, sessionModel.walletsFlow.value.oddFormat, jalveDorManager.observeBetIds().value)
         enqueueSportUpdate { sport -> sport.updateSection(leagueId) { it.copy(loading = false, events = events) } }
     }
 
