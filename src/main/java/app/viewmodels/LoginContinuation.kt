@@ -21,7 +21,7 @@ internal suspend fun LoginViewModel.login() {
         ::LoginData
     ).first()
 
-    when (val loginResponse = credentialsRepository.authenticate(
+    when (val loginResponse = sessionModel.authenticate(
         username, password, autoLoginEnabled, passwordBiometricallyProtected
     ).unwrapLoginResponse()) {
         is LoginResponse.Success -> {}
@@ -41,7 +41,7 @@ internal suspend fun LoginViewModel.login() {
             sideEffect.update {
                 NavEvent.ShowSnackBar(
                     loginResponse.errorMessage
-                        ?: accountRepository.getString(R.string.failed_to_login)
+                        ?: stringProvider.getString(R.string.failed_to_login)
                 )
             }
         }

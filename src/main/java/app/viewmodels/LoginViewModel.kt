@@ -27,17 +27,17 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * Stored credentials come from credentialsRepository, language from sessionStore, login from
- * accountRepository, and base URL resolution from baseUrl.
+ * Stored credentials and login come from sessionModel, language from languageSource, texts from
+ * stringProvider, and base URL resolution from baseUrl.
  */
 internal class LoginViewModel(
     internal val baseUrl: HttpUrl,
-    private val sessionStore: LanguageSource,
-    internal val accountRepository: StringProvider,
-    internal val credentialsRepository: SessionModel
+    private val languageSource: LanguageSource,
+    internal val stringProvider: StringProvider,
+    internal val sessionModel: SessionModel
 ) : ViewModel(), EventHandler {
 
-    private val sessionFlow = credentialsRepository.walletsFlow
+    private val sessionFlow = sessionModel.walletsFlow
 
     data class LoginScreenState(
         val isLoading: Boolean = true,
@@ -66,7 +66,7 @@ internal class LoginViewModel(
 
     init {
         viewModelScope.launch {
-            val login = credentialsRepository.getUserCredentialsConfig()
+            val login = sessionModel.getUserCredentialsConfig()
 
             username.emit(login?.username ?: "")
             // login may be null here; these calls then run on a null receiver.
@@ -140,7 +140,7 @@ internal class LoginViewModel(
 
             is LoginEvent.OnForgotCredentialsClicked -> sideEffect.update {
                 NavEvent.WebViewNav.openWebView(
-                    absoluteUrl = baseUrl.resolveUrl("/${sessionStore.languageCode}/accountrecovery/selectrecovery"),
+                    absoluteUrl = baseUrl.resolveUrl("/${languageSource.languageCode}/accountrecovery/selectrecovery"),
                     origin = InquiryOrigin.ACCOUNT_RECOVERY
                 )
             }

@@ -13,7 +13,7 @@ internal fun LoginViewModel.setBiometricAuthCheckResult(success: Boolean) {
         if (success) {
             // Prefer the stored password; keep the current one when none is stored
             this@setBiometricAuthCheckResult.password.update { password ->
-                credentialsRepository.getUserCredentials()?.password ?: password
+                sessionModel.getUserCredentials()?.password ?: password
             }
         }
     }
