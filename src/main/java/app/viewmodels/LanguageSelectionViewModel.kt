@@ -25,9 +25,9 @@ import kotlinx.coroutines.launch
  * Handles loading available languages and saving the user selection.
  */
 class LanguageSelectionViewModel(
-    private val config: LanguageSource,
-    internal val preferences: IpCountryApi,
-    internal val sessionStore: UiErrorMapper,
+    private val languageSource: LanguageSource,
+    internal val ipCountryApi: IpCountryApi,
+    internal val uiErrorMapper: UiErrorMapper,
 ) : ViewModel(), EventHandler {
 
     /**
@@ -85,7 +85,7 @@ class LanguageSelectionViewModel(
      * The current language is read synchronously, while the language list loads in the background.
      */
     init {
-        selectedLanguage.update { config.languageInfo }
+        selectedLanguage.update { languageSource.languageInfo }
         viewModelScope.launch { loadAvailableLanguages(this@LanguageSelectionViewModel) }
     }
 
@@ -96,13 +96,13 @@ class LanguageSelectionViewModel(
         when (event) {
             is LanguageEvent.LanguageSelected -> {
                 //Customer selects a new language
-                config.setSelection(
+                languageSource.setSelection(
                     cultureState = LanguageSource.LanguageSelection.UserLanguageSelection(
                         event.languageInfo)
                 )
-                // Reads the language back from config instead of using event.languageInfo, so the
-                // state shows what config actually stored.
-                selectedLanguage.update { config.languageInfo }
+                // Reads the language back from languageSource instead of using event.languageInfo,
+                // so the state shows what languageSource actually stored.
+                selectedLanguage.update { languageSource.languageInfo }
             }
             is ScreenEvent2.ReloadData -> {
                 // Every ReloadData starts a new load; loads already running are not cancelled.

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun loadAvailableLanguages(viewModel: LanguageSelectionViewModel) {
     viewModel.isLoading.update { true }
-    val result = viewModel.preferences.loadLanguages()
+    val result = viewModel.ipCountryApi.loadLanguages()
     // The flag is cleared before the result is checked, so it resets on both success and error.
     viewModel.isLoading.update { false }
 
     when (result) {
         is Resource.Success -> viewModel.availableLanguages.update { result.data }
         is Resource.Error -> handleResourceError(
-            viewModel.sessionStore,
+            viewModel.uiErrorMapper,
             result,
             ScreenEvent2.ReloadData,
             viewModel.uiError

@@ -41,9 +41,9 @@ class ViewModelFactories(val kind: Int) : (Any?, Any?) -> Any? {
             p2 as ParametersHolder
             // This factory reads no parameters; all its dependencies come from the scope.
             LanguageSelectionViewModel(
-                config = p1.get(LanguageSource::class, null, null),
-                preferences = p1.get(IpCountryApi::class, null, null),
-                sessionStore = p1.get(UiErrorMapper::class, null, null)
+                languageSource = p1.get(LanguageSource::class, null, null),
+                ipCountryApi = p1.get(IpCountryApi::class, null, null),
+                uiErrorMapper = p1.get(UiErrorMapper::class, null, null)
             )
         }
         else -> {
