@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class AuthModelImpl(
     private val remoteSource: ServiceInteractor,
     private val localStore: UserCredentialsRepository,
-    private val userSessionStore: AnalyticsTracker,
+    private val analyticsTracker: AnalyticsTracker,
     private val context: Context
 ): AuthRepository {
     override suspend fun refreshSession(ranByWorker: Boolean) {
@@ -128,7 +128,7 @@ class AuthModelImpl(
         }
 
     fun onLoginSuccess(success: LoginResponse.Success) {
-        userSessionStore.trackAdjustEvent()
+        analyticsTracker.trackAdjustEvent()
 
         // When customerId is null, the Braze user is left unchanged.
         success.customerId?.let { id ->
