@@ -9,7 +9,7 @@ import com.belmenix.app.entities.domain.CountryCode
 import com.belmenix.app.entities.domain.base.Resource
 
 class UserCountryModelImpl(
-    private val settings: SessionModel,
+    private val sessionModel: SessionModel,
     private val ipApi: IpCountryApi,
     private val localeProvider: StringProvider
 ) : UserCountryModel {
@@ -19,7 +19,7 @@ class UserCountryModelImpl(
      * when all three yield nothing.
      */
     override suspend fun getUserCountry(): CountryCode? {
-        return settings.session.country
+        return sessionModel.session.country
             ?: getIpCountry()
             ?: localeProvider.getLocale()?.let { CountryCode.fromLocale(it) }
     }
