@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class CloseTicketStore(
-    val ticketApi: SessionModel,
+    val sessionModel: SessionModel,
     val interactor: ServiceInteractor,
     val scope: CoroutineScope,
 ) {

@@ -14,7 +14,7 @@ class InitialiseCoroutine(private val model: CloseTicketStore) : suspend (Corout
      * completes.
      */
     suspend fun run() {
-        model.ticketApi.walletsFlow
+        model.sessionModel.walletsFlow
             .mapAuthenticationChange()
             .collect(AuthChangeFilter<IwSession> { change -> if (change.current.isAuthenticated) model.loadPopOverTicket() else model.flushTickets() })
     }

@@ -68,7 +68,7 @@ class PopoverTicketViewModel(
 
             TicketPopupAction.TriggerLoad -> {
                 // Skips the load when the session reports no popover messages.
-                if (ticketRepository.ticketApi.session.hasPopoverMessages)
+                if (ticketRepository.sessionModel.session.hasPopoverMessages)
                     ticketRepository.scope.launch(block = LoadPopOverTicketsCoroutine(ticketRepository))
             }
 
