@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class JalveDorViewModel(
-    private val idProvider: HttpUrl,
+    private val baseUrl: HttpUrl,
     private val config: LanguageSource,
     private val resources: StringProvider,
     private val repository: SessionModel
@@ -70,7 +70,7 @@ class JalveDorViewModel(
         viewModelScope,
         false,
         createWebScreenParam(
-            absoluteUrl = idProvider.resolveUrl("${config.languageCode}/bettingslip?showMyBets=true&showTitleBar=false&showHeader=true"),
+            absoluteUrl = baseUrl.resolveUrl("${config.languageCode}/bettingslip?showMyBets=true&showTitleBar=false&showHeader=true"),
             screenNameSuffix = InquiryOrigin.MYBETS
         ),
         ::sideEffectTrigger,

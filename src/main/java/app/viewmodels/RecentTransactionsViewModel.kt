@@ -41,7 +41,7 @@ import app.urls.buildUrl
  * session changes and screen events.
  */
 internal class RecentTransactionsViewModel(
-    private val context: HttpUrl,
+    private val baseUrl: HttpUrl,
     private val settings: LanguageSource,
     private val repository: SessionModel,
 ) : ViewModel(), EventHandler {
@@ -173,7 +173,7 @@ internal class RecentTransactionsViewModel(
             is TransactionEvent.OpenResponsiveGaming -> {
                 // The language code is read at dispatch time, so a changed language is picked up.
                 val url = buildUrl(
-                    baseUrl = context,
+                    baseUrl = baseUrl,
                     url = "/${settings.languageCode}/account/playerprotectionpage"
                 )
                 // Shares uiState with the popup, so this replaces any popup being shown.

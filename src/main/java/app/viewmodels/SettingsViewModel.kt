@@ -50,7 +50,7 @@ class SettingsViewModel(
     profileRepository: ProfileRepository,
     activeBonusFetcher: SuspendFetcher,
     internal val sessionRepository: SessionModel,
-    private val localizer: HttpUrl,
+    private val webBaseUrl: HttpUrl,
     internal val resources: StringProvider,
 ) : ViewModel(), EventHandler {
     /**
@@ -289,7 +289,7 @@ class SettingsViewModel(
                 NavEvent.RouteNavigation(
                     route = AppRoute.Web,
                     param = createWebScreenParam(
-                        absoluteUrl = buildUrl(localizer, event.relativeUrl),
+                        absoluteUrl = buildUrl(webBaseUrl, event.relativeUrl),
                         title = event.title,
                         screenNameSuffix = event.suffix
                     )

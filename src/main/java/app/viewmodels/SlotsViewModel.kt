@@ -39,7 +39,7 @@ import app.events.EventHandler
 
 /** ViewModel for displaying a WebView casino screen. */
 class SlotsViewModel(
-    private val config: HttpUrl,
+    private val baseUrl: HttpUrl,
     private val endpoints: LanguageSource,
     slotsRepository: SessionModel
 ) : ViewModel(),
@@ -74,7 +74,7 @@ class SlotsViewModel(
         WebStateHolder(
             scope = viewModelScope,
             isRootNavigation = false,
-            initialWebScreenParam = buildWebScreenParam(config, endpoints),
+            initialWebScreenParam = buildWebScreenParam(baseUrl, endpoints),
             triggerSideEffect = ::sideEffectTrigger,
             showErrorDialog = { error -> errorState.update { error } }
         )
@@ -134,7 +134,7 @@ class SlotsViewModel(
             is WebEvent.UpdateSecondUrl -> {
                 // Must stay above the general WebEvent branch, because when takes the first match.
                 // Rebuilding the base parameter also reads country and language again.
-                val currentParam = buildWebScreenParam(config, endpoints)
+                val currentParam = buildWebScreenParam(baseUrl, endpoints)
                 val updatedParam = currentParam.copy(secondUrl = event.url)
                 webView.onEvent(WebEvent.OnNewWebArguments(updatedParam))
             }
@@ -169,7 +169,7 @@ class SlotsViewModel(
     }
 
     private fun buildWebScreenParam(
-        config: HttpUrl,
+        baseUrl: HttpUrl,
         endpoints: LanguageSource
     ): WebScreenParam {
         val currentCountry = currentCountry()
@@ -177,7 +177,7 @@ class SlotsViewModel(
         val url = endpoints.languageCode + if(currentCountry.ordinal == 1) "/slots" else "/casino"
 
         return createWebScreenParam(
-            absoluteUrl = config.resolveUrl(url),
+            absoluteUrl = baseUrl.resolveUrl(url),
             isRootNavigation = true,
             screenNameSuffix = InquiryOrigin.CASINO
         )
