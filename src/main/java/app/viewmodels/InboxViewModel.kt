@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 class InboxViewModel(
     private val ticketRepository: Syncer,
     private val errorHandler: UiErrorMapper,
-    private val environment: LanguageSource,
+    private val languageSource: LanguageSource,
     private val sessionStore: SessionModel,
     private val urlBuilder: HttpUrl,
     private val resourceProvider: StringProvider
@@ -122,7 +122,7 @@ class InboxViewModel(
                     RouteNavigation(
                         route = AppRoute.TransactionDetails,
                         param = createWebScreenParam(
-                            absoluteUrl = LocaleMapper.inquiryUrl(environment.languageCode),
+                            absoluteUrl = LocaleMapper.inquiryUrl(languageSource.languageCode),
                             title = resourceProvider.getString(R.string.ContentsTitle_Feedback),
                             screenNameSuffix = InquiryOrigin.NEW_INQUIRY
                         )

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 class JalveDorViewModel(
     private val baseUrl: HttpUrl,
-    private val config: LanguageSource,
+    private val languageSource: LanguageSource,
     private val resources: StringProvider,
     private val repository: SessionModel
 ): ViewModel(), EventHandler {
@@ -70,7 +70,7 @@ class JalveDorViewModel(
         viewModelScope,
         false,
         createWebScreenParam(
-            absoluteUrl = baseUrl.resolveUrl("${config.languageCode}/bettingslip?showMyBets=true&showTitleBar=false&showHeader=true"),
+            absoluteUrl = baseUrl.resolveUrl("${languageSource.languageCode}/bettingslip?showMyBets=true&showTitleBar=false&showHeader=true"),
             screenNameSuffix = InquiryOrigin.MYBETS
         ),
         ::sideEffectTrigger,

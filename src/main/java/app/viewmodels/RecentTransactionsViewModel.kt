@@ -42,7 +42,7 @@ import app.urls.buildUrl
  */
 internal class RecentTransactionsViewModel(
     private val baseUrl: HttpUrl,
-    private val settings: LanguageSource,
+    private val languageSource: LanguageSource,
     private val repository: SessionModel,
 ) : ViewModel(), EventHandler {
 
@@ -174,7 +174,7 @@ internal class RecentTransactionsViewModel(
                 // The language code is read at dispatch time, so a changed language is picked up.
                 val url = buildUrl(
                     baseUrl = baseUrl,
-                    url = "/${settings.languageCode}/account/playerprotectionpage"
+                    url = "/${languageSource.languageCode}/account/playerprotectionpage"
                 )
                 // Shares uiState with the popup, so this replaces any popup being shown.
                 uiState.update {

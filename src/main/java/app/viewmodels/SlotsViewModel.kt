@@ -40,7 +40,7 @@ import app.events.EventHandler
 /** ViewModel for displaying a WebView casino screen. */
 class SlotsViewModel(
     private val baseUrl: HttpUrl,
-    private val endpoints: LanguageSource,
+    private val languageSource: LanguageSource,
     slotsRepository: SessionModel
 ) : ViewModel(),
     EventHandler {
@@ -74,7 +74,7 @@ class SlotsViewModel(
         WebStateHolder(
             scope = viewModelScope,
             isRootNavigation = false,
-            initialWebScreenParam = buildWebScreenParam(baseUrl, endpoints),
+            initialWebScreenParam = buildWebScreenParam(baseUrl, languageSource),
             triggerSideEffect = ::sideEffectTrigger,
             showErrorDialog = { error -> errorState.update { error } }
         )
@@ -134,7 +134,7 @@ class SlotsViewModel(
             is WebEvent.UpdateSecondUrl -> {
                 // Must stay above the general WebEvent branch, because when takes the first match.
                 // Rebuilding the base parameter also reads country and language again.
-                val currentParam = buildWebScreenParam(baseUrl, endpoints)
+                val currentParam = buildWebScreenParam(baseUrl, languageSource)
                 val updatedParam = currentParam.copy(secondUrl = event.url)
                 webView.onEvent(WebEvent.OnNewWebArguments(updatedParam))
             }
@@ -170,11 +170,11 @@ class SlotsViewModel(
 
     private fun buildWebScreenParam(
         baseUrl: HttpUrl,
-        endpoints: LanguageSource
+        languageSource: LanguageSource
     ): WebScreenParam {
         val currentCountry = currentCountry()
         // Only the country with ordinal 1 opens the slots page; every other country opens the casino page.
-        val url = endpoints.languageCode + if(currentCountry.ordinal == 1) "/slots" else "/casino"
+        val url = languageSource.languageCode + if(currentCountry.ordinal == 1) "/slots" else "/casino"
 
         return createWebScreenParam(
             absoluteUrl = baseUrl.resolveUrl(url),

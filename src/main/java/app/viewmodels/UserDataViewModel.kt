@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 class UserDataViewModel(
     private val profileRepository: ProfileRepository,
     private val sessionRepository: SessionModel,
-    private val countryRepository: LanguageSource,
+    private val languageSource: LanguageSource,
     private val regionRepository: CodeVerifier,
     private val stringProvider: StringProvider,
     private val uiErrorMapper: UiErrorMapper
@@ -183,7 +183,7 @@ class UserDataViewModel(
                 NavEvent.RouteNavigation(
                     AppRoute.Web,
                     createWebScreenParam(
-                        absoluteUrl = LocaleMapper.toLocale(countryRepository.languageCode),
+                        absoluteUrl = LocaleMapper.toLocale(languageSource.languageCode),
                         title = stringProvider.getString(R.string.contact_center_service),
                         screenNameSuffix = InquiryOrigin.NEW_INQUIRY
                     )
