@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class BiometricAuthSettingsViewModel(
-        private val biometricRepository: SessionModel,
+        private val sessionModel: SessionModel,
 ) : ViewModel(), EventHandler {
 
     data class BiometricAuthState(
@@ -39,7 +39,7 @@ class BiometricAuthSettingsViewModel(
 
     init {
         viewModelScope.launch {
-            val credentials = biometricRepository.getUserCredentialsConfig()
+            val credentials = sessionModel.getUserCredentialsConfig()
             biometricChannel.emit(credentials.isPasswordBiometricallyProtected)
         }
     }
@@ -50,7 +50,7 @@ class BiometricAuthSettingsViewModel(
      * construction.
      */
     val state = combine(
-            biometricRepository.walletsFlow,
+            sessionModel.walletsFlow,
             biometricChannel,
             sideEffectState,
             ::BiometricAuthState).stateIn(viewModelScope, SharingStarted.Eagerly, BiometricAuthState())
@@ -82,7 +82,7 @@ class BiometricAuthSettingsViewModel(
         // The emit runs in a child coroutine so restore is not held up while the emit waits for
         // collectors. coroutineScope returns only after both finish.
         launch { biometricChannel.emit(enabled) }
-        biometricRepository.restore(enabled)
+        sessionModel.restore(enabled)
     }
 
 }
