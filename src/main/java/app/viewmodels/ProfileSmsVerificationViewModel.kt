@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 class ProfileSmsVerificationViewModel(
         private val smsRepository: ProfileRepository,
-        private val userRepository: StringProvider,
+        private val stringProvider: StringProvider,
         private val resourceMapper: UiErrorMapper
 ) : ViewModel(), EventHandler {
 
@@ -106,7 +106,7 @@ class ProfileSmsVerificationViewModel(
                                 is ErrorType.InputValidation -> {
                                     val errorMessage = errorType.errorMessageMap[InputValidationKey.SMS_CODE]
                                     sideEffect.value = NavEvent.ShowSnackBar(
-                                            errorMessage ?: userRepository.getString(R.string.error_SMSverificationdialogInvalidCode),
+                                            errorMessage ?: stringProvider.getString(R.string.error_SMSverificationdialogInvalidCode),
                                             ErrorMessageSource.Default
                                     )
                                 }
@@ -150,17 +150,17 @@ class ProfileSmsVerificationViewModel(
                     } else {
                         // No verification data despite a valid response: an error with a retry.
                         uiError.value = UiError.Generic(
-                            title = userRepository.getString(R.string.sms_verification_title),
-                            description = userRepository.getString(R.string.api_error_general),
+                            title = stringProvider.getString(R.string.sms_verification_title),
+                            description = stringProvider.getString(R.string.api_error_general),
                             hasButton = true,
-                            buttonActionTitle = userRepository.getString(R.string.again),
+                            buttonActionTitle = stringProvider.getString(R.string.again),
                             actionEvent = SmsEvent.RequestNewSmsCode,
                         )
                     }
                 }
                 // No validation flag at all: a generic snackbar without retry.
                 null -> sideEffect.value =
-                    NavEvent.ShowSnackBar(userRepository.getString(R.string.api_error_general), ErrorMessageSource.Generic)
+                    NavEvent.ShowSnackBar(stringProvider.getString(R.string.api_error_general), ErrorMessageSource.Generic)
             }
             is Resource.Error -> resourceMapper.handleError(result, SmsEvent.RequestNewSmsCode, uiError)
         }
