@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.update
 import org.koin.core.component.KoinComponent
 
 class MainViewModel(
-    private val router: SettingsModel,
+    private val settingsModel: SettingsModel,
     private val analytics: AnalyticsTracker,
     private val baseUrlParams: BaseUrlParams,
     private val configSource: IpCountryApi,
@@ -37,7 +37,7 @@ class MainViewModel(
     /**
      * The tutorial starts visible only when isDebug() returns true.
      */
-    private val showTutorial = MutableStateFlow(router.isDebug)
+    private val showTutorial = MutableStateFlow(settingsModel.isDebug)
     /**
      * The country value is ignored; a new country only triggers a new state. combine emits only
      * after all four flows have emitted once, so the initial value below, with the tutorial
@@ -71,7 +71,7 @@ class MainViewModel(
                 // reset() runs only for an explicit button dismissal, but the tutorial is hidden
                 // either way.
                 if (event.dismissButtonClicked) {
-                    router.reset()
+                    settingsModel.reset()
                 }
 
                 showTutorial.update { false }
