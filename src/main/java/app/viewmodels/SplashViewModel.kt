@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 internal class SplashViewModel(
     private val configModel: IpCountryApi,
     private val sessionModel: SessionModel,
-    idProvider: HttpUrl,
+    baseUrl: HttpUrl,
     appVersion: String,
 ) : ViewModel() {
     private val stateFlow = MutableStateFlow(
