@@ -34,12 +34,12 @@ class LeagueMatchesViewModel(
      * Loads the events of the league and reports the header, the events or the error to [callback].
      */
     override suspend fun loadPreMatches(
-        service: ServiceInteractor,
+        serviceInteractor: ServiceInteractor,
         callback: PreMatchesBaseViewModel.PreMatchesCallback
     ) {
         // The lambda gets a language code and requests the league's events by the numeric league
         // id.
-        val serviceResource = service.apiCall(null) { api, language ->
+        val serviceResource = serviceInteractor.apiCall(null) { api, language ->
             api.getEventsByLeague(language, leagueId.toInt())
         }
 
