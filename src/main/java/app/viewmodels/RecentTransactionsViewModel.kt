@@ -41,8 +41,8 @@ import app.urls.buildUrl
  * session changes and screen events.
  */
 internal class RecentTransactionsViewModel(
-    private val context: HttpUrl,
-    private val settings: LanguageSource,
+    private val baseUrl: HttpUrl,
+    private val languageSource: LanguageSource,
     private val repository: SessionModel,
 ) : ViewModel(), EventHandler {
 
@@ -173,8 +173,8 @@ internal class RecentTransactionsViewModel(
             is TransactionEvent.OpenResponsiveGaming -> {
                 // The language code is read at dispatch time, so a changed language is picked up.
                 val url = buildUrl(
-                    baseUrl = context,
-                    url = "/${settings.languageCode}/account/playerprotectionpage"
+                    baseUrl = baseUrl,
+                    url = "/${languageSource.languageCode}/account/playerprotectionpage"
                 )
                 // Shares uiState with the popup, so this replaces any popup being shown.
                 uiState.update {
