@@ -2,12 +2,10 @@ package app.alleto
 
 import android.os.Bundle
 import app.cache.PageCache
-import com.belmenix.app.entities.domain.AppConfig
 import com.belmenix.app.entities.domain.BetSelectData
 import com.belmenix.app.entities.domain.base.Resource
 import com.belmenix.app.entities.dto.BetDto
 import com.belmenix.app.entities.dto.BettingSlipChangedResponseDto
-import com.belmenix.app.entities.dto.BettingSlipOutcomesDto
 import app.models.interfaces.AnalyticsTracker
 import app.models.interfaces.IpCountryApi
 import app.models.interfaces.SessionModel
@@ -51,7 +49,7 @@ class JalveDorManagerImpl(
         scope.launch {
             val appConfig = configRepository.loadAppConfig()
             if (appConfig is Resource.Success) {
-                maxBetCount = (appConfig.data as AppConfig).features.maxBetCount
+                maxBetCount = appConfig.data.features.maxBetCount
             }
 
             if (appConfig is Resource.Error) {
@@ -191,7 +189,7 @@ class JalveDorManagerImpl(
             }
 
             if (response is Resource.Success) {
-                val outcomes = (response.data as BettingSlipOutcomesDto).outcomes
+                val outcomes = response.data.outcomes
                 selectedOutcomesStore.updateIds(outcomes.toHashSet())
 
                 cartCountStore.setStatus(outcomes.size)

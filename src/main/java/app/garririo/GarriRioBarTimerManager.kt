@@ -66,7 +66,7 @@ class GarriRioBarTimerManager(sessionStore: SessionModel, coroutineScope: Corout
                } while (!loggedInFlag.compareAndSet(state, true));
 
                // Shown in the device's default time zone; null when the session has no last login.
-               lastLoginText.value = current.lastLogin?.atZone(ZoneId.systemDefault())?.toLocalDateTime()?.format(timeFormatter.value as DateTimeFormatter);
+               lastLoginText.value = current.lastLogin?.atZone(ZoneId.systemDefault())?.toLocalDateTime()?.format(timeFormatter.value);
             } else if (!wasLoggedOut && !authenticated) {
                do {
                   val state = loggedInFlag.value;

@@ -2,7 +2,6 @@ package app.viewmodels
 
 import app.adaptive.ScrollPosition
 import app.alleto.JalveDorManager
-import app.bet.quickbet.QuickbetManager
 import app.jalvedor.JalvedorSource
 import app.ui.effects.NavEvent
 import com.belmenix.app.entities.domain.BetSelectData
@@ -64,6 +63,6 @@ internal fun HomeViewModelImpl.selectAll(bets: ArrayList<BetSelectData>) {
 /** Places the open quickbet with its current stake and freebet; a needed login comes back through onLoginRequired. */
 internal fun HomeViewModelImpl.confirmQuickbet(source: JalvedorSource) {
     val container = quickbetManager.uiState.value
-    val stake = (container.state as? QuickbetManager.QuickbetState)?.infosOrNull?.jalvedor?.stake ?: return
+    val stake = container.state.infosOrNull?.jalvedor?.stake ?: return
     quickbetManager.saveQuickbet(stake, container.freebetInfos.selectedFreebetBonusId, source, WeakReference(this))
 }

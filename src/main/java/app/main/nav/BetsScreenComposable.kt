@@ -81,8 +81,7 @@ class BetsScreenComposable(
         composer.endReplaceGroup()
         // Resolved with no key and no parameter definition; the params reach the view model only
         // through the effect below.
-        val resolved: BetsViewModel = koinViewModel()
-        val viewModel = resolved as BetsViewModel
+        val viewModel: BetsViewModel = koinViewModel()
         val uiStateHolder = viewModel.screenState.collectAsStateWithLifecycle()
         composer.startReplaceGroup(-1633490746)
         // The effect captures both the view model and the params, so a change to either rebuilds

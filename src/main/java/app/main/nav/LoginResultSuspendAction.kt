@@ -22,7 +22,7 @@ internal class LoginResultSuspendAction(
         // Only the first value of biometricResult is read. Only true opens the popover action;
         // false ends without navigating.
         val biometricsAuthResult = viewModel.useBiometric.first()
-        if (biometricsAuthResult as Boolean) {
+        if (biometricsAuthResult) {
             val action: (Boolean) -> Unit = { checked -> viewModel.dispatch(LoginEvent.OnBiometricAuthCheckResult(checked)) }
             onDismiss.setBackHandler(action)
         }

@@ -78,10 +78,9 @@ class MultiLeagueScreenComposable(
         val parametersDefinition = paramsFactory as ParametersDefinition
         composer.endReplaceGroup()
         // Key and parameter definition are both passed here, unlike the bets and search screens.
-        val resolved: LeagueListViewModel = koinViewModel(
+        val viewModel: LeagueListViewModel = koinViewModel(
             key = key, parameters = parametersDefinition
         )
-        val viewModel = resolved as LeagueListViewModel
         val uiStateHolder = viewModel.screenState.collectAsStateWithLifecycle()
         val modifier: Modifier = Modifier.fillMaxSize()
         val uiState = uiStateHolder.value

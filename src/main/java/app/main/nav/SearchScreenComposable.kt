@@ -38,8 +38,7 @@ class SearchScreenComposable(
         // one.
         // The query holder is used only when this entry's view model is created here rather than by
         // the toolbar's search field, which shares it.
-        val resolved: SearchViewModel = koinViewModel(parameters = { parametersOf(SearchViewModel.SearchQueryHolder()) })
-        val viewModel = resolved as SearchViewModel
+        val viewModel: SearchViewModel = koinViewModel(parameters = { parametersOf(SearchViewModel.SearchQueryHolder()) })
         val uiState = viewModel.state.collectAsStateWithLifecycle().value
         composer.startReplaceGroup(5004770)
         val viewModelChanged = composer.changed(viewModel)

@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
-import compose.AppDimens
 import compose.LocalAppDimens
 import app.adaptive.styledButton
 import app.lifecycle.AppColors
@@ -44,19 +43,19 @@ public object HeaderComposables {
         ) {
             val emptyModifier = Modifier
             Image(painterResource(2131231086), "Logo", emptyModifier)
-            Spacer(emptyModifier.height((localDimens.current as AppDimens).verticalSpacing))
+            Spacer(emptyModifier.height(localDimens.current.verticalSpacing))
             Text(
                 description,
                 emptyModifier
                     .fillMaxWidth()
-                    .padding(horizontal = (localDimens.current as AppDimens).horizontalPadding),
+                    .padding(horizontal = localDimens.current.horizontalPadding),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.labelLarge,
             )
             // Without the button, the spacer and button are both left out, so the description is
             // the last child.
             if (showButton) {
-                Spacer(emptyModifier.height((localDimens.current as AppDimens).verticalSpacing))
+                Spacer(emptyModifier.height(localDimens.current.verticalSpacing))
                 styledButton(
                     modifier = emptyModifier,
                     onClick = onButtonClick,

@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import app.banner.ExpandableNotice
 import app.events.ScreenEvent
-import compose.AppDimens
 import compose.LocalAppDimens
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -25,7 +24,7 @@ class HomeActionButtonItem(
     @Composable
     operator fun invoke(p1: LazyItemScope) {
         val base = Modifier
-        Spacer(base.height((LocalAppDimens.current as AppDimens).sectionGap))
+        Spacer(base.height(LocalAppDimens.current.sectionGap))
         val modifier = base.fillMaxWidth()
         val title = stringResource(2131886393)
         // The IntentAction survives recompositions and is rebuilt only when onBetClick is a new

@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier
 import app.banner.showHotBets
 import app.events.ScreenEvent
 import app.viewmodels.HomeViewModel
-import compose.AppDimens
 import compose.LocalAppDimens
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -22,7 +21,7 @@ class HomeBannerItem(
     @Composable
     operator fun invoke(p1: LazyItemScope) {
         val base = Modifier
-        Spacer(base.height((LocalAppDimens.current as AppDimens).itemGap))
+        Spacer(base.height(LocalAppDimens.current.itemGap))
         val modifier = base.fillMaxWidth()
         val hotBets = uiState.hotBetsData ?: return
         // Hot bets accept input only when the item is enabled and no load is running. Either

@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier
 import app.banner.ExpandableNotice
 import app.events.HomeEvent
 import app.events.ScreenEvent
-import compose.AppDimens
 import compose.LocalAppDimens
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -29,7 +28,7 @@ class HomeDualButtonItem(
         // The local is read twice, before and after the notice, so both spacers take their
         // sizes from the same dimens provider.
         val localDimens = LocalAppDimens
-        Spacer(base.height((localDimens.current as AppDimens).itemGap))
+        Spacer(base.height(localDimens.current.itemGap))
         val modifier = base.fillMaxWidth()
         val subtitle = stringResource(2131886399)
         val title = stringResource(2131886391)
@@ -37,6 +36,6 @@ class HomeDualButtonItem(
         ExpandableNotice(modifier, subtitle, title, onIntentClick, showFullEventList)
         // The trailing sectionGap separates this notice from the next list item. Removing it
         // would leave only the next item's itemGap.
-        Spacer(base.height((localDimens.current as AppDimens).sectionGap))
+        Spacer(base.height(localDimens.current.sectionGap))
     }
 }

@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import app.events.ScreenEvent
 import app.ui.OddsBoostsList
 import app.viewmodels.HomeViewModel
-import compose.AppDimens
 import compose.LocalAppDimens
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -31,7 +30,7 @@ class HomeFeedItem(
         val base = Modifier
         // A spacer of the theme's itemGap height comes before the list, so consecutive home
         // items stay evenly spaced.
-        Spacer(base.height((LocalAppDimens.current as AppDimens).itemGap))
+        Spacer(base.height(LocalAppDimens.current.itemGap))
         val modifier = base.fillMaxWidth()
         val feedList = uiState.oddsBoostData
         val scrollPosition = uiState.scrollState.oddsBoost

@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier
 import app.banner.FooterSection
 import app.events.ScreenEvent
 import app.viewmodels.HomeViewModel
-import compose.AppDimens
 import compose.LocalAppDimens
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -26,7 +25,7 @@ class HomeTabsItem(
     @Composable
     operator fun invoke(p1: LazyItemScope) {
         val base = Modifier
-        Spacer(base.height((LocalAppDimens.current as AppDimens).itemGap))
+        Spacer(base.height(LocalAppDimens.current.itemGap))
         val modifier = base.fillMaxWidth()
         val footerItems = uiState.contentUrls
         FooterSection(footerItems, modifier, onBetClick, showFullEventList)

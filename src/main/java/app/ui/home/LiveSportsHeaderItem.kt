@@ -11,7 +11,6 @@ import app.events.SportEvent
 import app.events.UpdateScrollPositionEvent
 import com.belmenix.app.entities.domain.SportDetails
 import com.belmenix.app.entities.domain.SportId
-import compose.AppDimens
 import compose.LocalAppDimens
 import kotlinx.collections.immutable.persistentMapOf
 import androidx.compose.foundation.layout.Spacer
@@ -44,7 +43,7 @@ class LiveSportsHeaderItem(
             sportsState.sports
         }
         val base = Modifier
-        Spacer(base.height((LocalAppDimens.current as AppDimens).itemGap))
+        Spacer(base.height(LocalAppDimens.current.itemGap))
         val modifier = base.fillMaxWidth()
         val scrollPosition = uiState.scrollState.sportsRow
         // Dispatcher and listener are recreated only when onBetClick changes identity, so
