@@ -35,13 +35,11 @@ fun parseDeepLink(uri: Uri): DeepLink? {
             val sub = destinationFromDestinationName(subDestinationName) ?: return DeepLink.Single(main)
             // A sub of the exact same class rejects the link; other Sport kinds only drop the sub.
             if (main::class == sub::class) return null
-            val route = when (sub) {
+            return when (sub) {
                 is DestinationRoute.Sport,
                 null -> return DeepLink.Single(main)
                 is DestinationRoute.Match -> DeepLink.Double(main, sub)
             }
-
-            return route
         }
         is DestinationRoute.Match -> {}
     }
@@ -52,7 +50,7 @@ fun parseDeepLink(uri: Uri): DeepLink? {
 fun DestinationRoute.toDestination(): DestinationNameAndParameters {
     // Routes without parameters map to this, which toUri renders with no '?' at all.
     val empty = emptyMap<ParameterKey, String>()
-    val (destinationName, optParameters) = when (this) {
+    val (destinationName, parameters) = when (this) {
         DestinationRoute.Home -> DestinationType.Home to empty
         DestinationRoute.Live -> DestinationType.Live to empty
         is DestinationRoute.Bets -> DestinationType.Bets to (
@@ -84,8 +82,6 @@ fun DestinationRoute.toDestination(): DestinationNameAndParameters {
         is DestinationRoute.Promotion -> DestinationType.Promotion to mapOf(ParameterKey.Name to name)
     }
 
-    val parameters = optParameters
-
     return DestinationNameAndParameters(destinationName, parameters)
 }
 
@@ -106,8 +102,7 @@ fun DeepLink.toUri(): Uri {
         separator = "&",
         transform = QueryParamFormatter,
     )
-    val uri = Uri.parse("belmenix://$name$queryPart")
-    return uri
+    return Uri.parse("belmenix://$name$queryPart")
 }
 
 fun destinationFromName(

@@ -15,6 +15,5 @@ suspend fun NavBarColorEffect(
             LayerPosition.Top -> activeColor
             else -> inactiveColor
         }
-    val barHeight = BottomBarHeight
     colorState.value = targetColor
 }
