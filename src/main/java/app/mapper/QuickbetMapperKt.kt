@@ -10,6 +10,7 @@ import com.belmenix.app.entities.domain.QuickbetError
 import com.belmenix.app.entities.domain.QuickbetWithMainData
 import com.belmenix.app.entities.domain.SubmitState
 import com.belmenix.app.entities.domain.TaxDescription
+import com.belmenix.app.entities.dto.QUICKBET_SUBMISSION_RUNNING
 import com.belmenix.app.entities.dto.QuickbetJalvedorDto
 import com.belmenix.app.entities.dto.QuickbetWithMainDataDto
 import kotlinx.collections.immutable.toImmutableList
@@ -40,7 +41,7 @@ internal fun QuickbetJalvedorDto.toQuickbetJalvedor(
     return QuickbetJalvedor(
         submitState = when (submitInfo.submissionState) {
             0 -> SubmitState.NotStarted
-            2 -> SubmitState.SubmitRunning
+            QUICKBET_SUBMISSION_RUNNING -> SubmitState.SubmitRunning
             3 -> SubmitState.Saved
             9 -> SubmitState.Failed
             else -> SubmitState.Unknown

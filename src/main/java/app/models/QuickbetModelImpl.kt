@@ -8,6 +8,7 @@ import com.belmenix.app.entities.domain.QuickbetWithMainData
 import com.belmenix.app.entities.domain.base.Resource
 import com.belmenix.app.entities.dto.CreateQuickbetJalvedorDto
 import com.belmenix.app.entities.dto.CreateQuickbetRequestBody
+import com.belmenix.app.entities.dto.QUICKBET_SUBMISSION_RUNNING
 import com.belmenix.app.entities.dto.SaveQuickbetRequestBody
 import com.belmenix.app.entities.dto.QuickbetJalvedorDto
 import com.belmenix.app.entities.dto.QuickbetWithMainDataDto
@@ -90,7 +91,7 @@ class QuickbetModelImpl(private val sessionProvider: SessionModel, private val a
   private suspend fun FlowCollector<QuickbetWithMainData>.pollSubmitState(initialData: QuickbetWithMainDataDto) {
     var currentData = initialData
     // While the submission state is 2, wait the reported delay and query the state again
-    var checkDelay = currentData.quickJalvedor.submitInfo.submissionState == 2
+    var checkDelay = currentData.quickJalvedor.submitInfo.submissionState == QUICKBET_SUBMISSION_RUNNING
     // There is no attempt limit, so polling continues for as long as the server keeps reporting
     // state 2.
     while (checkDelay) {
@@ -102,7 +103,7 @@ class QuickbetModelImpl(private val sessionProvider: SessionModel, private val a
       when (startQuickbetSaveFlowResult) {
         is Resource.Success -> {
           currentData = startQuickbetSaveFlowResult.data
-          checkDelay = currentData.quickJalvedor.submitInfo.submissionState == 2
+          checkDelay = currentData.quickJalvedor.submitInfo.submissionState == QUICKBET_SUBMISSION_RUNNING
         }
         is Resource.Error -> {
           throwForError(startQuickbetSaveFlowResult)
