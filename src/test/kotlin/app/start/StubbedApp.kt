@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
@@ -205,6 +206,14 @@ class StubbedApp : ShadowApplication() {
             val siblings = node.parent!!.children.map { it.id }
             val target = node.parent!!.children.filter { SemanticsActions.OnClick in it.config }.minBy { Math.abs(siblings.indexOf(it.id) - siblings.indexOf(node.id)) }
             check(target.config[SemanticsActions.OnClick].action!!())
+            waitFor(1) { false }
+        }
+
+        /** Opens the menu of the dropdown field labelled [label]: the menu's anchor around the field (role DropdownList) takes the click. */
+        fun openDropdown(activity: Activity, label: String) {
+            val field = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+            val anchor = generateSequence(field) { it.parent }.first { it.config.getOrNull(SemanticsProperties.Role) == Role.DropdownList }
+            check(anchor.config[SemanticsActions.OnClick].action!!())
             waitFor(1) { false }
         }
 

@@ -97,6 +97,9 @@ public final class StubServer {
     /** Pays [amount] into the sports wallet of [user], as a deposit on the web does (SessionRefreshTest). */
     public void payIn(String user, double amount) { Payments.payIn(data, user, amount); }
 
+    /** The stored profile of [user], as the app last saved it (UserDataRegionTest). */
+    public JsonNode profile(String user) { return data.profiles.path(user); }
+
     public void stop() {
         server.stop(0);
         hub.stop();
