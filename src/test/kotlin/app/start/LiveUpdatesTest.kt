@@ -10,7 +10,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The Live tab shows the stub's live events grouped by sport and league, subscribes to their live
- * updates on the stub's SignalR hub, and shows an odd and an event of a new sport that the hub pushes.
+ * updates on the stub's SignalR hub, and shows an odd, a new main market and an event of a new sport that the hub pushes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StubbedApp::class])
@@ -24,6 +24,9 @@ class LiveUpdatesTest {
         assertTrue(StubbedApp.waitFor { StubbedApp.screenText(main).containsAll(football) })
         // The hub pushes the change to the apps subscribed to its event: the Live tab, once it has subscribed.
         assertTrue(StubbedApp.waitFor { StubbedApp.server!!.pushOdd(97011, 3.15); "3.15" in StubbedApp.screenText(main) })
+        // A live event gets a new main market: the hub pushes addMarket (outcome type id 1, not the event's id) and the list shows it.
+        StubbedApp.server!!.pushMarket(7002, 6012, "Match result", 1, 4.85, 3.60, 1.70)
+        assertTrue(StubbedApp.waitFor { "4.85" in StubbedApp.screenText(main) })
         StubbedApp.scrollDown(main, 300f)
         assertTrue(StubbedApp.waitFor { StubbedApp.screenText(main).containsAll(listOf("Tennis", "Zverev A.")) })
         // An event of a sport not listed yet goes live: the hub pushes it and the list shows its sport.

@@ -5,7 +5,8 @@
 // (SubScribeLiveCalendar / SubscribeStartpage with the category's live events when the full list
 // is asked for, and their UnSubscribe forms), pings, and pushes the changes of its live events
 // (live.json) to the connections subscribed to a category holding them.
-// A prematch event of the offer that goes live (addEvent) joins its live events.
+// A prematch event of the offer that goes live (addEvent) joins its live events; a new main market
+// of a live event (addMarket) takes the place of its market.
 package stubs.server;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -96,6 +97,27 @@ final class HubServer {
         ObjectNode event = data.liveEvent(live);
         event.remove("startTime");
         push(live, "addEvent", id, event);
+    }
+
+    /**
+     * A live event gets a new main market: it takes the place of the event's market (the old one's tips
+     * and names, the given odds, outcome ids marketId * 10 + n) and addMarket(eventId, marketId,
+     * outcomeTid, market) goes to the connections subscribed to a category holding the event.
+     */
+    void addMarket(int eventId, int marketId, String name, int outcomeTid, double... odds) {
+        ObjectNode live = (ObjectNode) data.liveEvents.get(eventId);
+        JsonNode old = live.path("market");
+        List<ObjectNode> outs = new ArrayList<>();
+        for (int i = 0; i < odds.length; i++) {
+            JsonNode o = old.path("outcomes").path(i);
+            outs.add(Data.obj("id", marketId * 10 + i + 1, "tip", o.path("tip").asText(), "name", o.path("name").asText(), "odd", (int) Math.round(odds[i] * 100)));
+        }
+        ObjectNode m = Data.obj("id", marketId, "name", name, "render", old.path("render").asText(), "outcomes", outs);
+        live.set("market", m);
+        for (JsonNode o : m.path("outcomes")) data.outcomes.put(o.path("id").asInt(), new Data.OutcomeRef(o, m, live, true));
+        ObjectNode market = (ObjectNode) data.liveEvent(live).path("mainMarket");
+        market.put("offerTypeId", marketId);
+        push(live, "addMarket", eventId, marketId, outcomeTid, market);
     }
 
     private void push(JsonNode event, String target, Object... args) {

@@ -91,6 +91,9 @@ public final class StubServer {
     /** Changes a live outcome's odd (decimal) and pushes it over the hub to the apps subscribed to its event (LiveUpdatesTest). */
     public void pushOdd(int outcomeId, double odd) { hub.changeOdd(outcomeId, odd); }
 
+    /** A live event gets a new main market (odds decimal, tips and names of its old one): the hub pushes addMarket(eventId, marketId, outcomeTid, market) to the apps subscribed to it (LiveUpdatesTest). */
+    public void pushMarket(int eventId, int marketId, String name, int outcomeTid, double... odds) { hub.addMarket(eventId, marketId, name, outcomeTid, odds); }
+
     /** A prematch event of the offer goes live: the hub adds it to its live events and pushes addEvent to the apps subscribed to it (LiveUpdatesTest). */
     public void pushEvent(int eventId) { hub.addEvent(eventId); }
 
