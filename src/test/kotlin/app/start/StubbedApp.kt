@@ -202,7 +202,7 @@ class StubbedApp : ShadowApplication() {
 
         /** Clicks the clickable node nearest to the text [label] among its siblings, such as the checkbox beside its label. */
         fun clickBeside(activity: Activity, label: String) {
-            val node = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+            val node = labelled(activity, label)
             val siblings = node.parent!!.children.map { it.id }
             val target = node.parent!!.children.filter { SemanticsActions.OnClick in it.config }.minBy { Math.abs(siblings.indexOf(it.id) - siblings.indexOf(node.id)) }
             check(target.config[SemanticsActions.OnClick].action!!())
@@ -211,15 +211,19 @@ class StubbedApp : ShadowApplication() {
 
         /** Opens the menu of the dropdown field labelled [label]: the menu's anchor around the field (role DropdownList) takes the click. */
         fun openDropdown(activity: Activity, label: String) {
-            val field = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+            val field = labelled(activity, label)
             val anchor = generateSequence(field) { it.parent }.first { it.config.getOrNull(SemanticsProperties.Role) == Role.DropdownList }
             check(anchor.config[SemanticsActions.OnClick].action!!())
             waitFor(1) { false }
         }
 
+        /** The first node on the screen whose text is [label]. */
+        private fun labelled(activity: Activity, label: String): SemanticsNode =
+            nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+
         /** Whether the checkbox nearest to the text [label] among its siblings is checked. */
         fun checkedBeside(activity: Activity, label: String): Boolean {
-            val node = nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+            val node = labelled(activity, label)
             val siblings = node.parent!!.children.map { it.id }
             return node.parent!!.children.filter { SemanticsProperties.ToggleableState in it.config }
                 .minBy { Math.abs(siblings.indexOf(it.id) - siblings.indexOf(node.id)) }.config[SemanticsProperties.ToggleableState] == ToggleableState.On
