@@ -210,12 +210,7 @@ fun BetInfoCell(
     // run in the composable's scope, and a new animateTo on the same Animatable cancels the one
     // still running.
     LaunchedEffect(upOrDown, eventBetInfo.isLocked) {
-        launchColorAnimation(background, scope, backgroundColor)
-        launchColorAnimation(border, scope, borderColor)
-        launchColorAnimation(tip, scope, tipColor)
-        launchColorAnimation(odd, scope, oddColor)
-        launchColorAnimation(upIndicator, scope, backgroundColor)
-        launchColorAnimation(downIndicator, scope, backgroundColor)
+        EventBetBoxAnimation(eventBetInfo, upOrDown, background, backgroundColor, border, borderColor, tip, tipColor, odd, oddColor, upIndicator, downIndicator, scope)
     }
     // The border is 2 dp wide for the selected cell and 1 dp otherwise.
     Box(
@@ -451,12 +446,7 @@ fun BetInfoTextRow(
     val scope = rememberCoroutineScope()
     val upOrDown = eventBetInfo.upOrDown
     LaunchedEffect(upOrDown, eventBetInfo.isLocked) {
-        launchColorAnimation(background, scope, backgroundColor)
-        launchColorAnimation(border, scope, borderColor)
-        launchColorAnimation(tip, scope, tipColor)
-        launchColorAnimation(odd, scope, oddColor)
-        launchColorAnimation(upIndicator, scope, backgroundColor)
-        launchColorAnimation(downIndicator, scope, backgroundColor)
+        EventBetBoxAnimation(eventBetInfo, upOrDown, background, backgroundColor, border, borderColor, tip, tipColor, odd, oddColor, upIndicator, downIndicator, scope)
     }
     Box(
         modifier
