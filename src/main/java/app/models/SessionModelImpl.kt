@@ -103,11 +103,7 @@ class SessionModelImpl(
     override var session: IwSession
         get() = sessionState.value
         set(value) {
-        // The write happens in a coroutine on scope, so this returns before the new value is set
-        // and getSession() called right after may still see the old session.
-        scope.launch {
             sessionState.value = value
-        }
     }
 
     override suspend fun fetchWallets(): Resource<*> = sessionApi.loadUserCredentials().let {
