@@ -138,7 +138,7 @@ class CountryViewModel(
                         when (result) {
                             is RequestResult.RequestError -> sideEffect.update {
                                 NavEvent.ShowSnackBar(
-                                    text = stringProvider.format(result.maxBetCount, resId = R.string.error_fail_add_jalvedor)
+                                    text = stringProvider.format(result.maxBetCount, resId = R.string.betting_slip_add_failed)
                                 )
                             }
 

@@ -76,8 +76,8 @@ class TopLeagueViewModel(
 
     override fun dispatch(event: ScreenEvent) {
         when {
-            // RequestedInBackground needs no UI; RequestError shows a snackbar with the error code
-            // formatted into the message.
+            // RequestedInBackground needs no UI; RequestError (a full slip) shows an error snackbar,
+            // whose text has no place for the limit passed.
             event is QuickbetEvent.SelectBet -> {
                 when (val state =
                     jalveDorManager.toggleBet(event.betSelectData, false, "top_leagues")) {

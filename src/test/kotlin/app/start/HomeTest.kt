@@ -3,6 +3,7 @@ package app.start
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.fasterxml.jackson.databind.node.ObjectNode
 import app.alleto.JalveDorManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * Home shows each section from the stub's data (home.json, footer.json, live.json); a hot bet's
- * odds go into the bet slip.
+ * odds go into the bet slip, and with the slip full (the config's maxBetCount) another one shows the limit.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StubbedApp::class])
@@ -23,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 class HomeTest {
     @Test
     fun homeShowsTheStubsSectionsAndTakesAHotBet() {
-        val main = StubbedApp.startApp().get()
+        val main = StubbedApp.startApp { (it["features"] as ObjectNode).put("maxBetCount", 1) }.get()
         // Hero banner, top links, odds boosts and the live events.
         for (text in listOf("Welcome bonus", "Top football", "Bayern boost", "Der Klassiker")) {
             assertTrue(text, StubbedApp.waitFor { StubbedApp.screenText(main).any { text in it } })
@@ -33,6 +34,8 @@ class HomeTest {
         StubbedApp.click(main, "1.85")
         val slip = GlobalContext.get().get<JalveDorManager>()
         assertTrue(StubbedApp.waitFor { 91011 in slip.observeBetIds().value })
+        StubbedApp.click(main, "1.65")
+        assertTrue(StubbedApp.waitFor { "The bet could not be added: the betting slip is full (maximum: 1)." in StubbedApp.screenText(main) })
         // The footer's trust items and disclaimers are HTML in text views.
         StubbedApp.scrollDown(main)
         fun texts(v: View): List<String> = when (v) {
