@@ -77,7 +77,7 @@ class MainViewModel(
                 showTutorial.update { false }
             }
 
-            is UiEvent.RequestTimeoutActiveStateUpdate -> timeoutActive.update { false }
+            is UiEvent.RequestTimeoutActiveStateUpdate -> timeoutActive.update { settingsModel.isReady }
             is UiEvent.TrackScreen -> {
                 // Only the five bottom-bar routes report a selection; null skips it.
                 val screenName = when (val route = event.route) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.util.JsonUtils2
 import com.belmenix.app.ui.activities.DebugSettingsActivity
+import com.belmenix.app.ui.activities.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertFalse
@@ -23,7 +24,8 @@ import stubs.server.StubServer
 
 /**
  * The debug settings' host section: a URL that doesn't parse is refused; a custom base URL (and
- * SignalR URL) saved there is where the app, restarted by the screen, sends its calls.
+ * SignalR URL) saved there is where the app, restarted by the screen, sends its calls; its
+ * time-out switch, saved there, is shown on the restarted main screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StubbedApp::class, DebugSettingsTest.ProcessRestart::class])
@@ -64,6 +66,19 @@ class DebugSettingsTest {
         var main: Activity? = null
         assertTrue(StubbedApp.waitFor { main = StubbedApp.follow(splash.get())?.get(); main != null })
         assertTrue(StubbedApp.waitFor { "Der Klassiker" in StubbedApp.screenText(main!!).joinToString("\n") })
+        assertFalse("TIMEOUT ON" in StubbedApp.screenText(main!!))
+
+        // The time-out switch saved there: the main screen of the restarted app says it is on (it
+        // is started directly, since a third of the calls now time out, the splash's too).
+        val again = Robolectric.buildActivity(DebugSettingsActivity::class.java).setup().get()
+        assertTrue(StubbedApp.waitFor { second.baseUrl() in StubbedApp.screenText(again) })
+        StubbedApp.switchBeside(again, "Timeout API requests with 33% chance.")
+        ProcessRestart.requested = false
+        StubbedApp.click(again, "Save and Restart")
+        assertTrue(StubbedApp.waitFor { ProcessRestart.requested })
+        StubbedApp.startAgain()
+        val timedOut = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(StubbedApp.waitFor { "TIMEOUT ON" in StubbedApp.screenText(timedOut) })
         second.stop()
     }
 

@@ -221,12 +221,22 @@ class StubbedApp : ShadowApplication() {
         private fun labelled(activity: Activity, label: String): SemanticsNode =
             nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
 
-        /** Whether the checkbox nearest to the text [label] among its siblings is checked. */
-        fun checkedBeside(activity: Activity, label: String): Boolean {
+        /** The checkbox or switch nearest to the text [label] among its siblings. */
+        private fun toggleBeside(activity: Activity, label: String): SemanticsNode {
             val node = labelled(activity, label)
             val siblings = node.parent!!.children.map { it.id }
             return node.parent!!.children.filter { SemanticsProperties.ToggleableState in it.config }
-                .minBy { Math.abs(siblings.indexOf(it.id) - siblings.indexOf(node.id)) }.config[SemanticsProperties.ToggleableState] == ToggleableState.On
+                .minBy { Math.abs(siblings.indexOf(it.id) - siblings.indexOf(node.id)) }
+        }
+
+        /** Whether the checkbox nearest to the text [label] among its siblings is checked. */
+        fun checkedBeside(activity: Activity, label: String): Boolean =
+            toggleBeside(activity, label).config[SemanticsProperties.ToggleableState] == ToggleableState.On
+
+        /** Switches the checkbox or switch nearest to the text [label] among its siblings. */
+        fun switchBeside(activity: Activity, label: String) {
+            check(toggleBeside(activity, label).config[SemanticsActions.OnClick].action!!())
+            waitFor(1) { false }
         }
 
         /**
