@@ -44,6 +44,10 @@ public final class SwipeDismissOffsetHandler implements ViewCommand
             child.offsetLeftAndRight( ( ( swipeDirection == 0 ) && isLayoutRtl ) || ( ( swipeDirection == 1 ) && !isLayoutRtl ) ?
                     -child.getWidth() : child.getWidth() );
             child.setAlpha( 0.0f );
+            if ( this.swipeBehavior.getListener() != null )
+            {
+                this.swipeBehavior.getListener().onDismiss( child );
+            }
             return true;
         }
         // When s returns false, the child is neither moved nor faded.
