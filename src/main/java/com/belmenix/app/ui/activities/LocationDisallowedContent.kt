@@ -8,14 +8,15 @@ import com.belmenix.app.R
 import app.ui.components.HeaderComposables.LogoHeader
 
 /**
- * Full-screen logo header whose only action, the close button, finishes the activity.
+ * Full-screen logo header whose only action, the close button, finishes the activity and every
+ * activity below it in the task, as Back does.
  */
 @Composable
 internal fun LocationDisallowedActivity.LocationDisallowedContent(title: String) {
     LogoHeader(
         description = title,
         buttonText = stringResource(R.string.close),
-        onButtonClick = { finish() },
+        onButtonClick = { finishAffinity() },
         showButton = true,
         modifier = Modifier.fillMaxSize()
     )
