@@ -154,7 +154,9 @@ open class WebViewActivity : ComponentActivity() {
                 webScreenParam = createWebScreenParam(
                     absoluteUrl = absoluteUrl,
                     bottomButtonBarVisible = !isFullscreen,
-                    screenNameSuffix = checkNotNull(inquiryOrigin),
+                    // With no origin (a page opened from a web page), the suffix is NEW_INQUIRY, as in
+                    // WebStateHolder.openWebScreen.
+                    screenNameSuffix = inquiryOrigin ?: InquiryOrigin.NEW_INQUIRY,
                 ),
                 activityTitle = title,
                 fullscreen = isFullscreen,
