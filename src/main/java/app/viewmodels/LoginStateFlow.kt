@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.combine
  * ClassCastException, and fewer than eight flows fails on the index.
  */
 @Suppress("UNCHECKED_CAST")
-fun combineLoginFlows(
+internal fun combineLoginFlows(
     loginViewModel: LoginViewModel,
     vararg flows: Flow<Any?>
 ): Flow<LoginViewModel.LoginScreenState> =
@@ -29,17 +29,17 @@ fun combineLoginFlows(
         val useFingerprint = values[4] as Boolean
         val showUseFingerPrint = values[5] as Boolean
         val session = values[6] as IwSession
-        val navigationEffect = values[7] as NavEvent
+        val navigationEffect = values[7] as NavEvent?
 
         LoginViewModel.LoginScreenState(
             isLoading = loggingIn,
             username = username,
             password = password,
-            canSubmit = canSubmit,
+            loginButtonEnabled = canSubmit,
             stayLoggedIn = stayLoggedIn,
-            useFingerprint = useFingerprint,
-            showUseFingerPrint = showUseFingerPrint,
+            useBiometric = useFingerprint,
+            isBiometricAvailable = showUseFingerPrint,
             session = session,
-            navigationEffect = navigationEffect
+            sideEffect = navigationEffect
         )
     }
