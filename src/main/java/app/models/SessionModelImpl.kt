@@ -2,7 +2,6 @@ package app.models
 
 import app.cache.BalanceCache
 import app.cache.PageCache
-import app.mapper.BalancesMapper
 import app.coroutines.SynchronizedCoroutine
 import app.logging.Logger
 import app.mapper.SessionMapper.toIwSession
@@ -46,7 +45,6 @@ class SessionModelImpl(
 
     private val sessionState = MutableStateFlow(IwSession.generateUnauthorizedSessionValue())
 
-    private val scope = CoroutineScope(BalancesMapper.dispatcher())
     /**
      * No replay and no buffer: emit suspends until every current collector has the value, and a
      * value emitted with no collectors is lost.

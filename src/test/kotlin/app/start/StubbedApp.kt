@@ -202,10 +202,7 @@ class StubbedApp : ShadowApplication() {
 
         /** Clicks the clickable node nearest to the text [label] among its siblings, such as the checkbox beside its label. */
         fun clickBeside(activity: Activity, label: String) {
-            val node = labelled(activity, label)
-            val siblings = node.parent!!.children.map { it.id }
-            val target = node.parent!!.children.filter { SemanticsActions.OnClick in it.config }.minBy { Math.abs(siblings.indexOf(it.id) - siblings.indexOf(node.id)) }
-            check(target.config[SemanticsActions.OnClick].action!!())
+            check(nearestBeside(activity, label, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!())
             waitFor(1) { false }
         }
 
@@ -221,13 +218,16 @@ class StubbedApp : ShadowApplication() {
         private fun labelled(activity: Activity, label: String): SemanticsNode =
             nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
 
-        /** The checkbox or switch nearest to the text [label] among its siblings. */
-        private fun toggleBeside(activity: Activity, label: String): SemanticsNode {
+        /** The node with [key] (a click action, a toggle state) nearest to the text [label] among its siblings. */
+        private fun nearestBeside(activity: Activity, label: String, key: SemanticsPropertyKey<*>): SemanticsNode {
             val node = labelled(activity, label)
             val siblings = node.parent!!.children.map { it.id }
-            return node.parent!!.children.filter { SemanticsProperties.ToggleableState in it.config }
+            return node.parent!!.children.filter { key in it.config }
                 .minBy { Math.abs(siblings.indexOf(it.id) - siblings.indexOf(node.id)) }
         }
+
+        /** The checkbox or switch nearest to the text [label] among its siblings. */
+        private fun toggleBeside(activity: Activity, label: String) = nearestBeside(activity, label, SemanticsProperties.ToggleableState)
 
         /** Whether the checkbox nearest to the text [label] among its siblings is checked. */
         fun checkedBeside(activity: Activity, label: String): Boolean =
